@@ -1,0 +1,28 @@
+package fr.nornetor.core
+
+import fr.nornetor.core.commons.clients.serializers.JsonDefaults
+import fr.nornetor.core.itinerary.clients.ClientOptions
+
+import io.ktor.client.HttpClient
+import io.ktor.client.engine.okhttp.OkHttp
+import io.ktor.client.plugins.contentnegotiation.ContentNegotiation
+import io.ktor.client.plugins.logging.ANDROID
+import io.ktor.client.plugins.logging.LogLevel
+import io.ktor.client.plugins.logging.Logger
+import io.ktor.client.plugins.logging.Logging
+import io.ktor.serialization.kotlinx.json.json
+
+actual fun makeItineraryClient(clientOptions: ClientOptions): HttpClient {
+    return HttpClient(OkHttp) {
+        engine {
+            preconfigured = clientOptions.preconfiguredHttpClient?.okHttpClient
+        }
+        install(Logging) {
+            logger = Logger.ANDROID
+            level = LogLevel.BODY
+        }
+        install(ContentNegotiation) {
+            json(JsonDefaults.client)
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package fr.nornetor.core.bikestations
+
+/**
+ * Holds just the id of a station linked to the user; 0 when unset.
+ */
+data class UserBikeStation(var idBikeStation: Long = 0L)

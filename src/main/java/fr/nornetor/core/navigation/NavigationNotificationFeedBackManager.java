@@ -1,0 +1,9 @@
+package fr.nornetor.core.navigation;
+
+public interface NavigationNotificationFeedBackManager extends NavigationFeedBackManager {
+    /**
+     * Redeclared unchanged from NavigationFeedBackManager; one implementation satisfies both.
+     */
+    @Override
+    void setMute(boolean isMute);
+}

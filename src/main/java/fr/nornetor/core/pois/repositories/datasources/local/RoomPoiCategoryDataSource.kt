@@ -1,0 +1,311 @@
+package fr.nornetor.core.pois.repositories.datasources.local
+
+import android.content.Context
+import androidx.collection.LongSparseArray
+import com.google.firebase.perf.FirebasePerformance
+import fr.nornetor.R
+import fr.nornetor.core.common.IdList
+import fr.nornetor.core.pois.Poi
+import fr.nornetor.core.pois.PoiCategory
+import fr.nornetor.core.utils.ExceptionsHandler
+import fr.nornetor.core.utils.PoiCategoryCodes
+import fr.nornetor.core.utils.PoiCategoryCodes.Code
+import fr.nornetor.core.utils.prefs.SharedPreferencesRepository
+
+internal class RoomPoiCategoryDataSource(
+    val context: Context,
+    val prefs: SharedPreferencesRepository,
+    private val dao: RoomPoiCategoryDao
+) : LocalPoiCategoryDataSource {
+    override fun get(id: Long): PoiCategory? {
+        val trace = FirebasePerformance.startTrace("PoiCategory-get")
+        ensureInMemory()
+        val poiCategory = this.allMapped.get(id)
+        trace.stop()
+        return poiCategory
+    }
+
+    fun all(): List<PoiCategory> {
+        val trace = FirebasePerformance.startTrace("PoiCategory-all")
+        ensureInMemory()
+        val list = this.allList
+        trace.stop()
+        return list
+    }
+
+    override fun getDisplayableCategoryIds(): IdList {
+        val trace = FirebasePerformance.startTrace("PoiCategory-getDisplayableCategoryIds")
+        val categoryIdList = this.displayableCategoryIds
+        trace.stop()
+        return categoryIdList
+    }
+
+    override fun getFromIds(ids: List<Long>): List<PoiCategory> {
+        val trace = FirebasePerformance.startTrace("PoiCategory-getFromIds")
+        ensureInMemory()
+        val arrayList = ArrayList<PoiCategory>()
+        // Unknown or filtered-out ids are skipped; input order and duplicates are kept.
+        for (longValue in ids) {
+            val poiCategory = this.allMapped[longValue.toLong()]
+            if (poiCategory != null) {
+                arrayList.add(poiCategory)
+            }
+        }
+        trace.stop()
+        return arrayList
+    }
+
+    override fun filterByMainCategory(
+        category: PoiCategory,
+        pois: List<Poi>
+    ): List<Poi> {
+        val trace = FirebasePerformance.startTrace("PoiCategory-filterByMainCategory")
+        ensureInMemory()
+        val arrayList: MutableList<Poi> = ArrayList()
+        for (poi in pois) {
+            val categories = poi.getCategories()
+            if (categories != null) {
+                for (poiCategoryId in categories) {
+                    if (poiCategoryId != null) {
+                        // The category id itself is used when no main category is known. A poi is
+                        // added once per matching category id, so it can appear more than once.
+                        var mainCategoryId: Long = poiCategoryId
+                        val mainCategoryOfCategoryId =
+                            getMainCategoryOfCategoryId(poiCategoryId)
+                        if (mainCategoryOfCategoryId != null) {
+                            mainCategoryId = mainCategoryOfCategoryId.getId()
+                        }
+                        if (mainCategoryId == category.getId()) {
+                            arrayList.add(poi)
+                        }
+                    }
+                }
+            }
+        }
+        trace.stop()
+        return arrayList
+    }
+
+    fun getMainCategoryOfCategoryId(
+        categoryId: Long
+    ): PoiCategory? {
+        val trace = FirebasePerformance.startTrace("PoiCategory-getMainCategoryOfCategoryId")
+        ensureInMemory()
+        // Null for an unknown id and for a subcategory whose parent was not loaded.
+        val poiCategory = this.highestParents.get(categoryId)
+        trace.stop()
+        return poiCategory
+    }
+
+    override fun getRelatedCategories(
+        poiCategory: PoiCategory
+    ): List<PoiCategory> {
+        val trace = FirebasePerformance.startTrace("PoiCategory-getRelatedCategories")
+        ensureInMemory()
+        val mainCategoryOfCategoryId = getMainCategoryOfCategoryId(
+            poiCategory.getId()
+        )
+        // This returns the cached children list itself, so callers must copy it before changing
+        // it. An unknown category, or a main category without children, yields a new empty list.
+        return if (mainCategoryOfCategoryId != null) {
+            val arrayList =
+                this.children[mainCategoryOfCategoryId.getId()]
+            if (arrayList != null) {
+                trace.stop()
+                arrayList
+            } else {
+                val arrayList2 = ArrayList<PoiCategory>()
+                trace.stop()
+                arrayList2
+            }
+        } else {
+            val arrayList3 = ArrayList<PoiCategory>()
+            trace.stop()
+            arrayList3
+        }
+    }
+
+    override fun getNonEmptyMainCategories(): List<PoiCategory> {
+        val trace = FirebasePerformance.startTrace("PoiCategory-getNonEmptyMainCategories")
+        ensureInMemory()
+        val arrayList: MutableList<PoiCategory> = ArrayList()
+        // Rows come from the dao rather than allList. Rows filtered out at init have no
+        // highestParents entry and are skipped. Main categories keep the order in which they first
+        // appear.
+        for (poiCategory in dao.getAll()) {
+            val poiCategory2 = this.highestParents[poiCategory.getId()]
+            if (poiCategory2 != null && !arrayList.contains(poiCategory2)) {
+                arrayList.add(poiCategory2)
+            }
+        }
+        trace.stop()
+        return arrayList
+    }
+
+    override fun getFromCode(code: Code): PoiCategory? {
+        val trace = FirebasePerformance.startTrace("PoiCategory-getFromCode")
+        // Categories without a code are skipped. The first match in allList order wins, and null
+        // means none matched.
+        for (poiCategory in all()) {
+            if (poiCategory.getCode() != null &&
+                Code.valueOf(poiCategory.getCode()!!) == code
+            ) {
+                trace.stop()
+                return poiCategory
+            }
+        }
+        trace.stop()
+        return null
+    }
+
+    private var isInit = false
+    private var isInitInProgress = false
+    private val displayableCategoryIds = IdList()
+
+    // Keeps only the categories enabled in the resources and rebuilds the lookup tables.
+    fun initInMemory(
+        poiCategories: List<PoiCategory>
+    ) {
+        val trace = FirebasePerformance.startTrace("PoiCategory-initInMemory")
+        // Guards against re-entry while the tables are being built. A nested call returns at once,
+        // with the tables still partial.
+        if (isInitInProgress) {
+            trace.stop()
+            return
+        }
+        isInitInProgress = true
+        val list2 = PoiCategoryCodes.Code.fromStrings(
+            context.resources.getStringArray(R.array.available_poi_categories)
+        )
+        // Marked initialised before the tables are built, because highestParent calls get(), which
+        // calls ensureInMemory(). Setting it later would re-enter this method for every category.
+        isInit = true
+        allList.clear()
+        for (poiCategory in poiCategories) {
+            try {
+                if (list2.contains(Code.Companion.fromString(poiCategory.getCode()))) {
+                    allList.add(poiCategory)
+                }
+            } catch (e: Exception) {
+                // A category whose code cannot be parsed is reported and left out; the others
+                // still load.
+                ExceptionsHandler.handle(e)
+            }
+        }
+        allMapped.clear()
+        highestParents.clear()
+        children.clear()
+        subCategoriesPoiList.clear()
+        val listIterator: MutableListIterator<PoiCategory> =
+            allList.listIterator()
+        while (listIterator.hasNext()) {
+            val poiCategory2 = listIterator.next()
+            // highestParent looks the parent up in allMapped, which this same loop fills. A parent
+            // must therefore come before its children in poiCategories. Otherwise, or if the
+            // parent was filtered out, the child maps to null and joins no children list.
+            val highestParent = highestParent(poiCategory2)
+            allMapped.put(poiCategory2.getId(), poiCategory2)
+            // A top-level category maps to itself, so it is also added to its own children list.
+            // For example, main M with subcategories A and B gives children[M] = [M, A, B].
+            highestParents.put(poiCategory2.getId(), highestParent)
+            if (highestParent != null) {
+                var arrayList2 =
+                    children.get(highestParent.getId())
+                if (arrayList2 == null) {
+                    arrayList2 = ArrayList()
+                    children.put(highestParent.getId(), arrayList2)
+                }
+                if (!arrayList2.contains(poiCategory2)) {
+                    arrayList2.add(poiCategory2)
+                }
+            }
+            if (poiCategory2.getParent() != null) {
+                subCategoriesPoiList.add(poiCategory2)
+            }
+        }
+        isInitInProgress = false
+        trace.stop()
+    }
+
+    private val mainCategoriesPoiList =
+        mapOf(
+            "ACCOMODATION" to listOf(
+                "CAMPING",
+                "HOTEL",
+                "RESIDENCE",
+                "HOLIDAY_VILLAGE",
+                "BnB",
+                "COLLECTIVE"
+            ),
+            "TO_DO_TO_SEE" to listOf(
+                "SMALL_HERITAGE",
+                "GARDEN",
+                "MUSEUM",
+                "CAVE",
+                "VIEWPOINT",
+                "BEACH",
+                "SPORT",
+                "LEISURE_PARK",
+                "ANTICS",
+                "REMARKABLE_CITY",
+                "RELIGIOUS",
+                "CASTLE",
+                "RUINS",
+                "INDUSTRY",
+                "TOURISM_OFFICE"
+            ),
+            "USEFULL" to listOf(
+                "BICYCLE_RENTAL",
+                "BICYCLE_REPAIR",
+                "BICYCLE_PUMP",
+                "BICYCLE_HOME",
+                "DRINKING_WATER",
+                "TOILETS",
+                "PICNIC",
+                "CHARGING_STATION"
+            ),
+            "EVENT" to listOf(
+                "EVENT_CULTURAL",
+                "EVENT_LOCAL",
+                "EVENT_VISIT",
+                "EVENT_SPORT",
+                "EVENT_FLEA_MARKET",
+                "EVENT_MARKET"
+            )
+        )
+
+    private val subCategoriesPoiList =
+        ArrayList<PoiCategory>()
+    private val highestParents =
+        LongSparseArray<PoiCategory?>()
+    private val children: LongSparseArray<ArrayList<PoiCategory>> =
+        LongSparseArray<ArrayList<PoiCategory>>()
+    private val allList =
+        ArrayList<PoiCategory>()
+    private val allMapped = LongSparseArray<PoiCategory>()
+
+    // Returns the category's parent, or the category itself when it has none.
+    fun highestParent(
+        poiCategory: PoiCategory
+    ): PoiCategory? {
+        val trace = FirebasePerformance.startTrace("PoiCategory-highestParent")
+        val parent: String? = poiCategory.getParent()
+        if (parent != null) {
+            // toLong throws NumberFormatException for a non-numeric parent. Only one level is
+            // followed, so a grandparent is never reached.
+            val poiCategory2 = get(parent.toLong())
+            trace.stop()
+            return poiCategory2
+        }
+        trace.stop()
+        return poiCategory
+    }
+
+    fun ensureInMemory() {
+        // Loads from the dao only on first use. Later data reaches the tables only through a
+        // direct initInMemory call.
+        if (!this.isInit) {
+            initInMemory(this.dao.all())
+        }
+    }
+}

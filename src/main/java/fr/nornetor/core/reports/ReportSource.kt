@@ -1,0 +1,13 @@
+package fr.nornetor.core.reports
+
+import java.io.Serializable
+
+/**
+ * Every field has a default, so an empty instance can be built.
+ */
+data class ReportSource(
+    var id: Long = 0,
+    var code: String? = null,
+    var title: String? = null,
+    var url: String? = null
+) : Serializable

@@ -1,0 +1,10 @@
+package fr.nornetor.core.rides.managers;
+
+import fr.nornetor.core.common.managers.EnablableManager;
+import fr.nornetor.core.common.managers.RefreshableDataManager;
+
+/**
+ * User ride manager that combines the refreshable and enablable manager contracts.
+ */
+public interface UserRideManager extends RefreshableDataManager, EnablableManager {
+}

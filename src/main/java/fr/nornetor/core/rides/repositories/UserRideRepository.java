@@ -1,0 +1,10 @@
+package fr.nornetor.core.rides.repositories;
+
+import fr.nornetor.core.common.repositories.EnableableRepository;
+import fr.nornetor.core.common.repositories.RefreshableDataRepository;
+
+/**
+ * This adds nothing beyond the refreshable and enableable contracts it combines.
+ */
+public interface UserRideRepository extends RefreshableDataRepository, EnableableRepository {
+}

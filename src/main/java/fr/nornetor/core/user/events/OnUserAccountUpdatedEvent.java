@@ -1,0 +1,6 @@
+package fr.nornetor.core.user.events;
+
+/**
+ * Event on User account update
+ */
+public class OnUserAccountUpdatedEvent {}

@@ -1,0 +1,25 @@
+package fr.nornetor.core.user.webservices;
+
+import fr.nornetor.core.user.DeviceNotificationToken;
+
+import okhttp3.ResponseBody;
+
+import retrofit2.Call;
+import retrofit2.http.Body;
+import retrofit2.http.DELETE;
+import retrofit2.http.POST;
+import retrofit2.http.Path;
+
+/**
+ * Retrofit endpoints for device tokens; the user id and token are placed in the path, and Retrofit
+ * URL-encodes them.
+ */
+public interface PushNotificationContract {
+
+    @POST("api/v1/users/{user_id}/device_notification_tokens")
+    Call<ResponseBody> sendDeviceNotificationToken(@Path("user_id") String userId, @Body DeviceNotificationToken deviceNotificationToken);
+
+    @DELETE("api/v1/users/{user_id}/device_notification_tokens/{token}")
+    Call<ResponseBody> removeDeviceNotificationToken(@Path("user_id") String userId, @Path("token") String token);
+
+}

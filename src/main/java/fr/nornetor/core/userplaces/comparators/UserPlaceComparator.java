@@ -1,0 +1,32 @@
+package fr.nornetor.core.userplaces.comparators;
+
+import fr.nornetor.core.userplaces.UserPlace;
+import fr.nornetor.core.utils.Strings;
+
+import java.util.Comparator;
+
+/**
+ * Orders places by type in enum declaration order, then by case-sensitive title. Within a type,
+ * untitled places come before titled ones, and null places come before non-null ones.
+ */
+public class UserPlaceComparator implements Comparator<UserPlace> {
+
+    @Override
+    public int compare(UserPlace left, UserPlace right) {
+        if (left != null && right != null) {
+            if (left.type.ordinal() != right.type.ordinal()) {
+                return left.type.compareTo(right.type);
+            } else if (!Strings.isNullOrEmpty(left.title) && !Strings.isNullOrEmpty(right.title)) {
+                return left.title.compareTo(right.title);
+            } else if (Strings.isNullOrEmpty(left.title) && Strings.isNullOrEmpty(right.title)) {
+                return 0;
+            } else {
+                return Strings.isNullOrEmpty(right.title) ? 1 : -1;
+            }
+        } else if (left == null && right == null) {
+            return 0;
+        } else {
+            return right == null ? 1 : -1;
+        }
+    }
+}

@@ -1,0 +1,135 @@
+package fr.nornetor.core.usertrips.webservices.adapters;
+
+import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
+
+import fr.nornetor.core.common.webservices.adapters.GeoPointGsonAdapter;
+import fr.nornetor.core.common.webservices.adapters.GsonAdapterUtils;
+import fr.nornetor.core.common.webservices.adapters.IdListGsonAdapter;
+import fr.nornetor.core.common.webservices.adapters.PhotoListGsonAdapter;
+import fr.nornetor.core.usertrips.UserPoiAnnotation;
+import fr.nornetor.core.utils.ExceptionsHandler;
+
+import java.io.IOException;
+
+/**
+ * Parses a user POI annotation from the web service. The linked itinerary, trip step, ride and POI
+ * arrive as integer ids, not as nested objects.
+ */
+public class UserPoiAnnotationGsonAdapter extends TypeAdapter<UserPoiAnnotation>
+{
+    public static UserPoiAnnotationGsonAdapter instance;
+
+    public static GeoPointGsonAdapter geoPointAdapter = GeoPointGsonAdapter.getInstance();
+    public static IdListGsonAdapter idListAdapter = IdListGsonAdapter.getInstance();
+    public static PhotoListGsonAdapter photoListAdapter = PhotoListGsonAdapter.getInstance();
+
+    /**
+     * Returns one shared instance, created on the first call.
+     */
+    public static UserPoiAnnotationGsonAdapter getInstance()
+    {
+        if (instance == null)
+        {
+            instance = new UserPoiAnnotationGsonAdapter();
+        }
+
+        return instance;
+    }
+
+    @Override
+    public UserPoiAnnotation read(final JsonReader in) throws IOException
+    {
+        // Any exception during parsing goes to ExceptionsHandler and read returns null. Callers
+        // therefore get null both for a JSON null and for input that could not be parsed.
+        try
+        {
+            // The null token must be consumed before returning, otherwise the enclosing reader is
+            // left positioned on it.
+            if (in.peek() == JsonToken.NULL)
+            {
+                in.skipValue();
+                return null;
+            }
+
+            // Keys missing from the JSON keep the defaults of a new UserPoiAnnotation.
+            UserPoiAnnotation userPoiAnnotation = new UserPoiAnnotation();
+
+            in.beginObject();
+
+            while (in.hasNext())
+            {
+                // Keys may come in any order. A repeated key overwrites the earlier value.
+                switch (in.nextName())
+                {
+                    case "id":
+                        userPoiAnnotation.id = GsonAdapterUtils.getInt(in);
+                        break;
+                    case "title":
+                        userPoiAnnotation.title = GsonAdapterUtils.getString(in);
+                        break;
+                    case "description":
+                        userPoiAnnotation.description = GsonAdapterUtils.getString(in);
+                        break;
+                    case "geo_point":
+                        userPoiAnnotation.geoPoint = geoPointAdapter.read(in);
+                        break;
+                    case "itinerary":
+                        userPoiAnnotation.savedItineraryId = GsonAdapterUtils.getInt(in);
+                        break;
+                    case "user_trip_step":
+                        userPoiAnnotation.userTripStepId = GsonAdapterUtils.getInt(in);
+                        break;
+                    case "ride":
+                        userPoiAnnotation.rideId = GsonAdapterUtils.getInt(in);
+                        break;
+                    case "poi":
+                        userPoiAnnotation.poiId = GsonAdapterUtils.getInt(in);
+                        break;
+                    case "email":
+                        userPoiAnnotation.email = GsonAdapterUtils.getString(in);
+                        break;
+                    case "phone":
+                        userPoiAnnotation.phone = GsonAdapterUtils.getString(in);
+                        break;
+                    case "url_details":
+                        userPoiAnnotation.urlDetails = GsonAdapterUtils.getString(in);
+                        break;
+                    case "web":
+                        userPoiAnnotation.web = GsonAdapterUtils.getString(in);
+                        break;
+                    case "categories":
+                        userPoiAnnotation.categories = idListAdapter.read(in);
+                        break;
+                    case "photos":
+                        userPoiAnnotation.photos = photoListAdapter.read(in);
+                        break;
+                    default:
+                        // Unknown keys are skipped together with their whole value, nested objects
+                        // or arrays included, so extra server fields do not stop parsing.
+                        in.skipValue();
+                }
+            }
+
+            // endObject leaves the reader after this object, so a caller reading an array can go
+            // on to the next element.
+            in.endObject();
+
+            return userPoiAnnotation;
+        }
+        catch (Exception e)
+        {
+            ExceptionsHandler.handle(e);
+        }
+
+        return null;
+    }
+
+    @Override
+    public void write(final JsonWriter out, final UserPoiAnnotation model) throws IOException
+    {
+        throw new RuntimeException("Not implemented yet");
+    }
+}

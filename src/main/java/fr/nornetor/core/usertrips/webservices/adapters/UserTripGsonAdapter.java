@@ -1,0 +1,122 @@
+package fr.nornetor.core.usertrips.webservices.adapters;
+
+import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
+
+import fr.nornetor.core.common.webservices.adapters.GsonAdapterUtils;
+import fr.nornetor.core.usertrips.UserTrip;
+import fr.nornetor.core.utils.ExceptionsHandler;
+
+import java.io.IOException;
+
+/**
+ * Parses a user trip. The nested "steps" array is handed to the step list adapter, which parses
+ * each step in order.
+ */
+public class UserTripGsonAdapter extends TypeAdapter<UserTrip>
+{
+    public static UserTripGsonAdapter instance;
+
+    /**
+     * Set during class initialization, so the step list adapter and the step adapter exist before
+     * the first read.
+     */
+    public static UserTripStepListGsonAdapter userTripStepsListGsonAdapter = UserTripStepListGsonAdapter.getInstance();
+
+    public static UserTripGsonAdapter getInstance()
+    {
+        if (instance == null)
+        {
+            instance = new UserTripGsonAdapter();
+        }
+
+        return instance;
+    }
+
+    @Override
+    public UserTrip read(final JsonReader in) throws IOException
+    {
+        // Same failure rule as the other adapters here: exceptions go to ExceptionsHandler and
+        // null is returned.
+        try
+        {
+            if (in.peek() == JsonToken.NULL)
+            {
+                in.skipValue();
+                return null;
+            }
+
+            // Keys absent from the JSON leave the field defaults of a new UserTrip.
+            UserTrip userTrip = new UserTrip();
+
+            in.beginObject();
+
+            while (in.hasNext())
+            {
+                switch (in.nextName())
+                {
+                    case "id":
+                        userTrip.id = GsonAdapterUtils.getInt(in);
+                        break;
+                    case "nb_days":
+                        userTrip.nbDays = GsonAdapterUtils.getInt(in);
+                        break;
+                    case "distance":
+                        userTrip.distance = GsonAdapterUtils.getInt(in);
+                        break;
+                    case "title":
+                        userTrip.title = GsonAdapterUtils.getString(in);
+                        break;
+                    case "description":
+                        userTrip.description = GsonAdapterUtils.getString(in);
+                        break;
+                    case "profile":
+                        userTrip.profile = GsonAdapterUtils.getString(in);
+                        break;
+                    case "e_bike":
+                        userTrip.eBike = GsonAdapterUtils.getBoolean(in);
+                        break;
+                    case "average_km_per_day":
+                        userTrip.averageKmPerDay = GsonAdapterUtils.getInt(in);
+                        break;
+                    case "average_speed":
+                        userTrip.averageSpeed = GsonAdapterUtils.getInt(in);
+                        break;
+                    case "departure_datetime":
+                        userTrip.departureDatetime = GsonAdapterUtils.getDateTime(in);
+                        break;
+                    case "arrival_datetime":
+                        userTrip.arrivalDatetime = GsonAdapterUtils.getDateTime(in);
+                        break;
+                    case "steps":
+                        // A JSON null for "steps" leaves steps null, not an empty list.
+                        userTrip.steps = userTripStepsListGsonAdapter.read(in);
+                        break;
+                    default:
+                        // Skips unknown keys with their whole value so the remaining fields are
+                        // still read.
+                        in.skipValue();
+                        break;
+                }
+            }
+
+            in.endObject();
+
+            return userTrip;
+        }
+        catch (Exception e)
+        {
+            ExceptionsHandler.handle(e);
+        }
+
+        return null;
+    }
+
+    @Override
+    public void write(final JsonWriter out, final UserTrip model) throws IOException
+    {
+        throw new RuntimeException("Not implemented yet");
+    }
+}

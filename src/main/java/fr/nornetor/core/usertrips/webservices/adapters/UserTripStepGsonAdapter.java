@@ -1,0 +1,128 @@
+package fr.nornetor.core.usertrips.webservices.adapters;
+
+import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
+
+import fr.nornetor.core.common.webservices.adapters.GsonAdapterUtils;
+import fr.nornetor.core.common.webservices.adapters.IdListGsonAdapter;
+import fr.nornetor.core.usertrips.UserTripStep;
+import fr.nornetor.core.utils.ExceptionsHandler;
+
+import java.io.IOException;
+
+/**
+ * Parses one step of a user trip. The accommodations, the parent trip and the itinerary arrive as
+ * integer ids.
+ */
+public class UserTripStepGsonAdapter extends TypeAdapter<UserTripStep>
+{
+    public static UserTripStepGsonAdapter instance;
+
+    public static IdListGsonAdapter idListAdapter = IdListGsonAdapter.getInstance();
+
+    public static UserTripStepGsonAdapter getInstance()
+    {
+        if (instance == null)
+        {
+            instance = new UserTripStepGsonAdapter();
+        }
+
+        return instance;
+    }
+
+    @Override
+    public UserTripStep read(final JsonReader in) throws IOException
+    {
+        // Exceptions go to ExceptionsHandler and null is returned, the same result as for a JSON
+        // null.
+        try
+        {
+            if (in.peek() == JsonToken.NULL)
+            {
+                in.skipValue();
+                return null;
+            }
+
+            // Keys absent from the JSON keep the defaults of a new UserTripStep.
+            UserTripStep userTripStep = new UserTripStep();
+
+            in.beginObject();
+
+            while (in.hasNext())
+            {
+                switch (in.nextName())
+                {
+                    case "id":
+                        userTripStep.id = GsonAdapterUtils.getInt(in);
+                        break;
+                    case "itinerary":
+                        // "itinerary" maps to savedItineraryId, as in the POI annotation adapter.
+                        userTripStep.savedItineraryId = GsonAdapterUtils.getInt(in);
+                        break;
+                    case "departure_accommodation":
+                        userTripStep.departureAccommodationId = GsonAdapterUtils.getInt(in);
+                        break;
+                    case "arrival_accommodation":
+                        userTripStep.arrivalAccommodationId = GsonAdapterUtils.getInt(in);
+                        break;
+                    case "user_trip":
+                        userTripStep.userTripId = GsonAdapterUtils.getInt(in);
+                        break;
+                    case "day_index":
+                        // The day index is stored as sent, with no range check here.
+                        userTripStep.dayIndex = GsonAdapterUtils.getInt(in);
+                        break;
+                    case "title":
+                        userTripStep.title = GsonAdapterUtils.getString(in);
+                        break;
+                    case "description":
+                        userTripStep.description = GsonAdapterUtils.getString(in);
+                        break;
+                    case "profile":
+                        userTripStep.profile = GsonAdapterUtils.getString(in);
+                        break;
+                    case "e_bike":
+                        userTripStep.eBike = GsonAdapterUtils.getBoolean(in);
+                        break;
+                    case "average_speed":
+                        userTripStep.averageSpeed = GsonAdapterUtils.getInt(in);
+                        break;
+                    case "departure_datetime":
+                        userTripStep.departureDatetime = GsonAdapterUtils.getDateTime(in);
+                        break;
+                    case "arrival_datetime":
+                        userTripStep.arrivalDatetime = GsonAdapterUtils.getDateTime(in);
+                        break;
+                    case "itinerary_poi_annotations":
+                        // Only the annotation ids are read here, not the annotations themselves.
+                        userTripStep.itineraryPoiAnnotations = idListAdapter.read(in);
+                        break;
+                    default:
+                        // Unknown keys are skipped with their whole value.
+                        in.skipValue();
+                        break;
+                }
+            }
+
+            // endObject leaves the reader after this step, so the list adapter can read the next
+            // array element.
+            in.endObject();
+
+            return userTripStep;
+        }
+        catch (Exception e)
+        {
+            ExceptionsHandler.handle(e);
+        }
+
+        return null;
+    }
+
+    @Override
+    public void write(final JsonWriter out, final UserTripStep model) throws IOException
+    {
+        throw new RuntimeException("Not implemented yet");
+    }
+}

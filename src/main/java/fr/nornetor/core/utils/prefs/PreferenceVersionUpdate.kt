@@ -1,0 +1,24 @@
+package fr.nornetor.core.utils.prefs
+
+/**
+ * Each entry runs once, when an upgrade crosses its toVersionCode. Entries run in declaration
+ * order.
+ */
+enum class PreferenceVersionUpdate {
+    VERSION_10_5_3 {
+        override fun updatePreferences(prefs: SharedPreferencesRepository) {
+            prefs.editBoolean(key = "navigation_enable_autonext_section", value = true)
+
+            // 15 is written only when the value is unset (-1), so a value the user chose is kept.
+            if (prefs.getInt(key = "show_reports_in_livetracking_distance_became_reachable") == -1) {
+                prefs.editInt(key = "show_reports_in_livetracking_distance_became_reachable", value = 15)
+            }
+        }
+
+        override fun toVersionCode(): Int = 105030
+    };
+
+    abstract fun toVersionCode(): Int
+
+    abstract fun updatePreferences(prefs: SharedPreferencesRepository)
+}

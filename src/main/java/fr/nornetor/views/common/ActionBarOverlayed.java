@@ -1,0 +1,7 @@
+package fr.nornetor.views.common;
+
+/**
+ * Marker interface with no members; implementing it is the only signal it carries.
+ */
+public interface ActionBarOverlayed {
+}

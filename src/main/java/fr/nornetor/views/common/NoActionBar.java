@@ -1,0 +1,7 @@
+package fr.nornetor.views.common;
+
+/**
+ *  NoActionBar screen is screen without top navigation bar
+ */
+public interface NoActionBar {
+}

@@ -1,0 +1,20 @@
+package fr.nornetor.views.common.ui
+
+import androidx.compose.ui.unit.dp
+import androidx.constraintlayout.compose.ConstrainScope
+
+/**
+ * Top and bottom links with equal 10.dp margins center the button vertically at the start edge.
+ */
+private object NavigationHeaderMenuStartConstraints : (ConstrainScope) -> Unit {
+    override fun invoke(constrainAs: ConstrainScope) {
+        with(constrainAs) {
+            top.linkTo(parent.top, 10.dp)
+            start.linkTo(
+                parent.start,
+                16.dp
+            )
+            bottom.linkTo(parent.bottom, 10.dp)
+        }
+    }
+}

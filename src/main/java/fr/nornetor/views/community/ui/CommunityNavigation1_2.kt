@@ -1,0 +1,113 @@
+package fr.nornetor.views.community.ui
+
+import androidx.navigation.NavGraphBuilder
+import androidx.navigation.NavHostController
+import androidx.navigation.NavType
+import androidx.navigation.compose.composable
+import androidx.navigation.navArgument
+
+/**
+ * Implements the function type so an instance can be passed wherever a NavGraphBuilder lambda is
+ * expected; invoke registers every community destination.
+ */
+internal class CommunityNavigation1_2(
+    private val inviteCode: String,
+    private val navController: NavHostController
+): (NavGraphBuilder) -> Unit {
+    override fun invoke(navGraphBuilder: NavGraphBuilder) {
+        navGraphBuilder.composable(
+            route = CommunityScreen.CommunityHub.route,
+            arguments = listOf(
+                navArgument("inviteCode") {
+                    type = NavType.StringType
+                    nullable = true
+                    defaultValue = null
+                }
+            )
+        ) {
+            // The view gets the constructor's inviteCode, not the optional inviteCode route
+            // argument declared above, which defaults to null when absent.
+            CommunityHubView(inviteCode, navController)
+        }
+        navGraphBuilder.composable(CommunityScreen.CommunityMyFullGroups.route) {
+            CommunityMyGroupsFullView(
+                navController = navController
+            )
+        }
+
+        // Same view as the bare route above; this pattern adds a required inviteCode path segment,
+        // so both forms reach it.
+        navGraphBuilder.composable(
+            route = CommunityScreen.CommunityMyFullGroups.route + "/{inviteCode}",
+            arguments = listOf(
+                navArgument("inviteCode") { type = NavType.StringType }
+            )
+        ) {
+            CommunityMyGroupsFullView(
+                navController = navController
+            )
+        }
+
+        navGraphBuilder.composable(
+            route = CommunityScreen.CommunityExplore.route
+        ) {
+            CommunityExploreView(
+                navController = navController
+            )
+        }
+
+        // groupId is typed Long and declared non-null with default 0, so its segment must be
+        // numeric.
+        navGraphBuilder.composable(
+            route = CommunityScreen.CommunityDetail.route + "/{groupId}",
+            arguments = listOf(
+                navArgument("groupId") { type = NavType.LongType; defaultValue = 0; nullable = false }
+            )
+        ) {
+            CommunityDetailView(
+                navController = navController
+            )
+        }
+
+        navGraphBuilder.composable(
+            route = CommunityScreen.OngoingChallenges.route
+        ) {
+            CommunityUserFullChallengesView(navController = navController)
+        }
+
+        // Both segments are required strings in this order; ChallengeFullRanking below takes the
+        // same pair.
+        navGraphBuilder.composable(
+            route = CommunityScreen.ChallengeDetail.route + "/{challengeId}/{targetType}",
+            arguments = listOf(
+                navArgument("challengeId") { type = NavType.StringType },
+                navArgument("targetType") { type = NavType.StringType }
+            )
+        ) {
+            CommunityChallengeDetailView(
+                navController = navController
+            )
+        }
+
+        navGraphBuilder.composable(
+            route = CommunityScreen.ChallengeFullRanking.route + "/{challengeId}/{targetType}",
+            arguments = listOf(
+                navArgument("challengeId") { type = NavType.StringType },
+                navArgument("targetType") { type = NavType.StringType }
+            )
+        ) {
+            CommunityRankingFullView(
+                navController = navController,
+                isRankExtended = false
+            )
+        }
+
+        navGraphBuilder.composable(
+            route = CommunityScreen.CommunityUserFullNews.route
+        ) {
+            CommunityUserFullNewsView(
+                navController = navController
+            )
+        }
+    }
+}

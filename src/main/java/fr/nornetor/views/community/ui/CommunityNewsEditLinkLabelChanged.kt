@@ -1,0 +1,15 @@
+package fr.nornetor.views.community.ui
+
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.text.input.TextFieldValue
+
+/**
+ * Usable as a (TextFieldValue) -> Unit callback; stores each edit in the state.
+ */
+internal class CommunityNewsEditLinkLabelChanged(
+    private val linkLabelState: MutableState<TextFieldValue>,
+) : Function1<TextFieldValue, Unit> {
+    override fun invoke(it: TextFieldValue) {
+        linkLabelState.value = it
+    }
+}

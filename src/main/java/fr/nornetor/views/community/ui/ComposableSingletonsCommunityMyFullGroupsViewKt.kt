@@ -1,0 +1,44 @@
+package fr.nornetor.views.community.ui
+
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.ColorFilter
+import androidx.compose.ui.res.painterResource
+import fr.nornetor.R
+import fr.nornetor.views.common.ui.nornetorColors
+
+/**
+ * Lambdas objects for CommunityMyFullGroupsView
+ */
+object `ComposableSingletons$CommunityMyFullGroupsViewKt` {
+
+    @JvmField
+    var lambda_1: @Composable () -> Unit = ComposableLambdaInstance(-1305243685, false) {
+        // The color filter tints the chevron at draw time, overriding the drawable's own color.
+        Image(
+            painter = painterResource(id = R.drawable.ic_arrow_chevron_left),
+            contentDescription = null,
+            colorFilter = ColorFilter.tint(nornetorColors.primaryVeryDarkGray)
+        )
+    }
+
+    @JvmField
+    var lambda_2: @Composable () -> Unit = ComposableLambdaInstance(-413102574, false) {
+        Image(
+            painter = painterResource(id = R.drawable.ic_add),
+            contentDescription = null,
+            colorFilter = ColorFilter.tint(nornetorColors.primaryMainBlue)
+        )
+    }
+
+    /**
+     * The Int is the lazy list item index. It is ignored, so every placeholder row renders
+     * identically.
+     */
+    @JvmField
+    var lambda_3: @Composable LazyItemScope.(Int) -> Unit =
+        ComposableLambdaInstance(-1134000737, false) {
+            FullCommunitiesStateLoading()
+        }
+}

@@ -1,0 +1,18 @@
+package fr.nornetor.views.community.ui
+
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+
+/**
+ * Lambdas objects for CommunityUserFullChallengesView
+ */
+object `ComposableSingletons$CommunityUserFullChallengesViewKt` {
+    /**
+     * The item index is ignored, so each lazy row shows the same loading placeholder.
+     */
+    @JvmField
+    var lambda_1: @Composable LazyItemScope.(Int) -> Unit =
+        ComposableLambdaInstance(509646532, false) {
+            FullChallengesStateLoading()
+        }
+}

@@ -1,0 +1,24 @@
+package fr.nornetor.views.community.viewmodels;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+@ScopeMetadata
+@QualifierMetadata("dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet")
+@DaggerGenerated
+public final class ChallengeRankingViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
+  @Override
+  public String get() {
+    return provide();
+  }
+
+  /**
+   * get() delegates here. The null check cannot fail because the module returns a constant string.
+   */
+  public static String provide() {
+    return Preconditions.checkNotNullFromProvides(ChallengeRankingViewModel_HiltModules$KeyModule.provide());
+  }
+}

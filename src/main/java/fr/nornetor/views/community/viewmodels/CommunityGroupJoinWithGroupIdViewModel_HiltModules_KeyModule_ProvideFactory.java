@@ -1,0 +1,25 @@
+package fr.nornetor.views.community.viewmodels;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+@ScopeMetadata
+@QualifierMetadata("dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet")
+@DaggerGenerated
+public final class CommunityGroupJoinWithGroupIdViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
+  @Override
+  public String get() {
+    return provide();
+  }
+
+  /**
+   * get() delegates here. The module returns a string literal, so the null check in
+   * checkNotNullFromProvides never fails.
+   */
+  public static String provide() {
+    return Preconditions.checkNotNullFromProvides(CommunityGroupJoinWithGroupIdViewModel_HiltModules$KeyModule.provide());
+  }
+}

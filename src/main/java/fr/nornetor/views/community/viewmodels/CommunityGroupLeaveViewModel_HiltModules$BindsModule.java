@@ -1,0 +1,26 @@
+package fr.nornetor.views.community.viewmodels;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.StringKey;
+
+@dagger.Module
+@InstallIn(ViewModelComponent.class)
+public abstract class CommunityGroupLeaveViewModel_HiltModules$BindsModule {
+  private CommunityGroupLeaveViewModel_HiltModules$BindsModule() {}
+
+  /**
+   * Binds the view model into the map scoped to one view model's component. Its full class name is
+   * the lookup key.
+   */
+  @Binds
+  @IntoMap
+  @StringKey("fr.nornetor.views.community.viewmodels.CommunityGroupLeaveViewModel")
+  @HiltViewModelMap
+  public abstract ViewModel binds(CommunityGroupLeaveViewModel communityGroupLeaveViewModel);
+}

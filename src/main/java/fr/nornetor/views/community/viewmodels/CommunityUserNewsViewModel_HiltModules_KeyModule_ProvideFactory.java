@@ -1,0 +1,25 @@
+package fr.nornetor.views.community.viewmodels;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+@ScopeMetadata
+@QualifierMetadata("dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet")
+@DaggerGenerated
+public final class CommunityUserNewsViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
+  /**
+   * Delegates to the static provide with no cached state, so each call returns the key module's
+   * constant string.
+   */
+  @Override
+  public String get() {
+    return provide();
+  }
+
+  public static String provide() {
+    return Preconditions.checkNotNullFromProvides(CommunityUserNewsViewModel_HiltModules$KeyModule.provide());
+  }
+}

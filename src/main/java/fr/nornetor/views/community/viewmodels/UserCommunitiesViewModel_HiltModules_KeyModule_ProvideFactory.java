@@ -1,0 +1,25 @@
+package fr.nornetor.views.community.viewmodels;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+@ScopeMetadata
+@QualifierMetadata("dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet")
+@DaggerGenerated
+public final class UserCommunitiesViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
+  @Override
+  public String get() {
+    return provide();
+  }
+
+  /**
+   * A null from the key module throws NullPointerException here rather than letting null reach the
+   * key set.
+   */
+  public static String provide() {
+    return Preconditions.checkNotNullFromProvides(UserCommunitiesViewModel_HiltModules$KeyModule.provide());
+  }
+}

@@ -1,0 +1,7 @@
+package fr.nornetor.views.events;
+
+/**
+ * Hide action bar event
+ */
+public class HideActionBarEvent {
+}

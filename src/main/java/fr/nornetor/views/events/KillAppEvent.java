@@ -1,0 +1,12 @@
+package fr.nornetor.views.events;
+
+public class KillAppEvent {
+    /**
+     * Defaults to 0; senders may overwrite it before posting, and no range is enforced.
+     */
+    public int until = 0;
+
+    public int getUntil() {
+        return until;
+    }
+}

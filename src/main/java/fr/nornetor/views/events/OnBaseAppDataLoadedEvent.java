@@ -1,0 +1,7 @@
+package fr.nornetor.views.events;
+
+/**
+ * On base application data loaded event
+ */
+public class OnBaseAppDataLoadedEvent {
+}

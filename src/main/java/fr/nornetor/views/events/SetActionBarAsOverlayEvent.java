@@ -1,0 +1,7 @@
+package fr.nornetor.views.events;
+
+/**
+ * Set action bar as overlay event
+ */
+public class SetActionBarAsOverlayEvent {
+}

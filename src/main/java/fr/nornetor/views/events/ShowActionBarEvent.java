@@ -1,0 +1,7 @@
+package fr.nornetor.views.events;
+
+/**
+ * Show action bar event
+ */
+public class ShowActionBarEvent {
+}

@@ -1,0 +1,7 @@
+package fr.nornetor.views.events;
+
+/**
+ * Show nearby rides on the map event
+ */
+public class ShowNearbyRidesOnMapEvent {
+}

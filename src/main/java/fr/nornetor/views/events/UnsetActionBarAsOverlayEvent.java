@@ -1,0 +1,7 @@
+package fr.nornetor.views.events;
+
+/**
+ * Unset action bar as overlay event
+ */
+public class UnsetActionBarAsOverlayEvent {
+}

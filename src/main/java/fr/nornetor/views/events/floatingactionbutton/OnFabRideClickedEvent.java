@@ -1,0 +1,7 @@
+package fr.nornetor.views.events.floatingactionbutton;
+
+/**
+ * On FAB for Ride clicked event
+ */
+public class OnFabRideClickedEvent {
+}

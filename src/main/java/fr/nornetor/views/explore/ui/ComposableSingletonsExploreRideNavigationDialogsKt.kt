@@ -1,0 +1,33 @@
+package fr.nornetor.views.explore.ui
+
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.internal.StabilityInferred
+import androidx.compose.ui.res.stringResource
+import fr.nornetor.R
+import fr.nornetor.views.common.ui.nornetorColors
+
+@StabilityInferred(parameters = 0)
+object ComposableSingletonsExploreRideNavigationDialogsKt {
+    @JvmField
+    val lambda1 : @Composable () -> Unit = exploreRideNavigationDialogsLambda1()
+
+    /**
+     * The RowScope receiver means this can only be passed to a slot that supplies a row scope.
+     */
+    @JvmField
+    val lambda2 : @Composable RowScope.() -> Unit = exploreRideNavigationDialogsLambda2()
+
+    /**
+     * Stored once in an object field, so every use gets the same lambda instance. It shows the
+     * join-nearest ride label in white.
+     */
+    @JvmField
+    val lambda3: @Composable RowScope.() -> Unit = @Composable {
+            Text(
+                text = stringResource(R.string.ride_action_join_nearest),
+                color = nornetorColors.primaryWhiteGlobal
+            )
+    }
+}

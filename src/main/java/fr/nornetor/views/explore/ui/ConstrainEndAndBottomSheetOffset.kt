@@ -1,0 +1,24 @@
+package fr.nornetor.views.explore.ui
+
+import androidx.compose.ui.unit.dp
+import androidx.constraintlayout.compose.ConstrainScope
+
+import fr.nornetor.views.common.ui.BottomSheetParams
+
+import kotlin.jvm.internal.Ref
+
+class ConstrainEndAndBottomSheetOffset(private val bottomSheetParam: Ref.ObjectRef<BottomSheetParams>) :
+    (ConstrainScope) -> Unit {
+    /**
+     * The Ref is read at invoke time, so the latest peek height applies.
+     */
+    override fun invoke(constrainScope: ConstrainScope) {
+        constrainScope.end.linkTo(constrainScope.parent.end, margin = 16.dp)
+        // For example, 167 + 16 = 183 dp keeps the element above the peeking sheet.
+        constrainScope.bottom.linkTo(
+            constrainScope.parent.bottom,
+            margin = bottomSheetParam.element.sheetPeekHeight + 16.dp
+        )
+    }
+
+}

@@ -1,0 +1,9 @@
+package fr.nornetor.views.explore.ui
+
+import androidx.compose.runtime.Composable
+
+/**
+ * Both click handlers are empty, so taps on this card do nothing.
+ */
+internal val exploreFavoritesCardLambda1: @Composable () -> Unit =
+    @Composable { ItinerariesCreatedCard(onClick = {}, onCreateItineraryClick = { }) }

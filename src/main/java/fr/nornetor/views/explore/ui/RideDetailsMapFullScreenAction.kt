@@ -1,0 +1,13 @@
+package fr.nornetor.views.explore.ui
+
+private class RideDetailsMapFullScreenAction(
+    private val onFullScreenClicked: () -> Unit,
+) : () -> Unit {
+
+    /**
+     * Calls the callback once per invoke and adds no checks or state.
+     */
+    override fun invoke() {
+        onFullScreenClicked()
+    }
+}

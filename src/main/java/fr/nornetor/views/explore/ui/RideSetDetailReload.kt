@@ -1,0 +1,15 @@
+package fr.nornetor.views.explore.ui
+
+import fr.nornetor.views.explore.viewmodels.RideSetDetailsViewModel
+
+private class RideSetDetailReload(
+    private val model: RideSetDetailsViewModel
+) : () -> Unit {
+
+    /**
+     * Reloads with the id the model already holds, so no argument is taken.
+     */
+    override fun invoke() {
+        model.load(model.rideSetId)
+    }
+}

@@ -1,0 +1,9 @@
+package fr.nornetor.views.explore.ui
+
+/**
+ * No-op dialog callback; invoking it changes nothing.
+ */
+object ShowStartOrNearbyDialogCallback5 : Function0<Unit> {
+    override fun invoke() {
+    }
+}

@@ -1,0 +1,27 @@
+package fr.nornetor.views.explore.viewmodels;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Module;
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.StringKey;
+
+@InstallIn(ViewModelComponent.class)
+@Module
+public abstract class RideGeneratorViewModel_HiltModules$BindsModule {
+    private RideGeneratorViewModel_HiltModules$BindsModule() {}
+
+    /**
+     * This map key must equal the string in the matching KeyModule exactly; moving or renaming the
+     * class means updating both.
+     */
+    @Binds
+    @StringKey("fr.nornetor.views.explore.viewmodels.RideGeneratorViewModel")
+    @IntoMap
+    @HiltViewModelMap
+    public abstract ViewModel binds(RideGeneratorViewModel vm);
+}

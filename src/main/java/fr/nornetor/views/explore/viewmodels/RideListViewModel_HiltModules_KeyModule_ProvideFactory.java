@@ -1,0 +1,23 @@
+package fr.nornetor.views.explore.viewmodels;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+@DaggerGenerated
+@QualifierMetadata("dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet")
+@ScopeMetadata
+public final class RideListViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
+  @Override
+  public String get() {
+    return provide();
+  }
+
+  public static String provide() {
+    // checkNotNullFromProvides throws NullPointerException on a null result. provide returns a
+    // string literal, so it never throws.
+    return Preconditions.checkNotNullFromProvides(RideListViewModel_HiltModules$KeyModule.provide());
+  }
+}

@@ -1,0 +1,9 @@
+package fr.nornetor.views.favorites.ui
+
+private object AddressEmptyActionTwo : () -> Unit {
+
+    /**
+     * Does nothing; a stateless singleton, so every use shares one instance.
+     */
+    override fun invoke() {}
+}

@@ -1,0 +1,8 @@
+package fr.nornetor.views.favorites.ui
+
+/**
+ * A stateless no-op callback, so one shared instance serves every caller.
+ */
+internal object FavoritesHubTabTripsViewAction2 : () -> Unit {
+  override fun invoke() {}
+}

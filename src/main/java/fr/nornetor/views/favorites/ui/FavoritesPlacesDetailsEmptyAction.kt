@@ -1,0 +1,6 @@
+package fr.nornetor.views.favorites.ui
+
+/**
+ * No-op callback for the empty state. Calling it does nothing.
+ */
+internal val FavoritesPlacesDetailsEmptyAction: () -> Unit = {}

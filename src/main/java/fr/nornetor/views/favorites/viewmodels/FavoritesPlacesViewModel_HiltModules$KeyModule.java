@@ -1,0 +1,25 @@
+package fr.nornetor.views.favorites.viewmodels;
+
+import dagger.Provides;
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.multibindings.IntoSet;
+
+/**
+ * Installed in ActivityRetainedComponent so this name is in Hilt's key set before any ViewModel
+ * component exists.
+ */
+@dagger.Module
+@InstallIn(ActivityRetainedComponent.class)
+public final class FavoritesPlacesViewModel_HiltModules$KeyModule {
+  private FavoritesPlacesViewModel_HiltModules$KeyModule() {
+  }
+
+  @Provides
+  @IntoSet
+  @HiltViewModelMap.KeySet
+  public static String provide() {
+    return "fr.nornetor.views.favorites.viewmodels.FavoritesPlacesViewModel";
+  }
+}

@@ -1,0 +1,27 @@
+package fr.nornetor.views.favorites.viewmodels;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.StringKey;
+
+@dagger.Module
+@InstallIn(ViewModelComponent.class)
+public abstract class FavoritesViewModel_HiltModules$BindsModule {
+  private FavoritesViewModel_HiltModules$BindsModule() {
+  }
+
+  /**
+   * The key must equal the KeyModule string and the fully qualified name of FavoritesViewModel.
+   * Renaming or moving the class means changing both.
+   */
+  @Binds
+  @IntoMap
+  @StringKey("fr.nornetor.views.favorites.viewmodels.FavoritesViewModel")
+  @HiltViewModelMap
+  public abstract ViewModel binds(FavoritesViewModel vm);
+}

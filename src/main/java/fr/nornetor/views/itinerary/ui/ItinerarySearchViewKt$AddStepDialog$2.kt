@@ -1,0 +1,10 @@
+package fr.nornetor.views.itinerary.ui
+
+/**
+ * Does nothing when invoked and holds no state or references.
+ */
+internal class AddStepDialogNoOp2 : () -> Unit {
+    override fun invoke() {
+        // NoOp
+    }
+}

@@ -1,0 +1,10 @@
+package fr.nornetor.views.itinerary.ui
+
+/**
+ * A stateless () -> Unit whose invoke has no side effects at all.
+ */
+internal class AddStepDialogNoOp3 : () -> Unit {
+    override fun invoke() {
+        // NoOp
+    }
+}

@@ -1,0 +1,12 @@
+package fr.nornetor.views.itinerary.ui
+
+import fr.nornetor.core.engine.Waypoint
+
+/**
+ * Hands the received list straight to updateWaypoints, without copying or filtering it.
+ */
+private class WaypointListCallback(val updateWaypoints: (List<Waypoint>) -> Unit) : (List<Waypoint>) -> Unit {
+    override fun invoke(it: List<Waypoint>) {
+        updateWaypoints(it)
+    }
+}

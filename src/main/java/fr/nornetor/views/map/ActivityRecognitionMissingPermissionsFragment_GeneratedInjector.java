@@ -1,0 +1,20 @@
+package fr.nornetor.views.map;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+/**
+ * Hilt entry point in the fragment component that exposes the injection call for
+ * ActivityRecognitionMissingPermissionsFragment.
+ */
+@GeneratedEntryPoint
+@InstallIn(FragmentComponent.class)
+@OriginatingElement(
+    topLevelClass = ActivityRecognitionMissingPermissionsFragment.class
+)
+public interface ActivityRecognitionMissingPermissionsFragment_GeneratedInjector {
+  void injectActivityRecognitionMissingPermissionsFragment(
+      ActivityRecognitionMissingPermissionsFragment activityRecognitionMissingPermissionsFragment);
+}

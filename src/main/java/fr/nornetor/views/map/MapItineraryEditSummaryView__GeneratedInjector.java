@@ -1,0 +1,19 @@
+package fr.nornetor.views.map;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ViewComponent;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+/**
+ * Hilt entry point in the view component, through which the injected members of
+ * MapItineraryEditSummaryView_ are filled.
+ */
+@OriginatingElement(
+    topLevelClass = MapItineraryEditSummaryView_.class
+)
+@GeneratedEntryPoint
+@InstallIn(ViewComponent.class)
+public interface MapItineraryEditSummaryView__GeneratedInjector {
+  void injectMapItineraryEditSummaryView_(MapItineraryEditSummaryView_ mapItineraryEditSummaryView);
+}

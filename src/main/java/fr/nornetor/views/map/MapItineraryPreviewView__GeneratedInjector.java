@@ -1,0 +1,18 @@
+package fr.nornetor.views.map;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ViewComponent;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+/**
+ * Generated entry point for the Dagger hilt component, injecting into ViewComponent.
+ */
+@OriginatingElement(
+    topLevelClass = MapItineraryPreviewView_.class
+)
+@InstallIn(ViewComponent.class)
+@GeneratedEntryPoint
+public interface MapItineraryPreviewView__GeneratedInjector {
+  void injectMapItineraryPreviewView_(MapItineraryPreviewView_ mapItineraryPreviewView_);
+}

@@ -1,0 +1,21 @@
+package fr.nornetor.views.map;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ViewComponent;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+// This generated code is to trigger Hilt to generate the necessary bindings
+// to create and inject an instance of MapMainSlidingFlyoverView.
+@InstallIn(ViewComponent.class)
+@OriginatingElement(
+    topLevelClass = MapMainSlidingFlyoverView.class
+)
+@GeneratedEntryPoint
+public interface MapMainSlidingFlyoverView_GeneratedInjector {
+	/**
+	 * Hilt entry point through which the view component injects the fields of
+	 * MapMainSlidingFlyoverView. The parameter name has no effect.
+	 */
+	void injectMapMainSlidingFlyoverView(MapMainSlidingFlyoverView UnusedParam);
+}

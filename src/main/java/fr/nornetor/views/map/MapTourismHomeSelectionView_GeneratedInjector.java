@@ -1,0 +1,15 @@
+package fr.nornetor.views.map;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ViewComponent;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+@OriginatingElement(
+    topLevelClass = MapTourismHomeSelectionView.class
+)
+@InstallIn(ViewComponent.class)
+@GeneratedEntryPoint
+public interface MapTourismHomeSelectionView_GeneratedInjector {
+  void injectMapTourismHomeSelectionView(MapTourismHomeSelectionView mapTourismHomeSelectionView);
+}

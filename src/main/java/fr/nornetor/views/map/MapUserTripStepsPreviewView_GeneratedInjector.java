@@ -1,0 +1,18 @@
+package fr.nornetor.views.map;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ViewComponent;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+@OriginatingElement(topLevelClass = MapUserTripStepsPreviewView.class)
+@GeneratedEntryPoint
+@InstallIn(ViewComponent.class)
+public interface MapUserTripStepsPreviewView_GeneratedInjector {
+  /**
+   * Entry point that Hilt's view component uses to inject fields into a
+   * MapUserTripStepsPreviewView instance.
+   */
+  void injectMapUserTripStepsPreviewView(
+      MapUserTripStepsPreviewView mapUserTripStepsPreviewView);
+}

@@ -1,0 +1,11 @@
+package fr.nornetor.views.map.events;
+
+/**
+ * Carries no data; the event type alone is the signal.
+ */
+public class CancelItineraryEditEvent {
+
+    public CancelItineraryEditEvent() {
+    }
+
+}

@@ -1,0 +1,7 @@
+package fr.nornetor.views.map.events;
+
+public class OnNothingSelectedEvent {
+
+    public OnNothingSelectedEvent() {
+    }
+}

@@ -1,0 +1,8 @@
+package fr.nornetor.views.map.events;
+
+/**
+ * Carries no data; the event type alone is the signal.
+ */
+public class OnRideSetHomeSelectedEvent {
+    public OnRideSetHomeSelectedEvent() { }
+}

@@ -1,0 +1,10 @@
+package fr.nornetor.views.map.events;
+
+/**
+ * Carries no data; the event type alone is the signal.
+ */
+public class ShowItineraryLoopGeneratorEvent {
+
+    public ShowItineraryLoopGeneratorEvent() {
+    }
+}

@@ -1,0 +1,21 @@
+package fr.nornetor.views.map.slideupviews;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ViewComponent;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+/**
+ * Generated entry point for injection onto the injector.
+ */
+@InstallIn(ViewComponent.class)
+@OriginatingElement(
+    topLevelClass = SlideUpPhotoListView.class
+)
+@GeneratedEntryPoint
+public interface SlideUpPhotoListView_GeneratedInjector {
+  /**
+   * Hilt entry point used to inject SlideUpPhotoListView from the view-scoped component.
+   */
+  void injectSlideUpPhotoListView(SlideUpPhotoListView slideUpPhotoListView);
+}

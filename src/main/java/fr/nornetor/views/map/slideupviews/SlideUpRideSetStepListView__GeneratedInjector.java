@@ -1,0 +1,18 @@
+package fr.nornetor.views.map.slideupviews;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ViewComponent;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+/**
+ * Hilt entry point in ViewComponent through which SlideUpRideSetStepListView_ receives its
+ * injected members.
+ */
+@InstallIn(ViewComponent.class)
+@OriginatingElement(topLevelClass = SlideUpRideSetStepListView_.class)
+@GeneratedEntryPoint
+public interface SlideUpRideSetStepListView__GeneratedInjector {
+	void injectSlideUpRideSetStepListView_(
+SlideUpRideSetStepListView_ slideUpRideSetStepListView);
+}

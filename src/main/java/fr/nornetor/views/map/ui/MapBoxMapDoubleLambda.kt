@@ -1,0 +1,13 @@
+package fr.nornetor.views.map.ui
+
+/**
+ * Callback vide avec un double en argument
+ */
+internal object MapBoxMapDoubleLambda : (Double) -> Unit {
+    /**
+     * Does nothing; one shared instance serves every double callback.
+     */
+    override fun invoke(p1: Double) {
+        // ignore
+    }
+}

@@ -1,0 +1,15 @@
+package fr.nornetor.views.map.ui
+
+import fr.nornetor.core.engine.GeoPoint
+
+/**
+ * Callback vide avec un GeoPoint en argument
+ */
+internal object MapBoxMapGeoPointLambda : (GeoPoint) -> Unit {
+    /**
+     * Does nothing; one shared instance serves every GeoPoint callback.
+     */
+    override fun invoke(p1: GeoPoint) {
+        // ignore
+    }
+}

@@ -1,0 +1,29 @@
+package fr.nornetor.views.map.ui.enums
+
+/**
+ * Name of the main map layer of this layer.
+ */
+val ItineraryLayer.mainLayerName: String
+    get() = "${this.name}-main"
+
+/**
+ * Name of the stroke map layer of this layer.
+ */
+val ItineraryLayer.strokeLayerName: String
+    get() = "${this.name}-stroke"
+
+/**
+ * Names of all map layers of this layer: the main one, plus the stroke one when stroke params are set.
+ */
+val ItineraryLayer.layersName: List<String>
+    get() {
+        // Main layer always comes first; a layer named X with strokeParams gives [X-main,
+        // X-stroke].
+        val layers = mutableListOf(this.mainLayerName)
+
+        if (this.strokeParams != null) {
+            layers.add(this.strokeLayerName)
+        }
+
+        return layers
+    }

@@ -1,0 +1,26 @@
+package fr.nornetor.views.map.viewmodels;
+
+import dagger.Provides;
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.multibindings.IntoSet;
+
+/**
+ * Adds the view-model key to the activity-retained key set, which marks this view model as
+ * injectable.
+ */
+@dagger.Module
+@InstallIn(ActivityRetainedComponent.class)
+public final class ActivityRecognitionButtonViewModel_HiltModules$KeyModule {
+  private ActivityRecognitionButtonViewModel_HiltModules$KeyModule() {}
+
+  @Provides
+  @IntoSet
+  @HiltViewModelMap.KeySet
+  public static String provide(
+      ) {
+    // Must stay identical to the StringKey in BindsModule.
+    return "fr.nornetor.views.map.viewmodels.ActivityRecognitionButtonViewModel";
+  }
+}

@@ -1,0 +1,19 @@
+package fr.nornetor.views.profile.ui
+
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+
+/** Static composable item lambdas used by the full user traces list. */
+internal object `ComposableSingletons$ProfileFullUserTracesViewKt` {
+    /**
+     * The item index is ignored, so every row renders identical content regardless of its position
+     * in the list.
+     */
+    internal val `lambda-1`: (@Composable LazyItemScope.(Int) -> Unit) = { _ ->
+        ProfileFullUserTracesViewRow()
+    }
+
+    internal val `lambda-2`: (@Composable LazyItemScope.() -> Unit) = {
+        ProfileTracesLoadingNewItem()
+    }
+}

@@ -1,0 +1,29 @@
+package fr.nornetor.views.profile.viewmodels;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+/**
+ * Supplies the PublicProfileViewModel key to Hilt's key set.
+ */
+@QualifierMetadata("dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet")
+@ScopeMetadata
+@DaggerGenerated
+public final class PublicProfileViewModel_HiltModules_KeyModule_ProvideFactory
+  implements Factory<String>
+{
+  @Override
+  public String get()
+  {
+    return provide();
+  }
+  
+  public static String provide()
+  {
+    // Throws NullPointerException if the module returns null, so a null key never enters the set.
+    return Preconditions.checkNotNullFromProvides(PublicProfileViewModel_HiltModules$KeyModule.provide());
+  }
+}

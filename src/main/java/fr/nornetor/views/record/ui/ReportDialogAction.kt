@@ -1,0 +1,19 @@
+package fr.nornetor.views.record.ui
+
+import android.content.Context
+import fr.nornetor.views.record.viewmodels.UserTraceRecordingViewModel
+
+private class ReportDialogAction(
+    private val context: Context,
+    private val userTraceRecordingViewModel: UserTraceRecordingViewModel
+) : () -> Unit {
+    /**
+     * Report types and location come from the view model's sources at click time.
+     */
+    override fun invoke() {
+        context.showReportDialog(
+            userTraceRecordingViewModel.localReportTypeDataSource,
+            userTraceRecordingViewModel.geoLocationManager
+        )
+    }
+}

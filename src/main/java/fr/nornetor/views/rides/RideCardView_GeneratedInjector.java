@@ -1,0 +1,16 @@
+package fr.nornetor.views.rides;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ViewComponent;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+/**
+ * Entry point on the view component through which a RideCardView gets injected.
+ */
+@InstallIn(ViewComponent.class)
+@OriginatingElement(topLevelClass = RideCardView.class)
+@GeneratedEntryPoint
+public interface RideCardView_GeneratedInjector {
+    void injectRideCardView(RideCardView rideCardView);
+}

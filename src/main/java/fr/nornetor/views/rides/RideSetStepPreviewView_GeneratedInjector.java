@@ -1,0 +1,15 @@
+package fr.nornetor.views.rides;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ViewComponent;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+@GeneratedEntryPoint
+@InstallIn(ViewComponent.class)
+@OriginatingElement(
+    topLevelClass = RideSetStepPreviewView.class
+)
+public interface RideSetStepPreviewView_GeneratedInjector {
+  void injectRideSetStepPreviewView(RideSetStepPreviewView rideSetStepPreviewView);
+}

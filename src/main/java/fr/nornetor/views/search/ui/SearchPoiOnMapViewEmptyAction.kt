@@ -1,0 +1,5 @@
+package fr.nornetor.views.search.ui
+
+private object SearchPoiOnMapViewEmptyAction : Function0<Unit> {
+    override fun invoke() {}
+}

@@ -1,0 +1,15 @@
+package fr.nornetor.views.settings;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+@OriginatingElement(
+    topLevelClass = SettingsNavigationFragment.class
+)
+@GeneratedEntryPoint
+@InstallIn(FragmentComponent.class)
+public interface SettingsNavigationFragment_GeneratedInjector {
+  void injectSettingsNavigationFragment(SettingsNavigationFragment settingsNavigationFragment);
+}

@@ -1,0 +1,16 @@
+package fr.nornetor.views.settings;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+@OriginatingElement(
+    topLevelClass = SettingsUserTracePermissionsFragment.class
+)
+@GeneratedEntryPoint
+@InstallIn(FragmentComponent.class)
+public interface SettingsUserTracePermissionsFragment_GeneratedInjector {
+  void injectSettingsUserTracePermissionsFragment(
+      SettingsUserTracePermissionsFragment settingsUserTracePermissionsFragment);
+}

@@ -1,0 +1,8 @@
+package fr.nornetor.wear.gms
+
+/**
+ * Stateless singleton callback: invoking it does nothing and returns Unit.
+ */
+internal object LandingPagesNoOp5 : () -> Unit {
+    override fun invoke() = Unit
+}

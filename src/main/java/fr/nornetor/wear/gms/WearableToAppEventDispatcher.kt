@@ -1,0 +1,33 @@
+package fr.nornetor.wear.gms
+
+import android.content.Context
+import com.google.android.gms.tasks.Tasks
+import com.google.android.gms.wearable.Wearable
+import fr.nornetor.wear.utils.WearableToAppEvents
+
+class WearableToAppEventDispatcher(
+    private val eventType: WearableToAppEvents,
+    private var request: ByteArray?,
+    val context: Context
+) : Thread() {
+    override fun run() {
+        val nodes = Tasks.await(
+            Wearable.getNodeClient(
+                context
+            ).connectedNodes
+        )
+        if (request == null) {
+            request = ByteArray(0)
+        }
+        for (node in nodes) {
+            val sendMessageTask = Wearable.getMessageClient(
+                context
+            ).sendMessage(
+                node.id,
+                "/" + eventType.name,
+                request
+            )
+            Tasks.await(sendMessageTask)
+        }
+    }
+}

@@ -1,0 +1,1 @@
+package fr.nornetor.wear.gms.ui

@@ -1,0 +1,8 @@
+package fr.nornetor.wear.gms.ui
+
+/**
+ * Stateless no-op; as an object, every reference is the same instance.
+ */
+private object FetchAndDisplayNavigationScreenCallback1 : () -> Unit {
+    override fun invoke() {}
+}

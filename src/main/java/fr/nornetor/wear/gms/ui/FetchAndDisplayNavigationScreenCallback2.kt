@@ -1,0 +1,8 @@
+package fr.nornetor.wear.gms.ui
+
+/**
+ * No-op singleton, so passing it never allocates a new lambda.
+ */
+private object FetchAndDisplayNavigationScreenCallback2 : () -> Unit {
+    override fun invoke() {}
+}

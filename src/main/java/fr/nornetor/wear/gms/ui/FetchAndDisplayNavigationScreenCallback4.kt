@@ -1,0 +1,8 @@
+package fr.nornetor.wear.gms.ui
+
+/**
+ * Object singleton: equal to itself everywhere, so never seen as changed.
+ */
+private object FetchAndDisplayNavigationScreenCallback4 : () -> Unit {
+    override fun invoke() {}
+}

@@ -1,0 +1,8 @@
+package fr.nornetor.wear.gms.ui
+
+/**
+ * Singleton no-op callback; one shared instance keeps equality stable across calls.
+ */
+private object NavigationDirectionScreenCallback1 : () -> Unit {
+    override fun invoke() {}
+}

@@ -1,0 +1,8 @@
+package fr.nornetor.wear.gms.ui
+
+/**
+ * Stateless no-op; one instance serves all callers, nothing to reset.
+ */
+private object NavigationDirectionScreenCallback3 : () -> Unit {
+    override fun invoke() {}
+}

@@ -1,0 +1,8 @@
+package fr.nornetor.wear.gms.ui
+
+/**
+ * No-op singleton; referencing it never creates a fresh callback object.
+ */
+private object NavigationViewCallback1 : () -> Unit {
+    override fun invoke() {}
+}

@@ -1,0 +1,21 @@
+package fr.telronex.nornetor.battery;
+
+/**
+ * Level and percentage are separate long values. Registered listeners receive a BatteryStatus on
+ * each state change.
+ */
+public interface DeviceBatteryService {
+    long getBatteryLevel();
+
+    long getBatteryPercentage();
+
+    boolean isCharging();
+
+    void addBatteryStateListener(final DeviceBatteryStateListener p0);
+
+    void removeBatteryStateListener(final DeviceBatteryStateListener p0);
+
+    public interface DeviceBatteryStateListener {
+        void onBatteryStateChanged(final BatteryStatus p0);
+    }
+}

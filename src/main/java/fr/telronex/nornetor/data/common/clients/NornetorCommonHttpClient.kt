@@ -1,0 +1,28 @@
+package fr.telronex.nornetor.data.common.clients
+
+import fr.telronex.nornetor.data.common.clients.serializers.JsonDefaults
+import io.ktor.client.HttpClient
+import io.ktor.client.engine.okhttp.OkHttp
+import io.ktor.client.plugins.contentnegotiation.ContentNegotiation
+import io.ktor.client.plugins.logging.ANDROID
+import io.ktor.client.plugins.logging.LogLevel
+import io.ktor.client.plugins.logging.Logger
+import io.ktor.client.plugins.logging.Logging
+import io.ktor.serialization.kotlinx.json.json
+
+fun makeHttpClient(clientOptions: ClientOptions): HttpClient = HttpClient(OkHttp) {
+    engine {
+        // A null value leaves the engine to build a new OkHttp client. A set value is reused with
+        // its existing configuration.
+        preconfigured = clientOptions.preconfiguredHttpClient?.okHttpClient
+    }
+
+    install(Logging) {
+        logger = Logger.ANDROID
+        level = LogLevel.BODY
+    }
+    install(ContentNegotiation) {
+        // Bodies are encoded and decoded with the shared JsonDefaults.client settings.
+        json(JsonDefaults.client)
+    }
+}

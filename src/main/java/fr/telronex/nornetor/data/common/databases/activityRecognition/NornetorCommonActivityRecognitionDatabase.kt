@@ -1,0 +1,23 @@
+package fr.telronex.nornetor.data.common.databases.activityRecognition
+
+import app.cash.sqldelight.db.SqlDriver
+
+import fr.telronex.nornetor.data.common.databases.adapters.DatabaseAdapters
+
+class NornetorCommonActivityRecognitionDatabase {
+    companion object {
+        fun createDatabase(driver: SqlDriver): NornetorCommonActivityRecognitionDB {
+            val geofenceAdapter = DatabaseAdapters.getGeofenceTypeAdapter()
+            val instantAdapter = DatabaseAdapters.getInstantAdapter()
+            // Each Adapter takes the created-time adapter first, then the type or source adapter.
+            return NornetorCommonActivityRecognitionDB(
+                driver = driver,
+                GeofenceDaoAdapter = GeofenceDao.Adapter(instantAdapter, geofenceAdapter),
+                LastKnownLocationDaoAdapter = LastKnownLocationDao.Adapter(
+                    DatabaseAdapters.getInstantAdapter(),
+                    DatabaseAdapters.getLastKnownLocationSourceAdapter(),
+                )
+            )
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package fr.telronex.nornetor.data.community
+
+import fr.telronex.nornetor.data.common.clients.serializers.InstantSerializer
+import kotlinx.datetime.Instant
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+/**
+ * Missing fields decode as 0L or null; the group id comes from the "geo_group" key.
+ */
+@Serializable
+data class CommunityGroupNews(
+    var id: Long = 0L,
+    var photo: Photo? = null,
+    var name: String? = null,
+    var text: String? = null,
+    var title: String? = null,
+    var description: String? = null,
+    @SerialName("link_label") var linkLabel: String? = null,
+    @SerialName("link_url") var linkUrl: String? = null,
+    @Serializable(with = InstantSerializer::class)
+    @SerialName("publication_date")
+    var publicationDate: Instant? = null,
+    @SerialName("geo_group") var communityGroupId: Long = 0L
+
+) {
+    /**
+     * url has no default, so a photo without it fails decoding.
+     */
+    @Serializable
+    data class Photo(var url: String)
+}

@@ -1,0 +1,15 @@
+package fr.telronex.nornetor.data.companies.repositories
+
+import fr.telronex.nornetor.data.companies.Employee
+import fr.telronex.nornetor.data.companies.repositories.remotedatasources.EmployeeRemoteDataSource
+
+class EmployeeRepository(private val employeeRemoteDataSource: EmployeeRemoteDataSource) {
+
+    /**
+     * Null means no employee record; errors from the remote source are not caught here.
+     */
+    suspend fun get(): Employee? {
+        val res = employeeRemoteDataSource.get()
+        return res
+    }
+}

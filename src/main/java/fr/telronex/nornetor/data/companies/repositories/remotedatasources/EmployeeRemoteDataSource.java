@@ -1,0 +1,14 @@
+package fr.telronex.nornetor.data.companies.repositories.remotedatasources;
+
+import fr.telronex.nornetor.data.companies.Employee;
+
+import kotlin.coroutines.Continuation;
+
+public interface EmployeeRemoteDataSource {
+
+    /**
+     * Suspending fetch that takes no user id, so the caller does not choose the user.
+     */
+    Object get(Continuation<? super Employee> continuation);
+
+}

@@ -1,0 +1,28 @@
+package fr.telronex.nornetor.data.companies.repositories.remotedatasources
+
+import fr.telronex.nornetor.data.common.clients.BaseRemoteDataSource
+import fr.telronex.nornetor.data.common.clients.ClientOptions
+import fr.telronex.nornetor.data.common.clients.exceptions.RemoteDataSourceException
+import fr.telronex.nornetor.data.common.clients.extensions.throwIfError
+import fr.telronex.nornetor.data.companies.Employee
+import io.ktor.client.call.body
+import io.ktor.client.request.get
+
+class EmployeeRemoteDataSourceMultiPlatform(clientOptions: ClientOptions) :
+    BaseRemoteDataSource(clientOptions), EmployeeRemoteDataSource {
+
+    override val contract: EmployeeContract = EmployeeContract(clientOptions.testEnvironment)
+
+    override suspend fun get(): Employee? {
+        // Without account params there is no user id for the endpoint, so fail before sending any
+        // request.
+        val accountParams =
+            clientOptions.accountParams ?: throw RemoteDataSourceException.userNotAuthenticated
+        val response = client.get(contract.getEmployee(accountParams.userId)) { setupHttpRequestBuilder() }
+        // Runs before body() so an error response is never decoded as an employee list.
+        response.throwIfError()
+        // The endpoint answers with a list; only the first entry is relevant
+        return response.body<List<Employee>>()
+            .firstOrNull()
+    }
+}

@@ -1,0 +1,44 @@
+package fr.telronex.nornetor.data.pois
+
+import kotlinx.serialization.Serializable
+
+@Serializable
+enum class PoiCategory(val id: Int, val code: String) {
+    ACCOMODATION(1, "ACCOMODATION"),
+    CAMPING(2, "CAMPING"),
+    HOTEL(3, "HOTEL"),
+    RESIDENCE(4, "RESIDENCE"),
+    HOLIDAY_VILLAGE(5, "HOLIDAY_VILLAGE"),
+    BNB(6, "BnB"),
+    RESTAURANT(7, "RESTAURANT"),
+    TO_DO_TO_SEE(8, "TO_DO_TO_SEE"),
+    SMALL_HERITAGE(9, "SMALL_HERITAGE"),
+    GARDEN(10, "GARDEN"),
+    MUSEUM(11, "MUSEUM"),
+    USEFUL(12, "USEFUL"),
+    BICYCLE_RENTAL(13, "BICYCLE_RENTAL"),
+    BICYCLE_REPAIR(14, "BICYCLE_REPAIR"),
+    BICYCLE_PUMP(15, "BICYCLE_PUMP"),
+    BICYCLE_HOME(16, "BICYCLE_HOME"),
+    CAVE(17, "CAVE"),
+    DRINKING_WATER(18, "DRINKING_WATER"),
+    VIEWPOINT(19, "VIEWPOINT"),
+    /**
+     * Ids are not contiguous: 20, 21 and 23 to 28 have no entry.
+     */
+    BEACH(22, "BEACH"),
+    SPORT(29, "SPORT"),
+    LEISURE_PARK(30, "LEISURE_PARK"),
+    TOILETS(31, "TOILETS"),
+    PICNIC(32, "PICNIC"),
+    COLLECTIVE(33, "COLLECTIVE"),
+    ANTICS(34, "ANTICS"),
+    REMARKABLE_CITY(35, "REMARKABLE_CITY"),
+    RELIGIOUS(36, "RELIGIOUS"),
+    CASTLE(37, "CASTLE"),
+    RUINS(38, "RUINS"),
+    TOURISM_OFFICE(39, "TOURISM_OFFICE"),
+    INDUSTRY(40, "INDUSTRY"),
+    CHARGING_STATION(41, "CHARGING_STATION"),
+    UNKNOWN(-1, "UNKNOWN");
+}

@@ -1,0 +1,13 @@
+package fr.telronex.nornetor.data.profile
+
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+/**
+ * Decoding fails when "level_badges" is absent, since the list has no default.
+ */
+@Serializable
+internal data class UserRewards(
+    @SerialName("level_badges")
+    val levelBadges: List<UserReward>,
+)

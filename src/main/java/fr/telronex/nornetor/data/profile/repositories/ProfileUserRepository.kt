@@ -1,0 +1,44 @@
+package fr.telronex.nornetor.data.profile.repositories
+
+import fr.telronex.nornetor.data.profile.ProfileUser
+import fr.telronex.nornetor.data.profile.repositories.localdatasources.ProfileUserLocalDataSource
+import fr.telronex.nornetor.data.profile.repositories.remotedatasources.ProfileUserRemoteDataSource
+
+class ProfileUserRepository(
+    private val profileUserRemoteDataSource: ProfileUserRemoteDataSource,
+    private val profileUserLocalDataSource: ProfileUserLocalDataSource,
+) {
+    /**
+     * The remote result replaces the local copy, so later get(false) calls skip the network.
+     */
+    suspend fun load(): ProfileUser {
+        // Load from remote data source
+        val profileUser = profileUserRemoteDataSource.get()
+        // Set local data source
+        profileUserLocalDataSource.set(profileUser)
+        return profileUser
+    }
+
+    suspend fun get(fetchRemote: Boolean): ProfileUser {
+        if(fetchRemote) {
+            // Force load from remote data source
+            return load()
+        } else {
+            // Try to load from local data source, otherwise, load from remote data source
+            val profileUserLocal = profileUserLocalDataSource.get()
+            // With no local copy yet, this falls back to a remote load, which then caches it.
+            return profileUserLocal ?: load()
+        }
+    }
+
+    /**
+     * If the remote update throws, the local copy is left unchanged.
+     */
+    suspend fun updateUsername(username: String?): ProfileUser {
+        // Update on remote data source
+        val profileUser = profileUserRemoteDataSource.updateUsername(username)
+        // Set local data source
+        profileUserLocalDataSource.set(profileUser)
+        return profileUser
+    }
+}

@@ -1,0 +1,16 @@
+package fr.telronex.nornetor.data.profile.repositories.remotedatasources;
+
+import fr.telronex.nornetor.data.profile.ProfileUser;
+
+import kotlin.coroutines.Continuation;
+
+public interface ProfileUserRemoteDataSource {
+
+    Object get(Continuation<? super ProfileUser> continuation);
+
+    /**
+     * Suspending; the update completes with a ProfileUser rather than Unit.
+     */
+    Object updateUsername(String username, Continuation<? super ProfileUser> continuation);
+
+}

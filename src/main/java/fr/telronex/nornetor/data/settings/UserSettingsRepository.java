@@ -1,0 +1,9 @@
+package fr.telronex.nornetor.data.settings;
+
+public interface UserSettingsRepository {
+
+    /**
+     * Whether trace recording is turned on in the user's settings.
+     */
+    boolean recordTracesEnabled();
+}

@@ -1,0 +1,5 @@
+package fr.telronex.nornetor.data.userPlace
+
+enum class UserPlaceType {
+    HOME, WORK, OTHER
+}

@@ -1,0 +1,6 @@
+package fr.telronex.nornetor.exceptions
+
+interface ExceptionsTracker {
+    fun track(exception: Exception)
+    fun properties(property: ExceptionProperty)
+}

@@ -1,0 +1,8 @@
+package fr.telronex.nornetor.location
+
+enum class FakeLocationMode {
+    GoStraight,
+    FollowItinerary,
+    Idle,
+    Stopped
+}

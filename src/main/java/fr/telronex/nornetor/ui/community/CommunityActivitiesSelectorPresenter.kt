@@ -1,0 +1,81 @@
+package fr.telronex.nornetor.ui.community
+
+import fr.telronex.nornetor.data.common.periods.PeriodRequest
+import fr.telronex.nornetor.data.common.periods.PreconfiguredPeriod
+import fr.telronex.nornetor.data.community.CommunityGroupActivity
+import fr.telronex.nornetor.data.community.repositories.remotedatasources.CommunityGroupsRemoteDataSource
+import fr.telronex.nornetor.ui.common.BasePresenter
+import fr.telronex.nornetor.ui.common.ErrorStateType
+import kotlinx.collections.immutable.toImmutableList
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.launch
+
+class CommunityActivitiesSelectorPresenter(
+    scope: CoroutineScope,
+    private val communityGroupsRemoteDataSource: CommunityGroupsRemoteDataSource
+) : BasePresenter<CommunityActivitiesSelectorState>(
+    initialState = CommunityActivitiesSelectorState.Loading,
+    customScope = scope
+) {
+    /**
+     * Next/previous mutate this request in place, so each step is relative to the last one loaded.
+     * Until loadCurrentMonthActivities runs, they start from the current week.
+     */
+    private var currentPeriodRequest: PeriodRequest = PeriodRequest.currentWeek()
+
+
+    val state = _state.asStateFlow()
+
+    fun loadCurrentMonthActivities(groupId: Long) =
+        customScope.launch() {
+            currentPeriodRequest = PeriodRequest.currentMonth()
+            loadCurrentActivitiesForPeriod(groupId = groupId)
+        }
+
+    fun loadNextActivities(groupId: Long) =
+        customScope.launch {
+            currentPeriodRequest.updateToNextPeriod()
+            loadCurrentActivitiesForPeriod(groupId = groupId)
+        }
+
+    fun loadPreviousActivities(groupId: Long) = customScope.launch {
+        currentPeriodRequest.updateToPreviousPeriod()
+        loadCurrentActivitiesForPeriod(groupId = groupId)
+    }
+
+    suspend fun loadCurrentActivitiesForPeriod(groupId: Long) {
+        // Loading is emitted on every period change, so stale data is not shown while the request
+        // runs.
+        _state.value = CommunityActivitiesSelectorState.Loading
+        // Any thrown error becomes an Error state instead of escaping the launched coroutine.
+        runCatching {
+            communityGroupsRemoteDataSource.getGroupActivities(
+                groupId = groupId,
+                preconfiguredPeriod = PreconfiguredPeriod.CUSTOM,
+                customPeriodRequest = currentPeriodRequest
+            )
+        }.onSuccess { activities ->
+            // Accumulate all values from the activities
+            var accumulatedActivity =
+                CommunityGroupActivity(requestPeriodKey = currentPeriodRequest.getFormattedStartDate())
+            // The period total starts from an activity keyed by the period's start date, then adds
+            // every returned activity to it. An empty result gives that empty total.
+            activities.forEach { activity ->
+                accumulatedActivity += activity
+            }
+
+            // Going back is always allowed. Only going forward depends on the request.
+            _state.value = CommunityActivitiesSelectorState.Display(
+                communityGroupActivities = addEmptyGroupActivityIfNeeded(activities,currentPeriodRequest).toImmutableList(),
+                totalPeriodActivities = accumulatedActivity,
+                hasPrevious = true,
+                hasNext = currentPeriodRequest.hasNextPeriod()
+            )
+        }.onFailure { error ->
+            _state.value =
+                CommunityActivitiesSelectorState.Error(error = ErrorStateType.from(error))
+        }
+    }
+}

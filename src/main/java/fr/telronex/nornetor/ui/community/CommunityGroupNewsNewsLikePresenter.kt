@@ -1,0 +1,30 @@
+package fr.telronex.nornetor.ui.community
+
+import fr.telronex.nornetor.data.common.launchCatching
+import fr.telronex.nornetor.data.community.repositories.CommunityGroupNewsRepository
+import fr.telronex.nornetor.ui.common.BasePresenter
+import fr.telronex.nornetor.ui.common.ErrorStateType
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.asStateFlow
+
+class CommunityGroupNewsNewsLikePresenter(scope: CoroutineScope,
+                                          val newsRepository: CommunityGroupNewsRepository): BasePresenter<NewsLikeState>(NewsLikeState.WaitForAction,
+    scope = scope) {
+
+    val state = _state.asStateFlow()
+    /**
+     * isLiked is passed through unchanged. The state goes to Loading, then to Success with the
+     * repository's result, or to Error built from the thrown exception.
+     */
+    fun onLikeClicked(newsId: Long, isLiked : Boolean) = launchCatching(customScope) {
+        _state.value = NewsLikeState.Loading
+        runCatching {
+            newsRepository.like(newsId,isLiked)
+        }.onSuccess {
+            _state.value = NewsLikeState.Success(it)
+        }.onFailure {
+            _state.value = NewsLikeState.Error(ErrorStateType.from(it))
+        }
+    }
+
+}

@@ -1,0 +1,58 @@
+package fr.telronex.nornetor.ui.community
+
+import fr.telronex.nornetor.data.common.periods.PreconfiguredPeriod
+import fr.telronex.nornetor.data.community.getGlobalProgress
+import fr.telronex.nornetor.data.community.getTeamProgress
+import fr.telronex.nornetor.data.community.getType
+import fr.telronex.nornetor.data.community.getUserProgress
+import fr.telronex.nornetor.data.community.repositories.CommunityGroupChallengeUserProgressRepository
+import fr.telronex.nornetor.data.community.repositories.UserCommunityGroupRepository
+import fr.telronex.nornetor.ui.common.BasePresenter
+import fr.telronex.nornetor.ui.common.ErrorStateType
+import kotlinx.collections.immutable.toImmutableList
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.launch
+
+class CommunityUserChallengeUserProgressPreviewPresenter(
+  scope: CoroutineScope,
+  private val communityGroupChallengeUserProgressRepository: CommunityGroupChallengeUserProgressRepository,
+  private val userCommunityGroupRepository: UserCommunityGroupRepository,
+) : BasePresenter<CommunityUserChallengeUserProgressPreviewState>(
+  initialState = CommunityUserChallengeUserProgressPreviewState.Loading,
+  customScope = scope,
+) {
+
+  val state: StateFlow<CommunityUserChallengeUserProgressPreviewState> = _state.asStateFlow()
+
+  fun load(): Job = customScope.launch {
+    _state.value = CommunityUserChallengeUserProgressPreviewState.Loading
+    runCatching {
+      // The preview covers the current month only and asks for just 3 items, with no paging.
+      communityGroupChallengeUserProgressRepository.getUserProgresses(perPage = 3, period = PreconfiguredPeriod.CURRENT_MONTH)
+    }.onSuccess { result ->
+      val items = mutableListOf<CommunityUserChallengeUserProgressPreviewStateModel>()
+      result.results.forEach { rp ->
+        items.add(
+          CommunityUserChallengeUserProgressPreviewStateModel(
+            userProgress = getUserProgress(rp),
+            teamProgress = getTeamProgress(rp),
+            globalProgress = getGlobalProgress(rp),
+            type = getType(rp.challenge),
+            challenge = rp.challenge,
+            groupPhoto = userCommunityGroupRepository.get(rp.challenge.groupId)?.group?.photo ?: ""
+          )
+        )
+      }
+      // The flag is true when the server reports a further page, so the UI can offer more than the
+      // 3 shown.
+      _state.value = CommunityUserChallengeUserProgressPreviewState.Display(items.toImmutableList(), !result.nextPath.isNullOrBlank())
+    }.onFailure { error ->
+      _state.value = CommunityUserChallengeUserProgressPreviewState.Error(ErrorStateType.from(error))
+    }
+  }
+
+  companion object
+}

@@ -1,0 +1,6 @@
+package fr.telronex.nornetor.ui.explore
+
+enum class CurrentEntrySelection {
+    Time,
+    Distance
+}
