@@ -7,16 +7,20 @@
  */
 package fr.nornetor.stubs.backend;
 
-import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpServer;
-
+import java.io.BufferedInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.net.SocketException;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -24,12 +28,18 @@ import java.util.concurrent.Executors;
 /**
  * Starts and stops the stand-in backend. {@link #start(int)} binds localhost (0 picks a free port)
  * and returns the bound port; {@link #baseUrl()} is the URL the app's url resources point at.
+ *
+ * HTTP/1.1 is read here on a plain JDK ServerSocket rather than com.sun.net.httpserver: that server
+ * refuses request targets a strict URI would not accept, and OkHttp sends the raw braces of the
+ * app's "query={id,geo_point,...}" URLs as they are.
  */
 public final class BackendServer {
 
+    private static final int IDLE_TIMEOUT_MS = 120_000;
+
     private final BackendStore store = new BackendStore();
     private final Router router = new Router();
-    private HttpServer server;
+    private ServerSocket socket;
     private ExecutorService executor;
 
     public BackendServer() {
@@ -49,23 +59,23 @@ public final class BackendServer {
     }
 
     public synchronized int start(int port) throws IOException {
-        if (server != null) {
+        if (socket != null) {
             return port();
         }
-        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        socket = new ServerSocket();
+        socket.bind(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 50);
         executor = Executors.newCachedThreadPool(runnable -> {
             Thread thread = new Thread(runnable, "stub-backend");
             thread.setDaemon(true);
             return thread;
         });
-        server.setExecutor(executor);
-        server.createContext("/", this::handle);
-        server.start();
+        ServerSocket listening = socket;
+        executor.execute(() -> accept(listening));
         return port();
     }
 
     public synchronized int port() {
-        return server == null ? -1 : server.getAddress().getPort();
+        return socket == null ? -1 : socket.getLocalPort();
     }
 
     public String baseUrl() {
@@ -73,55 +83,162 @@ public final class BackendServer {
     }
 
     public synchronized void stop() {
-        if (server != null) {
-            server.stop(0);
+        if (socket != null) {
+            try {
+                socket.close();
+            } catch (IOException ignored) {
+                // closing anyway
+            }
             executor.shutdownNow();
-            server = null;
+            socket = null;
             executor = null;
         }
     }
 
-    private void handle(HttpExchange exchange) throws IOException {
-        Reply reply;
-        try {
-            Call call = new Call(exchange.getRequestMethod(), exchange.getRequestURI(),
-                    exchange.getRequestHeaders(), readAll(exchange.getRequestBody()));
-            reply = router.dispatch(call);
-        } catch (Reply.Failure failure) {
-            reply = failure.reply;
-        } catch (RuntimeException e) {
-            reply = Reply.error(500, String.valueOf(e));
-        }
-        byte[] body = reply.body == null ? new byte[0] : reply.body.getBytes(StandardCharsets.UTF_8);
-        for (Map.Entry<String, String> header : reply.headers.entrySet()) {
-            exchange.getResponseHeaders().set(header.getKey(), header.getValue());
-        }
-        if (reply.body != null) {
-            exchange.getResponseHeaders().set("Content-Type", reply.contentType);
-        }
-        boolean empty = body.length == 0 || "HEAD".equals(exchange.getRequestMethod());
-        exchange.sendResponseHeaders(reply.status, empty ? -1 : body.length);
-        if (!empty) {
-            try (OutputStream out = exchange.getResponseBody()) {
-                out.write(body);
+    private void accept(ServerSocket listening) {
+        while (!listening.isClosed()) {
+            try {
+                Socket connection = listening.accept();
+                executor.execute(() -> serve(connection));
+            } catch (IOException | java.util.concurrent.RejectedExecutionException e) {
+                return;
             }
         }
-        exchange.close();
     }
 
-    private static String readAll(InputStream in) throws IOException {
-        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-        byte[] buffer = new byte[8192];
-        for (int n; (n = in.read(buffer)) > 0; ) {
-            bytes.write(buffer, 0, n);
+    /** Answers the requests of one connection until the client closes it or asks to. */
+    private void serve(Socket connection) {
+        try (Socket open = connection) {
+            open.setSoTimeout(IDLE_TIMEOUT_MS);
+            InputStream in = new BufferedInputStream(open.getInputStream());
+            OutputStream out = open.getOutputStream();
+            while (true) {
+                String requestLine = readLine(in);
+                if (requestLine == null) return;
+                if (requestLine.isEmpty()) continue;
+                String[] parts = requestLine.split(" ");
+                if (parts.length < 2) return;
+                Map<String, List<String>> headers = new LinkedHashMap<>();
+                for (String line = readLine(in); line != null && !line.isEmpty(); line = readLine(in)) {
+                    int colon = line.indexOf(':');
+                    if (colon > 0) {
+                        headers.computeIfAbsent(line.substring(0, colon).trim(), k -> new ArrayList<>()).add(line.substring(colon + 1).trim());
+                    }
+                }
+                if ("100-continue".equalsIgnoreCase(first(headers, "Expect"))) {
+                    out.write("HTTP/1.1 100 Continue\r\n\r\n".getBytes(StandardCharsets.ISO_8859_1));
+                    out.flush();
+                }
+                byte[] body = readBody(in, headers);
+                boolean close = "close".equalsIgnoreCase(first(headers, "Connection"))
+                        || (parts.length > 2 && parts[2].equals("HTTP/1.0") && !"keep-alive".equalsIgnoreCase(first(headers, "Connection")));
+                Reply reply = handle(parts[0], parts[1], headers, body);
+                write(out, parts[0], reply, close);
+                if (close) return;
+            }
+        } catch (SocketException | java.net.SocketTimeoutException ended) {
+            // client gone or idle
+        } catch (IOException e) {
+            // a broken request: the connection is dropped
         }
-        return bytes.toString(StandardCharsets.UTF_8);
     }
 
-    /** Runs the stand-in on its own: the first argument is the port (none or 0: a free one). */
+    private Reply handle(String method, String target, Map<String, List<String>> headers, byte[] body) {
+        try {
+            Call call = new Call(method, target, headers, body);
+            Reply reply = "GET".equals(call.method) ? store.photo(call.path) : null;
+            return reply != null ? reply : router.dispatch(call);
+        } catch (Reply.Failure failure) {
+            return failure.reply;
+        } catch (RuntimeException e) {
+            return Reply.error(500, String.valueOf(e));
+        }
+    }
+
+    private static void write(OutputStream out, String method, Reply reply, boolean close) throws IOException {
+        byte[] body = reply.bytes != null ? reply.bytes
+                : reply.body == null ? new byte[0] : reply.body.getBytes(StandardCharsets.UTF_8);
+        boolean noBody = reply.status == 204 || reply.status == 304 || "HEAD".equals(method);
+        StringBuilder head = new StringBuilder("HTTP/1.1 ").append(reply.status).append(' ').append(reason(reply.status)).append("\r\n");
+        for (Map.Entry<String, String> header : reply.headers.entrySet()) {
+            head.append(header.getKey()).append(": ").append(header.getValue()).append("\r\n");
+        }
+        if (!noBody && reply.contentType != null) head.append("Content-Type: ").append(reply.contentType).append("\r\n");
+        if (reply.status != 204 && reply.status != 304) head.append("Content-Length: ").append(body.length).append("\r\n");
+        head.append("Connection: ").append(close ? "close" : "keep-alive").append("\r\n\r\n");
+        out.write(head.toString().getBytes(StandardCharsets.UTF_8));
+        if (!noBody) out.write(body);
+        out.flush();
+    }
+
+    private static String reason(int status) {
+        switch (status) {
+            case 200: return "OK";
+            case 201: return "Created";
+            case 204: return "No Content";
+            case 400: return "Bad Request";
+            case 401: return "Unauthorized";
+            case 403: return "Forbidden";
+            case 404: return "Not Found";
+            case 405: return "Method Not Allowed";
+            case 409: return "Conflict";
+            default: return status >= 500 ? "Server Error" : "Status";
+        }
+    }
+
+    private static String first(Map<String, List<String>> headers, String name) {
+        for (Map.Entry<String, List<String>> entry : headers.entrySet()) {
+            if (entry.getKey().equalsIgnoreCase(name) && !entry.getValue().isEmpty()) return entry.getValue().get(0);
+        }
+        return null;
+    }
+
+    /** One CRLF (or LF) ended line, or null at the end of the stream. */
+    private static String readLine(InputStream in) throws IOException {
+        ByteArrayOutputStream line = new ByteArrayOutputStream();
+        int b;
+        while ((b = in.read()) != -1) {
+            if (b == '\n') break;
+            if (b != '\r') line.write(b);
+        }
+        if (b == -1 && line.size() == 0) return null;
+        return line.toString(StandardCharsets.UTF_8);
+    }
+
+    private static byte[] readBody(InputStream in, Map<String, List<String>> headers) throws IOException {
+        ByteArrayOutputStream body = new ByteArrayOutputStream();
+        if ("chunked".equalsIgnoreCase(first(headers, "Transfer-Encoding"))) {
+            while (true) {
+                String sizeLine = readLine(in);
+                if (sizeLine == null) break;
+                int size = Integer.parseInt(sizeLine.split(";")[0].trim(), 16);
+                if (size == 0) {
+                    for (String trailer = readLine(in); trailer != null && !trailer.isEmpty(); trailer = readLine(in)) {
+                        // trailers are not used
+                    }
+                    break;
+                }
+                body.write(in.readNBytes(size));
+                readLine(in);
+            }
+        } else {
+            String length = first(headers, "Content-Length");
+            if (length != null) body.write(in.readNBytes(Integer.parseInt(length.trim())));
+        }
+        return body.toByteArray();
+    }
+
+    /**
+     * Runs the stand-in on its own: the first argument is the port (none or 0: a free one); a
+     * second one names a JSON file of rows to add first, keyed by table (see BackendStore.insertAll).
+     */
     public static void main(String[] args) throws Exception {
         int port = args.length > 0 ? Integer.parseInt(args[0]) : 0;
         BackendServer backend = new BackendServer();
+        if (args.length > 1) {
+            String rows = new String(java.nio.file.Files.readAllBytes(java.nio.file.Paths.get(args[1])), StandardCharsets.UTF_8);
+            System.out.println("rows added: " + backend.store().insertAll(rows));
+        }
         backend.start(port);
         System.out.println("stand-in backend listening on " + backend.baseUrl());
         Runtime.getRuntime().addShutdownHook(new Thread(backend::stop));

@@ -23,7 +23,8 @@ public final class BackendStore {
         BIKE_STATIONS, BIKE_STATION_PROVIDERS, PARKINGS, RIDES, RIDE_SETS, RIDE_THEMES,
         GROUPS, GROUP_CHALLENGES, NEWS, USER_TRIPS, USER_TRIP_STEPS, POI_ANNOTATIONS, AB_TESTS,
         TRACES, PLACES, USER_BIKE_STATIONS, USER_RIDES, ROUTES, WEATHER_ALERTS, MEMBERSHIPS,
-        CHALLENGE_PROGRESSES, PUSH_TOKENS, LOGS, ROUTE_REPORTS, EMPLOYEES
+        CHALLENGE_PROGRESSES, PUSH_TOKENS, LOGS, ROUTE_REPORTS, EMPLOYEES, GEO_AGGLOS, NEWS_LIKES,
+        INVITATIONS, JERSEYS
     }
 
     /** One account: its login, its tokens and its user object as the app reads it. */
@@ -74,6 +75,8 @@ public final class BackendStore {
     final Object lock = new Object();
     final Map<Long, Account> accounts = new LinkedHashMap<>();
     final Map<String, JsonObject> computedRoutes = new LinkedHashMap<>();
+    private final Map<String, byte[]> photos = new LinkedHashMap<>();
+    private final Map<String, String> photoTypes = new LinkedHashMap<>();
     private final Map<Table, Rows> tables = new LinkedHashMap<>();
 
     long nextId() {
@@ -102,6 +105,28 @@ public final class BackendStore {
         return insert(table, 0L, row);
     }
 
+    /**
+     * Adds the rows of a JSON object keyed by table name, e.g. {"BIKE_STATIONS": [{...}, ...]};
+     * returns how many were added.
+     */
+    public int insertAll(String json) {
+        int count = 0;
+        JsonObject tables = com.google.gson.JsonParser.parseString(json).getAsJsonObject();
+        for (Map.Entry<String, com.google.gson.JsonElement> entry : tables.entrySet()) {
+            Table table = Table.valueOf(entry.getKey());
+            for (com.google.gson.JsonElement row : entry.getValue().getAsJsonArray()) {
+                insert(table, row.getAsJsonObject());
+                count++;
+            }
+        }
+        return count;
+    }
+
+    /** Like insert(), for a row that belongs to an account (a ride the user made, a membership...). */
+    public long insertFor(Table table, long userId, JsonObject row) {
+        return insert(table, userId, row);
+    }
+
     long insert(Table table, long owner, JsonObject row) {
         synchronized (lock) {
             long id = row.has("id") && row.get("id").isJsonPrimitive() ? row.get("id").getAsLong() : nextId();
@@ -121,6 +146,26 @@ public final class BackendStore {
             rows.owners.remove(id);
             return rows.byId.remove(id);
         }
+    }
+
+    /** Keeps a posted photo; it is served at any path ending with the returned name. */
+    String addPhoto(String folder, byte[] data, String contentType, String fileName) {
+        String extension = fileName != null && fileName.contains(".") ? fileName.substring(fileName.lastIndexOf('.')) : ".jpg";
+        String name = folder + "/" + nextId() + extension;
+        synchronized (lock) {
+            photos.put(name, data);
+            photoTypes.put(name, contentType == null ? "image/jpeg" : contentType);
+        }
+        return name;
+    }
+
+    Reply photo(String path) {
+        synchronized (lock) {
+            for (Map.Entry<String, byte[]> photo : photos.entrySet()) {
+                if (path.endsWith("/" + photo.getKey())) return Reply.bytes(photo.getValue(), photoTypes.get(photo.getKey()));
+            }
+        }
+        return null;
     }
 
     /** The account a request's Authorization header names, or null. */

@@ -9,7 +9,6 @@ import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-import java.net.URI;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
@@ -24,17 +23,33 @@ final class Call {
     final String method;
     final String path;
     final String body;
+    final byte[] raw;
     final Map<String, List<String>> query = new LinkedHashMap<>();
     final Map<String, String> vars = new HashMap<>();
     private final Map<String, List<String>> headers;
     private JsonElement json;
 
-    Call(String method, URI uri, Map<String, List<String>> headers, String body) {
+    /**
+     * target is the request line's target: "/path?query", or "http://host/path?query" when the
+     * request came through a proxy setting. Characters that a strict URI would refuse (such as the
+     * raw braces of "query={id,location}") are taken as they are.
+     */
+    Call(String method, String target, Map<String, List<String>> headers, byte[] raw) {
         this.method = method.toUpperCase();
-        this.path = uri.getRawPath() == null ? "/" : decode(uri.getRawPath());
+        int scheme = target.indexOf("://");
+        if (scheme >= 0 && scheme < target.indexOf('/') + 1) {
+            int pathStart = target.indexOf('/', scheme + 3);
+            target = pathStart < 0 ? "/" : target.substring(pathStart);
+        }
+        int question = target.indexOf('?');
+        String rawPath = question < 0 ? target : target.substring(0, question);
+        int fragment = rawPath.indexOf('#');
+        if (fragment >= 0) rawPath = rawPath.substring(0, fragment);
+        this.path = decode(rawPath.isEmpty() ? "/" : rawPath);
         this.headers = headers;
-        this.body = body;
-        String rawQuery = uri.getRawQuery();
+        this.raw = raw;
+        this.body = new String(raw, StandardCharsets.UTF_8);
+        String rawQuery = question < 0 ? null : target.substring(question + 1);
         if (rawQuery != null) {
             for (String pair : rawQuery.split("&")) {
                 if (pair.isEmpty()) continue;
@@ -46,8 +61,9 @@ final class Call {
         }
     }
 
+    /** Percent-decoding that keeps "+" and a stray "%" as they are. */
     private static String decode(String text) {
-        return URLDecoder.decode(text.replace("+", "%2B"), StandardCharsets.UTF_8);
+        return URLDecoder.decode(text.replace("+", "%2B").replaceAll("%(?![0-9a-fA-F]{2})", "%25"), StandardCharsets.UTF_8);
     }
 
     String header(String name) {

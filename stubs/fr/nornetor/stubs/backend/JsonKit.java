@@ -116,7 +116,7 @@ final class JsonKit {
         Double lat = number(object, "latitude", "lat");
         Double lon = number(object, "longitude", "lon", "lng");
         if (lat != null && lon != null) return new double[]{lat, lon};
-        for (String nested : new String[]{"geo_point", "geoPoint", "location", "geopoint", "point"}) {
+        for (String nested : new String[]{"geo_point", "geoPoint", "location", "geopoint", "point", "geo_point_center", "geo_point_a", "geo_point_icon"}) {
             if (object.has(nested)) return point(object.get(nested));
         }
         return null;

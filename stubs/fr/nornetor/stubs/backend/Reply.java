@@ -13,13 +13,26 @@ final class Reply {
 
     final int status;
     final String body;
+    final byte[] bytes;
     final String contentType;
     final Map<String, String> headers = new LinkedHashMap<>();
 
     private Reply(int status, String body, String contentType) {
         this.status = status;
         this.body = body;
+        this.bytes = null;
         this.contentType = contentType;
+    }
+
+    private Reply(byte[] bytes, String contentType) {
+        this.status = 200;
+        this.body = null;
+        this.bytes = bytes;
+        this.contentType = contentType;
+    }
+
+    static Reply bytes(byte[] bytes, String contentType) {
+        return new Reply(bytes, contentType);
     }
 
     static Reply json(JsonElement element) {
