@@ -181,9 +181,10 @@ final class JsonKit {
         result.addProperty("count", all.size());
         String next = to < all.size() ? pathWithPage(call, page + 1, pageSize) : null;
         String previous = page > 1 ? pathWithPage(call, page - 1, pageSize) : null;
-        result.addProperty("next", next == null ? null : "http://localhost" + next);
+        String host = "http://" + (call.header("Host") == null ? "localhost" : call.header("Host"));
+        result.addProperty("next", next == null ? null : host + next);
         result.addProperty("next_path", next);
-        result.addProperty("previous", previous == null ? null : "http://localhost" + previous);
+        result.addProperty("previous", previous == null ? null : host + previous);
         result.add("results", results);
         return result;
     }

@@ -38,6 +38,7 @@ final class Routing {
         Instant departure;
         Instant arrival;
         boolean alternatives;
+        String transportMode = "BIKE";
 
         static Request read(JsonObject body) {
             Request request = new Request();
@@ -70,6 +71,14 @@ final class Routing {
             request.departure = JsonKit.parseInstant(JsonKit.string(body, "datetimeOfDeparture"));
             request.arrival = JsonKit.parseInstant(JsonKit.string(body, "datetimeOfArrival"));
             request.alternatives = JsonKit.bool(body, "queryAlternatives", false);
+            JsonElement modes = body.get("transportModes");
+            if (modes != null && modes.isJsonArray() && modes.getAsJsonArray().size() == 1
+                    && "PEDESTRIAN".equalsIgnoreCase(modes.getAsJsonArray().get(0).getAsString())) {
+                // walking only: a walking section at walking speed
+                request.transportMode = "PEDESTRIAN";
+                request.profile = "WALKING";
+                request.speedKmh = profileSpeed("WALKING");
+            }
             boolean enough = request.points.size() >= 2
                     || (request.points.size() == 1 && (request.loop != null || request.arrivalGeometry != null));
             if (!enough) throw Reply.fail(400, "a route needs two waypoints, or one with loop details");
@@ -250,7 +259,7 @@ final class Routing {
         section.addProperty("estimatedDatetimeOfArrival", JsonKit.iso(arrival));
         section.addProperty("duration", duration);
         section.addProperty("geometry", Geo.encode(geometry));
-        section.addProperty("transportMode", "BIKE");
+        section.addProperty("transportMode", request.transportMode);
         section.add("waypoints", JsonKit.array(waypoints));
         section.add("waypointsIndices", indices);
         section.add("details", details);
