@@ -49,3 +49,11 @@ fun getEntrepriseJoinServerUrl(context: Context) =
 fun getEntrepriseFmdServerUrl(context: Context, idFollower: Long, token: String) =
     getNornetorServerUrl(context, R.string.url_entreprise_bicycle_compensation)
         .format(idFollower, token)
+
+/**
+ * The resource string must hold format placeholders for the user id and then the token, in that
+ * order.
+ */
+fun getEntrepriseOnboardingServerUrl(context: Context, userId: Long, token: String) =
+    getNornetorServerUrl(context, R.string.url_entreprise_onboarding)
+        .format(userId, token)

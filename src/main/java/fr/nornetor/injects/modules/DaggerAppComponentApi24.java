@@ -9,7 +9,7 @@ import fr.nornetor.core.activitytracker.managers.LiveTrackerFeedBackManager;
 import fr.nornetor.core.activitytracker.managers.LiveTrackerManager;
 import fr.nornetor.core.activitytracker.managers.LiveTrackerReportFeedBackManager;
 import fr.nornetor.core.battery.DeviceBatteryManager;
-import fr.nornetor.core.common.repositories.room.NornetorRoomDatabase;
+import fr.nornetor.core.common.localdatasource.room.NornetorRoomDatabase;
 import fr.nornetor.core.geolocation.AccelerometerSensorManager;
 import fr.nornetor.core.geolocation.GeoLocationManager;
 import fr.nornetor.core.geolocation.RotationSensorManager;

@@ -10,7 +10,7 @@ import com.raizlabs.android.dbflow.sql.language.Select;
 
 import fr.nornetor.core.bikestations.UserBikeStation;
 import fr.nornetor.core.bikestations.UserBikeStation_Table;
-import fr.nornetor.core.common.repositories.RepositoryTransactionListener;
+import fr.nornetor.core.common.localdatasource.RepositoryTransactionListener;
 import fr.nornetor.core.common.repositories.dbflow.DBFlowTransactions;
 import fr.nornetor.core.utils.ExceptionsHandler;
 import fr.nornetor.core.utils.prefs.SharedPreferencesRepository;

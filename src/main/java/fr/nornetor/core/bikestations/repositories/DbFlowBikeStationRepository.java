@@ -12,7 +12,7 @@ import fr.nornetor.core.bikestations.BikeStation;
 import fr.nornetor.core.bikestations.BikeStationAvailability;
 import fr.nornetor.core.bikestations.BikeStation_Table;
 import fr.nornetor.core.common.IdList;
-import fr.nornetor.core.common.repositories.RepositoryTransactionListener;
+import fr.nornetor.core.common.localdatasource.RepositoryTransactionListener;
 import fr.nornetor.core.common.repositories.dbflow.DBFlowTransactions;
 import fr.nornetor.core.engine.Bounds;
 import fr.nornetor.core.utils.ExceptionsHandler;

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.raizlabs.android.dbflow.sql.language.Delete;
 import com.raizlabs.android.dbflow.sql.language.Select;
 
-import fr.nornetor.core.common.repositories.RepositoryTransactionListener;
+import fr.nornetor.core.common.localdatasource.RepositoryTransactionListener;
 import fr.nornetor.core.common.repositories.dbflow.DBFlowTransactions;
 import fr.nornetor.core.reports.Report;
 import fr.nornetor.core.reports.Report_Table;

@@ -13,7 +13,7 @@ import com.raizlabs.android.dbflow.sql.language.property.IProperty;
 import com.raizlabs.android.dbflow.sql.language.property.PropertyFactory;
 
 import fr.nornetor.core.common.IdList;
-import fr.nornetor.core.common.repositories.RepositoryTransactionListener;
+import fr.nornetor.core.common.localdatasource.RepositoryTransactionListener;
 import fr.nornetor.core.common.repositories.dbflow.DBFlowTransactions;
 import fr.nornetor.core.engine.Bounds;
 import fr.nornetor.core.engine.GeoAddress;

@@ -9,7 +9,7 @@ import com.raizlabs.android.dbflow.sql.language.SQLOperator;
 import com.raizlabs.android.dbflow.sql.language.Select;
 import com.raizlabs.android.dbflow.sql.language.Where;
 
-import fr.nornetor.core.common.repositories.RepositoryTransactionListener;
+import fr.nornetor.core.common.localdatasource.RepositoryTransactionListener;
 import fr.nornetor.core.common.repositories.dbflow.DBFlowTransactions;
 import fr.nornetor.core.engine.GeoAddress;
 import fr.nornetor.core.userplaces.UserPlace;

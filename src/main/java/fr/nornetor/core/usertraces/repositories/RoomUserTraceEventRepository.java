@@ -3,7 +3,7 @@ package fr.nornetor.core.usertraces.repositories;
 import android.content.Context;
 
 import fr.nornetor.core.common.IntegerList;
-import fr.nornetor.core.common.repositories.room.NornetorRoomDatabase;
+import fr.nornetor.core.common.localdatasource.room.NornetorRoomDatabase;
 import fr.nornetor.core.usertraces.UserTraceEvent;
 import fr.nornetor.core.usertraces.UserTraceEventType;
 import fr.nornetor.core.usertraces.logs.UserTraceLogger;

@@ -2,7 +2,7 @@ package fr.nornetor.core.usertraces.repositories;
 
 import android.content.Context;
 
-import fr.nornetor.core.common.repositories.room.NornetorRoomDatabase;
+import fr.nornetor.core.common.localdatasource.room.NornetorRoomDatabase;
 import fr.nornetor.core.usertraces.UserTraceInfo;
 import fr.nornetor.core.usertraces.UserTraceRecordSource;
 import fr.nornetor.core.usertraces.logs.UserTraceLogger;

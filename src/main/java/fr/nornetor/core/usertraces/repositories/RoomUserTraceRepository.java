@@ -3,7 +3,7 @@ package fr.nornetor.core.usertraces.repositories;
 import android.content.Context;
 
 import fr.nornetor.core.common.IdList;
-import fr.nornetor.core.common.repositories.room.NornetorRoomDatabase;
+import fr.nornetor.core.common.localdatasource.room.NornetorRoomDatabase;
 import fr.nornetor.core.usertraces.UserTrace;
 import fr.nornetor.core.usertraces.UserTraceAccelerometer;
 import fr.nornetor.core.usertraces.logs.UserTraceLogger;

@@ -8,7 +8,7 @@ import com.raizlabs.android.dbflow.sql.language.Method;
 import com.raizlabs.android.dbflow.sql.language.Select;
 
 import fr.nornetor.core.common.IdList;
-import fr.nornetor.core.common.repositories.RepositoryTransactionListener;
+import fr.nornetor.core.common.localdatasource.RepositoryTransactionListener;
 import fr.nornetor.core.common.repositories.dbflow.DBFlowTransactions;
 import fr.nornetor.core.usertrips.UserPoiAnnotation;
 import fr.nornetor.core.usertrips.UserPoiAnnotation_Table;

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import fr.nornetor.core.account.AccountManager;
 import fr.nornetor.core.common.IdList;
-import fr.nornetor.core.common.repositories.RepositoryTransactionListener;
+import fr.nornetor.core.common.localdatasource.RepositoryTransactionListener;
 import fr.nornetor.core.common.webservices.ClientFailure;
 import fr.nornetor.core.common.webservices.CommonRetrofitCallback;
 import fr.nornetor.core.common.webservices.NornetorCallback;

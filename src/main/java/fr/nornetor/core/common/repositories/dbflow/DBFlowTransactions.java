@@ -6,7 +6,7 @@ import com.raizlabs.android.dbflow.structure.database.DatabaseWrapper;
 import com.raizlabs.android.dbflow.structure.database.transaction.ProcessModelTransaction;
 import com.raizlabs.android.dbflow.structure.database.transaction.Transaction;
 
-import fr.nornetor.core.common.repositories.RepositoryTransactionListener;
+import fr.nornetor.core.common.localdatasource.RepositoryTransactionListener;
 import fr.nornetor.core.utils.Logs;
 
 import java.util.List;

@@ -35,7 +35,7 @@ class PhotoGsonAdapter private constructor() : TypeAdapter<Photo>() {
                     // Keys are matched by name, so key order in the JSON does not matter and
                     // unknown keys are skipped.
                     when (jsonReader.nextName()) {
-                        "id" -> newPhoto.id = GsonAdapterUtils.getInt(jsonReader)
+                        "id" -> newPhoto.id = GsonAdapterUtils.getLong(jsonReader)
                         "title" -> newPhoto.title = GsonAdapterUtils.getString(jsonReader)
                         "description" -> newPhoto.description = GsonAdapterUtils.getString(jsonReader)
                         "url" -> newPhoto.url = GsonAdapterUtils.getString(jsonReader)

@@ -29,7 +29,7 @@ import fr.nornetor.core.rides.repositories.RideRepository;
 import fr.nornetor.core.rides.repositories.datasources.local.LocalRideDataSource;
 import fr.nornetor.core.utils.ExceptionsHandler;
 import fr.nornetor.core.utils.Logs;
-import fr.nornetor.core.utils.PoiCategoryCodes$Code;
+import fr.nornetor.core.utils.PoiCategoryCodes;
 import fr.nornetor.injects.base.BaseApplication;
 import fr.nornetor.views.map.NornetorMapView;
 import fr.nornetor.views.map.mapbox.MapboxMapView;
@@ -438,7 +438,7 @@ public class RideMapboxMapViewRenderer extends BaseMapboxMapViewModelRenderer im
 
                 // Keep only "to do / to see" POIs
                 List<Poi> displayedPois = renderer.localPoiCategoryDataSource.filterByMainCategory(
-                        renderer.localPoiCategoryDataSource.getFromCode(PoiCategoryCodes$Code.TO_DO_TO_SEE), pois);
+                        renderer.localPoiCategoryDataSource.getFromCode(PoiCategoryCodes.Code.TO_DO_TO_SEE), pois);
 
                 // A null geometry aborts before anything is built, so the map keeps its current
                 // details.

@@ -17,7 +17,7 @@ class SharedPrefsAbTestingDataSource(
          * as null.
          */
         fun sanitizeCode(src: String?): String? {
-            return src?.run { this.replace("-", "_").toUpperCase(Locale.getDefault()) }
+            return src?.run { this.replace("-", "_").uppercase(Locale.getDefault()) }
         }
     }
 

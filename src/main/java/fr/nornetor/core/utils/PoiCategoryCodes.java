@@ -9,7 +9,12 @@ import java.util.List;
  * Several codes share one Representation, so changing a Representation affects every code mapped
  * to it.
  */
-public enum PoiCategoryCodes$Code {
+public class PoiCategoryCodes {
+
+/**
+ * POI category codes and how each is drawn.
+ */
+public enum Code {
 	/** Default code, used for unknown values */
 	DEFAULT(Representation.DEFAULT),
 	/**
@@ -66,9 +71,9 @@ public enum PoiCategoryCodes$Code {
 	 * @param iCode		String
 	 * @return Code 	The Code enumeration value
 	 */
-	public static PoiCategoryCodes$Code fromString(String iCode) {
+	public static Code fromString(String iCode) {
 		// Check each code
-		for (PoiCategoryCodes$Code bCode : PoiCategoryCodes$Code.values()) {
+		for (Code bCode : Code.values()) {
 			// A null code never matches, because equalsIgnoreCase(null) is false, so the method
 			// falls through to DEFAULT.
 			if (bCode.name().equalsIgnoreCase(iCode)) {
@@ -84,11 +89,11 @@ public enum PoiCategoryCodes$Code {
 	 * @param iCodes	An array of String
 	 * @return Code 	The list of Code enumeration value
 	 */
-	public static List<PoiCategoryCodes$Code> fromStrings(String[] iCodes) {
+	public static List<Code> fromStrings(String[] iCodes) {
 		// Create a new instance
-		List<PoiCategoryCodes$Code> lCodes = new ArrayList<PoiCategoryCodes$Code>();
+		List<Code> lCodes = new ArrayList<Code>();
 		// Check each code
-		for (PoiCategoryCodes$Code bCode : PoiCategoryCodes$Code.values()) {
+		for (Code bCode : Code.values()) {
 			// Results follow enum declaration order, not input order. Unknown strings are dropped
 			// rather than mapped to DEFAULT, a code repeated in the input appears repeatedly, and
 			// a null array throws NullPointerException.
@@ -196,7 +201,8 @@ public enum PoiCategoryCodes$Code {
 	/**
 	 * The representation is fixed per constant when the enum class loads.
 	 */
-	private PoiCategoryCodes$Code(Representation iRepresentation) {
+	private Code(Representation iRepresentation) {
 		this.representation = iRepresentation;
 	}
+}
 }
