@@ -14,11 +14,11 @@ data class Bounds(var west: Double,
                   var east: Double,
                   var north: Double,
                   var south: Double): Parcelable {
-    fun getMidLongitude() =  (west + east) / 2;
-    fun getMidLatitude() =  (north + south) / 2;
+    val midLongitude get() = (west + east) / 2
+    val midLatitude get() = (north + south) / 2
 
     val center : GeoPoint by lazy {
-        GeoPoint(getMidLatitude(), getMidLongitude())
+        GeoPoint(midLatitude, midLongitude)
     }
 
     /**

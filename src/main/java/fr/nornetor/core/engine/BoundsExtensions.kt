@@ -59,10 +59,6 @@ fun Bounds.expandToUpperScreen(): Bounds {
     if (rect.east > 180) rect.east -= 360
     else if (rect.east < -180) rect.east += 360
 
-    // The midpoints are recomputed from the adjusted, wrapped edges.
-    rect.midLongitude = (rect.west + rect.east) / 2
-    rect.midLatitude = (rect.north + rect.south) / 2
-
     return rect
 }
 
@@ -101,8 +97,5 @@ fun Bounds.expandToDisplay(marginRatio: Double = 0.35): Bounds {
 
     if (rect.east > 180) rect.east -= 360
     else if (rect.east < -180) rect.east += 360
-
-    rect.midLongitude = (rect.west + rect.east) / 2
-    rect.midLatitude = (rect.north + rect.south) / 2
     return rect
 }

@@ -1,0 +1,44 @@
+package fr.nornetor.core.engine
+
+import android.os.Parcel
+import android.os.Parcelable
+import kotlinx.serialization.Serializable
+
+/**
+ * A titled stop of an itinerary request (departure, step or arrival).
+ */
+@Serializable
+data class Waypoint @JvmOverloads constructor(
+    var title: String? = null,
+    var latitude: Double = 0.0,
+    var longitude: Double = 0.0
+) : Parcelable {
+
+    constructor(title: String?, geoPoint: GeoPoint) : this(title, geoPoint.latitude, geoPoint.longitude)
+
+    fun toGeoPoint(): GeoPoint = GeoPoint(latitude, longitude)
+
+    override fun describeContents(): Int = 0
+
+    /**
+     * Must write title, latitude then longitude, the order CREATOR reads them back.
+     */
+    override fun writeToParcel(dest: Parcel, flags: Int) {
+        dest.writeString(title)
+        dest.writeDouble(latitude)
+        dest.writeDouble(longitude)
+    }
+
+    companion object {
+        @JvmField
+        val CREATOR: Parcelable.Creator<Waypoint> = object : Parcelable.Creator<Waypoint> {
+            override fun createFromParcel(parcel: Parcel): Waypoint {
+                return Waypoint(parcel.readString(), parcel.readDouble(), parcel.readDouble())
+            }
+
+            override fun newArray(size: Int): Array<Waypoint?> {
+                return arrayOfNulls(size)
+            }
+        }
+    }
+}
