@@ -3,24 +3,27 @@
 
 Each line of the exclusion file is a path under src/main/java (a file, or a folder that
 leaves out all below it; '*' matches within one name), then optionally '#' and the reason. Blank lines and lines that
-start with '#' are passed over. OUT is laid anew on every run; unchanged files keep their time.
+start with '#' are passed over. A line '!path' puts back a path that a folder line leaves out. OUT is laid anew on every run; unchanged files keep their time.
 """
 import os, re, shutil, sys
 
 src, listing, out = sys.argv[1:4]
-excluded = []
+excluded, included = [], []
 for line in open(listing, encoding="utf-8"):
     path = line.split("#", 1)[0].strip().strip("/")
-    if path:
+    if path.startswith("!"):
+        included.append(path[1:].strip().strip("/"))
+    elif path:
         excluded.append(path)
 
 
 patterns = [re.compile("(" + ".*".join("[^/]*".join(re.escape(x) for x in part.split("*")) for part in [p]) + ")(/.*)?$")
             for p in excluded]
+put_back = [re.compile(re.escape(p) + "(/.*)?$") for p in included]
 
 
 def is_excluded(rel):
-    return any(p.match(rel) for p in patterns)
+    return any(p.match(rel) for p in patterns) and not any(p.match(rel) for p in put_back)
 
 
 wanted = set()
