@@ -40,7 +40,7 @@ object Durations {
             // Ceil to whole minutes, then round with a 5-minute step under two hours and a
             // 15-minute step from two hours on.
             val nearestMinutes = Numbers.roundToNearest(
-                ceil((estimatedDuration / 60.0)).toInt(),
+                ceil((estimatedDuration / 60.0)).toLong(),
                 (if (estimatedDuration < 2.0 * 3600.0) 5 else 15).toLong()
             ).toInt()
             nearestMinutes * 60.0
@@ -77,7 +77,7 @@ object Durations {
 
         //Round duration (in secondes) to nearest quarter of an hour (in minutes)
         val durationInSecondes = if (roundNearestTime) {
-            Numbers.roundToNearest(ceil(secondes / 60.0).toInt(), 15L).toInt() * 60.0
+            Numbers.roundToNearest(ceil(secondes / 60.0).toLong(), 15L).toInt() * 60.0
         } else {
             secondes.toDouble()
         }

@@ -28,7 +28,7 @@ class NativeFileDownloadManager(
 
     override fun downloadUserTraceGpx(tripId: Long, gpxName: String) {
         try {
-            val dataServerUrl = context.getDataServerUrl()
+            val dataServerUrl = getDataServerUrl(context)
             // The data server URL must end with a slash. With no signed-in user, user!! throws and
             // the user sees the unknown-error toast.
             val uri = Uri.parse("${dataServerUrl}api/v2/users/${accountRepository.user!!.id}/traces/$tripId/raw_user_trace?content_type=gpx")
@@ -48,7 +48,7 @@ class NativeFileDownloadManager(
     override fun downloadSavedItineraryGpx(savedItinerary: SavedItinerary) {
         try {
             val uri =
-                Uri.parse("${context.getDataServerUrl()}api/v2/routes/${savedItinerary.id}")
+                Uri.parse("${getDataServerUrl(context)}api/v2/routes/${savedItinerary.id}")
             downloadFile(
                 uri, savedItinerary.description,
                 "${
@@ -68,7 +68,7 @@ class NativeFileDownloadManager(
 
     override fun downloadItineraryGpx(itinerary: Itinerary) {
         try {
-            val uri = Uri.parse("${context.getDataServerUrl()}api/v2/computedroutes/${itinerary.id}")
+            val uri = Uri.parse("${getDataServerUrl(context)}api/v2/computedroutes/${itinerary.id}")
             // The file is named after the current local time, as year, month and day, an
             // underscore, then 24-hour time, plus ".gpx".
             val fileName = "${DateTime().toString("YYYYMMdd_HHmmss")}.gpx"

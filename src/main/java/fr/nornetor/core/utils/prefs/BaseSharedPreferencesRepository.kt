@@ -130,7 +130,7 @@ abstract class BaseSharedPreferencesRepository(var context: Context) : SharedPre
 
     fun onUpdate(newVersionName: String) {
         // The version is flagged first, so the next init does not treat it as an update again.
-        editBoolean(key = newVersionName, value = true)
+        editBoolean(newVersionName, true)
         val previousVersion: Int = getInt(PREVIOUS_VERSION)
 
         userTraceLogger?.apply {
@@ -151,7 +151,7 @@ abstract class BaseSharedPreferencesRepository(var context: Context) : SharedPre
 
         // Save current version
         editInt(PREVIOUS_VERSION, VERSION_CODE)
-        editBoolean(BASE_DATA_LOADED, value = false)
+        editBoolean(BASE_DATA_LOADED, false)
     }
 
     /**
@@ -194,20 +194,20 @@ abstract class BaseSharedPreferencesRepository(var context: Context) : SharedPre
         // One-shot flags. The accelerometer and orient-map options are forced on once, and the
         // marker key stops later calls from overriding the user's choice.
         if (!getBoolean(USER_TRACES_FORCE_ACCELEROMETER_USAGE)) {
-            editBoolean(key = context.getString(R.string.prefs_user_traces_enable_accelerometer_value), value = true)
-            editBoolean(key = USER_TRACES_FORCE_ACCELEROMETER_USAGE, value = true)
+            editBoolean(context.getString(R.string.prefs_user_traces_enable_accelerometer_value), true)
+            editBoolean(USER_TRACES_FORCE_ACCELEROMETER_USAGE, true)
         }
 
         if (!getBoolean(NAVIGATION_ORIENT_MAP_DEFAULT_SET)) {
-            editBoolean(key = context.getString(R.string.prefs_navigation_orientMap_value), value = true)
-            editBoolean(key = NAVIGATION_ORIENT_MAP_DEFAULT_SET, value = true)
+            editBoolean(context.getString(R.string.prefs_navigation_orientMap_value), true)
+            editBoolean(NAVIGATION_ORIENT_MAP_DEFAULT_SET, true)
         }
 
-        editBoolean(key = WEATHER_ENABLE_AUTOMATIC_FETCH, value = true)
+        editBoolean(WEATHER_ENABLE_AUTOMATIC_FETCH, true)
 
-        editBoolean(key = ENABLE_MAPBOX, value = true)
+        editBoolean(ENABLE_MAPBOX, true)
 
-        editBoolean(key = USE_ONLY_KALMAN_AS_LOCATION_PROVIDER, value = false)
+        editBoolean(USE_ONLY_KALMAN_AS_LOCATION_PROVIDER, false)
 
         // -1 means units were never chosen. They come from the locale's measurement system; for
         // example en_US gives 2 and en_GB gives 1.
@@ -219,44 +219,44 @@ abstract class BaseSharedPreferencesRepository(var context: Context) : SharedPre
             } else if (measurementSystem == LocaleData.MeasurementSystem.US) {
                 2
             } else { 0 }
-            editInt(key = APP_UNITS, value = systemUnitsValue)
+            editInt(APP_UNITS, systemUnitsValue)
         }
 
         // contains is used rather than reading the value, so a stored false is kept.
         if (!contains(COMMUNITIES_ONBOARDING_ENTERPRISE)) {
-            editBoolean(key = COMMUNITIES_ONBOARDING_ENTERPRISE, value = true)
+            editBoolean(COMMUNITIES_ONBOARDING_ENTERPRISE, true)
         }
 
         if (!contains(SHOW_ACTIVITY_RECOGNITION_INFO_VIEW)) {
-            editBoolean(key = SHOW_ACTIVITY_RECOGNITION_INFO_VIEW, value = true)
+            editBoolean(SHOW_ACTIVITY_RECOGNITION_INFO_VIEW, true)
         }
 
         if (!contains(NUMBER_OF_LAUNCH_BEFORE_ASK_PERMISSION_NOTIFICATIONS_AGAIN)) {
-            editInt(key = NUMBER_OF_LAUNCH_BEFORE_ASK_PERMISSION_NOTIFICATIONS_AGAIN, value = 0)
+            editInt(NUMBER_OF_LAUNCH_BEFORE_ASK_PERMISSION_NOTIFICATIONS_AGAIN, 0)
         }
 
         if (!contains(NORNETOR_SERVER_ENVIRONMENT)) {
             // Firebase release builds always start on the dev environment.
             if (AppUtils.isFirebaseRelease(context)) {
-                editString(key = NORNETOR_SERVER_ENVIRONMENT, value = "dev")
+                editString(NORNETOR_SERVER_ENVIRONMENT, "dev")
             } else {
                 // Migrate the legacy server data setting to an environment name
-                if (contains(key = "nornetor_server_data")) {
-                    val oldServerData : String? = getString(key = "nornetor_server_data")
+                if (contains("nornetor_server_data")) {
+                    val oldServerData : String? = getString("nornetor_server_data")
                     // Case-sensitive match: "-dev" maps to dev, "-staging" to staging, and
                     // anything else to prod.
                     if (oldServerData?.contains(other = "-dev", ignoreCase = false) == true) {
-                        editString(key = NORNETOR_SERVER_ENVIRONMENT, value = "dev")
+                        editString(NORNETOR_SERVER_ENVIRONMENT, "dev")
                     } else if (oldServerData?.contains(other = "-staging", ignoreCase = false) == true) {
-                        editString(key = NORNETOR_SERVER_ENVIRONMENT, value = "staging")
+                        editString(NORNETOR_SERVER_ENVIRONMENT, "staging")
                     } else {
-                        editString(key = NORNETOR_SERVER_ENVIRONMENT, value = "prod")
+                        editString(NORNETOR_SERVER_ENVIRONMENT, "prod")
                     }
 
                     // The legacy key is removed so this migration cannot run twice.
-                    unset(key = "nornetor_server_data")
+                    unset("nornetor_server_data")
                 } else {
-                    editString(key = NORNETOR_SERVER_ENVIRONMENT, value = "prod")
+                    editString(NORNETOR_SERVER_ENVIRONMENT, "prod")
                 }
             }
         }
@@ -289,15 +289,15 @@ abstract class BaseSharedPreferencesRepository(var context: Context) : SharedPre
         for (key : String in poiCategoriesArray) {
             // Each category in default_enable_poi_categories is enabled under the key
             // "show_<category>".
-            editBoolean("show_$key", value = true)
+            editBoolean("show_$key", true)
         }
 
         val mapMode : String = MapMode.Online.getName()
         editString(MAP_MODE, mapMode)
         editString(TEXT_SIZE, MapTextSize.getForConfiguration(context).getName())
         editString(MAP_THEME, MapTheme.AUTO.toString())
-        editBoolean(key = context.getString(R.string.prefs_navigation_notifications_value), value = true)
-        editInt(key = context.getString(R.string.prefs_navigation_delay_between_two_locations_update_value), value = 2)
+        editBoolean(context.getString(R.string.prefs_navigation_notifications_value), true)
+        editInt(context.getString(R.string.prefs_navigation_delay_between_two_locations_update_value), 2)
         UserOptionsUtils.setDefaults(context, this)
 
         userTraceLogger?.apply {
@@ -306,11 +306,11 @@ abstract class BaseSharedPreferencesRepository(var context: Context) : SharedPre
             addUserTraceNotUploaded("[App] version $appVersion")
         }
 
-        editBoolean(key = context.getString(R.string.prefs_user_traces_enable_accelerometer_value), value = true)
+        editBoolean(context.getString(R.string.prefs_user_traces_enable_accelerometer_value), true)
         // Recording the version code and flag here keeps onUpdate from running for this same
         // version on the next init.
         editInt(PREVIOUS_VERSION, VERSION_CODE)
-        editBoolean(AppUtils.getVersion(context), value = true)
-        editBoolean(PREFERENCES_CREATED, value = true)
+        editBoolean(AppUtils.getVersion(context), true)
+        editBoolean(PREFERENCES_CREATED, true)
     }
 }

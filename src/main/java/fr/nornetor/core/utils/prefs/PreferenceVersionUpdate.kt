@@ -7,11 +7,11 @@ package fr.nornetor.core.utils.prefs
 enum class PreferenceVersionUpdate {
     VERSION_10_5_3 {
         override fun updatePreferences(prefs: SharedPreferencesRepository) {
-            prefs.editBoolean(key = "navigation_enable_autonext_section", value = true)
+            prefs.editBoolean("navigation_enable_autonext_section", true)
 
             // 15 is written only when the value is unset (-1), so a value the user chose is kept.
-            if (prefs.getInt(key = "show_reports_in_livetracking_distance_became_reachable") == -1) {
-                prefs.editInt(key = "show_reports_in_livetracking_distance_became_reachable", value = 15)
+            if (prefs.getInt("show_reports_in_livetracking_distance_became_reachable") == -1) {
+                prefs.editInt("show_reports_in_livetracking_distance_became_reachable", 15)
             }
         }
 

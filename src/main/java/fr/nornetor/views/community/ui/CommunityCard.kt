@@ -61,7 +61,7 @@ fun CommunityCard(
             verticalAlignment = Alignment.CenterVertically
         ) {
             val context = LocalContext.current
-            val photoServerUrl = context.getPhotoServerUrl()
+            val photoServerUrl = getPhotoServerUrl(context)
             // A null or empty logo gives a null model, so no request is built from the bare server
             // URL.
             val image = if (logo.isNullOrEmpty()) {

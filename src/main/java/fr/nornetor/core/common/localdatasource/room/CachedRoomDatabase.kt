@@ -82,7 +82,7 @@ abstract class CachedRoomDatabase : RoomDatabase() {
                                                 !sqlQuery.contains("room_table_modification_log")
                                             ) {
                                                 logs?.d(this, "db-io : $sqlQuery (${bindArgs.joinToString()})")
-                                                metricsService.getCurrentSession().getDatabase().increment()
+                                                metricsService.currentSession.database.increment()
                                             }
                                             // This print runs for every query, filtered or not.
                                             println("SQL Query: $sqlQuery SQL Args: $bindArgs")

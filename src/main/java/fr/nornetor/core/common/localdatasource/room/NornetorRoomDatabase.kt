@@ -17,6 +17,26 @@ import fr.nornetor.core.usertraces.repositories.datasources.local.RoomUserTraceE
 import fr.nornetor.core.usertraces.repositories.datasources.local.RoomUserTraceInfoDao
 import fr.nornetor.core.usertrips.repositories.datasources.local.RoomUserTripDao
 import fr.nornetor.core.utils.Logs
+import fr.nornetor.core.bikestations.UserBikeStation
+import fr.nornetor.core.geolocation.history.LocationEvent
+import fr.nornetor.core.rides.UserRide
+import fr.nornetor.core.userplaces.UserPlace
+import fr.nornetor.core.usertraces.UserTrace
+import fr.nornetor.core.usertraces.UserTraceAccelerometer
+import fr.nornetor.core.usertraces.UserTraceEvent
+import fr.nornetor.core.usertraces.UserTraceInfo
+import fr.nornetor.core.usertrips.UserPoiAnnotation
+import fr.nornetor.core.usertrips.UserTrip
+import fr.nornetor.core.usertrips.UserTripStep
+import fr.nornetor.core.common.localdatasource.room.converters.DateTimeRoomConverter
+import fr.nornetor.core.common.localdatasource.room.converters.DateTimeListRoomConverter
+import fr.nornetor.core.common.localdatasource.room.converters.DoubleListRoomConverter
+import fr.nornetor.core.common.localdatasource.room.converters.GeoLineStringRoomConverter
+import fr.nornetor.core.common.localdatasource.room.converters.IntegerListRoomConverter
+import fr.nornetor.core.common.localdatasource.room.converters.IntegerListOfListRoomConverter
+import fr.nornetor.core.common.localdatasource.room.converters.UserTraceCleanStatusRoomConverter
+import fr.nornetor.core.common.localdatasource.room.converters.UserTraceRecordSourceRoomConverter
+import fr.nornetor.core.common.localdatasource.room.converters.UserTraceEventTypeRoomConverter
 import fr.nornetor.core.utils.prefs.SharedPreferencesRepository
 import fr.telronex.nornetor.debugMetrics.DebugMetricsService
 import kotlinx.coroutines.Dispatchers
@@ -28,32 +48,32 @@ import kotlinx.coroutines.asExecutor
  */
 @Database(
     entities = [
-        RoomUserTrace::class,
-        RoomUserTraceAccelerometer::class, // Migration 3_4
-        RoomLocationEvent::class, // Migration 4_5
-        RoomUserTraceEvent::class, // Migration 9_10
-        RoomUserTraceInfo::class,
-        RoomUserBikeStation::class, // Migration 10_11
-        RoomUserRide::class, // Migration 10_11
-        RoomUserPlace::class, // Migration 11_12
-        RoomUserTrip::class,  // Migration 12_13
-        RoomUserTripStep::class, // Migration 12_13
-        RoomUserPoiAnnotation::class // Migration 12_13
+        UserTrace::class,
+        UserTraceAccelerometer::class, // Migration 3_4
+        LocationEvent::class, // Migration 4_5
+        UserTraceEvent::class, // Migration 9_10
+        UserTraceInfo::class,
+        UserBikeStation::class, // Migration 10_11
+        UserRide::class, // Migration 10_11
+        UserPlace::class, // Migration 11_12
+        UserTrip::class,  // Migration 12_13
+        UserTripStep::class, // Migration 12_13
+        UserPoiAnnotation::class // Migration 12_13
     ], version = 15
 )
 /**
  * These converters apply to every entity and DAO of this database.
  */
 @TypeConverters(
-    MapConverter::class,
-    PhotoTypeConverter::class,
-    RecordTypeConverter::class,
-    TraceTypeConverter::class,
-    DoubleTypeConverter::class,
-    IntTypeConverter::class,
-    ListPhotoTypeConverter::class,
-    ListStringTypeConverter::class,
-    IntegerTypeConverter::class
+    DateTimeRoomConverter::class,
+    DateTimeListRoomConverter::class,
+    DoubleListRoomConverter::class,
+    GeoLineStringRoomConverter::class,
+    IntegerListRoomConverter::class,
+    IntegerListOfListRoomConverter::class,
+    UserTraceCleanStatusRoomConverter::class,
+    UserTraceRecordSourceRoomConverter::class,
+    UserTraceEventTypeRoomConverter::class
 )
 abstract class NornetorRoomDatabase : RoomDatabase() {
     abstract val userTraceDao: RoomUserTraceDao

@@ -61,7 +61,7 @@ class CommonRequestInterceptor(
 
         // langue du système au format ISO 639-1
         val systemLanguage: String =
-            LocaleUtils.localToISO639_1(LocaleUtils.systemLocale)
+            LocaleUtils.localToISO639_1(LocaleUtils.getSystemLocale())
         builder.header("Accept-Language", systemLanguage)
 
         // format des données

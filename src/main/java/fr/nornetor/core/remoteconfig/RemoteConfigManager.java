@@ -1,11 +1,11 @@
-package fr.nornetor.core.remoteconfig
+package fr.nornetor.core.remoteconfig;
 
 /**
  * Values set remotely (feature switches, map styles, A/B tests), read by key.
  */
-interface RemoteConfigManager {
+public interface RemoteConfigManager {
 
-    enum class Key(val value: String) {
+    enum Key {
         WEATHER_AUTOMATIC_FETCH("weather_automatic_fetch"),
         MAPBOX_DISPLAY_ATTRIBUTION("mapbox_display_attribution"),
         LIVE_TRACKER_ENABLE_PAUSE("live_tracker_enable_pause"),
@@ -16,12 +16,23 @@ interface RemoteConfigManager {
         ANDROID_APP_CONNEXION_SSO_APPLE_ENABLE("android_app_connexion_sso_apple_enable"),
         ANDROID_APP_MAP_STYLE_DARK("android_app_map_style_dark"),
         ANDROID_APP_MAP_STYLE_LIGHT("android_app_map_style_light"),
-        AB_TEST_ANDROID_ONBOARDING_NO_QUESTION("ab_test_android_onboarding_no_question")
+        AB_TEST_ANDROID_ONBOARDING_NO_QUESTION("ab_test_android_onboarding_no_question");
+
+        private final String value;
+
+        Key(String value) {
+            this.value = value;
+        }
+
+        /** The key's name in the remote configuration. */
+        public String getValue() {
+            return value;
+        }
     }
 
-    fun init()
+    void init();
 
-    fun getBoolean(key: Key): Boolean
+    boolean getBoolean(Key key);
 
-    fun getString(key: Key): String
+    String getString(Key key);
 }
