@@ -12,7 +12,7 @@ import io.ktor.client.plugins.logging.Logger
 import io.ktor.client.plugins.logging.Logging
 import io.ktor.serialization.kotlinx.json.json
 
-actual fun makeItineraryClient(clientOptions: ClientOptions): HttpClient {
+fun makeItineraryClient(clientOptions: ClientOptions): HttpClient {
     return HttpClient(OkHttp) {
         engine {
             preconfigured = clientOptions.preconfiguredHttpClient?.okHttpClient

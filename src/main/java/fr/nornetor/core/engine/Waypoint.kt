@@ -18,6 +18,12 @@ data class Waypoint @JvmOverloads constructor(
 
     fun toGeoPoint(): GeoPoint = GeoPoint(latitude, longitude)
 
+    /**
+     * True when both waypoints stand at the same coordinates, whatever their titles.
+     */
+    fun hasSameLocation(waypoint: Waypoint): Boolean =
+        latitude == waypoint.latitude && longitude == waypoint.longitude
+
     override fun describeContents(): Int = 0
 
     /**

@@ -23,7 +23,7 @@ data class Itinerary(
     @SerialName("title")
     var type: ItineraryType = ItineraryType.RECOMMENDED,
     var distances: RoadTypeDistances = RoadTypeDistances(),
-    var waypoints: List<Waypoint> = ArrayList(),
+    var waypoints: MutableList<Waypoint> = ArrayList(),
     var sections: List<ItinerarySection> = ArrayList(),
     var nextItineraryId: String? = null
 ) : Parcelable {

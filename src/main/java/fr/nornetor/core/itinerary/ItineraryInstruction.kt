@@ -22,7 +22,7 @@ data class ItineraryInstruction(
 
     var roadType: ItineraryInstructionRoadType = ItineraryInstructionRoadType.UNKNOWN,
 
-    var cityNames: List<String> = arrayListOf(),
+    var cityNames: MutableList<String> = arrayListOf(),
 
     var cardinalDirection: ItineraryInstructionCardinalDirection = ItineraryInstructionCardinalDirection.UNKONWN,
 

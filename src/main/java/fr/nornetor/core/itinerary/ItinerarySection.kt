@@ -8,6 +8,7 @@ import fr.nornetor.core.engine.GeoPoint
 import fr.nornetor.core.engine.Waypoint
 import fr.nornetor.core.itinerary.clients.serializers.EncodedLineStringSerializer
 import kotlinx.datetime.Instant
+import kotlinx.parcelize.parcelableCreator
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.Transient
@@ -53,13 +54,11 @@ data class ItinerarySection(
     @Transient
     var itinerary: Itinerary? = null
 
-    fun isBike(): Boolean {
-        return transportMode === TransportMode.BIKE
-    }
+    val isBike: Boolean
+        get() = transportMode === TransportMode.BIKE
 
-    fun isPedestrian(): Boolean {
-        return transportMode === TransportMode.PEDESTRIAN
-    }
+    val isPedestrian: Boolean
+        get() = transportMode === TransportMode.PEDESTRIAN
 
     /**
      * Every lazy value below is computed once, on first access. Changing transportMode or details
@@ -243,7 +242,7 @@ data class ItinerarySection(
                     indicesOfWaypointsInGeometry
                 },
                 details = if (parcel.readInt() == 0) null
-                else ItinerarySectionDetails.CREATOR.createFromParcel(parcel),
+                else parcelableCreator<ItinerarySectionDetails>().createFromParcel(parcel),
                 bikeSharingSystemName = parcel.readString(),
                 distanceFromItineraryStart = parcel.readInt(),
                 index = parcel.readInt(),

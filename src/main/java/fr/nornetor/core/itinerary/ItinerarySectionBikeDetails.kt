@@ -7,6 +7,7 @@ import fr.nornetor.core.itinerary.clients.serializers.EncodedFacilitiesSerialize
 import fr.nornetor.core.itinerary.clients.serializers.EncodedInstructionsSerializer
 import fr.nornetor.core.itinerary.clients.serializers.EncodedRoadCyclingQualitiesSerializer
 import fr.nornetor.core.itinerary.clients.serializers.ItineraryBikeTypeSerializer
+import kotlinx.parcelize.parcelableCreator
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
@@ -143,7 +144,7 @@ data class ItinerarySectionBikeDetails(
                     val instructions = mutableListOf<ItineraryInstruction>()
                     val instructionsCount = source.readInt()
                     for (i in 0 until instructionsCount) instructions.add(
-                        ItineraryInstruction.CREATOR.createFromParcel(
+                        parcelableCreator<ItineraryInstruction>().createFromParcel(
                             source
                         )
                     )

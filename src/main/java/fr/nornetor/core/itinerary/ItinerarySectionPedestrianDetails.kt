@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import fr.nornetor.core.itinerary.clients.serializers.EncodedElevationsSerializer
 import fr.nornetor.core.itinerary.clients.serializers.EncodedInstructionsSerializer
+import kotlinx.parcelize.parcelableCreator
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
@@ -34,8 +35,8 @@ class ItinerarySectionPedestrianDetails(
         verticalLoss = details.verticalLoss,
         distances = details.distances,
         calories = details.calories,
-        elevations = details.getElevations().toMutableList(),
-        instructions = details.getInstructions().toMutableList()
+        elevations = details.elevations.toMutableList(),
+        instructions = details.instructions.toMutableList()
     )
 
     override fun describeContents() = 0
@@ -126,7 +127,7 @@ class ItinerarySectionPedestrianDetails(
                 val nbInstructions = parcel.readInt()
                 val instructions = ArrayList<ItineraryInstruction>(nbInstructions)
                 repeat(nbInstructions) {
-                    instructions.add(ItineraryInstruction.CREATOR.createFromParcel(parcel))
+                    instructions.add(parcelableCreator<ItineraryInstruction>().createFromParcel(parcel))
                 }
 
                 return ItinerarySectionPedestrianDetails(

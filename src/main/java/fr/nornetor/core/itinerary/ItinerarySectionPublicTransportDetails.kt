@@ -3,6 +3,7 @@ package fr.nornetor.core.itinerary
 import android.os.Parcel
 import android.os.Parcelable
 import fr.nornetor.core.itinerary.clients.serializers.EncodedInstructionsSerializer
+import kotlinx.parcelize.parcelableCreator
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
@@ -22,8 +23,8 @@ class ItinerarySectionPublicTransportDetails(
 ) : Parcelable {
 
     /**
-     * The distances and instructions objects are shared with details, so later changes through
-     * either one show in both. Stop points get a filtered copy instead.
+     * The distances object is shared with details, so later changes through either one show in
+     * both. Instructions get a copy and stop points a filtered copy.
      */
     constructor(details: ItinerarySectionDetails) : this(
         lineNetwork = details.lineNetwork,
@@ -33,8 +34,8 @@ class ItinerarySectionPublicTransportDetails(
         lineColor = details.lineColor,
         lineModeLabel = details.lineModeLabel,
         distances = details.distances,
-        stopPoints = details.stopPoints,
-        instructions = details.instructions
+        stopPoints = details.stopPoints.toMutableList(),
+        instructions = details.instructions.toMutableList()
     )
 
     /**
@@ -67,7 +68,7 @@ class ItinerarySectionPublicTransportDetails(
             ItineraryPublicTransportStopPoint.CREATOR.createFromParcel(parcel)
         },
         MutableList(parcel.readInt()) {
-            ItineraryInstruction.CREATOR.createFromParcel(parcel)
+            parcelableCreator<ItineraryInstruction>().createFromParcel(parcel)
         })
 
     /**

@@ -21,8 +21,7 @@ data class ItinerarySegment(
     var distanceFromSectionStart: Double = 0.0,
     var distanceToNextInstruction: Double = 0.0
 ) : Parcelable, GeoSegmentable {
-    override val segment: GeoSegment
-        get() = GeoSegment(start, end)
+    override fun getSegment(): GeoSegment = GeoSegment(start, end)
 
     fun projectedSectionCompletion(point: GeoPoint?, section: ItinerarySection?): Double {
         // Returns the distance from the section start to the point's projection on this segment.

@@ -2,6 +2,7 @@ package fr.nornetor.core.navigation
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.serialization.Contextual
 import kotlinx.serialization.Serializable
 import org.joda.time.DateTime
 
@@ -15,8 +16,8 @@ data class LiveStats (
     var avgSpeed : Double = 0.0,
     var maxSpeed : Double = 0.0,
     var verticalGain : Double = 0.0,
-    var startDateTime : DateTime = DateTime(),
-    var endDateTime : DateTime = DateTime(),
+    @Contextual var startDateTime : DateTime = DateTime(),
+    @Contextual var endDateTime : DateTime = DateTime(),
     var itineraryId : String? = null
     )
     : Parcelable, java.io.Serializable {

@@ -406,16 +406,17 @@ class NavigationEngine(
     /**
      * Retourne l'état de navigation pour la position actuelle si il a été calculé lors de la dernière mise à jour.
      */
-    fun getCurrentProgress(): NavigationProgress? {
-        try {
-            if (this.navigationProgressHistory.isNotEmpty()) {
-                return this.navigationProgressHistory.last()
+    val currentProgress: NavigationProgress?
+        get() {
+            try {
+                if (this.navigationProgressHistory.isNotEmpty()) {
+                    return this.navigationProgressHistory.last()
+                }
+            } catch (throwable: Throwable) {
+                this.exceptionListener.handle(throwable)
             }
-        } catch (throwable: Throwable) {
-            this.exceptionListener.handle(throwable)
+            return null
         }
-        return null
-    }
 
     @Throws(NavigationOffTrackException::class, NavigationNotReadyException::class)
     fun updateLocation(location: GeoPoint): NavigationProgress {

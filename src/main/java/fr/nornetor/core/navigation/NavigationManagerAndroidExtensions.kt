@@ -50,7 +50,6 @@ fun NavigationManager.clearLifecycleListeners() {
 }
 
 fun NavigationManager.updateLocation(location: Location) {
-    // Android reports speed in metres per second and bearing in degrees as a float, widened here
-    // to double.
-    updateLocation(GeoLocation(GeoPoint(location.latitude, location.longitude, location.altitude), location.speed, location.bearing.toDouble()))
+    // Android reports speed in metres per second and bearing in degrees, both as floats.
+    updateLocation(GeoLocation(GeoPoint(location.latitude, location.longitude, location.altitude), location.speed, location.bearing))
 }

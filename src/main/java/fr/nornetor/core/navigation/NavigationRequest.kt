@@ -71,7 +71,7 @@ class NavigationRequest private constructor(val feedbackableItineraries : ArrayL
 
     fun hasRide() : Boolean {
         synchronized(feedbackableItineraries) {
-            return feedbackableItineraries.any { it.isRide }
+            return feedbackableItineraries.any { it.isRide() }
         }
     }
 

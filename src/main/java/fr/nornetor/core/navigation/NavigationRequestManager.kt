@@ -69,13 +69,13 @@ class NavigationRequestManager(private val context: Context) {
     fun getRecalculationType(): RecalculationType {
         val currentFeedbackableItinerary = currentFeedbackableItinerary
                 ?: return Disabled.withBehavior(RecalculationBehavior.None)
-        return if (currentFeedbackableItinerary.isTrip) {
+        return if (currentFeedbackableItinerary.isTrip()) {
             Disabled.withBehavior(RecalculationBehavior.None)
-        } else if (currentFeedbackableItinerary.isRide || currentFeedbackableItinerary.isGeneratedLoop) {
+        } else if (currentFeedbackableItinerary.isRide() || currentFeedbackableItinerary.isGeneratedLoop) {
             Geometry.withBehavior(RecalculationBehavior.InsertBeforeCurrentItinerary)
         } else {
             val nextFeedbackableItinerary = currentNavigationRequest?.getNextFeedbackableItinerary(currentFeedbackableItinerary)
-            if (nextFeedbackableItinerary != null && nextFeedbackableItinerary.isRide) {
+            if (nextFeedbackableItinerary != null && nextFeedbackableItinerary.isRide()) {
                 Geometry.withBehavior(RecalculationBehavior.ReplaceCurrentItinerary)
             } else {
                 Waypoints.withBehavior(RecalculationBehavior.ReplaceCurrentItinerary)

@@ -96,7 +96,7 @@ class MultiPlatformItineraryClient(
                         clientOptions.showRideItinerary
                     )
                     setBody(itineraryRequest)
-                }.throwIfError()
+                }.apply { throwIfError() }
 
                 // Parsing runs after throwIfError, so HTTP and parse errors both end in the catch
                 // below.
@@ -138,7 +138,7 @@ class MultiPlatformItineraryClient(
                         "show_pushing_bike_instructions",
                         clientOptions.showPushingBikeInstructions
                     )
-                }.throwIfError()
+                }.apply { throwIfError() }
 
                 // An empty list throws here and ends in failure(); any items after the first are
                 // ignored.

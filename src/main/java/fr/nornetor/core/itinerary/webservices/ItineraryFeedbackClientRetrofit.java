@@ -6,14 +6,16 @@ import fr.nornetor.core.common.webservices.ClientFailure;
 import fr.nornetor.core.common.webservices.CommonRetrofitCallback;
 import fr.nornetor.core.common.webservices.NornetorCallback;
 import fr.nornetor.core.itinerary.ItineraryFeedback;
-import fr.nornetor.core.itinerary.webservices.payloads.ItineraryFeedbackPayload;
+import fr.nornetor.core.itinerary.repositories.datasources.remote.ItineraryFeedbackContract;
+import fr.nornetor.core.itinerary.repositories.datasources.remote.RemoteItineraryFeedbackDataSource;
+import fr.nornetor.core.itinerary.repositories.datasources.remote.payloads.ItineraryFeedbackPayload;
 import fr.nornetor.core.utils.Logs;
 import fr.nornetor.core.utils.Strings;
 import fr.nornetor.injects.bus.AppBus;
 
 import retrofit2.Retrofit;
 
-public class ItineraryFeedbackClientRetrofit implements ItineraryFeedbackClient {
+public class ItineraryFeedbackClientRetrofit implements RemoteItineraryFeedbackDataSource {
 
     public Context context;
 

@@ -129,7 +129,7 @@ class RetrofitSavedItineraryDataSource(
         val payload = SavedItineraryRequest()
         payload.computedRouteId = computedRouteId
         payload.description = description
-        payload.waypoints = waypoints
+        payload.waypoints = waypoints.toMutableList()
         client.saveItinerary(payload).enqueue(CommonRetrofitCallback(object : NornetorCallback<ResponseBody> {
             override fun onSuccess(responseBody: ResponseBody?) {
                 try {

@@ -6,7 +6,7 @@ import fr.nornetor.core.itinerary.SavedItinerary
 import fr.nornetor.core.itinerary.SavedItineraryType
 import fr.nornetor.core.utils.ExceptionsHandler
 
-internal class SavedItineraryPayload {
+class SavedItineraryPayload {
     var id: String = ""
     var description: String? = null
     var type: SavedItineraryType? = null
@@ -19,26 +19,26 @@ internal class SavedItineraryPayload {
          */
         fun fromJson(json: String): SavedItinerary? {
             return try {
-                val obj = GsonWebservices.getInstance().fromJson(json, SavedItineraryPayload::class.java)
+                val obj = GsonWebservices.instance.fromJson(json, SavedItineraryPayload::class.java)
 
 
                 val internalItinerary = Itinerary.deserialize(json)
                 SavedItinerary(
                     id = obj.id,
-                    remoteItineraryId = internalItinerary.id,
-                    departure = internalItinerary.departure,
-                    arrival = internalItinerary.arrival,
-                    name = obj.description,
+                    computedRoutedId = internalItinerary.id,
+                    start = internalItinerary.departure,
+                    end = internalItinerary.arrival,
+                    description = obj.description,
                     distance = internalItinerary.distances.total,
                     duration = internalItinerary.duration,
                     type = obj.type,
-                    itineraryJson = json
+                    itinerary_json = json
                 )
             } catch (ex: java.lang.Exception) {
                 // Parses again only to put the id in the error report. If that parse fails too,
                 // the original exception is reported instead.
                 try {
-                    val obj = GsonWebservices.getInstance().fromJson(json, SavedItineraryPayload::class.java)
+                    val obj = GsonWebservices.instance.fromJson(json, SavedItineraryPayload::class.java)
                     ExceptionsHandler.handle(Exception("Error parsing SavedItinerary with id: ${obj.id}", ex))
 
                 } catch (ex2: java.lang.Exception) {

@@ -1,0 +1,11 @@
+package fr.nornetor.core.navigation.events;
+
+/**
+ * Posted when navigation is being prepared.
+ */
+public class OnNavigationPreparationEvent {
+
+    public OnNavigationPreparationEvent() {
+
+    }
+}
