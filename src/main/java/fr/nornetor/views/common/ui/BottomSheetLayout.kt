@@ -11,9 +11,9 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.BottomSheetScaffold
-import androidx.compose.material.BottomSheetState
 import androidx.compose.material.BottomSheetValue
 import androidx.compose.material.rememberBottomSheetScaffoldState
+import androidx.compose.material.rememberBottomSheetState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
@@ -38,7 +38,7 @@ fun BottomSheetLayout(
 ) {
 
     val bottomSheetState = rememberBottomSheetScaffoldState(
-        bottomSheetState = BottomSheetState(
+        bottomSheetState = rememberBottomSheetState(
             BottomSheetValue.Collapsed
         )
     )

@@ -302,3 +302,31 @@ fun ButtonSeeMore(
     onClickButton = onClickButton
   )
 }
+
+/**
+ * Outline button for a destructive choice: white fill with red border and text.
+ */
+@Composable
+fun ButtonSecondaryError(
+  modifier: Modifier = Modifier,
+  enabled: Boolean = true,
+  @DrawableRes icon: Int? = null,
+  text: String,
+  textSize: TextUnit = 16.sp,
+  onClickButton: () -> Unit,
+) {
+  ButtonCustom(
+    modifier = modifier,
+    enabled = enabled,
+    iconLeft = icon,
+    iconLeftTintColor = nornetorColors.secondaryError,
+    text = text,
+    textSize = textSize,
+    textColor = nornetorColors.secondaryError,
+    backgroundColor = nornetorColors.primaryWhite,
+    borderColor = nornetorColors.secondaryError,
+    borderSize = 1.dp,
+    cornerRadius = 8.dp,
+    onClickButton = onClickButton,
+  )
+}

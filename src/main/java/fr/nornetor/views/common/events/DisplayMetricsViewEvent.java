@@ -1,0 +1,7 @@
+package fr.nornetor.views.common.events;
+
+/**
+ * Shows the debug metrics overlay.
+ */
+public class DisplayMetricsViewEvent {
+}

@@ -1,0 +1,7 @@
+package fr.nornetor.views.common.events;
+
+/**
+ * Hides the debug metrics overlay.
+ */
+public class HideMetricsViewEvent {
+}
