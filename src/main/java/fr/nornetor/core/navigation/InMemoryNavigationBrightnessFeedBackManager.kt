@@ -34,7 +34,7 @@ class InMemoryNavigationBrightnessFeedBackManager(
             // >= 430, so it counts as near.
             val isNearInstruction =
                 progress.distanceToNextInstruction <= EDGE_DISTANCE ||
-                progress.distanceToNextInstruction >= progress.currentInstruction.getDistanceFromPreviousInstruction() - NEAR_DISTANCE
+                progress.distanceToNextInstruction >= progress.currentInstruction.distanceFromPreviousInstruction - NEAR_DISTANCE
             val isStopped = progress.speed < STOP_SPEED
             if (isNearInstruction || isStopped) {
                 updateBrightness(BrightnessMode.USER_DEFAULT)

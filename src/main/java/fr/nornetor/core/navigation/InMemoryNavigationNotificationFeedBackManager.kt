@@ -35,7 +35,7 @@ internal class InMemoryNavigationNotificationFeedBackManager(
     fun instruction(state: NavigationProgress) {
         // get returns null both for indices never seen and for ones stored as null while muted;
         // either way a fresh state is made, so the next unmuted update makes a sound.
-        var instructionNotificationState = notifiedInstructions.get(state.currentInstruction.index)
+        var instructionNotificationState = notifiedInstructions.get(state.currentInstruction.index.toLong())
         if (instructionNotificationState == null) {
             instructionNotificationState = InstructionNotificationState()
         }
@@ -59,7 +59,7 @@ internal class InMemoryNavigationNotificationFeedBackManager(
         NavigationGuideService.displayNotification(instructionNotificationState.builder)
         // Stored only after display; if building or display throws on a new index, nothing is
         // recorded and the next update tries again with sound.
-        notifiedInstructions.put(state.currentInstruction.index, instructionNotificationState)
+        notifiedInstructions.put(state.currentInstruction.index.toLong(), instructionNotificationState)
     }
 
     fun pause() {
@@ -156,7 +156,7 @@ internal class InMemoryNavigationNotificationFeedBackManager(
                 ExceptionsHandler.handle(e)
             }
         } else {
-            notifiedInstructions.put(navigationProgress.currentInstruction.index, null)
+            notifiedInstructions.put(navigationProgress.currentInstruction.index.toLong(), null)
             Notifications.cancelDirection(context)
         }
     }

@@ -35,7 +35,7 @@ internal class InMemoryNavigationPoiAnnotationFeedBackManager(
         // Itineraries that are not trips end up with no annotations, which also makes isEnabled()
         // false.
         poiAnnotations = ArrayList()
-        if (feedbackableItinerary.isTrip) {
+        if (feedbackableItinerary.isTrip()) {
             val userTripStep: UserTripStep? = feedbackableItinerary.userTripStep
             val itineraryPoiAnnotations =
                 userTripStep?.itineraryPoiAnnotations?.let {

@@ -55,7 +55,7 @@ class InMemoryNavigationReportFeedBackManager(context: Context, private var pref
         }
     }
 
-    override val isEnabled: Boolean get() = prefs.getBoolean("show_reports_on_route")
+    override fun isEnabled(): Boolean = prefs.getBoolean("show_reports_on_route")
 
     fun feedbackForReachableReport(report: Report) {
         currentReportFeedback = report

@@ -28,7 +28,7 @@ class InMemoryNavigationRideStepFeedBackManager(context: Context, private var pr
      */
     override fun configure(feedbackableItinerary: FeedbackableItinerary) {
         steps = mutableListOf()
-        if (feedbackableItinerary.isRide) {
+        if (feedbackableItinerary.isRide()) {
             feedbackableItinerary.ride?.steps?.run {
                 steps.addAll(this)
             }
@@ -54,7 +54,7 @@ class InMemoryNavigationRideStepFeedBackManager(context: Context, private var pr
     /**
      * Turns false once every step has been reached, because reached steps are removed.
      */
-    override val isEnabled: Boolean get() = steps.isNotEmpty()
+    override fun isEnabled(): Boolean = steps.isNotEmpty()
 
     fun dismissCurrentRideStepFeedback() {
         currentRideStepFeedback?.run {

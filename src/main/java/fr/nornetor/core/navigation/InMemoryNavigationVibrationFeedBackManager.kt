@@ -17,8 +17,8 @@ class InMemoryNavigationVibrationFeedBackManager(var context: Context, private v
 
     val isAvailable: Boolean get() = AppFeature.NAVIGATION_VIBRATIONS.isAvailable(context)
 
-    override val isEnabled: Boolean
-        get() = isAvailable && prefs.getBoolean(context.getString(R.string.prefs_navigation_vibrations_value))
+    override fun isEnabled(): Boolean =
+        isAvailable && prefs.getBoolean(context.getString(R.string.prefs_navigation_vibrations_value))
 
     /**
      * Keyed by instruction index, so each instruction vibrates at most twice: once when first
@@ -66,14 +66,14 @@ class InMemoryNavigationVibrationFeedBackManager(var context: Context, private v
         // While muted, no state is recorded, so after unmuting the current instruction still gets
         // its first vibration.
         if (!isMuted) {
-            var state = notifiedInstructions[progress.currentInstruction.index]
+            var state = notifiedInstructions[progress.currentInstruction.index.toLong()]
             if (state == null) {
                 state = InstructionVibrationState()
             }
 
             // Inside the threshold, firstNotificationDone is also set, so an instruction first
             // seen already close vibrates only once and won't vibrate again if the distance grows.
-            if (progress.distanceToNextInstruction < NavigationFeedbackManagerUtils.getMetersBeforeLastDirectionFeedback(progress.speed)) {
+            if (progress.distanceToNextInstruction < NavigationFeedbackManagerUtils.INSTANCE.getMetersBeforeLastDirectionFeedback(progress.speed)) {
                 if (!state.directionNotificationDone) {
                     Vibrators.vibrateShort(context)
                     state.directionNotificationDone = true
@@ -85,7 +85,7 @@ class InMemoryNavigationVibrationFeedBackManager(var context: Context, private v
             }
 
             // The state is written back because a new state created above is not yet stored.
-            notifiedInstructions.put(progress.currentInstruction.index, state)
+            notifiedInstructions.put(progress.currentInstruction.index.toLong(), state)
         }
     }
 

@@ -52,8 +52,8 @@ class InMemoryNavigationVoiceFeedBackManager(
     val isAvailable: Boolean
         get() = AppFeature.NAVIGATION_SPEECHER.isAvailable(context)
 
-    override val isEnabled: Boolean
-        get() = isAvailable && prefs.getBoolean(context.getString(R.string.prefs_navigation_voice_guide_value))
+    override fun isEnabled(): Boolean =
+        isAvailable && prefs.getBoolean(context.getString(R.string.prefs_navigation_voice_guide_value))
 
     /**
      * Muting cuts off the current speech. Unmuting replays nothing, but pending announcements can
@@ -129,7 +129,7 @@ class InMemoryNavigationVoiceFeedBackManager(
         // States are looked up by instruction index. A new state only enters the map at the end of
         // this method.
         val currentInstruction = progress.currentInstruction ?: return
-        var instructionSpeechState = instructionSpeechStates[currentInstruction.index]
+        var instructionSpeechState = instructionSpeechStates[currentInstruction.index.toLong()]
         if (instructionSpeechState == null) {
             instructionSpeechState = InstructionSpeechState()
         }
@@ -178,7 +178,7 @@ class InMemoryNavigationVoiceFeedBackManager(
         // announcement is never played.
         if (!instructionSpeechState.lastSpeechDone &&
             progress.distanceToNextInstruction <
-            NavigationFeedbackManagerUtils.getMetersBeforeLastDirectionFeedback(progress.speed)
+            NavigationFeedbackManagerUtils.INSTANCE.getMetersBeforeLastDirectionFeedback(progress.speed)
         ) {
             // currentInstruction.distanceToNextInstruction is the full length of this leg, not the
             // remaining distance. Legs shorter than 30 chain both instructions into one phrase,
@@ -217,7 +217,7 @@ class InMemoryNavigationVoiceFeedBackManager(
         }
 
         // Stored on every call so that the flags set above persist for this index.
-        instructionSpeechStates.put(currentInstruction.index, instructionSpeechState)
+        instructionSpeechStates.put(currentInstruction.index.toLong(), instructionSpeechState)
     }
 
     override fun onNavigationReachedIntermediateWaypoint(waypoint: Waypoint) {

@@ -27,8 +27,8 @@ class InMemoryNavigationWearableFeedBackManager(
     /**
      * Only the ENABLED state counts; any other state disables wearable feedback.
      */
-    override val isEnabled: Boolean
-        get() = wearableCommunicationService.getWearableCommunicationState() == WearableCommunicationState.ENABLED
+    override fun isEnabled(): Boolean =
+        wearableCommunicationService.getWearableCommunicationState() == WearableCommunicationState.ENABLED
 
 
     override fun setMute(isMuted: Boolean) {

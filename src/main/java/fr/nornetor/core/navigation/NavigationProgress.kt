@@ -5,7 +5,7 @@ import fr.nornetor.core.engine.GeoPoint
 import fr.nornetor.core.itinerary.Itinerary
 import fr.nornetor.core.itinerary.ItineraryInstruction
 import fr.nornetor.core.itinerary.ItinerarySection
-import fr.nornetor.core.plateforms.specifics.InstantParceler
+import fr.telronex.nornetor.specifics.InstantParceler
 import kotlinx.datetime.Instant
 import kotlinx.parcelize.Parcelize
 import kotlinx.parcelize.TypeParceler

@@ -12,7 +12,7 @@ public class ItinerarySectionUtils {
      * empty geometry returns Double.MAX_VALUE.
      */
     public static double distanceTo(ItinerarySection itinerarySection, GeoPoint point) {
-        List<GeoPoint> geometry = itinerarySection.geometry;
+        List<GeoPoint> geometry = itinerarySection.getGeometry();
         double distance = Double.MAX_VALUE;
         if(geometry != null) {
             for (GeoPoint geoPoint : geometry) {
