@@ -5,12 +5,14 @@
 package com.mapbox.mapboxsdk.maps;
 
 import android.graphics.Bitmap;
+import android.util.Log;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.mapbox.geojson.Feature;
 import com.mapbox.geojson.FeatureCollection;
 import com.mapbox.mapboxsdk.style.layers.CircleLayer;
 import com.mapbox.mapboxsdk.style.layers.FillLayer;
@@ -41,60 +43,78 @@ public class Style {
         return fullyLoaded;
     }
 
-    /** Reads the sources and layers of a style document; a null document gives an empty style. */
+    /**
+     * Reads the sources and layers of a style document; a null document gives an empty style. An
+     * entry that cannot be read is left out.
+     */
     void onLoaded(@Nullable JsonObject json) {
         if (json != null && json.has("sources") && json.get("sources").isJsonObject()) {
             for (Map.Entry<String, JsonElement> entry : json.getAsJsonObject("sources").entrySet()) {
-                JsonObject source = entry.getValue().getAsJsonObject();
-                String type = source.has("type") ? source.get("type").getAsString() : "";
-                if ("geojson".equals(type)) {
-                    JsonElement data = source.get("data");
-                    addSource(new GeoJsonSource(entry.getKey(), data != null && data.isJsonObject()
-                            ? FeatureCollection.fromJson(data.toString()) : null));
-                } else {
-                    addSource(new Source(entry.getKey()) {
-                    });
+                try {
+                    addSource(readSource(entry.getKey(), entry.getValue().getAsJsonObject()));
+                } catch (RuntimeException unreadable) {
+                    Log.w("Style", "Source " + entry.getKey() + " left out: " + unreadable);
                 }
             }
         }
         if (json != null && json.has("layers") && json.get("layers").isJsonArray()) {
             for (JsonElement element : json.getAsJsonArray("layers")) {
-                JsonObject item = element.getAsJsonObject();
-                String id = item.get("id").getAsString();
-                String type = item.has("type") ? item.get("type").getAsString() : "";
-                String source = item.has("source") ? item.get("source").getAsString() : null;
-                Layer layer;
-                switch (type) {
-                    case "line":
-                        layer = new LineLayer(id, source);
-                        break;
-                    case "symbol":
-                        layer = new SymbolLayer(id, source);
-                        break;
-                    case "circle":
-                        layer = new CircleLayer(id, source);
-                        break;
-                    case "fill":
-                        layer = new FillLayer(id, source);
-                        break;
-                    default:
-                        layer = new Layer(id, source, type) {
-                        };
+                try {
+                    addLayer(readLayer(element.getAsJsonObject()));
+                } catch (RuntimeException unreadable) {
+                    Log.w("Style", "Layer " + element + " left out: " + unreadable);
                 }
-                if (item.has("minzoom")) {
-                    layer.setMinZoom(item.get("minzoom").getAsFloat());
-                }
-                if (item.has("maxzoom")) {
-                    layer.setMaxZoom(item.get("maxzoom").getAsFloat());
-                }
-                JsonObject layout = item.has("layout") ? item.getAsJsonObject("layout") : null;
-                if (layout != null && layout.has("visibility")) {
-                    layer.setProperties(PropertyFactory.visibility(layout.get("visibility").getAsString()));
-                }
-                addLayer(layer);
             }
         }
         fullyLoaded = true;
+    }
+
+    private static Source readSource(String id, JsonObject source) {
+        String type = source.has("type") ? source.get("type").getAsString() : "";
+        if (!"geojson".equals(type)) {
+            return new Source(id) {
+            };
+        }
+        JsonElement data = source.get("data");
+        String dataType = data != null && data.isJsonObject() && data.getAsJsonObject().has("type")
+                ? data.getAsJsonObject().get("type").getAsString() : "";
+        return new GeoJsonSource(id, "FeatureCollection".equals(dataType) ? FeatureCollection.fromJson(data.toString())
+                : "Feature".equals(dataType) ? FeatureCollection.fromFeature(Feature.fromJson(data.toString())) : null);
+    }
+
+    private static Layer readLayer(JsonObject item) {
+        String id = item.get("id").getAsString();
+        String type = item.has("type") ? item.get("type").getAsString() : "";
+        String source = item.has("source") ? item.get("source").getAsString() : null;
+        Layer layer;
+        switch (type) {
+            case "line":
+                layer = new LineLayer(id, source);
+                break;
+            case "symbol":
+                layer = new SymbolLayer(id, source);
+                break;
+            case "circle":
+                layer = new CircleLayer(id, source);
+                break;
+            case "fill":
+                layer = new FillLayer(id, source);
+                break;
+            default:
+                layer = new Layer(id, source, type) {
+                };
+        }
+        if (item.has("minzoom")) {
+            layer.setMinZoom(item.get("minzoom").getAsFloat());
+        }
+        if (item.has("maxzoom")) {
+            layer.setMaxZoom(item.get("maxzoom").getAsFloat());
+        }
+        JsonObject layout = item.has("layout") ? item.getAsJsonObject("layout") : null;
+        if (layout != null && layout.has("visibility")) {
+            layer.setProperties(PropertyFactory.visibility(layout.get("visibility").getAsString()));
+        }
+        return layer;
     }
 
     /** A newer style replaced this one. */

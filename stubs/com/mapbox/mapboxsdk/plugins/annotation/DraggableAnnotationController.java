@@ -21,6 +21,7 @@ import com.mapbox.mapboxsdk.maps.MapView;
 import com.mapbox.mapboxsdk.maps.MapboxMap;
 import com.mapbox.mapboxsdk.maps.Projection;
 
+import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -28,7 +29,8 @@ import java.util.WeakHashMap;
 
 final class DraggableAnnotationController {
 
-    private static final Map<MapView, DraggableAnnotationController> CONTROLLERS = new WeakHashMap<>();
+    /** The view holds its controller through its touch listener, so this keeps neither alive. */
+    private static final Map<MapView, WeakReference<DraggableAnnotationController>> CONTROLLERS = new WeakHashMap<>();
 
     private final MapboxMap mapboxMap;
     private final List<AnnotationManager<?, ?, ?, ?>> managers = new ArrayList<>();
@@ -72,10 +74,11 @@ final class DraggableAnnotationController {
     }
 
     static DraggableAnnotationController of(MapView mapView, MapboxMap mapboxMap) {
-        DraggableAnnotationController controller = CONTROLLERS.get(mapView);
+        WeakReference<DraggableAnnotationController> reference = CONTROLLERS.get(mapView);
+        DraggableAnnotationController controller = reference != null ? reference.get() : null;
         if (controller == null) {
             controller = new DraggableAnnotationController(mapView, mapboxMap);
-            CONTROLLERS.put(mapView, controller);
+            CONTROLLERS.put(mapView, new WeakReference<>(controller));
         }
         return controller;
     }
