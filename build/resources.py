@@ -12,7 +12,7 @@ import os, re, shutil, subprocess, sys
 APP_PACKAGE = "fr.nornetor"
 # Packages of the project whose R the code reads, besides fr.nornetor: they get the app's own
 # symbols with the same ids.
-OWN_PACKAGES = ["fr.nornetor.core", "fr.nornetor.wear.gms", "im.crisp.client"]
+OWN_PACKAGES = ["fr.nornetor.core", "fr.nornetor.wear.gms", "im.crisp.client", "com.core.resources"]
 FRAMEWORK = "/usr/share/android-framework-res/framework-res.apk"
 LSTAR = 0x01010647
 
