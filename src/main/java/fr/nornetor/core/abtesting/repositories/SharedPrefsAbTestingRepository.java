@@ -43,7 +43,7 @@ public class SharedPrefsAbTestingRepository implements AbTestingRepository {
 	public AbTestList getAbTests() {
 		// If nothing has been saved yet, this returns an empty list, so callers can iterate
 		// without a null check.
-		AbTestList abTestList = prefs.getObject("ab_test_list", AbTestList.class);
+		AbTestList abTestList = (AbTestList) prefs.getObject("ab_test_list", AbTestList.class);
 		return abTestList == null ? new AbTestList() : abTestList;
 	}
 

@@ -23,7 +23,7 @@ public class GeoLineStringRoomConverter {
         if (data == null) return null;
         if (data.isEmpty() || data.equals("[]")) return new GeoLineString();
 
-        return PolylineUtils.decode(data, new GeoLineString());
+        return (GeoLineString) PolylineUtils.decode(data, new GeoLineString());
     }
 
 }
