@@ -18,4 +18,14 @@ public class AreaWideConverter extends TypeConverter<String, AreaWide> {
             return model.toString();
         }
     }
+
+    @Override
+    public AreaWide getModelValue(String data) {
+        if(data == null) {
+            return null;
+        }
+        else {
+            return AreaWide.valueOf(data);
+        }
+    }
 }

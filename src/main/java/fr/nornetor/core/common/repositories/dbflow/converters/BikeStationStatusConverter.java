@@ -18,4 +18,14 @@ public class BikeStationStatusConverter extends TypeConverter<String, BikeStatio
             return model.toString();
         }
     }
+
+    @Override
+    public BikeStation.Status getModelValue(String data) {
+        if(data == null) {
+            return null;
+        }
+        else {
+            return BikeStation.Status.valueOf(data);
+        }
+    }
 }

@@ -25,4 +25,18 @@ public class DateTimeListConverter extends TypeConverter<String, DateTimeList> {
         }
         return stringBuilder.toString();
     }
+
+    @Override
+    public DateTimeList getModelValue(String data) {
+        // Reads back the ";"-joined values that getDBValue writes; "" gives an empty list.
+        DateTimeList dateTimes = new DateTimeList();
+        if(data == null || data.isEmpty()) {
+            return dateTimes;
+        }
+        DateTimeConverter dateTimeConverter = new DateTimeConverter();
+        for(String value : data.split(";")) {
+            dateTimes.add(dateTimeConverter.getModelValue(value));
+        }
+        return dateTimes;
+    }
 }

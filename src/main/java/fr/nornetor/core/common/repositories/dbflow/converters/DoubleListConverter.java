@@ -12,4 +12,9 @@ public class DoubleListConverter extends TypeConverter<String, DoubleList> {
         // Stored as JSON text through the shared Gson instance.
         return GsonWebservices.getInstance().toJson(model);
     }
+
+    @Override
+    public DoubleList getModelValue(String data) {
+        return GsonWebservices.getInstance().fromJson(data, DoubleList.class);
+    }
 }

@@ -12,4 +12,9 @@ public class GeoAddressConverter extends TypeConverter<String, GeoAddress> {
         // Stored as JSON text through the shared Gson instance.
         return GsonWebservices.getInstance().toJson(model);
     }
+
+    @Override
+    public GeoAddress getModelValue(String data) {
+        return GsonWebservices.getInstance().fromJson(data, GeoAddress.class);
+    }
 }

@@ -12,4 +12,9 @@ public class IntegerListConverter extends TypeConverter<String, IntegerList> {
         // Stored as JSON text through the shared Gson instance.
         return GsonWebservices.getInstance().toJson(integers);
     }
+
+    @Override
+    public IntegerList getModelValue(String data) {
+        return GsonWebservices.getInstance().fromJson(data, IntegerList.class);
+    }
 }

@@ -12,4 +12,9 @@ public class IntegerListOfListConverter extends TypeConverter<String, IntegerLis
         // Stored as JSON text through the shared Gson instance.
         return GsonWebservices.getInstance().toJson(model);
     }
+
+    @Override
+    public IntegerListOfList getModelValue(String data) {
+        return GsonWebservices.getInstance().fromJson(data, IntegerListOfList.class);
+    }
 }

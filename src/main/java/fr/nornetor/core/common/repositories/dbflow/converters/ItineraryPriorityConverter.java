@@ -19,4 +19,13 @@ public class ItineraryPriorityConverter extends TypeConverter<String, ItineraryP
         }
     }
 
+    @Override
+    public ItineraryPriority getModelValue(String data) {
+        if(data == null) {
+            return null;
+        }
+        else {
+            return ItineraryPriority.valueOf(data);
+        }
+    }
 }

@@ -19,4 +19,13 @@ public class ItineraryTypeConverter extends TypeConverter<String, SavedItinerary
         }
     }
 
+    @Override
+    public SavedItineraryType getModelValue(String data) {
+        if(data == null) {
+            return null;
+        }
+        else {
+            return SavedItineraryType.valueOf(data);
+        }
+    }
 }

@@ -18,4 +18,14 @@ public class PublicationStatusConverter extends TypeConverter<String, Publicatio
             return model.toString();
         }
     }
+
+    @Override
+    public PublicationStatus getModelValue(String data) {
+        if(data == null) {
+            return null;
+        }
+        else {
+            return PublicationStatus.valueOf(data);
+        }
+    }
 }

@@ -19,4 +19,13 @@ public class ReportStatusConverter extends TypeConverter<String, ReportStatus> {
         }
     }
 
+    @Override
+    public ReportStatus getModelValue(String data) {
+        if(data == null) {
+            return null;
+        }
+        else {
+            return ReportStatus.valueOf(data);
+        }
+    }
 }

@@ -19,4 +19,13 @@ public class RideDifficultyConverter extends TypeConverter<String, RideDifficult
         }
     }
 
+    @Override
+    public RideDifficulty getModelValue(String data) {
+        if(data == null) {
+            return null;
+        }
+        else {
+            return RideDifficulty.valueOf(data);
+        }
+    }
 }

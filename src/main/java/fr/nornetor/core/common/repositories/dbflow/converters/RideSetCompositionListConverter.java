@@ -13,4 +13,8 @@ public class RideSetCompositionListConverter extends TypeConverter<String, RideS
         return GsonWebservices.getInstance().toJson(model);
     }
 
+    @Override
+    public RideSetCompositionList getModelValue(String data) {
+        return GsonWebservices.getInstance().fromJson(data, RideSetCompositionList.class);
+    }
 }

@@ -13,4 +13,8 @@ public class StringListConverter extends TypeConverter<String, StringList> {
         return GsonWebservices.getInstance().toJson(model);
     }
 
+    @Override
+    public StringList getModelValue(String data) {
+        return GsonWebservices.getInstance().fromJson(data, StringList.class);
+    }
 }

@@ -12,4 +12,9 @@ public class StringListOfListConverter extends TypeConverter<String, StringListO
         // Stored as JSON text through the shared Gson instance.
         return GsonWebservices.getInstance().toJson(model);
     }
+
+    @Override
+    public StringListOfList getModelValue(String data) {
+        return GsonWebservices.getInstance().fromJson(data, StringListOfList.class);
+    }
 }

@@ -19,4 +19,13 @@ public class UserTraceRecordSourceConverter extends TypeConverter<String, UserTr
         }
     }
 
+    @Override
+    public UserTraceRecordSource getModelValue(String data) {
+        if(data == null) {
+            return null;
+        }
+        else {
+            return UserTraceRecordSource.valueOf(data);
+        }
+    }
 }
