@@ -1,6 +1,9 @@
 package fr.nornetor.core.utils;
 
+import android.content.Context;
+
 import fr.nornetor.R;
+import fr.nornetor.core.pois.PoiCategory;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -84,6 +87,30 @@ public enum Code {
 		return DEFAULT;
 	}
 	/**
+	 * The category title for a code, singular for 1 and plural above (PoiCategory's wording).
+	 */
+	public static String getTitle(Context context, int number, Code code) {
+		return new PoiCategory(0, null, null, code.name(), null).getTitle(context, number);
+	}
+
+	/**
+	 * The title of a map category (ui.map.DisplayablePoiCategory), matched by its constant name.
+	 * Parkings, bike stations and pumps have their own wording; the others are POI codes.
+	 */
+	public static String getTitleFromDisplayablePoiCategory(Context context, int number, Enum<?> displayablePoiCategory) {
+		switch (displayablePoiCategory.name()) {
+			case "PARKING":
+				return context.getResources().getQuantityString(R.plurals.poi_poiCategory_bikeparking_android, number, 1);
+			case "BIKESTATION":
+				return context.getResources().getQuantityString(R.plurals.poi_poiCategory_bikestation_android, number, 1);
+			case "PUMP":
+				return getTitle(context, number, BICYCLE_PUMP);
+			default:
+				return getTitle(context, number, fromString(displayablePoiCategory.name()));
+		}
+	}
+
+	/**
 	 * Get List of Code enumeration values from an array of String<br>
 	 * 
 	 * @param iCodes	An array of String
@@ -153,6 +180,8 @@ public enum Code {
 		public int marker;
 		/** The dominant color */
 		public int color;
+		/** An icon drawn in the category colour, when the art has one; null otherwise. */
+		public Integer coloredIcon;
 		
 		/**
 		 * Arguments are bound by position, so swapping two resource ids compiles silently.
