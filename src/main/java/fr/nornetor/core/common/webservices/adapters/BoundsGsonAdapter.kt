@@ -53,7 +53,11 @@ class BoundsGsonAdapter private constructor() : TypeAdapter<Bounds?>() {
     }
 
     companion object {
-        var instance = BoundsGsonAdapter()
-            private set
+        @JvmField
+        val instance = BoundsGsonAdapter()
+
+        /** The shared instance, for callers that ask for it as getInstance(). */
+        @JvmStatic
+        fun getInstance() = instance
     }
 }

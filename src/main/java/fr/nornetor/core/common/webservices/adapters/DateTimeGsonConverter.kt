@@ -37,8 +37,12 @@ class DateTimeGsonConverter private constructor() : TypeAdapter<DateTime?>() {
     }
 
     companion object {
-        var instance = DateTimeGsonConverter()
-            private set
+        @JvmField
+        val instance = DateTimeGsonConverter()
+
+        /** The shared instance, for callers that ask for it as getInstance(). */
+        @JvmStatic
+        fun getInstance() = instance
 
         /**
          * Returns null for a null or empty string. A space separator becomes "T". If no "+" offset

@@ -74,7 +74,11 @@ class GeoLineStringGsonAdapter private constructor() : TypeAdapter<ArrayList<Geo
     }
 
     companion object {
-        var instance = GeoLineStringGsonAdapter()
-            private set
+        @JvmField
+        val instance = GeoLineStringGsonAdapter()
+
+        /** The shared instance, for callers that ask for it as getInstance(). */
+        @JvmStatic
+        fun getInstance() = instance
     }
 }

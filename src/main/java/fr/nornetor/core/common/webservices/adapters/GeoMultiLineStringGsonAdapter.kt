@@ -99,7 +99,11 @@ class GeoMultiLineStringGsonAdapter private constructor() : TypeAdapter<ArrayLis
     }
 
     companion object {
-        var instance = GeoMultiLineStringGsonAdapter()
-            private set
+        @JvmField
+        val instance = GeoMultiLineStringGsonAdapter()
+
+        /** The shared instance, for callers that ask for it as getInstance(). */
+        @JvmStatic
+        fun getInstance() = instance
     }
 }

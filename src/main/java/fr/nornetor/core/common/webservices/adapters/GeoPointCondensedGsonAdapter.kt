@@ -63,7 +63,11 @@ class GeoPointCondensedGsonAdapter private constructor() : TypeAdapter<GeoPointC
     }
 
     companion object {
-        var instance = GeoPointCondensedGsonAdapter()
-            private set
+        @JvmField
+        val instance = GeoPointCondensedGsonAdapter()
+
+        /** The shared instance, for callers that ask for it as getInstance(). */
+        @JvmStatic
+        fun getInstance() = instance
     }
 }

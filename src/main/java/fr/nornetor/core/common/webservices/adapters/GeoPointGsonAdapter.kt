@@ -67,7 +67,11 @@ class GeoPointGsonAdapter private constructor() : TypeAdapter<GeoPoint?>() {
     }
 
     companion object {
-        var instance = GeoPointGsonAdapter()
-            private set
+        @JvmField
+        val instance = GeoPointGsonAdapter()
+
+        /** The shared instance, for callers that ask for it as getInstance(). */
+        @JvmStatic
+        fun getInstance() = instance
     }
 }

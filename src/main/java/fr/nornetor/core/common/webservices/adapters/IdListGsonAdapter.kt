@@ -80,6 +80,11 @@ class IdListGsonAdapter private constructor() : TypeAdapter<IdList>() {
         /**
          * Singleton.
          */
+        @JvmField
         val instance: IdListGsonAdapter = IdListGsonAdapter()
+
+        /** The shared instance, for callers that ask for it as getInstance(). */
+        @JvmStatic
+        fun getInstance() = instance
     }
 }

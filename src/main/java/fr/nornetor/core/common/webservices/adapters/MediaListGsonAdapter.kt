@@ -86,7 +86,12 @@ class MediaListGsonAdapter private constructor() : TypeAdapter<MediaList>() {
         /**
          * Singleton.
          */
+        @JvmField
         val instance: MediaListGsonAdapter = MediaListGsonAdapter()
+
+        /** The shared instance, for callers that ask for it as getInstance(). */
+        @JvmStatic
+        fun getInstance() = instance
 
         /**
          * MediaGsonAdapter

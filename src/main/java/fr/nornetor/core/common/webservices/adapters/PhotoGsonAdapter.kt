@@ -95,6 +95,11 @@ class PhotoGsonAdapter private constructor() : TypeAdapter<Photo>() {
         /**
          * Singleton.
          */
+        @JvmField
         val instance: PhotoGsonAdapter = PhotoGsonAdapter()
+
+        /** The shared instance, for callers that ask for it as getInstance(). */
+        @JvmStatic
+        fun getInstance() = instance
     }
 }

@@ -56,7 +56,12 @@ class PhotoListGsonAdapter private constructor() : TypeAdapter<PhotoList?>() {
         /**
          * Shared single instance; the constructor is private.
          */
+        @JvmField
         val instance = PhotoListGsonAdapter()
+
+        /** The shared instance, for callers that ask for it as getInstance(). */
+        @JvmStatic
+        fun getInstance() = instance
         private val photoGsonAdapter = PhotoGsonAdapter.instance
     }
 }
