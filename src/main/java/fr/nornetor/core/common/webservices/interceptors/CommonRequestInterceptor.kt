@@ -99,7 +99,7 @@ class CommonRequestInterceptor(
             // If unauthorized : remove token/user to launch login process again
             CoroutineModule.provideSupervisorScope().launch {
                 accountRepository.unsetUser()
-                AppBusOtto.getBus()
+                AppBusOtto.bus
                     .post(ShowRootPlusFragmentEvent(MyAccountAuthenticationFragment_.builder().build()))
             }
         }
