@@ -61,7 +61,7 @@ class CommonRequestInterceptor(
 
         // langue du système au format ISO 639-1
         val systemLanguage: String =
-            LocaleUtils.localToISO639_1(LocaleUtils.systemLocale)
+            LocaleUtils.localToISO639_1(LocaleUtils.getSystemLocale())
         builder.header("Accept-Language", systemLanguage)
 
         // format des données
@@ -99,7 +99,7 @@ class CommonRequestInterceptor(
             // If unauthorized : remove token/user to launch login process again
             CoroutineModule.provideSupervisorScope().launch {
                 accountRepository.unsetUser()
-                AppBusOtto.getBus()
+                AppBusOtto.bus
                     .post(ShowRootPlusFragmentEvent(MyAccountAuthenticationFragment_.builder().build()))
             }
         }
