@@ -62,7 +62,7 @@ public final class DaggerApp_HiltComponents_SingletonC {
      * plain and an underscore variant, and the two receive identical injection lists. A field
      * added to one must be added to the other, or that variant is left with an unset field.
      */
-    public static final class ViewCImpl extends App_HiltComponents$ViewC {
+    public static final class ViewCImpl extends App_HiltComponents.ViewC {
         /**
          * Sole source of every dependency handed out below. It is read on each injection, so it
          * must be assigned before any inject method runs.

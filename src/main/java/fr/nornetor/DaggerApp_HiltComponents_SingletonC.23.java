@@ -89,7 +89,7 @@ public final class DaggerApp_HiltComponents_SingletonC {
   /**
    * Fragment component: forwards each fragment injection to its matching injection method.
    */
-  public static final class FragmentCImpl extends App_HiltComponents$FragmentC {
+  public static final class FragmentCImpl extends App_HiltComponents.FragmentC {
     /**
      * Source of every application-wide provider used below. The bus, toast manager and
      * authentication client are all read from here, so each fragment draws them from the same

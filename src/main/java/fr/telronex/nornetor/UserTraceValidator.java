@@ -1,5 +1,7 @@
 package fr.telronex.nornetor;
 
+import fr.telronex.kotlin.library.Constants;
+
 public final class UserTraceValidator {
     public final double distance;
     public final double duration;
@@ -20,6 +22,6 @@ public final class UserTraceValidator {
      * its minimum. The start must come before the end, so equal timestamps fail.
      */
     public final boolean isValid() {
-        return this.distance > Constants$UserTrace$Validation.distance.getMinimum() && this.duration > Constants$UserTrace$Validation.duration.getMinimum() && this.geometryCount >= Constants$UserTrace$Validation.geometryCount.getMinimum() && this.startTimestamp < this.endTimestamp;
+        return this.distance > Constants.UserTrace.Validation.distance.getMinimum() && this.duration > Constants.UserTrace.Validation.duration.getMinimum() && this.geometryCount >= Constants.UserTrace.Validation.geometryCount.getMinimum() && this.startTimestamp < this.endTimestamp;
     }
 }

@@ -1,8 +1,11 @@
 package fr.nornetor.core.utils;
 
+import com.google.gson.reflect.TypeToken;
+
 import fr.nornetor.core.common.IdList;
 import fr.nornetor.core.pois.PoiCategory;
 
+import java.util.ArrayList;
 import java.util.List;
 
 public class PoiCategories
@@ -17,5 +20,15 @@ public class PoiCategories
             for (PoiCategory poiCategory : poiCategories)
                 ids.add(poiCategory.getId());
         return ids;
+    }
+
+    /**
+     * Subclassing TypeToken keeps ArrayList<PoiCategory> available at runtime, so Gson can parse JSON
+     * lists of it.
+     */
+    static class PoiCategoryListToken extends TypeToken<ArrayList<PoiCategory>>
+    {
+        public PoiCategoryListToken() {
+        }
     }
 }

@@ -15,6 +15,8 @@ import fr.nornetor.views.permissions.Permission;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashSet;
+import java.util.List;
+import java.util.Objects;
 
 public class UserPermissionsUtils {
 
@@ -82,4 +84,36 @@ public class UserPermissionsUtils {
         return new ArrayList<>(new HashSet<>(missingPermissions));
     }
 
+    public abstract static class $ExternalSyntheticBackport0 {
+        /**
+         * Returns an unmodifiable one-element list; a null element throws NullPointerException.
+         */
+        public static List singletonList(Object o) {
+            return $ExternalSyntheticBackport2.unmodifiableListOf(new Object[]{o});
+        }
+    }
+
+    public abstract static class $ExternalSyntheticBackport1 {
+        /**
+         * Returns an unmodifiable list holding only o; null throws NullPointerException.
+         */
+        public static List singletonList(Object o) {
+            return $ExternalSyntheticBackport2.unmodifiableListOf(new Object[]{o});
+        }
+    }
+
+    public abstract static class $ExternalSyntheticBackport2 {
+        /**
+         * Copies the array into an unmodifiable list. Any null element throws NullPointerException
+         * before a list is returned.
+         */
+        public static List unmodifiableListOf(Object[] objects) {
+            ArrayList list = new ArrayList(objects.length);
+            for (Object object : objects) {
+                Objects.requireNonNull(object);
+                list.add(object);
+            }
+            return Collections.unmodifiableList(list);
+        }
+    }
 }

@@ -49,7 +49,7 @@ import fr.nornetor.core.utils.Dialogs;
 import fr.nornetor.core.utils.ExceptionsHandler;
 import fr.nornetor.core.utils.Internet;
 import fr.nornetor.core.utils.ItineraryWaypoints;
-import fr.nornetor.core.utils.PoiCategoryCodes$Code;
+import fr.nornetor.core.utils.PoiCategoryCodes;
 import fr.nornetor.core.utils.SocialUtils;
 import fr.nornetor.core.utils.Strings;
 import fr.nornetor.core.utils.Urls;
@@ -182,7 +182,7 @@ public class MapMainSlidingRideView extends Hilt_MapMainSlidingRideView {
         synchronized (this) {
 
             // Only POIs of the ride that are in the TO_DO_TO_SEE category are kept.
-            ridePois = localPoiDataSource.getFromIdsAndCategoryCode(ride.getPois(), PoiCategoryCodes$Code.TO_DO_TO_SEE);
+            ridePois = localPoiDataSource.getFromIdsAndCategoryCode(ride.getPois(), PoiCategoryCodes.Code.TO_DO_TO_SEE);
 
             SavedItinerary savedItinerary = localSavedItineraryDataSource.get(ride.getRouteAToB());
             if (savedItinerary != null) {

@@ -16,6 +16,6 @@ public final class UserTraceValidator {
      * reach its minimum. A distance of 100.0 fails and 100.1 passes; 2 geometries pass.
      */
     public final boolean isValid() {
-        return this.distance > Constants$UserTrace$Validation.distance.getMinimum() && this.duration > Constants$UserTrace$Validation.duration.getMinimum() && this.geometryCount >= Constants$UserTrace$Validation.geometryCount.getMinimum();
+        return this.distance > Constants.UserTrace.Validation.distance.getMinimum() && this.duration > Constants.UserTrace.Validation.duration.getMinimum() && this.geometryCount >= Constants.UserTrace.Validation.geometryCount.getMinimum();
     }
 }

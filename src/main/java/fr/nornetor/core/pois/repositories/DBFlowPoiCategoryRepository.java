@@ -14,7 +14,7 @@ import fr.nornetor.core.pois.PoiCategoryComposition;
 import fr.nornetor.core.pois.PoiCategoryComposition_Table;
 import fr.nornetor.core.utils.ExceptionsHandler;
 import fr.nornetor.core.utils.Logs;
-import fr.nornetor.core.utils.PoiCategoryCodes$Code;
+import fr.nornetor.core.utils.PoiCategoryCodes;
 import fr.nornetor.core.utils.Strings;
 import fr.nornetor.core.utils.prefs.SharedPreferencesRepository;
 
@@ -54,7 +54,7 @@ public class DBFlowPoiCategoryRepository implements PoiCategoryRepository {
     public void initInMemory(List<PoiCategory> categories) {
         // From settings
         String[] ar = context.getResources().getStringArray(R.array.available_poi_categories);
-        List<PoiCategoryCodes$Code> available = PoiCategoryCodes$Code.fromStrings(ar);
+        List<PoiCategoryCodes.Code> available = PoiCategoryCodes.Code.fromStrings(ar);
 
         // Assigned before the loops below so that highestParent, through get and ensureInMemory,
         // does not start a nested load.
@@ -63,7 +63,7 @@ public class DBFlowPoiCategoryRepository implements PoiCategoryRepository {
             // A category whose code cannot be parsed is reported and skipped, and the others are
             // still loaded.
             try {
-                if (available.contains(PoiCategoryCodes$Code.fromString(cat.code))) {
+                if (available.contains(PoiCategoryCodes.Code.fromString(cat.code))) {
                     allList.add(cat);
                 }
             } catch (Exception ex) {
@@ -268,10 +268,10 @@ public class DBFlowPoiCategoryRepository implements PoiCategoryRepository {
     }
 
     @Override
-    public PoiCategory getFromCode(PoiCategoryCodes$Code code) {
+    public PoiCategory getFromCode(PoiCategoryCodes.Code code) {
         // Linear scan giving the first category whose parsed code matches, or null.
         for (PoiCategory category : this.all()) {
-            if (PoiCategoryCodes$Code.fromString(category.code) == code) {
+            if (PoiCategoryCodes.Code.fromString(category.code) == code) {
                 return category;
             }
         }

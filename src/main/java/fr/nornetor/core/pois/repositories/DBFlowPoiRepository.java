@@ -16,7 +16,7 @@ import fr.nornetor.core.pois.PoiCategoryComposition_Table;
 import fr.nornetor.core.pois.Poi_Table;
 import fr.nornetor.core.utils.Logs;
 import fr.nornetor.core.utils.PoiCategories;
-import fr.nornetor.core.utils.PoiCategoryCodes$Code;
+import fr.nornetor.core.utils.PoiCategoryCodes;
 import fr.nornetor.core.utils.prefs.SharedPreferencesRepository;
 
 import java.util.ArrayList;
@@ -74,7 +74,7 @@ public class DBFlowPoiRepository implements PoiRepository {
 
 
     @Override
-    public List<Poi> getFromIdsAndCategoryCode(IdList ids, PoiCategoryCodes$Code code) {
+    public List<Poi> getFromIdsAndCategoryCode(IdList ids, PoiCategoryCodes.Code code) {
         if (ids == null || ids.isEmpty()) {
             Logs.warn(this, "ids is null or empty");
             return new ArrayList<>();

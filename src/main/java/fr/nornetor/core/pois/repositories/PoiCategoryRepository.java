@@ -3,7 +3,7 @@ package fr.nornetor.core.pois.repositories;
 import fr.nornetor.core.common.IdList;
 import fr.nornetor.core.pois.Poi;
 import fr.nornetor.core.pois.PoiCategory;
-import fr.nornetor.core.utils.PoiCategoryCodes$Code;
+import fr.nornetor.core.utils.PoiCategoryCodes;
 
 import java.util.List;
 
@@ -63,5 +63,5 @@ public interface PoiCategoryRepository {
     /**
      * Category matching the code, or null.
      */
-    public PoiCategory getFromCode(PoiCategoryCodes$Code code);
+    public PoiCategory getFromCode(PoiCategoryCodes.Code code);
 }

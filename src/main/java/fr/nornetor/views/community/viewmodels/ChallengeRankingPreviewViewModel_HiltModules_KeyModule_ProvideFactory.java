@@ -20,6 +20,6 @@ public final class ChallengeRankingPreviewViewModel_HiltModules_KeyModule_Provid
    * check never fails here.
    */
   public static String provide() {
-    return Preconditions.checkNotNullFromProvides(ChallengeRankingPreviewViewModel_HiltModules$KeyModule.provide());
+    return Preconditions.checkNotNullFromProvides(ChallengeRankingPreviewViewModel_HiltModules.KeyModule.provide());
   }
 }

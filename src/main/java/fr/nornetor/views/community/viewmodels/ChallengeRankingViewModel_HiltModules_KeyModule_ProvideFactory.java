@@ -19,6 +19,6 @@ public final class ChallengeRankingViewModel_HiltModules_KeyModule_ProvideFactor
    * get() delegates here. The null check cannot fail because the module returns a constant string.
    */
   public static String provide() {
-    return Preconditions.checkNotNullFromProvides(ChallengeRankingViewModel_HiltModules$KeyModule.provide());
+    return Preconditions.checkNotNullFromProvides(ChallengeRankingViewModel_HiltModules.KeyModule.provide());
   }
 }

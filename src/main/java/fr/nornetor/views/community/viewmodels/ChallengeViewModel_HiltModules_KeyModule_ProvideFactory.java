@@ -20,6 +20,6 @@ public final class ChallengeViewModel_HiltModules_KeyModule_ProvideFactory imple
    * its value through.
    */
   public static String provide() {
-    return Preconditions.checkNotNullFromProvides(ChallengeViewModel_HiltModules$KeyModule.provide());
+    return Preconditions.checkNotNullFromProvides(ChallengeViewModel_HiltModules.KeyModule.provide());
   }
 }

@@ -20,6 +20,6 @@ public final class CommunityGroupActivitiesSelectorViewModel_HiltModules_KeyModu
    * returns a non-null literal.
    */
   public static String provide() {
-    return Preconditions.checkNotNullFromProvides(CommunityGroupActivitiesSelectorViewModel_HiltModules$KeyModule.provide());
+    return Preconditions.checkNotNullFromProvides(CommunityGroupActivitiesSelectorViewModel_HiltModules.KeyModule.provide());
   }
 }

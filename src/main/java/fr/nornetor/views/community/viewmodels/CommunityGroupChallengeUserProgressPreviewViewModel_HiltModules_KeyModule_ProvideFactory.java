@@ -20,6 +20,6 @@ public final class CommunityGroupChallengeUserProgressPreviewViewModel_HiltModul
    * therefore never null.
    */
   public static String provide() {
-    return Preconditions.checkNotNullFromProvides(CommunityGroupChallengeUserProgressPreviewViewModel_HiltModules$KeyModule.provide());
+    return Preconditions.checkNotNullFromProvides(CommunityGroupChallengeUserProgressPreviewViewModel_HiltModules.KeyModule.provide());
   }
 }

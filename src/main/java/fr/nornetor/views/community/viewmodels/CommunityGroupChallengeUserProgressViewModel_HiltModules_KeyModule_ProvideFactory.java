@@ -20,6 +20,6 @@ public final class CommunityGroupChallengeUserProgressViewModel_HiltModules_KeyM
    * constant string, so it never throws.
    */
   public static String provide() {
-    return Preconditions.checkNotNullFromProvides(CommunityGroupChallengeUserProgressViewModel_HiltModules$KeyModule.provide());
+    return Preconditions.checkNotNullFromProvides(CommunityGroupChallengeUserProgressViewModel_HiltModules.KeyModule.provide());
   }
 }

@@ -16,6 +16,6 @@ public final class CommunityGroupJoinWithAdminRequestViewModel_HiltModules_KeyMo
   }
 
   public static String provide() {
-    return Preconditions.checkNotNullFromProvides(CommunityGroupJoinWithAdminRequestViewModel_HiltModules$KeyModule.provide());
+    return Preconditions.checkNotNullFromProvides(CommunityGroupJoinWithAdminRequestViewModel_HiltModules.KeyModule.provide());
   }
 }

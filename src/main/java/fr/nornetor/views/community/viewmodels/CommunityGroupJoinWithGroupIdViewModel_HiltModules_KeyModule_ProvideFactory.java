@@ -20,6 +20,6 @@ public final class CommunityGroupJoinWithGroupIdViewModel_HiltModules_KeyModule_
    * checkNotNullFromProvides never fails.
    */
   public static String provide() {
-    return Preconditions.checkNotNullFromProvides(CommunityGroupJoinWithGroupIdViewModel_HiltModules$KeyModule.provide());
+    return Preconditions.checkNotNullFromProvides(CommunityGroupJoinWithGroupIdViewModel_HiltModules.KeyModule.provide());
   }
 }

@@ -18,6 +18,6 @@ public final class CommunityGroupJoinWithInvitationCodeViewModel_HiltModules_Key
   public static String provide() {
     // Fails with a NullPointerException if the module method returns null, so a null key can never
     // enter the key set.
-    return Preconditions.checkNotNullFromProvides(CommunityGroupJoinWithInvitationCodeViewModel_HiltModules$KeyModule.provide());
+    return Preconditions.checkNotNullFromProvides(CommunityGroupJoinWithInvitationCodeViewModel_HiltModules.KeyModule.provide());
   }
 }

@@ -18,6 +18,6 @@ public final class CommunityGroupLeaveViewModel_HiltModules_KeyModule_ProvideFac
   public static String provide() {
     // Fails with a NullPointerException if the module method returns null, so a null key can never
     // enter the key set.
-    return Preconditions.checkNotNullFromProvides(CommunityGroupLeaveViewModel_HiltModules$KeyModule.provide());
+    return Preconditions.checkNotNullFromProvides(CommunityGroupLeaveViewModel_HiltModules.KeyModule.provide());
   }
 }

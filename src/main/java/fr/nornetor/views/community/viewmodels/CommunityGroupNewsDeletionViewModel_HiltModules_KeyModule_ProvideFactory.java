@@ -16,6 +16,6 @@ public final class CommunityGroupNewsDeletionViewModel_HiltModules_KeyModule_Pro
   }
 
   public static String provide() {
-    return Preconditions.checkNotNullFromProvides(CommunityGroupNewsDeletionViewModel_HiltModules$KeyModule.provide());
+    return Preconditions.checkNotNullFromProvides(CommunityGroupNewsDeletionViewModel_HiltModules.KeyModule.provide());
   }
 }

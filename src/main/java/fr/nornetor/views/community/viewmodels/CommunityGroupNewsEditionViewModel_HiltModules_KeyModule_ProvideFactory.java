@@ -16,6 +16,6 @@ public final class CommunityGroupNewsEditionViewModel_HiltModules_KeyModule_Prov
   }
 
   public static String provide() {
-    return Preconditions.checkNotNullFromProvides(CommunityGroupNewsEditionViewModel_HiltModules$KeyModule.provide());
+    return Preconditions.checkNotNullFromProvides(CommunityGroupNewsEditionViewModel_HiltModules.KeyModule.provide());
   }
 }

@@ -16,6 +16,6 @@ public final class CommunityGroupNewsLikeViewModel_HiltModules_KeyModule_Provide
   }
 
   public static String provide() {
-    return Preconditions.checkNotNullFromProvides(CommunityGroupNewsLikeViewModel_HiltModules$KeyModule.provide());
+    return Preconditions.checkNotNullFromProvides(CommunityGroupNewsLikeViewModel_HiltModules.KeyModule.provide());
   }
 }

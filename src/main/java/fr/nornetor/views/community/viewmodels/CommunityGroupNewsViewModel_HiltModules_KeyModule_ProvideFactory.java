@@ -18,6 +18,6 @@ public final class CommunityGroupNewsViewModel_HiltModules_KeyModule_ProvideFact
   public static String provide() {
     // Fails with a NullPointerException if the module method returns null, so a null key can never
     // enter the key set.
-    return Preconditions.checkNotNullFromProvides(CommunityGroupNewsViewModel_HiltModules$KeyModule.provide());
+    return Preconditions.checkNotNullFromProvides(CommunityGroupNewsViewModel_HiltModules.KeyModule.provide());
   }
 }

@@ -18,6 +18,6 @@ public final class CommunityGroupSearchViewModel_HiltModules_KeyModule_ProvideFa
   public static String provide() {
     // Fails with a NullPointerException if the module method returns null, so a null key can never
     // enter the key set.
-    return Preconditions.checkNotNullFromProvides(CommunityGroupSearchViewModel_HiltModules$KeyModule.provide());
+    return Preconditions.checkNotNullFromProvides(CommunityGroupSearchViewModel_HiltModules.KeyModule.provide());
   }
 }

@@ -18,6 +18,6 @@ public final class CommunityGroupViewModel_HiltModules_KeyModule_ProvideFactory 
   public static String provide() {
     // Fails with a NullPointerException if the module method returns null, so no null key enters
     // the set.
-    return Preconditions.checkNotNullFromProvides(CommunityGroupViewModel_HiltModules$KeyModule.provide());
+    return Preconditions.checkNotNullFromProvides(CommunityGroupViewModel_HiltModules.KeyModule.provide());
   }
 }

@@ -18,6 +18,6 @@ public final class CommunityHubViewModel_HiltModules_KeyModule_ProvideFactory im
   public static String provide() {
     // Fails with a NullPointerException if the module method returns null, so no null key enters
     // the set.
-    return Preconditions.checkNotNullFromProvides(CommunityHubViewModel_HiltModules$KeyModule.provide());
+    return Preconditions.checkNotNullFromProvides(CommunityHubViewModel_HiltModules.KeyModule.provide());
   }
 }

@@ -23,6 +23,6 @@ public final class CommunityJerseysPreviewViewModel_HiltModules_KeyModule_Provid
    * putting null into the view model key set.
    */
   public static String provide() {
-    return Preconditions.checkNotNullFromProvides(CommunityJerseysPreviewViewModel_HiltModules$KeyModule.provide());
+    return Preconditions.checkNotNullFromProvides(CommunityJerseysPreviewViewModel_HiltModules.KeyModule.provide());
   }
 }

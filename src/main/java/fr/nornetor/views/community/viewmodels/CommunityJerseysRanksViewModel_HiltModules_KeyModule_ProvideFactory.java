@@ -16,6 +16,6 @@ public final class CommunityJerseysRanksViewModel_HiltModules_KeyModule_ProvideF
   }
 
   public static String provide() {
-    return Preconditions.checkNotNullFromProvides(CommunityJerseysRanksViewModel_HiltModules$KeyModule.provide());
+    return Preconditions.checkNotNullFromProvides(CommunityJerseysRanksViewModel_HiltModules.KeyModule.provide());
   }
 }

@@ -20,6 +20,6 @@ public final class CommunityUserChallengeUserProgressPreviewViewModel_HiltModule
    * NullPointerException if the key module returns null.
    */
   public static String provide() {
-    return Preconditions.checkNotNullFromProvides(CommunityUserChallengeUserProgressPreviewViewModel_HiltModules$KeyModule.provide());
+    return Preconditions.checkNotNullFromProvides(CommunityUserChallengeUserProgressPreviewViewModel_HiltModules.KeyModule.provide());
   }
 }

@@ -20,6 +20,6 @@ public final class CommunityUserChallengeUserProgressViewModel_HiltModules_KeyMo
   }
 
   public static String provide() {
-    return Preconditions.checkNotNullFromProvides(CommunityUserChallengeUserProgressViewModel_HiltModules$KeyModule.provide());
+    return Preconditions.checkNotNullFromProvides(CommunityUserChallengeUserProgressViewModel_HiltModules.KeyModule.provide());
   }
 }

@@ -20,6 +20,6 @@ public final class CommunityUserNewsPreviewViewModel_HiltModules_KeyModule_Provi
    * when it is injected.
    */
   public static String provide() {
-    return Preconditions.checkNotNullFromProvides(CommunityUserNewsPreviewViewModel_HiltModules$KeyModule.provide());
+    return Preconditions.checkNotNullFromProvides(CommunityUserNewsPreviewViewModel_HiltModules.KeyModule.provide());
   }
 }

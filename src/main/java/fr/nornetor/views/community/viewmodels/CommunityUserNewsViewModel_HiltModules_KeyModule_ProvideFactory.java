@@ -20,6 +20,6 @@ public final class CommunityUserNewsViewModel_HiltModules_KeyModule_ProvideFacto
   }
 
   public static String provide() {
-    return Preconditions.checkNotNullFromProvides(CommunityUserNewsViewModel_HiltModules$KeyModule.provide());
+    return Preconditions.checkNotNullFromProvides(CommunityUserNewsViewModel_HiltModules.KeyModule.provide());
   }
 }

@@ -16,6 +16,6 @@ public final class CompleteProfileViewModel_HiltModules_KeyModule_ProvideFactory
   }
 
   public static String provide() {
-    return Preconditions.checkNotNullFromProvides(CompleteProfileViewModel_HiltModules$KeyModule.provide());
+    return Preconditions.checkNotNullFromProvides(CompleteProfileViewModel_HiltModules.KeyModule.provide());
   }
 }

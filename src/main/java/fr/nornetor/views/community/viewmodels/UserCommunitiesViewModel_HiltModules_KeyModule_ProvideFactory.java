@@ -20,6 +20,6 @@ public final class UserCommunitiesViewModel_HiltModules_KeyModule_ProvideFactory
    * key set.
    */
   public static String provide() {
-    return Preconditions.checkNotNullFromProvides(UserCommunitiesViewModel_HiltModules$KeyModule.provide());
+    return Preconditions.checkNotNullFromProvides(UserCommunitiesViewModel_HiltModules.KeyModule.provide());
   }
 }

@@ -20,6 +20,6 @@ public final class UserCommunityGetInvitationCodeViewModel_HiltModules_KeyModule
    * thrown if the module returns null.
    */
   public static String provide() {
-    return Preconditions.checkNotNullFromProvides(UserCommunityGetInvitationCodeViewModel_HiltModules$KeyModule.provide());
+    return Preconditions.checkNotNullFromProvides(UserCommunityGetInvitationCodeViewModel_HiltModules.KeyModule.provide());
   }
 }

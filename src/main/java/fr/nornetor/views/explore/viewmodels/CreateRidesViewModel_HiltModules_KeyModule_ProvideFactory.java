@@ -20,6 +20,6 @@ public final class CreateRidesViewModel_HiltModules_KeyModule_ProvideFactory imp
     public static String provide() {
         // The null check throws NullPointerException on a null provider result; a string literal
         // is returned, so it always passes.
-        return Preconditions.checkNotNullFromProvides(CreateRidesViewModel_HiltModules$KeyModule.provide());
+        return Preconditions.checkNotNullFromProvides(CreateRidesViewModel_HiltModules.KeyModule.provide());
     }
 }

@@ -20,6 +20,6 @@ public final class ExploreHubViewModel_HiltModules_KeyModule_ProvideFactory impl
     public static String provide() {
         // The null check throws NullPointerException on a null provider result; a string literal
         // is returned, so it always passes.
-        return Preconditions.checkNotNullFromProvides(ExploreHubViewModel_HiltModules$KeyModule.provide());
+        return Preconditions.checkNotNullFromProvides(ExploreHubViewModel_HiltModules.KeyModule.provide());
     }
 }

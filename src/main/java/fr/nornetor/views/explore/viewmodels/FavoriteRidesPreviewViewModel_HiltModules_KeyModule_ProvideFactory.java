@@ -20,6 +20,6 @@ public final class FavoriteRidesPreviewViewModel_HiltModules_KeyModule_ProvideFa
     public static String provide() {
         // The null check throws NullPointerException on a null provider result; a string literal
         // is returned, so it always passes.
-        return Preconditions.checkNotNullFromProvides(FavoriteRidesPreviewViewModel_HiltModules$KeyModule.provide());
+        return Preconditions.checkNotNullFromProvides(FavoriteRidesPreviewViewModel_HiltModules.KeyModule.provide());
     }
 }

@@ -18,6 +18,6 @@ public final class RideListViewModel_HiltModules_KeyModule_ProvideFactory implem
   public static String provide() {
     // checkNotNullFromProvides throws NullPointerException on a null result. provide returns a
     // string literal, so it never throws.
-    return Preconditions.checkNotNullFromProvides(RideListViewModel_HiltModules$KeyModule.provide());
+    return Preconditions.checkNotNullFromProvides(RideListViewModel_HiltModules.KeyModule.provide());
   }
 }

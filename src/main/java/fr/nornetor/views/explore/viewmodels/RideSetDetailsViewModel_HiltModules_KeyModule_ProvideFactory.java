@@ -20,6 +20,6 @@ public final class RideSetDetailsViewModel_HiltModules_KeyModule_ProvideFactory 
    * never does.
    */
   public static String provide() {
-    return Preconditions.checkNotNullFromProvides(RideSetDetailsViewModel_HiltModules$KeyModule.provide());
+    return Preconditions.checkNotNullFromProvides(RideSetDetailsViewModel_HiltModules.KeyModule.provide());
   }
 }

@@ -20,6 +20,6 @@ public final class RideSetsOnMapViewModel_HiltModules_KeyModule_ProvideFactory i
    * never does.
    */
   public static String provide() {
-    return Preconditions.checkNotNullFromProvides(RideSetsOnMapViewModel_HiltModules$KeyModule.provide());
+    return Preconditions.checkNotNullFromProvides(RideSetsOnMapViewModel_HiltModules.KeyModule.provide());
   }
 }

@@ -20,6 +20,6 @@ public final class SearchRideViewModel_HiltModules_KeyModule_ProvideFactory impl
    * never does.
    */
   public static String provide() {
-    return Preconditions.checkNotNullFromProvides(SearchRideViewModel_HiltModules$KeyModule.provide());
+    return Preconditions.checkNotNullFromProvides(SearchRideViewModel_HiltModules.KeyModule.provide());
   }
 }

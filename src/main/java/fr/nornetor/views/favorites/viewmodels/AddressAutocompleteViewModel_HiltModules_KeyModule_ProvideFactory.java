@@ -18,6 +18,6 @@ public final class AddressAutocompleteViewModel_HiltModules_KeyModule_ProvideFac
   public static String provide() {
     // A null result would make checkNotNullFromProvides throw NullPointerException. A literal is
     // returned, so it never does.
-    return Preconditions.checkNotNullFromProvides(AddressAutocompleteViewModel_HiltModules$KeyModule.provide());
+    return Preconditions.checkNotNullFromProvides(AddressAutocompleteViewModel_HiltModules.KeyModule.provide());
   }
 }

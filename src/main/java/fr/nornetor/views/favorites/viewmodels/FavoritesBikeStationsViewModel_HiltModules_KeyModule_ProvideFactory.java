@@ -18,6 +18,6 @@ public final class FavoritesBikeStationsViewModel_HiltModules_KeyModule_ProvideF
   public static String provide() {
     // A null result would make checkNotNullFromProvides throw NullPointerException. provide
     // returns a literal, so it never throws.
-    return Preconditions.checkNotNullFromProvides(FavoritesBikeStationsViewModel_HiltModules$KeyModule.provide());
+    return Preconditions.checkNotNullFromProvides(FavoritesBikeStationsViewModel_HiltModules.KeyModule.provide());
   }
 }

@@ -18,6 +18,6 @@ public final class FavoritesPlacesViewModel_HiltModules_KeyModule_ProvideFactory
   public static String provide() {
     // checkNotNullFromProvides throws NullPointerException on a null result. The provider returns
     // a literal, so it never throws.
-    return Preconditions.checkNotNullFromProvides(FavoritesPlacesViewModel_HiltModules$KeyModule.provide());
+    return Preconditions.checkNotNullFromProvides(FavoritesPlacesViewModel_HiltModules.KeyModule.provide());
   }
 }

@@ -18,6 +18,6 @@ public final class FavoritesSavedItinerariesViewModel_HiltModules_KeyModule_Prov
   public static String provide() {
     // A null result would make checkNotNullFromProvides throw NullPointerException. provide
     // returns a literal, so it never throws.
-    return Preconditions.checkNotNullFromProvides(FavoritesSavedItinerariesViewModel_HiltModules$KeyModule.provide());
+    return Preconditions.checkNotNullFromProvides(FavoritesSavedItinerariesViewModel_HiltModules.KeyModule.provide());
   }
 }

@@ -18,6 +18,6 @@ public final class FavoritesViewModel_HiltModules_KeyModule_ProvideFactory imple
   public static String provide() {
     // checkNotNullFromProvides throws NullPointerException on a null result. The provider returns
     // a literal, so it never throws.
-    return Preconditions.checkNotNullFromProvides(FavoritesViewModel_HiltModules$KeyModule.provide());
+    return Preconditions.checkNotNullFromProvides(FavoritesViewModel_HiltModules.KeyModule.provide());
   }
 }

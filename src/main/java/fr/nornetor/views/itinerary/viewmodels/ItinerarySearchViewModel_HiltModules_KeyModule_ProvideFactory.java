@@ -18,6 +18,6 @@ public final class ItinerarySearchViewModel_HiltModules_KeyModule_ProvideFactory
   public static String provide() {
     // Throws a NullPointerException if the module ever returns null; the constant string keeps
     // that from happening.
-    return Preconditions.checkNotNullFromProvides(ItinerarySearchViewModel_HiltModules$KeyModule.provide());
+    return Preconditions.checkNotNullFromProvides(ItinerarySearchViewModel_HiltModules.KeyModule.provide());
   }
 }

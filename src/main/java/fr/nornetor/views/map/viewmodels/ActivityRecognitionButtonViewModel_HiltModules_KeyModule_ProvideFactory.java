@@ -20,6 +20,6 @@ public final class ActivityRecognitionButtonViewModel_HiltModules_KeyModule_Prov
 
   public static String provide() {
     // Fails at once on a null key, because multibinding sets cannot hold null.
-    return Preconditions.checkNotNullFromProvides(ActivityRecognitionButtonViewModel_HiltModules$KeyModule.provide());
+    return Preconditions.checkNotNullFromProvides(ActivityRecognitionButtonViewModel_HiltModules.KeyModule.provide());
   }
 }

@@ -20,6 +20,6 @@ public final class MapViewModel_HiltModules_KeyModule_ProvideFactory implements 
 
   public static String provide() {
     // Fails at once on a null key, because multibinding sets cannot hold null.
-    return Preconditions.checkNotNullFromProvides(MapViewModel_HiltModules$KeyModule.provide());
+    return Preconditions.checkNotNullFromProvides(MapViewModel_HiltModules.KeyModule.provide());
   }
 }

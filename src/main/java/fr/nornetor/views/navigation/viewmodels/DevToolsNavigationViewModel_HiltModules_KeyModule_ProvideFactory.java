@@ -18,6 +18,6 @@ public final class DevToolsNavigationViewModel_HiltModules_KeyModule_ProvideFact
   public static String provide() {
     // Throws a NullPointerException on a null result; the constant string returned by the module
     // never triggers it.
-    return Preconditions.checkNotNullFromProvides(DevToolsNavigationViewModel_HiltModules$KeyModule.provide());
+    return Preconditions.checkNotNullFromProvides(DevToolsNavigationViewModel_HiltModules.KeyModule.provide());
   }
 }

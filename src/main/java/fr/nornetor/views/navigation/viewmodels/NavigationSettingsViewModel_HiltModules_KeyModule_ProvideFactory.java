@@ -18,6 +18,6 @@ public final class NavigationSettingsViewModel_HiltModules_KeyModule_ProvideFact
   public static String provide() {
     // A null from the module would throw a NullPointerException here; the constant name never is
     // null.
-    return Preconditions.checkNotNullFromProvides(NavigationSettingsViewModel_HiltModules$KeyModule.provide());
+    return Preconditions.checkNotNullFromProvides(NavigationSettingsViewModel_HiltModules.KeyModule.provide());
   }
 }

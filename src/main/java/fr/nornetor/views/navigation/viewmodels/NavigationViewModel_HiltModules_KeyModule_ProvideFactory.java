@@ -18,6 +18,6 @@ public final class NavigationViewModel_HiltModules_KeyModule_ProvideFactory impl
   public static String provide() {
     // Throws a NullPointerException if the module returns null, which its constant string never
     // does.
-    return Preconditions.checkNotNullFromProvides(NavigationViewModel_HiltModules$KeyModule.provide());
+    return Preconditions.checkNotNullFromProvides(NavigationViewModel_HiltModules.KeyModule.provide());
   }
 }

@@ -25,6 +25,6 @@ public final class NotificationsViewModel_HiltModules_KeyModule_ProvideFactory
   {
     // Throws NullPointerException if the module returns null, so a null key can never enter the
     // set.
-    return Preconditions.checkNotNullFromProvides(NotificationsViewModel_HiltModules$KeyModule.provide());
+    return Preconditions.checkNotNullFromProvides(NotificationsViewModel_HiltModules.KeyModule.provide());
   }
 }

@@ -21,6 +21,6 @@ public final class FmdViewModel_HiltModules_KeyModule_ProvideFactory implements 
 
   public static String provide() {
     // Throws NullPointerException if provide returned null, which a constant string never does.
-    return Preconditions.checkNotNullFromProvides(FmdViewModel_HiltModules$KeyModule.provide());
+    return Preconditions.checkNotNullFromProvides(FmdViewModel_HiltModules.KeyModule.provide());
   }
 }

@@ -18,6 +18,6 @@ public final class ProfileActivitiesPreviewViewModel_HiltModules_KeyModule_Provi
 
   public static String provide() {
     // The null check cannot fire here because provide always returns the same non-null constant.
-    return Preconditions.checkNotNullFromProvides(ProfileActivitiesPreviewViewModel_HiltModules$KeyModule.provide());
+    return Preconditions.checkNotNullFromProvides(ProfileActivitiesPreviewViewModel_HiltModules.KeyModule.provide());
   }
 }

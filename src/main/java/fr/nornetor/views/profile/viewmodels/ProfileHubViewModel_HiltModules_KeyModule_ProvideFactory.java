@@ -19,6 +19,6 @@ public final class ProfileHubViewModel_HiltModules_KeyModule_ProvideFactory impl
   public static String provide() {
     // Throws NullPointerException on a null result; the constant returned above makes that
     // impossible.
-    return Preconditions.checkNotNullFromProvides(ProfileHubViewModel_HiltModules$KeyModule.provide());
+    return Preconditions.checkNotNullFromProvides(ProfileHubViewModel_HiltModules.KeyModule.provide());
   }
 }

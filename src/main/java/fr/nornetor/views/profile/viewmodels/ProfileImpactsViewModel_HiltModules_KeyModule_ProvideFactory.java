@@ -18,6 +18,6 @@ public final class ProfileImpactsViewModel_HiltModules_KeyModule_ProvideFactory 
 
   public static String provide() {
     // The null check only guards the provides contract. A constant string means it never throws.
-    return Preconditions.checkNotNullFromProvides(ProfileImpactsViewModel_HiltModules$KeyModule.provide());
+    return Preconditions.checkNotNullFromProvides(ProfileImpactsViewModel_HiltModules.KeyModule.provide());
   }
 }

@@ -19,6 +19,6 @@ public final class ProfilePendingTracesViewModel_HiltModules_KeyModule_ProvideFa
   public static String provide() {
     // Throws NullPointerException if provide returned null, which never happens with this
     // constant.
-    return Preconditions.checkNotNullFromProvides(ProfilePendingTracesViewModel_HiltModules$KeyModule.provide());
+    return Preconditions.checkNotNullFromProvides(ProfilePendingTracesViewModel_HiltModules.KeyModule.provide());
   }
 }

@@ -19,6 +19,6 @@ public final class ProfileRewardsPreviewViewModel_HiltModules_KeyModule_ProvideF
   public static String provide() {
     // The null check cannot trigger, because provide returns a fixed non-null string on every
     // call.
-    return Preconditions.checkNotNullFromProvides(ProfileRewardsPreviewViewModel_HiltModules$KeyModule.provide());
+    return Preconditions.checkNotNullFromProvides(ProfileRewardsPreviewViewModel_HiltModules.KeyModule.provide());
   }
 }

@@ -18,6 +18,6 @@ public final class ProfileTracesPreviewViewModel_HiltModules_KeyModule_ProvideFa
 
   public static String provide() {
     // Throws NullPointerException only if provide returned null, which this constant never does.
-    return Preconditions.checkNotNullFromProvides(ProfileTracesPreviewViewModel_HiltModules$KeyModule.provide());
+    return Preconditions.checkNotNullFromProvides(ProfileTracesPreviewViewModel_HiltModules.KeyModule.provide());
   }
 }

@@ -18,6 +18,6 @@ public final class ProfileTracesViewModel_HiltModules_KeyModule_ProvideFactory i
 
   public static String provide() {
     // The null check guards the provides contract. With a constant string it never throws.
-    return Preconditions.checkNotNullFromProvides(ProfileTracesViewModel_HiltModules$KeyModule.provide());
+    return Preconditions.checkNotNullFromProvides(ProfileTracesViewModel_HiltModules.KeyModule.provide());
   }
 }

@@ -20,6 +20,6 @@ public final class ProfileUserConditionalRewardViewModel_HiltModules_KeyModule_P
    * from a Provides method without Nullable.
    */
   public static String provide() {
-    return Preconditions.checkNotNullFromProvides(ProfileUserConditionalRewardViewModel_HiltModules$KeyModule.provide());
+    return Preconditions.checkNotNullFromProvides(ProfileUserConditionalRewardViewModel_HiltModules.KeyModule.provide());
   }
 }

@@ -20,6 +20,6 @@ public final class ProfileUserLevelViewModel_HiltModules_KeyModule_ProvideFactor
    * not return null here.
    */
   public static String provide() {
-    return Preconditions.checkNotNullFromProvides(ProfileUserLevelViewModel_HiltModules$KeyModule.provide());
+    return Preconditions.checkNotNullFromProvides(ProfileUserLevelViewModel_HiltModules.KeyModule.provide());
   }
 }

@@ -20,6 +20,6 @@ public final class ProfileUserRewardViewModel_HiltModules_KeyModule_ProvideFacto
    * values from Provides methods.
    */
   public static String provide() {
-    return Preconditions.checkNotNullFromProvides(ProfileUserRewardViewModel_HiltModules$KeyModule.provide());
+    return Preconditions.checkNotNullFromProvides(ProfileUserRewardViewModel_HiltModules.KeyModule.provide());
   }
 }

@@ -20,6 +20,6 @@ public final class ProfileUserViewModel_HiltModules_KeyModule_ProvideFactory imp
    * null here.
    */
   public static String provide() {
-    return Preconditions.checkNotNullFromProvides(ProfileUserViewModel_HiltModules$KeyModule.provide());
+    return Preconditions.checkNotNullFromProvides(ProfileUserViewModel_HiltModules.KeyModule.provide());
   }
 }

@@ -24,6 +24,6 @@ public final class PublicProfileViewModel_HiltModules_KeyModule_ProvideFactory
   public static String provide()
   {
     // Throws NullPointerException if the module returns null, so a null key never enters the set.
-    return Preconditions.checkNotNullFromProvides(PublicProfileViewModel_HiltModules$KeyModule.provide());
+    return Preconditions.checkNotNullFromProvides(PublicProfileViewModel_HiltModules.KeyModule.provide());
   }
 }

@@ -20,6 +20,6 @@ public final class DevToolsViewModel_HiltModules_KeyModule_ProvideFactory implem
    * the key set.
    */
   public static String provide() {
-    return Preconditions.checkNotNullFromProvides(DevToolsViewModel_HiltModules$KeyModule.provide());
+    return Preconditions.checkNotNullFromProvides(DevToolsViewModel_HiltModules.KeyModule.provide());
   }
 }

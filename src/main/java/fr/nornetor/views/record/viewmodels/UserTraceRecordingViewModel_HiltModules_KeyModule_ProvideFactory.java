@@ -20,6 +20,6 @@ public final class UserTraceRecordingViewModel_HiltModules_KeyModule_ProvideFact
    * null to the key set.
    */
   public static String provide() {
-    return Preconditions.checkNotNullFromProvides(UserTraceRecordingViewModel_HiltModules$KeyModule.provide());
+    return Preconditions.checkNotNullFromProvides(UserTraceRecordingViewModel_HiltModules.KeyModule.provide());
   }
 }

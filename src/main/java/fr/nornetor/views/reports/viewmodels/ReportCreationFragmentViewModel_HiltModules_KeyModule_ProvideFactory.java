@@ -19,6 +19,6 @@ public final class ReportCreationFragmentViewModel_HiltModules_KeyModule_Provide
 
   public static String provide() {
     // Throws if provide() returned null, so null never reaches the key set.
-    return Preconditions.checkNotNullFromProvides(ReportCreationFragmentViewModel_HiltModules$KeyModule.provide());
+    return Preconditions.checkNotNullFromProvides(ReportCreationFragmentViewModel_HiltModules.KeyModule.provide());
   }
 }

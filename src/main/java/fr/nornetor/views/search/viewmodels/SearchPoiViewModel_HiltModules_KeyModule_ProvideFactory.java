@@ -17,6 +17,6 @@ public final class SearchPoiViewModel_HiltModules_KeyModule_ProvideFactory imple
 
   public static String provide() {
     // Fails at once if the module returns null, rather than letting null into the key set.
-    return Preconditions.checkNotNullFromProvides(SearchPoiViewModel_HiltModules$KeyModule.provide());
+    return Preconditions.checkNotNullFromProvides(SearchPoiViewModel_HiltModules.KeyModule.provide());
   }
 }

@@ -25,6 +25,6 @@ public final class SearchUserPlacesViewModel_HiltModules_KeyModule_ProvideFactor
   {
     // Throws NullPointerException if the module returns null, so a null key can never enter the
     // set.
-    return Preconditions.checkNotNullFromProvides(SearchUserPlacesViewModel_HiltModules$KeyModule.provide());
+    return Preconditions.checkNotNullFromProvides(SearchUserPlacesViewModel_HiltModules.KeyModule.provide());
   }
 }

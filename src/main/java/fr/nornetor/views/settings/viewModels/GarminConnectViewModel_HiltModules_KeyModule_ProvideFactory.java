@@ -18,6 +18,6 @@ public final class GarminConnectViewModel_HiltModules_KeyModule_ProvideFactory i
     public static String provide() {
         // Fails at once if the provides method returns null, because Dagger rejects null from a
         // provides method that is not marked nullable.
-        return Preconditions.checkNotNullFromProvides(GarminConnectViewModel_HiltModules$KeyModule.provide());
+        return Preconditions.checkNotNullFromProvides(GarminConnectViewModel_HiltModules.KeyModule.provide());
     }
 }

@@ -18,6 +18,6 @@ public final class ProfileTraceCertificationBikeViewModel_HiltModules_KeyModule_
     public static String provide() {
         // Throws straight away if the provides method ever returns null. This keeps a missing key
         // from entering Dagger's key set unnoticed.
-        return Preconditions.checkNotNullFromProvides(ProfileTraceCertificationBikeViewModel_HiltModules$KeyModule.provide());
+        return Preconditions.checkNotNullFromProvides(ProfileTraceCertificationBikeViewModel_HiltModules.KeyModule.provide());
     }
 }

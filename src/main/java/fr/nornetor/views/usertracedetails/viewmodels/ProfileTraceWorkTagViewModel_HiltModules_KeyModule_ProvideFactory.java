@@ -18,6 +18,6 @@ public final class ProfileTraceWorkTagViewModel_HiltModules_KeyModule_ProvideFac
     public static String provide() {
         // Fails at once on a null result, because Dagger does not accept null from a provides
         // method without a nullable marking.
-        return Preconditions.checkNotNullFromProvides(ProfileTraceWorkTagViewModel_HiltModules$KeyModule.provide());
+        return Preconditions.checkNotNullFromProvides(ProfileTraceWorkTagViewModel_HiltModules.KeyModule.provide());
     }
 }

@@ -20,6 +20,6 @@ public final class UserTraceDetailsViewModel_HiltModules_KeyModule_ProvideFactor
 
   public static String provide() {
     // Throws if the module returns null, so the key set never receives a null entry.
-    return Preconditions.checkNotNullFromProvides(UserTraceDetailsViewModel_HiltModules$KeyModule.provide());
+    return Preconditions.checkNotNullFromProvides(UserTraceDetailsViewModel_HiltModules.KeyModule.provide());
   }
 }

@@ -16,6 +16,6 @@ public final class MapThemeViewModel_HiltModules_KeyModule_ProvideFactory implem
   }
 
   public static String provide() {
-    return Preconditions.checkNotNullFromProvides(MapThemeViewModel_HiltModules$KeyModule.provide());
+    return Preconditions.checkNotNullFromProvides(MapThemeViewModel_HiltModules.KeyModule.provide());
   }
 }

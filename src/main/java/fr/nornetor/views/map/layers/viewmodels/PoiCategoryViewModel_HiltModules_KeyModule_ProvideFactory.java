@@ -16,6 +16,6 @@ public final class PoiCategoryViewModel_HiltModules_KeyModule_ProvideFactory imp
   }
 
   public static String provide() {
-    return Preconditions.checkNotNullFromProvides(PoiCategoryViewModel_HiltModules$KeyModule.provide());
+    return Preconditions.checkNotNullFromProvides(PoiCategoryViewModel_HiltModules.KeyModule.provide());
   }
 }

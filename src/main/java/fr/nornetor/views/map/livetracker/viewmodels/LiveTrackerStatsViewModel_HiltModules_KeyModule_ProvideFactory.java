@@ -24,6 +24,6 @@ public final class LiveTrackerStatsViewModel_HiltModules_KeyModule_ProvideFactor
 
   public static String provide() {
     // Throws if the module returns null, so the key set never holds a null entry.
-    return Preconditions.checkNotNullFromProvides(LiveTrackerStatsViewModel_HiltModules$KeyModule.provide());
+    return Preconditions.checkNotNullFromProvides(LiveTrackerStatsViewModel_HiltModules.KeyModule.provide());
   }
 }

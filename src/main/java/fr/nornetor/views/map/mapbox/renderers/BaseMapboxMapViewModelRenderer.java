@@ -6,7 +6,7 @@ import com.mapbox.mapboxsdk.plugins.annotation.SymbolManager;
 
 import fr.nornetor.views.map.NornetorMapView;
 import fr.nornetor.views.map.mapbox.MapboxMapView;
-import fr.nornetor.views.map.mapbox.layers.SortableAnnotationManager$LayerPriority;
+import fr.nornetor.views.map.mapbox.layers.SortableAnnotationManager;
 
 import java.util.HashSet;
 import java.util.Set;
@@ -36,7 +36,7 @@ public abstract class BaseMapboxMapViewModelRenderer implements MapboxMapViewMod
         this.mapboxMapView = mapboxMapView;
 
         //Initializing SymbolManager for details
-        this.detailsLayer = (SymbolManager) mapboxMapView.annotationManagersMap.get(SortableAnnotationManager$LayerPriority.MARKERS);
+        this.detailsLayer = (SymbolManager) mapboxMapView.annotationManagersMap.get(SortableAnnotationManager.LayerPriority.MARKERS);
         imagesToLoad = new HashSet<>();
         loadedImages = new HashSet<>();
         inject();

@@ -21,7 +21,7 @@ import fr.nornetor.injects.base.BaseApplication;
 import fr.nornetor.views.map.NornetorMapView;
 import fr.nornetor.views.map.mapbox.MapboxMapView;
 import fr.nornetor.views.map.mapbox.layers.MapboxBaseMarker;
-import fr.nornetor.views.map.mapbox.layers.SortableAnnotationManager$LayerPriority;
+import fr.nornetor.views.map.mapbox.layers.SortableAnnotationManager;
 import fr.nornetor.views.map.mapbox.renderers.utils.MapboxRendererUtils;
 import fr.nornetor.views.map.presenters.models.BikeParkingModelMapRenderer;
 import fr.nornetor.views.map.tasks.RefreshBikeParkingOnMapAsyncTask;
@@ -126,8 +126,8 @@ public class BikeParkingMapboxMapViewRenderer extends BaseMapboxMapViewModelRend
         super.init(context, mapboxMapView);
         // These managers are fetched after super.init. The id sets created here let display skip
         // parkings already drawn.
-        this.bikeParkingMarkerManager = (SymbolManager) mapboxMapView.annotationManagersMap.get(SortableAnnotationManager$LayerPriority.PARKING_MARKERS);
-        this.bikeParkingStationMarkerManager = (SymbolManager) mapboxMapView.annotationManagersMap.get(SortableAnnotationManager$LayerPriority.PARKING_STATION_MARKERS);
+        this.bikeParkingMarkerManager = (SymbolManager) mapboxMapView.annotationManagersMap.get(SortableAnnotationManager.LayerPriority.PARKING_MARKERS);
+        this.bikeParkingStationMarkerManager = (SymbolManager) mapboxMapView.annotationManagersMap.get(SortableAnnotationManager.LayerPriority.PARKING_STATION_MARKERS);
         this.displayedParkingIds = new HashSet<>();
         this.displayedParkingStationIds = new HashSet<>();
     }

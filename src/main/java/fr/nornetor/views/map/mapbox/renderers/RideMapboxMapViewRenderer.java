@@ -29,14 +29,14 @@ import fr.nornetor.core.rides.repositories.RideRepository;
 import fr.nornetor.core.rides.repositories.datasources.local.LocalRideDataSource;
 import fr.nornetor.core.utils.ExceptionsHandler;
 import fr.nornetor.core.utils.Logs;
-import fr.nornetor.core.utils.PoiCategoryCodes$Code;
+import fr.nornetor.core.utils.PoiCategoryCodes;
 import fr.nornetor.injects.base.BaseApplication;
 import fr.nornetor.views.map.NornetorMapView;
 import fr.nornetor.views.map.mapbox.MapboxMapView;
 import fr.nornetor.views.map.mapbox.layers.MapboxBaseMarker;
 import fr.nornetor.views.map.mapbox.layers.MapboxRideLine;
 import fr.nornetor.views.map.mapbox.layers.MapboxRideStepMarker;
-import fr.nornetor.views.map.mapbox.layers.SortableAnnotationManager$LayerPriority;
+import fr.nornetor.views.map.mapbox.layers.SortableAnnotationManager;
 import fr.nornetor.views.map.mapbox.renderers.utils.MapboxRendererUtils;
 import fr.nornetor.views.map.presenters.models.RideMapViewModelRenderer;
 import fr.nornetor.views.map.tasks.RefreshRidesOnMapAsyncTask;
@@ -125,15 +125,15 @@ public class RideMapboxMapViewRenderer extends BaseMapboxMapViewModelRenderer im
         super.init(context, mapboxMapView);
 
         // Map layers
-        rideMarkersManager = (SymbolManager) mapboxMapView.annotationManagersMap.get(SortableAnnotationManager$LayerPriority.RIDE_MARKERS);
-        rideStepMarkersManager = (SymbolManager) mapboxMapView.annotationManagersMap.get(SortableAnnotationManager$LayerPriority.RIDE_STEP_MARKERS);
-        ridePoiMarkersManager = (SymbolManager) mapboxMapView.annotationManagersMap.get(SortableAnnotationManager$LayerPriority.POI_MARKERS);
+        rideMarkersManager = (SymbolManager) mapboxMapView.annotationManagersMap.get(SortableAnnotationManager.LayerPriority.RIDE_MARKERS);
+        rideStepMarkersManager = (SymbolManager) mapboxMapView.annotationManagersMap.get(SortableAnnotationManager.LayerPriority.RIDE_STEP_MARKERS);
+        ridePoiMarkersManager = (SymbolManager) mapboxMapView.annotationManagersMap.get(SortableAnnotationManager.LayerPriority.POI_MARKERS);
         // Allow symbol overlapping
         rideMarkersManager.setIconAllowOverlap(true);
         rideStepMarkersManager.setIconAllowOverlap(true);
         ridePoiMarkersManager.setIconAllowOverlap(true);
 
-        rideLinesManager = (LineManager) mapboxMapView.annotationManagersMap.get(SortableAnnotationManager$LayerPriority.RIDE_LINESTRING);
+        rideLinesManager = (LineManager) mapboxMapView.annotationManagersMap.get(SortableAnnotationManager.LayerPriority.RIDE_LINESTRING);
         // Round line caps
         rideLinesManager.setLineCap(Property.LINE_CAP_ROUND);
 
@@ -438,7 +438,7 @@ public class RideMapboxMapViewRenderer extends BaseMapboxMapViewModelRenderer im
 
                 // Keep only "to do / to see" POIs
                 List<Poi> displayedPois = renderer.localPoiCategoryDataSource.filterByMainCategory(
-                        renderer.localPoiCategoryDataSource.getFromCode(PoiCategoryCodes$Code.TO_DO_TO_SEE), pois);
+                        renderer.localPoiCategoryDataSource.getFromCode(PoiCategoryCodes.Code.TO_DO_TO_SEE), pois);
 
                 // A null geometry aborts before anything is built, so the map keeps its current
                 // details.

@@ -1,0 +1,1121 @@
+package fr.nornetor;
+
+import com.squareup.picasso.Picasso;
+
+import dagger.Component;
+import dagger.Module;
+import dagger.Subcomponent;
+import dagger.hilt.android.components.ActivityComponent;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.android.components.ServiceComponent;
+import dagger.hilt.android.components.ViewComponent;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.components.ViewWithFragmentComponent;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.flags.HiltWrapper_FragmentGetContextFix_FragmentGetContextFixModule;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
+import dagger.hilt.android.internal.lifecycle.HiltWrapper_DefaultViewModelFactories_ActivityModule;
+import dagger.hilt.android.internal.lifecycle.HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint;
+import dagger.hilt.android.internal.lifecycle.HiltWrapper_HiltViewModelFactory_ViewModelModule;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint;
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint;
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_LifecycleModule;
+import dagger.hilt.android.internal.managers.HiltWrapper_SavedStateHandleModule;
+import dagger.hilt.android.internal.managers.ServiceComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.android.internal.modules.HiltWrapper_ActivityModule;
+import dagger.hilt.android.scopes.ActivityRetainedScoped;
+import dagger.hilt.android.scopes.ActivityScoped;
+import dagger.hilt.android.scopes.FragmentScoped;
+import dagger.hilt.android.scopes.ServiceScoped;
+import dagger.hilt.android.scopes.ViewModelScoped;
+import dagger.hilt.android.scopes.ViewScoped;
+import dagger.hilt.components.SingletonComponent;
+import dagger.hilt.internal.GeneratedComponent;
+import dagger.hilt.migration.DisableInstallInCheck;
+
+import fr.nornetor.core.account.repositories.AccountRepository;
+import fr.nornetor.core.account.repositories.datasources.remote.CommonAuthenticationCallback;
+import fr.nornetor.core.activitytracker.managers.AndroidNativeActivityRecognitionService;
+import fr.nornetor.core.activitytracker.managers.AndroidNativeGeoFenceService;
+import fr.nornetor.core.activitytracker.managers.LiveTrackerManager;
+import fr.nornetor.core.bikestations.repositories.BikeStationRepository;
+import fr.nornetor.core.bikestations.repositories.datasources.local.LocalBikeStationDataSource;
+import fr.nornetor.core.bikestations.repositories.datasources.remote.RemoteBikeStationDataSource;
+import fr.nornetor.core.bikestations.workers.UpdateBikeStationsAvailabilitiesWorker;
+import fr.nornetor.core.common.webservices.CommonRetrofitCallback;
+import fr.nornetor.core.geolocation.GeoLocationManager;
+import fr.nornetor.core.geolocation.history.repositories.DevToolsTracesRepository;
+import fr.nornetor.core.geolocation.history.repositories.LocationEventRepository;
+import fr.nornetor.core.geolocation.repositories.datasources.remote.RemoteReverseGeocodingDataSource;
+import fr.nornetor.core.itinerary.clients.ItineraryClient;
+import fr.nornetor.core.itinerary.repositories.SavedItineraryRepository;
+import fr.nornetor.core.itinerary.repositories.datasources.local.LocalSavedItineraryDataSource;
+import fr.nornetor.core.itinerary.repositories.datasources.remote.RemoteSavedItineraryDataSource;
+import fr.nornetor.core.navigation.NavigationManager;
+import fr.nornetor.core.navigation.NavigationReportFeedBackManager;
+import fr.nornetor.core.parkings.repositories.BikeParkingRepository;
+import fr.nornetor.core.parkings.repositories.datasources.local.LocalBikeParkingDataSource;
+import fr.nornetor.core.pois.repositories.PoiRepository;
+import fr.nornetor.core.pois.repositories.datasources.local.LocalPoiCategoryDataSource;
+import fr.nornetor.core.pois.repositories.datasources.local.LocalPoiDataSource;
+import fr.nornetor.core.remoteconfig.RemoteConfigManager;
+import fr.nornetor.core.reports.repositories.ReportRepository;
+import fr.nornetor.core.reports.repositories.datasources.local.LocalReportDataSource;
+import fr.nornetor.core.reports.repositories.datasources.local.LocalReportTypeDataSource;
+import fr.nornetor.core.reports.repositories.datasources.remote.RemoteReportDataSource;
+import fr.nornetor.core.reports.workers.UploadReportsWorker;
+import fr.nornetor.core.rides.repositories.RideRepository;
+import fr.nornetor.core.rides.repositories.RideSetRepository;
+import fr.nornetor.core.rides.repositories.datasources.local.LocalRideDataSource;
+import fr.nornetor.core.rides.repositories.datasources.local.LocalRideSetDataSource;
+import fr.nornetor.core.user.repositories.UserOptionsRepository;
+import fr.nornetor.core.user.repositories.datasources.remote.RemotePushNotificationDataSource;
+import fr.nornetor.core.user.repositories.datasources.remote.RemoteUserDataSource;
+import fr.nornetor.core.userplaces.repositories.datasources.local.LocalUserPlaceDataSource;
+import fr.nornetor.core.usertraces.logs.UserTraceLogger;
+import fr.nornetor.core.usertraces.repositories.UserTraceRepository;
+import fr.nornetor.core.usertraces.repositories.datasources.local.LocalUserTraceDataSource;
+import fr.nornetor.core.usertraces.repositories.datasources.local.LocalUserTraceEventDataSource;
+import fr.nornetor.core.usertraces.repositories.datasources.local.LocalUserTraceInfoDataSource;
+import fr.nornetor.core.usertraces.repositories.datasources.remote.RemoteUserTraceDataSource;
+import fr.nornetor.core.usertraces.workers.UploadUserTracesWorker;
+import fr.nornetor.core.usertrips.repositories.datasources.local.LocalUserTripDataSource;
+import fr.nornetor.core.usertrips.repositories.datasources.remote.RemoteUserTripDataSource;
+import fr.nornetor.core.utils.Logs;
+import fr.nornetor.core.utils.prefs.SharedPreferencesRepository;
+import fr.nornetor.core.utils.shortcuts.NativeShortcutManager;
+import fr.nornetor.core.utils.toasts.ToastManager;
+import fr.nornetor.injects.base.BaseFragmentV2_GeneratedInjector;
+import fr.nornetor.injects.bus.AppBus;
+import fr.nornetor.injects.modules.CoroutineModule;
+import fr.nornetor.injects.modules.ItineraryNavigationModule;
+import fr.nornetor.injects.modules.MainModule;
+import fr.nornetor.injects.modules.ManagerModule;
+import fr.nornetor.injects.modules.RepositoryModule;
+import fr.nornetor.injects.modules.ServiceModule;
+import fr.nornetor.injects.modules.WebServicesModule;
+import fr.nornetor.receivers.HiltWrapper_ActivityRecognitionMostProbableTypeReceiver_ActivityRecognitionMostProbableTypeReceiverEntryPoint;
+import fr.nornetor.receivers.HiltWrapper_ActivityRecognitionStartStopBikeReceiver_ActivityRecognitionStartStopBikeReceiverEntryPoint;
+import fr.nornetor.receivers.HiltWrapper_BootReceiver_BootReceiverEntryPoint;
+import fr.nornetor.receivers.HiltWrapper_GeofenceReceiver_GeofenceReceiverEntryPoint;
+import fr.nornetor.services.ActivityRecognitionQuickSettingsService_GeneratedInjector;
+import fr.nornetor.services.HiltWrapper_MessageServiceWearable_MessageServiceWearableEntryPoint;
+import fr.nornetor.services.LiveTrackerService_GeneratedInjector;
+import fr.nornetor.services.LiveTrackerService__GeneratedInjector;
+import fr.nornetor.services.NavigationGuideService_GeneratedInjector;
+import fr.nornetor.services.NavigationGuideService__GeneratedInjector;
+import fr.nornetor.services.NotificationActionContinueNavigationUsingNextItineraryIntentService_GeneratedInjector;
+import fr.nornetor.services.NotificationActionContinueNavigationUsingNextSectionIntentService_GeneratedInjector;
+import fr.nornetor.services.NotificationActionResumeNavigationIntentService_GeneratedInjector;
+import fr.nornetor.services.NotificationActionShowRecordFragmentIntentService_GeneratedInjector;
+import fr.nornetor.services.NotificationActionShowRideStepIntentService_GeneratedInjector;
+import fr.nornetor.services.NotificationActionShowUserPoiAnnotationIntentService_GeneratedInjector;
+import fr.nornetor.services.NotificationActionStopBikeActivityIntentService_GeneratedInjector;
+import fr.nornetor.services.NotificationActionStopNavigationIntentService_GeneratedInjector;
+import fr.nornetor.services.RefreshDataService_GeneratedInjector;
+import fr.nornetor.services.RefreshDataService__GeneratedInjector;
+import fr.nornetor.services.SyncUserDataService_GeneratedInjector;
+import fr.nornetor.services.SyncUserDataService__GeneratedInjector;
+import fr.nornetor.services.shortcuts.ShortcutActionStartLiveTrackerActivity_GeneratedInjector;
+import fr.nornetor.services.shortcuts.ShortcutActionStopLiveTrackerActivity_GeneratedInjector;
+import fr.nornetor.services.workers.UploadFirebaseTokenWorker;
+import fr.nornetor.views.MainActivity_GeneratedInjector;
+import fr.nornetor.views.MainActivity__GeneratedInjector;
+import fr.nornetor.views.acounts.MyAccountAuthenticationAppleFragment_GeneratedInjector;
+import fr.nornetor.views.acounts.MyAccountAuthenticationAppleFragment__GeneratedInjector;
+import fr.nornetor.views.acounts.MyAccountAuthenticationEmailFragment_GeneratedInjector;
+import fr.nornetor.views.acounts.MyAccountAuthenticationEmailFragment__GeneratedInjector;
+import fr.nornetor.views.acounts.MyAccountAuthenticationFacebookFragment_GeneratedInjector;
+import fr.nornetor.views.acounts.MyAccountAuthenticationFacebookFragment__GeneratedInjector;
+import fr.nornetor.views.acounts.MyAccountAuthenticationFragment_GeneratedInjector;
+import fr.nornetor.views.acounts.MyAccountAuthenticationFragment__GeneratedInjector;
+import fr.nornetor.views.acounts.MyAccountAuthenticationGoogleFragment_GeneratedInjector;
+import fr.nornetor.views.acounts.MyAccountAuthenticationGoogleFragment__GeneratedInjector;
+import fr.nornetor.views.common.MetricsView_GeneratedInjector;
+import fr.nornetor.views.common.MetricsView__GeneratedInjector;
+import fr.nornetor.views.common.PhotoCardView_GeneratedInjector;
+import fr.nornetor.views.common.PhotoCardView__GeneratedInjector;
+import fr.nornetor.views.community.ComposeCommunityFragment_GeneratedInjector;
+import fr.nornetor.views.community.viewmodels.ChallengeRankingPreviewViewModel_HiltModules;
+import fr.nornetor.views.community.viewmodels.ChallengeRankingViewModel_HiltModules;
+import fr.nornetor.views.community.viewmodels.ChallengeViewModel_HiltModules;
+import fr.nornetor.views.community.viewmodels.CommunityGroupActivitiesSelectorViewModel_HiltModules;
+import fr.nornetor.views.community.viewmodels.CommunityGroupChallengeUserProgressPreviewViewModel_HiltModules;
+import fr.nornetor.views.community.viewmodels.CommunityGroupChallengeUserProgressViewModel_HiltModules;
+import fr.nornetor.views.community.viewmodels.CommunityGroupJoinWithGroupIdViewModel_HiltModules;
+import fr.nornetor.views.community.viewmodels.CommunityGroupJoinWithInvitationCodeViewModel_HiltModules;
+import fr.nornetor.views.community.viewmodels.CommunityGroupLeaveViewModel_HiltModules;
+import fr.nornetor.views.community.viewmodels.CommunityGroupNewsPreviewViewModel_HiltModules;
+import fr.nornetor.views.community.viewmodels.CommunityGroupNewsViewModel_HiltModules;
+import fr.nornetor.views.community.viewmodels.CommunityGroupSearchViewModel_HiltModules;
+import fr.nornetor.views.community.viewmodels.CommunityGroupViewModel_HiltModules;
+import fr.nornetor.views.community.viewmodels.CommunityGroupsRecommendedViewModel_HiltModules;
+import fr.nornetor.views.community.viewmodels.CommunityHubViewModel_HiltModules;
+import fr.nornetor.views.community.viewmodels.CommunityJerseysPreviewViewModel_HiltModules;
+import fr.nornetor.views.community.viewmodels.CommunityJerseysRanksViewModel_HiltModules;
+import fr.nornetor.views.community.viewmodels.CommunityUserChallengeUserProgressPreviewViewModel_HiltModules;
+import fr.nornetor.views.community.viewmodels.CommunityUserChallengeUserProgressViewModel_HiltModules;
+import fr.nornetor.views.community.viewmodels.CommunityUserNewsPreviewViewModel_HiltModules;
+import fr.nornetor.views.community.viewmodels.CommunityUserNewsViewModel_HiltModules;
+import fr.nornetor.views.community.viewmodels.UserCommunitiesViewModel_HiltModules;
+import fr.nornetor.views.community.viewmodels.UserCommunityGetInvitationCodeViewModel_HiltModules;
+import fr.nornetor.views.compass.CompassView_GeneratedInjector;
+import fr.nornetor.views.explore.ComposeExploreFragment_GeneratedInjector;
+import fr.nornetor.views.explore.viewmodels.CreateRidesViewModel_HiltModules;
+import fr.nornetor.views.explore.viewmodels.DiscoverHubViewModel_HiltModules;
+import fr.nornetor.views.explore.viewmodels.ExploreHubViewModel_HiltModules;
+import fr.nornetor.views.explore.viewmodels.FavoriteRidesPreviewViewModel_HiltModules;
+import fr.nornetor.views.explore.viewmodels.FavoriteRidesViewModel_HiltModules;
+import fr.nornetor.views.explore.viewmodels.RideDetailsViewModel_HiltModules;
+import fr.nornetor.views.explore.viewmodels.RideGeneratorViewModel_HiltModules;
+import fr.nornetor.views.explore.viewmodels.RideSetDetailsViewModel_HiltModules;
+import fr.nornetor.views.explore.viewmodels.RideSetsOnMapViewModel_HiltModules;
+import fr.nornetor.views.explore.viewmodels.SearchRideViewModel_HiltModules;
+import fr.nornetor.views.favorites.FavoriteBikeStationsPageView_GeneratedInjector;
+import fr.nornetor.views.favorites.FavoriteBikeStationsPageView__GeneratedInjector;
+import fr.nornetor.views.favorites.FavoriteHomeAndWorkView_GeneratedInjector;
+import fr.nornetor.views.favorites.FavoriteHomeAndWorkView__GeneratedInjector;
+import fr.nornetor.views.favorites.FavoriteItinerariesPageView_GeneratedInjector;
+import fr.nornetor.views.favorites.FavoriteItinerariesPageView__GeneratedInjector;
+import fr.nornetor.views.favorites.FavoritePlacesPageView_GeneratedInjector;
+import fr.nornetor.views.favorites.FavoritePlacesPageView__GeneratedInjector;
+import fr.nornetor.views.favorites.FavoritesFragment_GeneratedInjector;
+import fr.nornetor.views.favorites.FavoritesFragment__GeneratedInjector;
+import fr.nornetor.views.favorites.MenuSlideupHomeWorkFavoriteView_GeneratedInjector;
+import fr.nornetor.views.favorites.MenuSlideupHomeWorkFavoriteView__GeneratedInjector;
+import fr.nornetor.views.itinerary.ComposeItinerarySearchFragment_GeneratedInjector;
+import fr.nornetor.views.itinerary.ItineraryElevationsView_GeneratedInjector;
+import fr.nornetor.views.itinerary.ItineraryElevationsView__GeneratedInjector;
+import fr.nornetor.views.itinerary.ItineraryInstructionCardView_GeneratedInjector;
+import fr.nornetor.views.itinerary.ItineraryInstructionCardView__GeneratedInjector;
+import fr.nornetor.views.itinerary.SavedItineraryWeatherAlertCardView_GeneratedInjector;
+import fr.nornetor.views.itinerary.SavedItineraryWeatherAlertCardView__GeneratedInjector;
+import fr.nornetor.views.itinerary.SavedItineraryWeatherAlertsFragment_GeneratedInjector;
+import fr.nornetor.views.itinerary.SavedItineraryWeatherAlertsFragment__GeneratedInjector;
+import fr.nornetor.views.map.ActivityRecognitionInformationFragment_GeneratedInjector;
+import fr.nornetor.views.map.ActivityRecognitionMissingPermissionsFragment_GeneratedInjector;
+import fr.nornetor.views.map.ActivityRecognitionView_GeneratedInjector;
+import fr.nornetor.views.map.ActivityRecognitionView__GeneratedInjector;
+import fr.nornetor.views.map.MapBaseDataLoadedView_GeneratedInjector;
+import fr.nornetor.views.map.MapBaseDataLoadedView__GeneratedInjector;
+import fr.nornetor.views.map.MapBearingCompassView_GeneratedInjector;
+import fr.nornetor.views.map.MapBearingCompassView__GeneratedInjector;
+import fr.nornetor.views.map.MapCenterToLocationView_GeneratedInjector;
+import fr.nornetor.views.map.MapCenterToLocationView__GeneratedInjector;
+import fr.nornetor.views.map.MapDebugToolsView_GeneratedInjector;
+import fr.nornetor.views.map.MapDebugToolsView__GeneratedInjector;
+import fr.nornetor.views.map.MapFlyoverLaunchItineraryView_GeneratedInjector;
+import fr.nornetor.views.map.MapFlyoverLaunchItineraryView__GeneratedInjector;
+import fr.nornetor.views.map.MapFlyoverSummaryBikeTypeListView_GeneratedInjector;
+import fr.nornetor.views.map.MapFlyoverSummaryBikeTypeListView__GeneratedInjector;
+import fr.nornetor.views.map.MapFlyoverSummaryBikeTypeView_GeneratedInjector;
+import fr.nornetor.views.map.MapFlyoverSummaryBikeTypeView__GeneratedInjector;
+import fr.nornetor.views.map.MapFlyoverSummaryView_GeneratedInjector;
+import fr.nornetor.views.map.MapFlyoverSummaryView__GeneratedInjector;
+import fr.nornetor.views.map.MapItineraryEditSummaryView_GeneratedInjector;
+import fr.nornetor.views.map.MapItineraryEditSummaryView__GeneratedInjector;
+import fr.nornetor.views.map.MapItineraryEditView_GeneratedInjector;
+import fr.nornetor.views.map.MapItineraryEditView__GeneratedInjector;
+import fr.nornetor.views.map.MapItineraryLoopGenerationSummaryView_GeneratedInjector;
+import fr.nornetor.views.map.MapItineraryLoopGenerationSummaryView__GeneratedInjector;
+import fr.nornetor.views.map.MapItineraryPreviewInstructionsView_GeneratedInjector;
+import fr.nornetor.views.map.MapItineraryPreviewInstructionsView__GeneratedInjector;
+import fr.nornetor.views.map.MapItineraryPreviewSummaryView_GeneratedInjector;
+import fr.nornetor.views.map.MapItineraryPreviewSummaryView__GeneratedInjector;
+import fr.nornetor.views.map.MapItineraryPreviewView_GeneratedInjector;
+import fr.nornetor.views.map.MapItineraryPreviewView__GeneratedInjector;
+import fr.nornetor.views.map.MapItinerarySummaryProfileListView_GeneratedInjector;
+import fr.nornetor.views.map.MapItinerarySummaryProfileListView__GeneratedInjector;
+import fr.nornetor.views.map.MapItinerarySummaryProfileView_GeneratedInjector;
+import fr.nornetor.views.map.MapItinerarySummaryProfileView__GeneratedInjector;
+import fr.nornetor.views.map.MapItinerarySummaryView_GeneratedInjector;
+import fr.nornetor.views.map.MapItinerarySummaryView__GeneratedInjector;
+import fr.nornetor.views.map.MapItineraryWaypointDraggableListView_GeneratedInjector;
+import fr.nornetor.views.map.MapItineraryWaypointDraggableListView__GeneratedInjector;
+import fr.nornetor.views.map.MapItineraryWaypointsSummaryFragment_GeneratedInjector;
+import fr.nornetor.views.map.MapItineraryWaypointsSummaryFragment__GeneratedInjector;
+import fr.nornetor.views.map.MapItineraryWaypointsSummaryView_GeneratedInjector;
+import fr.nornetor.views.map.MapItineraryWaypointsSummaryView__GeneratedInjector;
+import fr.nornetor.views.map.MapLayersView_GeneratedInjector;
+import fr.nornetor.views.map.MapLayersView__GeneratedInjector;
+import fr.nornetor.views.map.MapMainFragment_GeneratedInjector;
+import fr.nornetor.views.map.MapMainFragment__GeneratedInjector;
+import fr.nornetor.views.map.MapMainSlidingAddressView_GeneratedInjector;
+import fr.nornetor.views.map.MapMainSlidingAddressView__GeneratedInjector;
+import fr.nornetor.views.map.MapMainSlidingBikeStationView_GeneratedInjector;
+import fr.nornetor.views.map.MapMainSlidingBikeStationView__GeneratedInjector;
+import fr.nornetor.views.map.MapMainSlidingFlyoverView_GeneratedInjector;
+import fr.nornetor.views.map.MapMainSlidingFlyoverView__GeneratedInjector;
+import fr.nornetor.views.map.MapMainSlidingItineraryEditView_GeneratedInjector;
+import fr.nornetor.views.map.MapMainSlidingItineraryEditView__GeneratedInjector;
+import fr.nornetor.views.map.MapMainSlidingItineraryView_GeneratedInjector;
+import fr.nornetor.views.map.MapMainSlidingItineraryView__GeneratedInjector;
+import fr.nornetor.views.map.MapMainSlidingNavigationView_GeneratedInjector;
+import fr.nornetor.views.map.MapMainSlidingNavigationView__GeneratedInjector;
+import fr.nornetor.views.map.MapMainSlidingNoneView_GeneratedInjector;
+import fr.nornetor.views.map.MapMainSlidingNoneView__GeneratedInjector;
+import fr.nornetor.views.map.MapMainSlidingParkingView_GeneratedInjector;
+import fr.nornetor.views.map.MapMainSlidingParkingView__GeneratedInjector;
+import fr.nornetor.views.map.MapMainSlidingPoiView_GeneratedInjector;
+import fr.nornetor.views.map.MapMainSlidingPoiView__GeneratedInjector;
+import fr.nornetor.views.map.MapMainSlidingReportView_GeneratedInjector;
+import fr.nornetor.views.map.MapMainSlidingReportView__GeneratedInjector;
+import fr.nornetor.views.map.MapMainSlidingRideHomeView_GeneratedInjector;
+import fr.nornetor.views.map.MapMainSlidingRideHomeView__GeneratedInjector;
+import fr.nornetor.views.map.MapMainSlidingRideSetHomeView_GeneratedInjector;
+import fr.nornetor.views.map.MapMainSlidingRideSetHomeView__GeneratedInjector;
+import fr.nornetor.views.map.MapMainSlidingRideSetView_GeneratedInjector;
+import fr.nornetor.views.map.MapMainSlidingRideSetView__GeneratedInjector;
+import fr.nornetor.views.map.MapMainSlidingRideView_GeneratedInjector;
+import fr.nornetor.views.map.MapMainSlidingRideView__GeneratedInjector;
+import fr.nornetor.views.map.MapMainSlidingUserTripStepView_GeneratedInjector;
+import fr.nornetor.views.map.MapMainSlidingUserTripStepView__GeneratedInjector;
+import fr.nornetor.views.map.MapNavigationDemoToolsView_GeneratedInjector;
+import fr.nornetor.views.map.MapNavigationDemoToolsView__GeneratedInjector;
+import fr.nornetor.views.map.MapNavigationFullscreenCompassView_GeneratedInjector;
+import fr.nornetor.views.map.MapNavigationFullscreenCompassView__GeneratedInjector;
+import fr.nornetor.views.map.MapNavigationFullscreenSwitchView_GeneratedInjector;
+import fr.nornetor.views.map.MapNavigationFullscreenSwitchView__GeneratedInjector;
+import fr.nornetor.views.map.MapNavigationFullscreenTextualView_GeneratedInjector;
+import fr.nornetor.views.map.MapNavigationFullscreenTextualView__GeneratedInjector;
+import fr.nornetor.views.map.MapNavigationFullscreenView_GeneratedInjector;
+import fr.nornetor.views.map.MapNavigationFullscreenView__GeneratedInjector;
+import fr.nornetor.views.map.MapNavigationGetBackToItineraryView_GeneratedInjector;
+import fr.nornetor.views.map.MapNavigationGetBackToItineraryView__GeneratedInjector;
+import fr.nornetor.views.map.MapNavigationInstructionsPageView_GeneratedInjector;
+import fr.nornetor.views.map.MapNavigationInstructionsPageView__GeneratedInjector;
+import fr.nornetor.views.map.MapNavigationInstructionsView_GeneratedInjector;
+import fr.nornetor.views.map.MapNavigationInstructionsView__GeneratedInjector;
+import fr.nornetor.views.map.MapNavigationNextInstructionFullScreenView_GeneratedInjector;
+import fr.nornetor.views.map.MapNavigationNextInstructionFullScreenView__GeneratedInjector;
+import fr.nornetor.views.map.MapNavigationNextInstructionView_GeneratedInjector;
+import fr.nornetor.views.map.MapNavigationNextInstructionView__GeneratedInjector;
+import fr.nornetor.views.map.MapNavigationPauseItineraryView_GeneratedInjector;
+import fr.nornetor.views.map.MapNavigationPauseItineraryView__GeneratedInjector;
+import fr.nornetor.views.map.MapNavigationRecalculItineraryView_GeneratedInjector;
+import fr.nornetor.views.map.MapNavigationRecalculItineraryView__GeneratedInjector;
+import fr.nornetor.views.map.MapNavigationRecenterView_GeneratedInjector;
+import fr.nornetor.views.map.MapNavigationRecenterView__GeneratedInjector;
+import fr.nornetor.views.map.MapNavigationSpeedView_GeneratedInjector;
+import fr.nornetor.views.map.MapNavigationSpeedView__GeneratedInjector;
+import fr.nornetor.views.map.MapNavigationVoiceGuideView_GeneratedInjector;
+import fr.nornetor.views.map.MapNavigationVoiceGuideView__GeneratedInjector;
+import fr.nornetor.views.map.MapReportFeedbackView_GeneratedInjector;
+import fr.nornetor.views.map.MapReportFeedbackView__GeneratedInjector;
+import fr.nornetor.views.map.MapReportView_GeneratedInjector;
+import fr.nornetor.views.map.MapReportView__GeneratedInjector;
+import fr.nornetor.views.map.MapRideSetStepsPreviewView_GeneratedInjector;
+import fr.nornetor.views.map.MapRideSetStepsPreviewView__GeneratedInjector;
+import fr.nornetor.views.map.MapTourismHomeSelectionView_GeneratedInjector;
+import fr.nornetor.views.map.MapTourismHomeSelectionView__GeneratedInjector;
+import fr.nornetor.views.map.MapUserTripStepsPreviewView_GeneratedInjector;
+import fr.nornetor.views.map.MapUserTripStepsPreviewView__GeneratedInjector;
+import fr.nornetor.views.map.MapWeatherView_GeneratedInjector;
+import fr.nornetor.views.map.MapWeatherView__GeneratedInjector;
+import fr.nornetor.views.map.NornetorNavigationMapView;
+import fr.nornetor.views.map.layers.ComposeLayersFragment_GeneratedInjector;
+import fr.nornetor.views.map.layers.viewmodels.MapThemeViewModel_HiltModules;
+import fr.nornetor.views.map.layers.viewmodels.PoiCategoryViewModel_HiltModules;
+import fr.nornetor.views.map.livetracker.ComposeLiveTrackerStatsFragment_GeneratedInjector;
+import fr.nornetor.views.map.livetracker.viewmodels.LiveTrackerStatsViewModel_HiltModules;
+import fr.nornetor.views.map.mapbox.renderers.BikeParkingMapboxMapViewRenderer;
+import fr.nornetor.views.map.mapbox.renderers.BikeStationMapboxMapViewRenderer;
+import fr.nornetor.views.map.mapbox.renderers.DevToolsMapboxMapViewRenderer;
+import fr.nornetor.views.map.mapbox.renderers.ItineraryMapboxMapViewRenderer;
+import fr.nornetor.views.map.mapbox.renderers.PoiMapboxMapViewRenderer;
+import fr.nornetor.views.map.mapbox.renderers.ReportMapboxMapViewRenderer;
+import fr.nornetor.views.map.mapbox.renderers.RideMapboxMapViewRenderer;
+import fr.nornetor.views.map.mapbox.renderers.RideSetMapboxMapViewRenderer;
+import fr.nornetor.views.map.mapbox.renderers.UserPlaceMapboxMapViewRenderer;
+import fr.nornetor.views.map.mapbox.renderers.UserTraceMapboxMapViewRenderer;
+import fr.nornetor.views.map.mapbox.renderers.UserTripStepMapboxMapViewRenderer;
+import fr.nornetor.views.map.presenters.slideup.BaseSlideUpStackItemPresenter;
+import fr.nornetor.views.map.presenters.slideup.ItineraryEditSlideUpStackItemPresenter;
+import fr.nornetor.views.map.presenters.slideup.ItineraryFlyoverSlideUpStackItemPresenter;
+import fr.nornetor.views.map.presenters.slideup.ItineraryLoopGenerationSlideUpStackItemPresenter;
+import fr.nornetor.views.map.presenters.slideup.ItineraryPreviewSlideUpStackItemPresenter;
+import fr.nornetor.views.map.presenters.slideup.ItinerarySelectionSlideUpStackItemPresenter;
+import fr.nornetor.views.map.presenters.slideup.NavigationSlideUpStackItemPresenter;
+import fr.nornetor.views.map.presenters.slideup.NoneSlideUpStackItemPresenter;
+import fr.nornetor.views.map.presenters.slideup.PoiSlideUpStackItemPresenter;
+import fr.nornetor.views.map.presenters.slideup.ReportSlideUpStackItemPresenter;
+import fr.nornetor.views.map.presenters.slideup.RideHomeSlideUpStackItemPresenter;
+import fr.nornetor.views.map.presenters.slideup.RideSetHomeSlideUpStackItemPresenter;
+import fr.nornetor.views.map.presenters.slideup.RideSetSlideUpStackItemPresenter;
+import fr.nornetor.views.map.presenters.slideup.RideSlideUpStackItemPresenter;
+import fr.nornetor.views.map.presenters.slideup.UserTripStepSlideUpStackItemPresenter;
+import fr.nornetor.views.map.slideupviews.SlideUpActionView_GeneratedInjector;
+import fr.nornetor.views.map.slideupviews.SlideUpActionView__GeneratedInjector;
+import fr.nornetor.views.map.slideupviews.SlideUpDescriptionView_GeneratedInjector;
+import fr.nornetor.views.map.slideupviews.SlideUpDescriptionView__GeneratedInjector;
+import fr.nornetor.views.map.slideupviews.SlideUpElevationView_GeneratedInjector;
+import fr.nornetor.views.map.slideupviews.SlideUpElevationView__GeneratedInjector;
+import fr.nornetor.views.map.slideupviews.SlideUpItinerariesActionsView_GeneratedInjector;
+import fr.nornetor.views.map.slideupviews.SlideUpItinerariesActionsView__GeneratedInjector;
+import fr.nornetor.views.map.slideupviews.SlideUpItineraryHeaderView_GeneratedInjector;
+import fr.nornetor.views.map.slideupviews.SlideUpItineraryHeaderView__GeneratedInjector;
+import fr.nornetor.views.map.slideupviews.SlideUpMultipleTitleHeaderView_GeneratedInjector;
+import fr.nornetor.views.map.slideupviews.SlideUpMultipleTitleHeaderView__GeneratedInjector;
+import fr.nornetor.views.map.slideupviews.SlideUpPhotoListView_GeneratedInjector;
+import fr.nornetor.views.map.slideupviews.SlideUpPhotoListView__GeneratedInjector;
+import fr.nornetor.views.map.slideupviews.SlideUpPoiListView_GeneratedInjector;
+import fr.nornetor.views.map.slideupviews.SlideUpPoiListView__GeneratedInjector;
+import fr.nornetor.views.map.slideupviews.SlideUpReviewListView_GeneratedInjector;
+import fr.nornetor.views.map.slideupviews.SlideUpReviewListView__GeneratedInjector;
+import fr.nornetor.views.map.slideupviews.SlideUpRideHeaderView_GeneratedInjector;
+import fr.nornetor.views.map.slideupviews.SlideUpRideHeaderView__GeneratedInjector;
+import fr.nornetor.views.map.slideupviews.SlideUpRideListView_GeneratedInjector;
+import fr.nornetor.views.map.slideupviews.SlideUpRideListView__GeneratedInjector;
+import fr.nornetor.views.map.slideupviews.SlideUpRideSetListView_GeneratedInjector;
+import fr.nornetor.views.map.slideupviews.SlideUpRideSetListView__GeneratedInjector;
+import fr.nornetor.views.map.slideupviews.SlideUpRideSetStepListView_GeneratedInjector;
+import fr.nornetor.views.map.slideupviews.SlideUpRideSetStepListView__GeneratedInjector;
+import fr.nornetor.views.map.slideupviews.SlideUpRideStepListView_GeneratedInjector;
+import fr.nornetor.views.map.slideupviews.SlideUpRideStepListView__GeneratedInjector;
+import fr.nornetor.views.map.slideupviews.SlideUpSecondaryInformationListView_GeneratedInjector;
+import fr.nornetor.views.map.slideupviews.SlideUpSecondaryInformationListView__GeneratedInjector;
+import fr.nornetor.views.map.slideupviews.SlideUpUserPoiAnnotationListView_GeneratedInjector;
+import fr.nornetor.views.map.slideupviews.SlideUpUserPoiAnnotationListView__GeneratedInjector;
+import fr.nornetor.views.map.slideupviews.SlideUpUserTripListView_GeneratedInjector;
+import fr.nornetor.views.map.slideupviews.SlideUpUserTripListView__GeneratedInjector;
+import fr.nornetor.views.map.viewmodels.ActivityRecognitionButtonViewModel_HiltModules;
+import fr.nornetor.views.map.viewmodels.MapViewModel_HiltModules;
+import fr.nornetor.views.menu.StartUpMenuView_GeneratedInjector;
+import fr.nornetor.views.menu.StartUpMenuView__GeneratedInjector;
+import fr.nornetor.views.navigation.ComposeNavigationFragment_GeneratedInjector;
+import fr.nornetor.views.onboarding.OnboardingMainPagerFragment_GeneratedInjector;
+import fr.nornetor.views.onboarding.OnboardingNotificationPermissionFragment_GeneratedInjector;
+import fr.nornetor.views.onboarding.WelcomeMainFragment_GeneratedInjector;
+import fr.nornetor.views.onboarding.WelcomeMainFragment__GeneratedInjector;
+import fr.nornetor.views.onboarding.WelcomeMessagePageFragment_GeneratedInjector;
+import fr.nornetor.views.onboarding.WelcomeMessagePageFragment__GeneratedInjector;
+import fr.nornetor.views.onboarding.WelcomeNewsletterPageFragment_GeneratedInjector;
+import fr.nornetor.views.onboarding.WelcomeNewsletterPageFragment__GeneratedInjector;
+import fr.nornetor.views.permissions.ComposeNotificationPermissionFragment_GeneratedInjector;
+import fr.nornetor.views.permissions.RequestPermissionPageFragment_GeneratedInjector;
+import fr.nornetor.views.permissions.RequestPermissionPageFragment__GeneratedInjector;
+import fr.nornetor.views.permissions.RequestPermissionsMainFragment_GeneratedInjector;
+import fr.nornetor.views.permissions.RequestPermissionsMainFragment__GeneratedInjector;
+import fr.nornetor.views.pois.PoiCardView_GeneratedInjector;
+import fr.nornetor.views.pois.PoiCardView__GeneratedInjector;
+import fr.nornetor.views.profile.ComposeProfileFragment_GeneratedInjector;
+import fr.nornetor.views.profile.viewmodels.FmdViewModel_HiltModules;
+import fr.nornetor.views.profile.viewmodels.ProfileActivitiesPreviewViewModel_HiltModules;
+import fr.nornetor.views.profile.viewmodels.ProfileHubViewModel_HiltModules;
+import fr.nornetor.views.profile.viewmodels.ProfileImpactsViewModel_HiltModules;
+import fr.nornetor.views.profile.viewmodels.ProfilePendingTracesViewModel_HiltModules;
+import fr.nornetor.views.profile.viewmodels.ProfileRewardsPreviewViewModel_HiltModules;
+import fr.nornetor.views.profile.viewmodels.ProfileTracesPreviewViewModel_HiltModules;
+import fr.nornetor.views.profile.viewmodels.ProfileTracesViewModel_HiltModules;
+import fr.nornetor.views.profile.viewmodels.ProfileUserConditionalRewardViewModel_HiltModules;
+import fr.nornetor.views.profile.viewmodels.ProfileUserLevelViewModel_HiltModules;
+import fr.nornetor.views.profile.viewmodels.ProfileUserRewardViewModel_HiltModules;
+import fr.nornetor.views.profile.viewmodels.ProfileUserViewModel_HiltModules;
+import fr.nornetor.views.record.ComposeRecordFragment_GeneratedInjector;
+import fr.nornetor.views.record.viewmodels.DevToolsViewModel_HiltModules;
+import fr.nornetor.views.record.viewmodels.UserTraceRecordingViewModel_HiltModules;
+import fr.nornetor.views.reports.MessageInfoView_GeneratedInjector;
+import fr.nornetor.views.reports.MessageInfoView__GeneratedInjector;
+import fr.nornetor.views.reports.ReportCreationFragment_GeneratedInjector;
+import fr.nornetor.views.reports.ReportTypeGridButton_GeneratedInjector;
+import fr.nornetor.views.reports.ReportTypeGridButton__GeneratedInjector;
+import fr.nornetor.views.reports.ReviewListItem_GeneratedInjector;
+import fr.nornetor.views.reports.ReviewListItem__GeneratedInjector;
+import fr.nornetor.views.reports.viewmodels.ReportCreationFragmentViewModel_HiltModules;
+import fr.nornetor.views.rides.ExploreFragment_GeneratedInjector;
+import fr.nornetor.views.rides.ExploreFragment__GeneratedInjector;
+import fr.nornetor.views.rides.RideCardView_GeneratedInjector;
+import fr.nornetor.views.rides.RideCardView__GeneratedInjector;
+import fr.nornetor.views.rides.RideSearchCardView_GeneratedInjector;
+import fr.nornetor.views.rides.RideSearchCardView__GeneratedInjector;
+import fr.nornetor.views.rides.RideSetCardView_GeneratedInjector;
+import fr.nornetor.views.rides.RideSetCardView__GeneratedInjector;
+import fr.nornetor.views.rides.RideSetStepCardView_GeneratedInjector;
+import fr.nornetor.views.rides.RideSetStepCardView__GeneratedInjector;
+import fr.nornetor.views.rides.RideSetStepPreviewView_GeneratedInjector;
+import fr.nornetor.views.rides.RideSetStepPreviewView__GeneratedInjector;
+import fr.nornetor.views.rides.RideStepCardView_GeneratedInjector;
+import fr.nornetor.views.rides.RideStepCardView__GeneratedInjector;
+import fr.nornetor.views.rides.UserTripListFragment_GeneratedInjector;
+import fr.nornetor.views.rides.UserTripListFragment__GeneratedInjector;
+import fr.nornetor.views.search.ComposeSearchPoiMenuFragment_GeneratedInjector;
+import fr.nornetor.views.search.ComposeSearchPoiOnMapFragment_GeneratedInjector;
+import fr.nornetor.views.search.SearchAddressPageView_GeneratedInjector;
+import fr.nornetor.views.search.SearchBikeStationPageView_GeneratedInjector;
+import fr.nornetor.views.search.SearchBikeStationPageView__GeneratedInjector;
+import fr.nornetor.views.search.SearchFragment_GeneratedInjector;
+import fr.nornetor.views.search.SearchFragment__GeneratedInjector;
+import fr.nornetor.views.search.SearchGeoAddressOnMapFragment_GeneratedInjector;
+import fr.nornetor.views.search.SearchGeoAddressOnMapFragment__GeneratedInjector;
+import fr.nornetor.views.search.SearchRideFragment_GeneratedInjector;
+import fr.nornetor.views.search.SearchRideFragment__GeneratedInjector;
+import fr.nornetor.views.search.SearchRidePageView_GeneratedInjector;
+import fr.nornetor.views.search.SearchRidePageView__GeneratedInjector;
+import fr.nornetor.views.search.viewmodels.SearchPoiViewModel_HiltModules;
+import fr.nornetor.views.settings.SettingsAboutFragment_GeneratedInjector;
+import fr.nornetor.views.settings.SettingsAboutFragment__GeneratedInjector;
+import fr.nornetor.views.settings.SettingsBaseUserAccountFragment_GeneratedInjector;
+import fr.nornetor.views.settings.SettingsDeveloperDataFragment_GeneratedInjector;
+import fr.nornetor.views.settings.SettingsDeveloperDataFragment__GeneratedInjector;
+import fr.nornetor.views.settings.SettingsDeveloperFragment_GeneratedInjector;
+import fr.nornetor.views.settings.SettingsDeveloperFragment__GeneratedInjector;
+import fr.nornetor.views.settings.SettingsDeveloperGeofencingFragment_GeneratedInjector;
+import fr.nornetor.views.settings.SettingsDeveloperGeofencingFragment__GeneratedInjector;
+import fr.nornetor.views.settings.SettingsDeveloperItineraryFragment_GeneratedInjector;
+import fr.nornetor.views.settings.SettingsDeveloperItineraryFragment__GeneratedInjector;
+import fr.nornetor.views.settings.SettingsDeveloperMapFragment_GeneratedInjector;
+import fr.nornetor.views.settings.SettingsDeveloperMapFragment__GeneratedInjector;
+import fr.nornetor.views.settings.SettingsDeveloperUserAndDeviceFragment_GeneratedInjector;
+import fr.nornetor.views.settings.SettingsDeveloperUserAndDeviceFragment__GeneratedInjector;
+import fr.nornetor.views.settings.SettingsDeveloperUserTraceFragment_GeneratedInjector;
+import fr.nornetor.views.settings.SettingsDeveloperUserTraceFragment__GeneratedInjector;
+import fr.nornetor.views.settings.SettingsExternalServicesFragment_GeneratedInjector;
+import fr.nornetor.views.settings.SettingsHelpFragment_GeneratedInjector;
+import fr.nornetor.views.settings.SettingsHelpFragment__GeneratedInjector;
+import fr.nornetor.views.settings.SettingsLicencesFragment_GeneratedInjector;
+import fr.nornetor.views.settings.SettingsLicencesFragment__GeneratedInjector;
+import fr.nornetor.views.settings.SettingsMainFragment_GeneratedInjector;
+import fr.nornetor.views.settings.SettingsMainFragment__GeneratedInjector;
+import fr.nornetor.views.settings.SettingsNavigationFragment_GeneratedInjector;
+import fr.nornetor.views.settings.SettingsNavigationFragment__GeneratedInjector;
+import fr.nornetor.views.settings.SettingsNotificationsFragment_GeneratedInjector;
+import fr.nornetor.views.settings.SettingsNotificationsFragment__GeneratedInjector;
+import fr.nornetor.views.settings.SettingsPreferencesFragment_GeneratedInjector;
+import fr.nornetor.views.settings.SettingsPreferencesFragment__GeneratedInjector;
+import fr.nornetor.views.settings.SettingsUserTracePermissionsFragment_GeneratedInjector;
+import fr.nornetor.views.settings.SettingsUserTracePermissionsFragment__GeneratedInjector;
+import fr.nornetor.views.settings.views.SettingsRecordingProblemFragment_GeneratedInjector;
+import fr.nornetor.views.usertracedetails.viewmodels.UserTraceDetailsViewModel_HiltModules;
+import fr.nornetor.views.usertrips.UserPoiAnnotationCardView_GeneratedInjector;
+import fr.nornetor.views.usertrips.UserPoiAnnotationCardView__GeneratedInjector;
+import fr.nornetor.views.usertrips.UserTripCardView_GeneratedInjector;
+import fr.nornetor.views.usertrips.UserTripCardView__GeneratedInjector;
+import fr.nornetor.views.usertrips.UserTripStepPreviewView_GeneratedInjector;
+import fr.nornetor.views.usertrips.UserTripStepPreviewView__GeneratedInjector;
+import fr.nornetor.widgets.HiltWrapper_LiveTrackerClickListenerBroadcastReceiver_LiveTrackerClickListenerBroadcastReceiverEntryPoint;
+import fr.telronex.nornetor.analytics.AnalyticsTracker;
+import fr.telronex.nornetor.data.activityRecognition.services.ActivityRecognitionService;
+import fr.telronex.nornetor.data.activityRecognition.services.GeofenceService;
+import fr.telronex.nornetor.data.eventLogs.repositories.EventLogRepository;
+import fr.telronex.nornetor.data.userTraceRecording.services.UserTraceRecordingService;
+
+import javax.inject.Singleton;
+
+import kotlinx.coroutines.CoroutineScope;
+
+public final class App_HiltComponents {
+  private App_HiltComponents() {
+  }
+
+  /**
+   * A parent that lists this module makes ActivityC its child component.
+   */
+  @Module(
+      subcomponents = ActivityC.class
+  )
+  @DisableInstallInCheck
+  interface ActivityCBuilderModule {
+  }
+
+  /**
+   * A parent that lists this module makes ActivityRetainedC its child component.
+   */
+  @Module(
+      subcomponents = ActivityRetainedC.class
+  )
+  @DisableInstallInCheck
+  interface ActivityRetainedCBuilderModule {
+  }
+
+  @Module(
+      subcomponents = FragmentC.class
+  )
+  @DisableInstallInCheck
+  interface FragmentCBuilderModule {
+  }
+
+  @Module(
+      subcomponents = ServiceC.class
+  )
+  @DisableInstallInCheck
+  interface ServiceCBuilderModule {
+  }
+
+  @dagger.Module(subcomponents = ViewC.class)
+  @DisableInstallInCheck
+  interface ViewCBuilderModule {
+  }
+
+  @DisableInstallInCheck
+  @dagger.Module(
+    subcomponents = ViewModelC.class
+  )
+  interface ViewModelCBuilderModule {
+  }
+
+  @DisableInstallInCheck
+  @dagger.Module(
+    subcomponents = ViewWithFragmentC.class
+  )
+  interface ViewWithFragmentCBuilderModule {
+  }
+
+  @Singleton
+  @Component(
+      modules = {
+        ApplicationContextModule.class,
+        HiltWrapper_FragmentGetContextFix_FragmentGetContextFixModule.class,
+        ActivityRetainedCBuilderModule.class,
+        ServiceCBuilderModule.class,
+        CoroutineModule.class,
+        ItineraryNavigationModule.class,
+        MainModule.class,
+        ManagerModule.class,
+        RepositoryModule.class,
+        ServiceModule.class,
+        WebServicesModule.class
+      }
+  )
+  public abstract static class SingletonC implements App_GeneratedInjector,
+      HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
+      ServiceComponentManager.ServiceComponentBuilderEntryPoint,
+      SingletonComponent,
+      CommonAuthenticationCallback.CommonAuthenticationCallbackEntryPoint,
+      UpdateBikeStationsAvailabilitiesWorker.UpdateBikeStationsAvailabilitiesWorkerEntryPoint,
+      CommonRetrofitCallback.CommonRetrofitCallbackEntryPoint,
+      UploadReportsWorker.UploadReportsWorkerEntryPoint,
+      UploadUserTracesWorker.UploadUserTracesWorkerEntryPoint,
+      NativeShortcutManager.NativeShortcutManagerEntryPoint,
+      HiltWrapper_ActivityRecognitionMostProbableTypeReceiver_ActivityRecognitionMostProbableTypeReceiverEntryPoint,
+      HiltWrapper_ActivityRecognitionStartStopBikeReceiver_ActivityRecognitionStartStopBikeReceiverEntryPoint,
+      HiltWrapper_BootReceiver_BootReceiverEntryPoint,
+      HiltWrapper_GeofenceReceiver_GeofenceReceiverEntryPoint,
+      HiltWrapper_MessageServiceWearable_MessageServiceWearableEntryPoint,
+      UploadFirebaseTokenWorker.UploadFirebaseTokenWorkerEntryPoint,
+      BikeParkingMapboxMapViewRenderer.BikeParkingMapboxMapViewRendererEntryPoint,
+      BikeStationMapboxMapViewRenderer.BikeStationMapboxMapViewRendererEntryPoint,
+      DevToolsMapboxMapViewRenderer.DevToolsMapboxMapViewRendererEntryPoint,
+      PoiMapboxMapViewRenderer.PoiMapboxMapViewRendererEntryPoint,
+      ItineraryMapboxMapViewRenderer.ItineraryMapboxMapViewRendererEntryPoint,
+      ReportMapboxMapViewRenderer.ReportMapboxMapViewRendererEntryPoint,
+      RideMapboxMapViewRenderer.RideMapboxMapViewRendererEntryPoint,
+      RideSetMapboxMapViewRenderer.RideSetMapboxMapViewRendererEntryPoint,
+      UserPlaceMapboxMapViewRenderer.UserPlaceMapboxMapViewRendererEntryPoint,
+      UserTraceMapboxMapViewRenderer.UserTraceMapboxMapViewRendererEntryPoint,
+      UserTripStepMapboxMapViewRenderer.UserTripStepMapboxMapViewRendererEntryPoint,
+      BaseSlideUpStackItemPresenter.BaseSlideUpStackItemPresenterEntryPoint,
+      ItineraryEditSlideUpStackItemPresenter.ItineraryEditSlideUpStackItemPresenterEntryPoint,
+      ItineraryFlyoverSlideUpStackItemPresenter.ItineraryFlyoverSlideUpStackItemPresenterEntryPoint,
+      ItineraryLoopGenerationSlideUpStackItemPresenter.ItineraryLoopGenerationSlideUpStackItemPresenterEntryPoint,
+      ItineraryPreviewSlideUpStackItemPresenter.ItineraryPreviewSlideUpStackItemPresenterEntryPoint,
+      ItinerarySelectionSlideUpStackItemPresenter.ItinerarySelectionSlideUpStackItemPresenterEntryPoint,
+      NavigationSlideUpStackItemPresenter.NavigationSlideUpStackItemPresenterEntryPoint,
+      NoneSlideUpStackItemPresenter.NoneSlideUpStackItemPresenterEntryPoint,
+      PoiSlideUpStackItemPresenter.PoiSlideUpStackItemPresenterEntryPoint,
+      ReportSlideUpStackItemPresenter.ReportSlideUpStackItemPresenterEntryPoint,
+      RideHomeSlideUpStackItemPresenter.RideHomeSlideUpStackItemPresenterEntryPoint,
+      RideSetHomeSlideUpStackItemPresenter.RideSetHomeSlideUpStackItemPresenterEntryPoint,
+      RideSetSlideUpStackItemPresenter.RideSetSlideUpStackItemPresenterEntryPoint,
+      RideSlideUpStackItemPresenter.RideSlideUpStackItemPresenterEntryPoint,
+      UserTripStepSlideUpStackItemPresenter.UserTripStepSlideUpStackItemPresenterEntryPoint,
+      HiltWrapper_LiveTrackerClickListenerBroadcastReceiver_LiveTrackerClickListenerBroadcastReceiverEntryPoint,
+      FragmentGetContextFix.FragmentGetContextFixEntryPoint,
+      GeneratedComponent {
+
+    // AccountRepository is reachable under two names because two entry points ask for it
+    // differently. Both resolve to the same binding, so whether callers share one instance depends
+    // only on how that binding is scoped.
+    @Override
+    public abstract AccountRepository getAccountManager();
+
+    @Override
+    public abstract AccountRepository getAccountRepository();
+
+    @Override
+    public abstract ActivityRecognitionService getActivityRecognitionService();
+
+    @Override
+    public abstract AnalyticsTracker getAnalyticsTracker();
+
+    @Override
+    public abstract AndroidNativeActivityRecognitionService getAndroidNativeActivityRecognitionService();
+
+    @Override
+    public abstract AndroidNativeGeoFenceService getAndroidNativeGeofenceService();
+
+    @Override
+    public abstract AppBus getAppBus();
+
+    // Accessor names follow the entry-point interfaces, not the return types. Here a "Manager"
+    // getter returns the repository and the next "Repository" getter returns the local data source.
+    // Renaming either one here without its interface breaks the @Override.
+    @Override
+    public abstract BikeParkingRepository getBikeParkingManager();
+
+    @Override
+    public abstract LocalBikeParkingDataSource getBikeParkingRepository();
+
+    // "Client" getters return the remote data sources under the same naming rule, so the name alone
+    // does not tell which layer a caller gets.
+    @Override
+    public abstract RemoteBikeStationDataSource getBikeStationClient();
+
+    @Override
+    public abstract BikeStationRepository getBikeStationManager();
+
+    @Override
+    public abstract LocalBikeStationDataSource getBikeStationRepository();
+
+    // Same return type as getSharedDevToolsTracesRepository further down. Both names map to one
+    // DevToolsTracesRepository binding, so a second, differently built instance would need a
+    // qualifier on one side.
+    @Override
+    public abstract DevToolsTracesRepository getDevToolsUserTracesRepository();
+
+    @Override
+    public abstract EventLogRepository getEventLogsRepository();
+
+    @Override
+    public abstract GeoLocationManager getGeoLocationManager();
+
+    @Override
+    public abstract GeofenceService getGeofenceService();
+
+    @Override
+    public abstract NornetorNavigationMapView getNornetorNavigationMapView();
+
+    @Override
+    public abstract ItineraryClient getItineraryClient();
+
+    @Override
+    public abstract LiveTrackerManager getLiveTrackerManager();
+
+    @Override
+    public abstract LocalUserTraceDataSource getLocalUserTraceDataSource();
+
+    @Override
+    public abstract LocalUserTraceInfoDataSource getLocalUserTraceInfoDataSource();
+
+    @Override
+    public abstract LocationEventRepository getLocationEventRepository();
+
+    // getLogger and getLogs both return the single Logs binding, each declared by a different entry
+    // point.
+    @Override
+    public abstract Logs getLogger();
+
+    @Override
+    public abstract Logs getLogs();
+
+    @Override
+    public abstract NavigationManager getNavigationManager();
+
+    @Override
+    public abstract NavigationReportFeedBackManager getNavigationReportFeedBackManager();
+
+    // Picasso has no @Inject constructor, so one of the listed modules must supply it. Removing that
+    // provider breaks every entry point that asks for it.
+    @Override
+    public abstract Picasso getPicasso();
+
+    @Override
+    public abstract LocalPoiCategoryDataSource getPoiCategoryRepository();
+
+    @Override
+    public abstract LocalPoiDataSource getPoiRepository();
+
+    @Override
+    public abstract RemotePushNotificationDataSource getPushNotificationClient();
+
+    @Override
+    public abstract RemoteConfigManager getRemoteConfigManager();
+
+    @Override
+    public abstract RemoteReportDataSource getReportClient();
+
+    @Override
+    public abstract ReportRepository getReportManager();
+
+    @Override
+    public abstract LocalReportDataSource getReportRepository();
+
+    @Override
+    public abstract LocalReportTypeDataSource getReportTypeRepository();
+
+    @Override
+    public abstract RemoteReverseGeocodingDataSource getReverseGeocodingClient();
+
+    @Override
+    public abstract RideRepository getRideManager();
+
+    @Override
+    public abstract LocalRideDataSource getRideRepository();
+
+    @Override
+    public abstract RideSetRepository getRideSetManager();
+
+    @Override
+    public abstract LocalRideSetDataSource getRideSetRepository();
+
+    @Override
+    public abstract RemoteSavedItineraryDataSource getSavedItineraryClient();
+
+    @Override
+    public abstract SavedItineraryRepository getSavedItineraryManager();
+
+    @Override
+    public abstract LocalSavedItineraryDataSource getSavedItineraryRepository();
+
+    // Shares its binding with getDevToolsUserTracesRepository. Keep both names while any entry point
+    // still declares them.
+    @Override
+    public abstract DevToolsTracesRepository getSharedDevToolsTracesRepository();
+
+    @Override
+    public abstract SharedPreferencesRepository getSharedPreferencesRepository();
+
+    @Override
+    public abstract ToastManager getToastManager();
+
+    @Override
+    public abstract RemoteUserDataSource getUserClient();
+
+    @Override
+    public abstract UserOptionsRepository getUserOptionsManager();
+
+    @Override
+    public abstract LocalUserPlaceDataSource getUserPlaceRepository();
+
+    @Override
+    public abstract RemoteUserTraceDataSource getUserTraceClient();
+
+    @Override
+    public abstract LocalUserTraceEventDataSource getUserTraceEventRepository();
+
+    @Override
+    public abstract UserTraceLogger getUserTraceLogger();
+
+    @Override
+    public abstract UserTraceRecordingService getUserTraceRecordingService();
+
+    @Override
+    public abstract UserTraceRepository getUserTraceRepository();
+
+    @Override
+    public abstract RemoteUserTripDataSource getUserTripClient();
+
+    @Override
+    public abstract LocalUserTripDataSource getUserTripRepository();
+
+    // The unprefixed accessors repeat getPoiCategoryRepository and getPoiRepository for entry points
+    // that use bare names. poiManager is the only accessor for PoiRepository.
+    @Override
+    public abstract LocalPoiCategoryDataSource poiCategoryRepository();
+
+    @Override
+    public abstract PoiRepository poiManager();
+
+    @Override
+    public abstract LocalPoiDataSource poiRepository();
+
+    // Unqualified, so the graph may hold only one unqualified CoroutineScope. A second unqualified
+    // provider in any listed module is a duplicate-binding error. Work launched in it follows
+    // whatever lifetime and dispatcher that provider gives it.
+    @Override
+    public abstract CoroutineScope scope();
+
+    // Members injection for the application class, from App_GeneratedInjector. App's @Inject fields
+    // stay unset until this runs, so nothing in App may read them earlier.
+    @Override
+    public abstract void injectApp(App p0);
+  }
+
+  @Subcomponent(
+      modules = {
+        ActivityRecognitionButtonViewModel_HiltModules.KeyModule.class,
+        ActivityCBuilderModule.class,
+        ViewModelCBuilderModule.class,
+        ChallengeRankingPreviewViewModel_HiltModules.KeyModule.class,
+        ChallengeRankingViewModel_HiltModules.KeyModule.class,
+        ChallengeViewModel_HiltModules.KeyModule.class,
+        CommunityGroupActivitiesSelectorViewModel_HiltModules.KeyModule.class,
+        CommunityGroupChallengeUserProgressPreviewViewModel_HiltModules.KeyModule.class,
+        CommunityGroupChallengeUserProgressViewModel_HiltModules.KeyModule.class,
+        CommunityGroupJoinWithGroupIdViewModel_HiltModules.KeyModule.class,
+        CommunityGroupJoinWithInvitationCodeViewModel_HiltModules.KeyModule.class,
+        CommunityGroupLeaveViewModel_HiltModules.KeyModule.class,
+        CommunityGroupNewsPreviewViewModel_HiltModules.KeyModule.class,
+        CommunityGroupNewsViewModel_HiltModules.KeyModule.class,
+        CommunityGroupSearchViewModel_HiltModules.KeyModule.class,
+        CommunityGroupViewModel_HiltModules.KeyModule.class,
+        CommunityGroupsRecommendedViewModel_HiltModules.KeyModule.class,
+        CommunityHubViewModel_HiltModules.KeyModule.class,
+        CommunityJerseysPreviewViewModel_HiltModules.KeyModule.class,
+        CommunityJerseysRanksViewModel_HiltModules.KeyModule.class,
+        CommunityUserChallengeUserProgressPreviewViewModel_HiltModules.KeyModule.class,
+        CommunityUserChallengeUserProgressViewModel_HiltModules.KeyModule.class,
+        CommunityUserNewsPreviewViewModel_HiltModules.KeyModule.class,
+        CommunityUserNewsViewModel_HiltModules.KeyModule.class,
+        CreateRidesViewModel_HiltModules.KeyModule.class,
+        DevToolsViewModel_HiltModules.KeyModule.class,
+        DiscoverHubViewModel_HiltModules.KeyModule.class,
+        ExploreHubViewModel_HiltModules.KeyModule.class,
+        FavoriteRidesPreviewViewModel_HiltModules.KeyModule.class,
+        FavoriteRidesViewModel_HiltModules.KeyModule.class,
+        FmdViewModel_HiltModules.KeyModule.class,
+        HiltWrapper_ActivityRetainedComponentManager_LifecycleModule.class,
+        HiltWrapper_SavedStateHandleModule.class,
+        LiveTrackerStatsViewModel_HiltModules.KeyModule.class,
+        MapThemeViewModel_HiltModules.KeyModule.class,
+        MapViewModel_HiltModules.KeyModule.class,
+        PoiCategoryViewModel_HiltModules.KeyModule.class,
+        ProfileActivitiesPreviewViewModel_HiltModules.KeyModule.class,
+        ProfileHubViewModel_HiltModules.KeyModule.class,
+        ProfileImpactsViewModel_HiltModules.KeyModule.class,
+        ProfilePendingTracesViewModel_HiltModules.KeyModule.class,
+        ProfileRewardsPreviewViewModel_HiltModules.KeyModule.class,
+        ProfileTracesPreviewViewModel_HiltModules.KeyModule.class,
+        ProfileTracesViewModel_HiltModules.KeyModule.class,
+        ProfileUserConditionalRewardViewModel_HiltModules.KeyModule.class,
+        ProfileUserLevelViewModel_HiltModules.KeyModule.class,
+        ProfileUserRewardViewModel_HiltModules.KeyModule.class,
+        ProfileUserViewModel_HiltModules.KeyModule.class,
+        ReportCreationFragmentViewModel_HiltModules.KeyModule.class,
+        RideDetailsViewModel_HiltModules.KeyModule.class,
+        RideGeneratorViewModel_HiltModules.KeyModule.class,
+        RideSetDetailsViewModel_HiltModules.KeyModule.class,
+        RideSetsOnMapViewModel_HiltModules.KeyModule.class,
+        SearchPoiViewModel_HiltModules.KeyModule.class,
+        SearchRideViewModel_HiltModules.KeyModule.class,
+        UserCommunitiesViewModel_HiltModules.KeyModule.class,
+        UserCommunityGetInvitationCodeViewModel_HiltModules.KeyModule.class,
+        UserTraceDetailsViewModel_HiltModules.KeyModule.class,
+        UserTraceRecordingViewModel_HiltModules.KeyModule.class
+      }
+  )
+  @ActivityRetainedScoped
+  public abstract static class ActivityRetainedC implements
+        ActivityRetainedComponent,
+        ActivityComponentManager.ActivityComponentBuilderEntryPoint,
+        HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint,
+        GeneratedComponent {
+  }
+
+  @Subcomponent(
+      modules = {
+        FragmentCBuilderModule.class,
+        ViewCBuilderModule.class,
+        HiltWrapper_ActivityModule.class,
+        HiltWrapper_DefaultViewModelFactories_ActivityModule.class
+      }
+  )
+  @ActivityScoped
+  public abstract static class ActivityC implements
+        ActivityComponent,
+        DefaultViewModelFactories.ActivityEntryPoint,
+        HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint,
+        FragmentComponentManager.FragmentComponentBuilderEntryPoint,
+        ViewComponentManager.ViewComponentBuilderEntryPoint,
+        GeneratedComponent,
+        ShortcutActionStartLiveTrackerActivity_GeneratedInjector,
+        ShortcutActionStopLiveTrackerActivity_GeneratedInjector,
+        MainActivity_GeneratedInjector,
+        MainActivity__GeneratedInjector {
+  }
+
+  @ViewModelScoped
+  @Subcomponent(
+      modules = {
+        ActivityRecognitionButtonViewModel_HiltModules.BindsModule.class,
+        ChallengeRankingPreviewViewModel_HiltModules.BindsModule.class,
+        ChallengeRankingViewModel_HiltModules.BindsModule.class,
+        ChallengeViewModel_HiltModules.BindsModule.class,
+        CommunityGroupActivitiesSelectorViewModel_HiltModules.BindsModule.class,
+        CommunityGroupChallengeUserProgressPreviewViewModel_HiltModules.BindsModule.class,
+        CommunityGroupChallengeUserProgressViewModel_HiltModules.BindsModule.class,
+        CommunityGroupJoinWithGroupIdViewModel_HiltModules.BindsModule.class,
+        CommunityGroupJoinWithInvitationCodeViewModel_HiltModules.BindsModule.class,
+        CommunityGroupLeaveViewModel_HiltModules.BindsModule.class,
+        CommunityGroupNewsPreviewViewModel_HiltModules.BindsModule.class,
+        CommunityGroupNewsViewModel_HiltModules.BindsModule.class,
+        CommunityGroupSearchViewModel_HiltModules.BindsModule.class,
+        CommunityGroupViewModel_HiltModules.BindsModule.class,
+        CommunityGroupsRecommendedViewModel_HiltModules.BindsModule.class,
+        CommunityHubViewModel_HiltModules.BindsModule.class,
+        CommunityJerseysPreviewViewModel_HiltModules.BindsModule.class,
+        CommunityJerseysRanksViewModel_HiltModules.BindsModule.class,
+        CommunityUserChallengeUserProgressPreviewViewModel_HiltModules.BindsModule.class,
+        CommunityUserChallengeUserProgressViewModel_HiltModules.BindsModule.class,
+        CommunityUserNewsPreviewViewModel_HiltModules.BindsModule.class,
+        CommunityUserNewsViewModel_HiltModules.BindsModule.class,
+        CreateRidesViewModel_HiltModules.BindsModule.class,
+        DevToolsViewModel_HiltModules.BindsModule.class,
+        DiscoverHubViewModel_HiltModules.BindsModule.class,
+        ExploreHubViewModel_HiltModules.BindsModule.class,
+        FavoriteRidesPreviewViewModel_HiltModules.BindsModule.class,
+        FavoriteRidesViewModel_HiltModules.BindsModule.class,
+        FmdViewModel_HiltModules.BindsModule.class,
+        HiltWrapper_HiltViewModelFactory_ViewModelModule.class,
+        LiveTrackerStatsViewModel_HiltModules.BindsModule.class,
+        MapThemeViewModel_HiltModules.BindsModule.class,
+        MapViewModel_HiltModules.BindsModule.class,
+        PoiCategoryViewModel_HiltModules.BindsModule.class,
+        ProfileActivitiesPreviewViewModel_HiltModules.BindsModule.class,
+        ProfileHubViewModel_HiltModules.BindsModule.class,
+        ProfileImpactsViewModel_HiltModules.BindsModule.class,
+        ProfilePendingTracesViewModel_HiltModules.BindsModule.class,
+        ProfileRewardsPreviewViewModel_HiltModules.BindsModule.class,
+        ProfileTracesPreviewViewModel_HiltModules.BindsModule.class,
+        ProfileTracesViewModel_HiltModules.BindsModule.class,
+        ProfileUserConditionalRewardViewModel_HiltModules.BindsModule.class,
+        ProfileUserLevelViewModel_HiltModules.BindsModule.class,
+        ProfileUserRewardViewModel_HiltModules.BindsModule.class,
+        ProfileUserViewModel_HiltModules.BindsModule.class,
+        ReportCreationFragmentViewModel_HiltModules.BindsModule.class,
+        RideDetailsViewModel_HiltModules.BindsModule.class,
+        RideGeneratorViewModel_HiltModules.BindsModule.class,
+        RideSetDetailsViewModel_HiltModules.BindsModule.class,
+        RideSetsOnMapViewModel_HiltModules.BindsModule.class,
+        SearchPoiViewModel_HiltModules.BindsModule.class,
+        SearchRideViewModel_HiltModules.BindsModule.class,
+        UserCommunitiesViewModel_HiltModules.BindsModule.class,
+        UserCommunityGetInvitationCodeViewModel_HiltModules.BindsModule.class,
+        UserTraceDetailsViewModel_HiltModules.BindsModule.class,
+        UserTraceRecordingViewModel_HiltModules.BindsModule.class
+      }
+  )
+  public abstract static class ViewModelC implements ViewModelComponent,
+      HiltViewModelFactory.ViewModelFactoriesEntryPoint, GeneratedComponent {
+  }
+
+  @Subcomponent(
+      modules = ViewWithFragmentCBuilderModule.class
+  )
+  @FragmentScoped
+  public abstract static class FragmentC implements FragmentComponent,
+      DefaultViewModelFactories.FragmentEntryPoint,
+      ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint,
+      GeneratedComponent,
+      BaseFragmentV2_GeneratedInjector,
+      MyAccountAuthenticationAppleFragment_GeneratedInjector,
+      MyAccountAuthenticationAppleFragment__GeneratedInjector,
+      MyAccountAuthenticationEmailFragment_GeneratedInjector,
+      MyAccountAuthenticationEmailFragment__GeneratedInjector,
+      MyAccountAuthenticationFacebookFragment_GeneratedInjector,
+      MyAccountAuthenticationFacebookFragment__GeneratedInjector,
+      MyAccountAuthenticationFragment_GeneratedInjector,
+      MyAccountAuthenticationFragment__GeneratedInjector,
+      MyAccountAuthenticationGoogleFragment_GeneratedInjector,
+      MyAccountAuthenticationGoogleFragment__GeneratedInjector,
+      ComposeCommunityFragment_GeneratedInjector,
+      ComposeExploreFragment_GeneratedInjector,
+      FavoritesFragment_GeneratedInjector,
+      FavoritesFragment__GeneratedInjector,
+      ComposeItinerarySearchFragment_GeneratedInjector,
+      SavedItineraryWeatherAlertsFragment_GeneratedInjector,
+      SavedItineraryWeatherAlertsFragment__GeneratedInjector,
+      ActivityRecognitionInformationFragment_GeneratedInjector,
+      ActivityRecognitionMissingPermissionsFragment_GeneratedInjector,
+      MapItineraryWaypointsSummaryFragment_GeneratedInjector,
+      MapItineraryWaypointsSummaryFragment__GeneratedInjector,
+      MapMainFragment_GeneratedInjector,
+      MapMainFragment__GeneratedInjector,
+      ComposeLayersFragment_GeneratedInjector,
+      ComposeLiveTrackerStatsFragment_GeneratedInjector,
+      ComposeNavigationFragment_GeneratedInjector,
+      OnboardingMainPagerFragment_GeneratedInjector,
+      WelcomeMainFragment_GeneratedInjector,
+      WelcomeMainFragment__GeneratedInjector,
+      ComposeNotificationPermissionFragment_GeneratedInjector,
+      RequestPermissionsMainFragment_GeneratedInjector,
+      RequestPermissionsMainFragment__GeneratedInjector,
+      ComposeProfileFragment_GeneratedInjector,
+      ComposeRecordFragment_GeneratedInjector,
+      ReportCreationFragment_GeneratedInjector,
+      ExploreFragment_GeneratedInjector,
+      ExploreFragment__GeneratedInjector,
+      UserTripListFragment_GeneratedInjector,
+      UserTripListFragment__GeneratedInjector,
+      ComposeSearchPoiMenuFragment_GeneratedInjector,
+      ComposeSearchPoiOnMapFragment_GeneratedInjector,
+      SearchFragment_GeneratedInjector,
+      SearchFragment__GeneratedInjector,
+      SearchGeoAddressOnMapFragment_GeneratedInjector,
+      SearchGeoAddressOnMapFragment__GeneratedInjector,
+      SearchRideFragment_GeneratedInjector,
+      SearchRideFragment__GeneratedInjector,
+      SettingsAboutFragment_GeneratedInjector,
+      SettingsAboutFragment__GeneratedInjector,
+      SettingsBaseUserAccountFragment_GeneratedInjector,
+      SettingsDeveloperDataFragment_GeneratedInjector,
+      SettingsDeveloperDataFragment__GeneratedInjector,
+      SettingsDeveloperFragment_GeneratedInjector,
+      SettingsDeveloperFragment__GeneratedInjector,
+      SettingsDeveloperGeofencingFragment_GeneratedInjector,
+      SettingsDeveloperGeofencingFragment__GeneratedInjector,
+      SettingsDeveloperItineraryFragment_GeneratedInjector,
+      SettingsDeveloperItineraryFragment__GeneratedInjector,
+      SettingsDeveloperMapFragment_GeneratedInjector,
+      SettingsDeveloperMapFragment__GeneratedInjector,
+      SettingsDeveloperUserAndDeviceFragment_GeneratedInjector,
+      SettingsDeveloperUserAndDeviceFragment__GeneratedInjector,
+      SettingsDeveloperUserTraceFragment_GeneratedInjector,
+      SettingsDeveloperUserTraceFragment__GeneratedInjector,
+      SettingsExternalServicesFragment_GeneratedInjector,
+      SettingsHelpFragment_GeneratedInjector,
+      SettingsHelpFragment__GeneratedInjector,
+      SettingsLicencesFragment_GeneratedInjector,
+      SettingsLicencesFragment__GeneratedInjector,
+      SettingsMainFragment_GeneratedInjector,
+      SettingsMainFragment__GeneratedInjector,
+      SettingsNavigationFragment_GeneratedInjector,
+      SettingsNavigationFragment__GeneratedInjector,
+      SettingsNotificationsFragment_GeneratedInjector,
+      SettingsNotificationsFragment__GeneratedInjector,
+      SettingsPreferencesFragment_GeneratedInjector,
+      SettingsPreferencesFragment__GeneratedInjector,
+      SettingsUserTracePermissionsFragment_GeneratedInjector,
+      SettingsUserTracePermissionsFragment__GeneratedInjector,
+      SettingsRecordingProblemFragment_GeneratedInjector {
+  }
+
+  @ViewScoped
+  @Subcomponent
+  public abstract static class ViewC implements ViewComponent, GeneratedComponent, MetricsView_GeneratedInjector, MetricsView__GeneratedInjector, PhotoCardView_GeneratedInjector, PhotoCardView__GeneratedInjector, CompassView_GeneratedInjector, FavoriteBikeStationsPageView_GeneratedInjector, FavoriteBikeStationsPageView__GeneratedInjector, FavoriteHomeAndWorkView_GeneratedInjector, FavoriteHomeAndWorkView__GeneratedInjector, FavoriteItinerariesPageView_GeneratedInjector, FavoriteItinerariesPageView__GeneratedInjector, FavoritePlacesPageView_GeneratedInjector, FavoritePlacesPageView__GeneratedInjector, MenuSlideupHomeWorkFavoriteView_GeneratedInjector, MenuSlideupHomeWorkFavoriteView__GeneratedInjector, ItineraryElevationsView_GeneratedInjector, ItineraryElevationsView__GeneratedInjector, ItineraryInstructionCardView_GeneratedInjector, ItineraryInstructionCardView__GeneratedInjector, SavedItineraryWeatherAlertCardView_GeneratedInjector, SavedItineraryWeatherAlertCardView__GeneratedInjector, ActivityRecognitionView_GeneratedInjector, ActivityRecognitionView__GeneratedInjector, MapBaseDataLoadedView_GeneratedInjector, MapBaseDataLoadedView__GeneratedInjector, MapBearingCompassView_GeneratedInjector, MapBearingCompassView__GeneratedInjector, MapCenterToLocationView_GeneratedInjector, MapCenterToLocationView__GeneratedInjector, MapDebugToolsView_GeneratedInjector, MapDebugToolsView__GeneratedInjector, MapFlyoverLaunchItineraryView_GeneratedInjector, MapFlyoverLaunchItineraryView__GeneratedInjector, MapFlyoverSummaryBikeTypeListView_GeneratedInjector, MapFlyoverSummaryBikeTypeListView__GeneratedInjector, MapFlyoverSummaryBikeTypeView_GeneratedInjector, MapFlyoverSummaryBikeTypeView__GeneratedInjector, MapFlyoverSummaryView_GeneratedInjector, MapFlyoverSummaryView__GeneratedInjector, MapItineraryEditSummaryView_GeneratedInjector, MapItineraryEditSummaryView__GeneratedInjector, MapItineraryEditView_GeneratedInjector, MapItineraryEditView__GeneratedInjector, MapItineraryLoopGenerationSummaryView_GeneratedInjector, MapItineraryLoopGenerationSummaryView__GeneratedInjector, MapItineraryPreviewInstructionsView_GeneratedInjector, MapItineraryPreviewInstructionsView__GeneratedInjector, MapItineraryPreviewSummaryView_GeneratedInjector, MapItineraryPreviewSummaryView__GeneratedInjector, MapItineraryPreviewView_GeneratedInjector, MapItineraryPreviewView__GeneratedInjector, MapItinerarySummaryProfileListView_GeneratedInjector, MapItinerarySummaryProfileListView__GeneratedInjector, MapItinerarySummaryProfileView_GeneratedInjector, MapItinerarySummaryProfileView__GeneratedInjector, MapItinerarySummaryView_GeneratedInjector, MapItinerarySummaryView__GeneratedInjector, MapItineraryWaypointDraggableListView_GeneratedInjector, MapItineraryWaypointDraggableListView__GeneratedInjector, MapItineraryWaypointsSummaryView_GeneratedInjector, MapItineraryWaypointsSummaryView__GeneratedInjector, MapLayersView_GeneratedInjector, MapLayersView__GeneratedInjector, MapMainSlidingAddressView_GeneratedInjector, MapMainSlidingAddressView__GeneratedInjector, MapMainSlidingBikeStationView_GeneratedInjector, MapMainSlidingBikeStationView__GeneratedInjector, MapMainSlidingFlyoverView_GeneratedInjector, MapMainSlidingFlyoverView__GeneratedInjector, MapMainSlidingItineraryEditView_GeneratedInjector, MapMainSlidingItineraryEditView__GeneratedInjector, MapMainSlidingItineraryView_GeneratedInjector, MapMainSlidingItineraryView__GeneratedInjector, MapMainSlidingNavigationView_GeneratedInjector, MapMainSlidingNavigationView__GeneratedInjector, MapMainSlidingNoneView_GeneratedInjector, MapMainSlidingNoneView__GeneratedInjector, MapMainSlidingParkingView_GeneratedInjector, MapMainSlidingParkingView__GeneratedInjector, MapMainSlidingPoiView_GeneratedInjector, MapMainSlidingPoiView__GeneratedInjector, MapMainSlidingReportView_GeneratedInjector, MapMainSlidingReportView__GeneratedInjector, MapMainSlidingRideHomeView_GeneratedInjector, MapMainSlidingRideHomeView__GeneratedInjector, MapMainSlidingRideSetHomeView_GeneratedInjector, MapMainSlidingRideSetHomeView__GeneratedInjector, MapMainSlidingRideSetView_GeneratedInjector, MapMainSlidingRideSetView__GeneratedInjector, MapMainSlidingRideView_GeneratedInjector, MapMainSlidingRideView__GeneratedInjector, MapMainSlidingUserTripStepView_GeneratedInjector, MapMainSlidingUserTripStepView__GeneratedInjector, MapNavigationDemoToolsView_GeneratedInjector, MapNavigationDemoToolsView__GeneratedInjector, MapNavigationFullscreenCompassView_GeneratedInjector, MapNavigationFullscreenCompassView__GeneratedInjector, MapNavigationFullscreenSwitchView_GeneratedInjector, MapNavigationFullscreenSwitchView__GeneratedInjector, MapNavigationFullscreenTextualView_GeneratedInjector, MapNavigationFullscreenTextualView__GeneratedInjector, MapNavigationFullscreenView_GeneratedInjector, MapNavigationFullscreenView__GeneratedInjector, MapNavigationGetBackToItineraryView_GeneratedInjector, MapNavigationGetBackToItineraryView__GeneratedInjector, MapNavigationInstructionsPageView_GeneratedInjector, MapNavigationInstructionsPageView__GeneratedInjector, MapNavigationInstructionsView_GeneratedInjector, MapNavigationInstructionsView__GeneratedInjector, MapNavigationNextInstructionFullScreenView_GeneratedInjector, MapNavigationNextInstructionFullScreenView__GeneratedInjector, MapNavigationNextInstructionView_GeneratedInjector, MapNavigationNextInstructionView__GeneratedInjector, MapNavigationPauseItineraryView_GeneratedInjector, MapNavigationPauseItineraryView__GeneratedInjector, MapNavigationRecalculItineraryView_GeneratedInjector, MapNavigationRecalculItineraryView__GeneratedInjector, MapNavigationRecenterView_GeneratedInjector, MapNavigationRecenterView__GeneratedInjector, MapNavigationSpeedView_GeneratedInjector, MapNavigationSpeedView__GeneratedInjector, MapNavigationVoiceGuideView_GeneratedInjector, MapNavigationVoiceGuideView__GeneratedInjector, MapReportFeedbackView_GeneratedInjector, MapReportFeedbackView__GeneratedInjector, MapReportView_GeneratedInjector, MapReportView__GeneratedInjector, MapRideSetStepsPreviewView_GeneratedInjector, MapRideSetStepsPreviewView__GeneratedInjector, MapTourismHomeSelectionView_GeneratedInjector, MapTourismHomeSelectionView__GeneratedInjector, MapUserTripStepsPreviewView_GeneratedInjector, MapUserTripStepsPreviewView__GeneratedInjector, MapWeatherView_GeneratedInjector, MapWeatherView__GeneratedInjector, SlideUpActionView_GeneratedInjector, SlideUpActionView__GeneratedInjector, SlideUpDescriptionView_GeneratedInjector, SlideUpDescriptionView__GeneratedInjector, SlideUpElevationView_GeneratedInjector, SlideUpElevationView__GeneratedInjector, SlideUpItinerariesActionsView_GeneratedInjector, SlideUpItinerariesActionsView__GeneratedInjector, SlideUpItineraryHeaderView_GeneratedInjector, SlideUpItineraryHeaderView__GeneratedInjector, SlideUpMultipleTitleHeaderView_GeneratedInjector, SlideUpMultipleTitleHeaderView__GeneratedInjector, SlideUpPhotoListView_GeneratedInjector, SlideUpPhotoListView__GeneratedInjector, SlideUpPoiListView_GeneratedInjector, SlideUpPoiListView__GeneratedInjector, SlideUpReviewListView_GeneratedInjector, SlideUpReviewListView__GeneratedInjector, SlideUpRideHeaderView_GeneratedInjector, SlideUpRideHeaderView__GeneratedInjector, SlideUpRideListView_GeneratedInjector, SlideUpRideListView__GeneratedInjector, SlideUpRideSetListView_GeneratedInjector, SlideUpRideSetListView__GeneratedInjector, SlideUpRideSetStepListView_GeneratedInjector, SlideUpRideSetStepListView__GeneratedInjector, SlideUpRideStepListView_GeneratedInjector, SlideUpRideStepListView__GeneratedInjector, SlideUpSecondaryInformationListView_GeneratedInjector, SlideUpSecondaryInformationListView__GeneratedInjector, SlideUpUserPoiAnnotationListView_GeneratedInjector, SlideUpUserPoiAnnotationListView__GeneratedInjector, SlideUpUserTripListView_GeneratedInjector, SlideUpUserTripListView__GeneratedInjector, StartUpMenuView_GeneratedInjector, StartUpMenuView__GeneratedInjector, OnboardingNotificationPermissionFragment_GeneratedInjector, WelcomeMessagePageFragment_GeneratedInjector, WelcomeMessagePageFragment__GeneratedInjector, WelcomeNewsletterPageFragment_GeneratedInjector, WelcomeNewsletterPageFragment__GeneratedInjector, RequestPermissionPageFragment_GeneratedInjector, RequestPermissionPageFragment__GeneratedInjector, PoiCardView_GeneratedInjector, PoiCardView__GeneratedInjector, MessageInfoView_GeneratedInjector, MessageInfoView__GeneratedInjector, ReportTypeGridButton_GeneratedInjector, ReportTypeGridButton__GeneratedInjector, ReviewListItem_GeneratedInjector, ReviewListItem__GeneratedInjector, RideCardView_GeneratedInjector, RideCardView__GeneratedInjector, RideSearchCardView_GeneratedInjector, RideSearchCardView__GeneratedInjector, RideSetCardView_GeneratedInjector, RideSetCardView__GeneratedInjector, RideSetStepCardView_GeneratedInjector, RideSetStepCardView__GeneratedInjector, RideSetStepPreviewView_GeneratedInjector, RideSetStepPreviewView__GeneratedInjector, RideStepCardView_GeneratedInjector, RideStepCardView__GeneratedInjector, SearchAddressPageView_GeneratedInjector, SearchBikeStationPageView_GeneratedInjector, SearchBikeStationPageView__GeneratedInjector, SearchRidePageView_GeneratedInjector, SearchRidePageView__GeneratedInjector, UserPoiAnnotationCardView_GeneratedInjector, UserPoiAnnotationCardView__GeneratedInjector, UserTripCardView_GeneratedInjector, UserTripCardView__GeneratedInjector, UserTripStepPreviewView_GeneratedInjector, UserTripStepPreviewView__GeneratedInjector {
+  }
+
+  @Subcomponent
+  @ViewScoped
+  public abstract static class ViewWithFragmentC implements
+      ViewWithFragmentComponent, GeneratedComponent {
+  }
+
+  @Subcomponent
+  @ServiceScoped
+  public abstract static class ServiceC implements ServiceComponent,
+      GeneratedComponent,
+      ActivityRecognitionQuickSettingsService_GeneratedInjector,
+      LiveTrackerService_GeneratedInjector,
+      LiveTrackerService__GeneratedInjector,
+      NavigationGuideService_GeneratedInjector,
+      NavigationGuideService__GeneratedInjector,
+      NotificationActionContinueNavigationUsingNextItineraryIntentService_GeneratedInjector,
+      NotificationActionContinueNavigationUsingNextSectionIntentService_GeneratedInjector,
+      NotificationActionResumeNavigationIntentService_GeneratedInjector,
+      NotificationActionShowRecordFragmentIntentService_GeneratedInjector,
+      NotificationActionShowRideStepIntentService_GeneratedInjector,
+      NotificationActionShowUserPoiAnnotationIntentService_GeneratedInjector,
+      NotificationActionStopBikeActivityIntentService_GeneratedInjector,
+      NotificationActionStopNavigationIntentService_GeneratedInjector,
+      RefreshDataService_GeneratedInjector,
+      RefreshDataService__GeneratedInjector,
+      SyncUserDataService_GeneratedInjector,
+      SyncUserDataService__GeneratedInjector {
+  }
+}

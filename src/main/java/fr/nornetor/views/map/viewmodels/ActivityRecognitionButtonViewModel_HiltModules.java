@@ -1,0 +1,56 @@
+package fr.nornetor.views.map.viewmodels;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.IntoSet;
+import dagger.multibindings.StringKey;
+
+public final class ActivityRecognitionButtonViewModel_HiltModules {
+  private ActivityRecognitionButtonViewModel_HiltModules() {
+  }
+
+  /**
+   * Adds ActivityRecognitionButtonViewModel to the Hilt view-model map so Hilt's view-model factory
+   * can create it.
+   */
+  @dagger.Module
+  @InstallIn(ViewModelComponent.class)
+  public abstract static class BindsModule {
+    private BindsModule() {}
+
+    /**
+     * This key must match the string from the KeyModule, or the view model cannot be found.
+     */
+    @Binds
+    @IntoMap
+    @StringKey("fr.nornetor.views.map.viewmodels.ActivityRecognitionButtonViewModel")
+    @HiltViewModelMap
+    public abstract ViewModel binds(ActivityRecognitionButtonViewModel vm);
+  }
+
+  /**
+   * Adds the view-model key to the activity-retained key set, which marks this view model as
+   * injectable.
+   */
+  @dagger.Module
+  @InstallIn(ActivityRetainedComponent.class)
+  public static final class KeyModule {
+    private KeyModule() {}
+
+    @Provides
+    @IntoSet
+    @HiltViewModelMap.KeySet
+    public static String provide(
+        ) {
+      // Must stay identical to the StringKey in BindsModule.
+      return "fr.nornetor.views.map.viewmodels.ActivityRecognitionButtonViewModel";
+    }
+  }
+}
