@@ -1,11 +1,934 @@
 package fr.nornetor;
 
+import android.app.Activity;
+import android.app.Service;
+import android.view.View;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.SavedStateHandle;
 import androidx.lifecycle.ViewModel;
+import com.android.installreferrer.api.InstallReferrerClient;
 import com.google.common.collect.ImmutableMap;
+import com.google.common.collect.ImmutableSet;
+import com.squareup.picasso.Picasso;
+import dagger.hilt.android.ViewModelLifecycle;
+import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
+import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
+import dagger.hilt.android.internal.builders.ServiceComponentBuilder;
+import dagger.hilt.android.internal.builders.ViewComponentBuilder;
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
+import dagger.hilt.android.internal.builders.ViewWithFragmentComponentBuilder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
 import dagger.internal.DaggerGenerated;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
-
+import fr.nornetor.core.NornetorSdk;
+import fr.nornetor.core.abtesting.repositories.datasources.local.LocalAbTestingDataSource;
+import fr.nornetor.core.abtesting.repositories.datasources.remote.RemoteAbTestingDataSource;
+import fr.nornetor.core.account.repositories.AccountRepository;
+import fr.nornetor.core.account.repositories.datasources.remote.RemoteAuthenticationDataSource;
+import fr.nornetor.core.activitytracker.managers.AndroidNativeActivityRecognitionService;
+import fr.nornetor.core.activitytracker.managers.AndroidNativeGeoFenceService;
+import fr.nornetor.core.activitytracker.managers.LiveTrackerManager;
+import fr.nornetor.core.bikestations.repositories.datasources.local.LocalBikeStationDataSource;
+import fr.nornetor.core.bikestations.repositories.datasources.local.LocalBikeStationProviderDataSource;
+import fr.nornetor.core.bikestations.repositories.datasources.local.LocalUserBikeStationDataSource;
+import fr.nornetor.core.bikestations.repositories.datasources.remote.RemoteBikeStationDataSource;
+import fr.nornetor.core.bikestations.repositories.datasources.remote.RemoteUserBikeStationDataSource;
+import fr.nornetor.core.common.localdatasource.room.CachedRoomDatabase;
+import fr.nornetor.core.common.localdatasource.room.NornetorRoomDatabase;
+import fr.nornetor.core.common.webservices.FileDownloadManager;
+import fr.nornetor.core.geolocation.AccelerometerSensorManager;
+import fr.nornetor.core.geolocation.GeoLocationManager;
+import fr.nornetor.core.geolocation.RotationSensorManager;
+import fr.nornetor.core.geolocation.history.repositories.DevToolsTracesRepository;
+import fr.nornetor.core.geolocation.history.repositories.LocationEventRepository;
+import fr.nornetor.core.geolocation.repositories.datasources.remote.RemoteGeocodingDataSource;
+import fr.nornetor.core.geolocation.repositories.datasources.remote.RemoteReverseGeocodingDataSource;
+import fr.nornetor.core.itinerary.clients.ItineraryClient;
+import fr.nornetor.core.itinerary.repositories.SavedItineraryRepository;
+import fr.nornetor.core.itinerary.repositories.datasources.local.LocalSavedItineraryDataSource;
+import fr.nornetor.core.itinerary.repositories.datasources.remote.RemoteItineraryFeedbackDataSource;
+import fr.nornetor.core.itinerary.repositories.datasources.remote.RemoteSavedItineraryDataSource;
+import fr.nornetor.core.navigation.NavigationBrightnessFeedBackManager;
+import fr.nornetor.core.navigation.NavigationManager;
+import fr.nornetor.core.navigation.NavigationNotificationFeedBackManager;
+import fr.nornetor.core.navigation.NavigationPoiAnnotationFeedBackManager;
+import fr.nornetor.core.navigation.NavigationPopupFeedBackManager;
+import fr.nornetor.core.navigation.NavigationReportFeedBackManager;
+import fr.nornetor.core.navigation.NavigationRequestManager;
+import fr.nornetor.core.navigation.NavigationRideStepFeedBackManager;
+import fr.nornetor.core.navigation.NavigationVibrationFeedBackManager;
+import fr.nornetor.core.navigation.NavigationVoiceFeedBackManager;
+import fr.nornetor.core.navigation.NavigationWearableFeedBackManager;
+import fr.nornetor.core.parkings.repositories.datasources.local.LocalBikeParkingDataSource;
+import fr.nornetor.core.parkings.repositories.datasources.remote.RemoteBikeParkingDataSource;
+import fr.nornetor.core.permissions.AndroidNativePermissionService;
+import fr.nornetor.core.pois.repositories.datasources.local.LocalPoiCategoryDataSource;
+import fr.nornetor.core.pois.repositories.datasources.local.LocalPoiDataSource;
+import fr.nornetor.core.pois.repositories.datasources.local.LocalPoiLabelDataSource;
+import fr.nornetor.core.pois.repositories.datasources.remote.RemotePoiDataSource;
+import fr.nornetor.core.remoteconfig.RemoteConfigManager;
+import fr.nornetor.core.reports.repositories.ReportRepository;
+import fr.nornetor.core.reports.repositories.datasources.local.LocalReportDataSource;
+import fr.nornetor.core.reports.repositories.datasources.local.LocalReportSourceDataSource;
+import fr.nornetor.core.reports.repositories.datasources.local.LocalReportTypeDataSource;
+import fr.nornetor.core.reports.repositories.datasources.remote.RemoteReportDataSource;
+import fr.nornetor.core.reports.repositories.datasources.remote.RemoteReviewDataSource;
+import fr.nornetor.core.rides.repositories.datasources.local.LocalRideDataSource;
+import fr.nornetor.core.rides.repositories.datasources.local.LocalRideSetDataSource;
+import fr.nornetor.core.rides.repositories.datasources.local.LocalRideThemeDataSource;
+import fr.nornetor.core.rides.repositories.datasources.local.LocalUserRideDataSource;
+import fr.nornetor.core.rides.repositories.datasources.remote.RemoteRideDataSource;
+import fr.nornetor.core.rides.repositories.datasources.remote.RemoteRideSetDataSource;
+import fr.nornetor.core.rides.repositories.datasources.remote.RemoteUserRideDataSource;
+import fr.nornetor.core.search.repositories.datasources.local.LocalSearchHistoryDataSource;
+import fr.nornetor.core.speeches.Speecher;
+import fr.nornetor.core.user.repositories.UserOptionsRepository;
+import fr.nornetor.core.user.repositories.datasources.remote.RemotePushNotificationDataSource;
+import fr.nornetor.core.user.repositories.datasources.remote.RemoteUserDataSource;
+import fr.nornetor.core.userplaces.repositories.UserPlaceRepository;
+import fr.nornetor.core.userplaces.repositories.datasources.local.LocalUserPlaceDataSource;
+import fr.nornetor.core.userplaces.repositories.datasources.remote.RemoteUserPlaceDataSource;
+import fr.nornetor.core.usertraces.logs.UserTraceLogger;
+import fr.nornetor.core.usertraces.repositories.UserTraceRepository;
+import fr.nornetor.core.usertraces.repositories.datasources.local.LocalUserTraceDataSource;
+import fr.nornetor.core.usertraces.repositories.datasources.local.LocalUserTraceEventDataSource;
+import fr.nornetor.core.usertraces.repositories.datasources.local.LocalUserTraceInfoDataSource;
+import fr.nornetor.core.usertraces.repositories.datasources.remote.RemoteUserTraceDataSource;
+import fr.nornetor.core.usertrips.repositories.UserTripRepository;
+import fr.nornetor.core.usertrips.repositories.datasources.local.LocalUserTripDataSource;
+import fr.nornetor.core.usertrips.repositories.datasources.remote.RemoteUserTripDataSource;
+import fr.nornetor.core.utils.Logs;
+import fr.nornetor.core.utils.prefs.SharedPreferencesRepository;
+import fr.nornetor.core.utils.shortcuts.ShortcutManager;
+import fr.nornetor.core.utils.toasts.ToastManager;
+import fr.nornetor.core.wear.WearableCommunicationService;
+import fr.nornetor.core.weather.repositories.datasources.remote.RemoteWeatherDataSource;
+import fr.nornetor.injects.ActivityContextProvider;
+import fr.nornetor.injects.base.BaseActivity_MembersInjector;
+import fr.nornetor.injects.base.BaseCardView_MembersInjector;
+import fr.nornetor.injects.base.BaseConstraintLayout_MembersInjector;
+import fr.nornetor.injects.base.BaseFragmentV2;
+import fr.nornetor.injects.base.BaseFragment_MembersInjector;
+import fr.nornetor.injects.base.BaseFrameLayout_MembersInjector;
+import fr.nornetor.injects.base.BaseIntentService_MembersInjector;
+import fr.nornetor.injects.base.BaseLinearLayout_MembersInjector;
+import fr.nornetor.injects.base.BasePreferenceFragment_MembersInjector;
+import fr.nornetor.injects.base.BaseRelativeLayout_MembersInjector;
+import fr.nornetor.injects.base.BaseService_MembersInjector;
+import fr.nornetor.injects.bus.AppBus;
+import fr.nornetor.injects.modules.CoroutineModule;
+import fr.nornetor.injects.modules.CoroutineModule_ProvideSupervisorScopeFactory;
+import fr.nornetor.injects.modules.ItineraryNavigationModule;
+import fr.nornetor.injects.modules.ItineraryNavigationModule_ProvideItineraryClientFactory;
+import fr.nornetor.injects.modules.ItineraryNavigationModule_ProvideMapViewFactory;
+import fr.nornetor.injects.modules.ItineraryNavigationModule_ProvideNavigationBrighnessManagerFactory;
+import fr.nornetor.injects.modules.ItineraryNavigationModule_ProvideNavigationFeedBackManagerFactory;
+import fr.nornetor.injects.modules.ItineraryNavigationModule_ProvideNavigationGuideManagerFactory;
+import fr.nornetor.injects.modules.ItineraryNavigationModule_ProvideNavigationMapViewFactory;
+import fr.nornetor.injects.modules.ItineraryNavigationModule_ProvideNavigationNotificationManagerFactory;
+import fr.nornetor.injects.modules.ItineraryNavigationModule_ProvideNavigationPopupManagerFactory;
+import fr.nornetor.injects.modules.ItineraryNavigationModule_ProvideNavigationReportFeedBackManagerFactory;
+import fr.nornetor.injects.modules.ItineraryNavigationModule_ProvideNavigationRideStepFeedBackManagerFactory;
+import fr.nornetor.injects.modules.ItineraryNavigationModule_ProvideNavigationVibrationManagerFactory;
+import fr.nornetor.injects.modules.ItineraryNavigationModule_ProvideNavigationVoiceGuideManagerFactory;
+import fr.nornetor.injects.modules.ItineraryNavigationModule_ProvideNavigationWearableManagerFactory;
+import fr.nornetor.injects.modules.ItineraryNavigationModule_ProvideNornetorSdkFactory;
+import fr.nornetor.injects.modules.ItineraryNavigationModule_ProvideyNavigationUserPoiAnnotationFeedBackManagerFactory;
+import fr.nornetor.injects.modules.MainModule;
+import fr.nornetor.injects.modules.MainModule_ProvideBusFactory;
+import fr.nornetor.injects.modules.MainModule_ProvideExecutorFactory;
+import fr.nornetor.injects.modules.MainModule_ProvideLocationManagerFactory;
+import fr.nornetor.injects.modules.MainModule_ProvideMainActivityFactory;
+import fr.nornetor.injects.modules.MainModule_ProvideNativeConfigFactory;
+import fr.nornetor.injects.modules.MainModule_ProvideSharedPreferenceRepositoryFactory;
+import fr.nornetor.injects.modules.MainModule_ProvideSpeecherFactory;
+import fr.nornetor.injects.modules.MainModule_ProvideSplashScreenLoaderFactory;
+import fr.nornetor.injects.modules.MainModule_ProvideToastManagerFactory;
+import fr.nornetor.injects.modules.MainModule_ProvideUserTraceLoggerFactory;
+import fr.nornetor.injects.modules.ManagerModule;
+import fr.nornetor.injects.modules.ManagerModule_ProvideAccelerometerSensorManagerFactory;
+import fr.nornetor.injects.modules.ManagerModule_ProvideAccountManagerFactory;
+import fr.nornetor.injects.modules.ManagerModule_ProvideActivityTrackerManagerFactory;
+import fr.nornetor.injects.modules.ManagerModule_ProvideBikeParkingManagerFactory;
+import fr.nornetor.injects.modules.ManagerModule_ProvideBikeStationManagerFactory;
+import fr.nornetor.injects.modules.ManagerModule_ProvideDeepLinkManagerFactory;
+import fr.nornetor.injects.modules.ManagerModule_ProvideDeviceBatteryServiceFactory;
+import fr.nornetor.injects.modules.ManagerModule_ProvideFirebaseRemoteConfigManagerFactory;
+import fr.nornetor.injects.modules.ManagerModule_ProvideIoDispatcherFactory;
+import fr.nornetor.injects.modules.ManagerModule_ProvideNavigationRequestManagerFactory;
+import fr.nornetor.injects.modules.ManagerModule_ProvidePerformanceUploaderServiceFactory;
+import fr.nornetor.injects.modules.ManagerModule_ProvidePoiManagerFactory;
+import fr.nornetor.injects.modules.ManagerModule_ProvideReportManagerFactory;
+import fr.nornetor.injects.modules.ManagerModule_ProvideRideManagerFactory;
+import fr.nornetor.injects.modules.ManagerModule_ProvideRideSetManagerFactory;
+import fr.nornetor.injects.modules.ManagerModule_ProvideRotationSensorManagerFactory;
+import fr.nornetor.injects.modules.ManagerModule_ProvideSavedItineraryManagerFactory;
+import fr.nornetor.injects.modules.ManagerModule_ProvideShortcutManagerFactory;
+import fr.nornetor.injects.modules.ManagerModule_ProvideUpdateManagerFactory;
+import fr.nornetor.injects.modules.ManagerModule_ProvideUserBikeStationManagerFactory;
+import fr.nornetor.injects.modules.ManagerModule_ProvideUserOptionsManagerFactory;
+import fr.nornetor.injects.modules.ManagerModule_ProvideUserPlaceManagerFactory;
+import fr.nornetor.injects.modules.ManagerModule_ProvideUserRideManagerFactory;
+import fr.nornetor.injects.modules.ManagerModule_ProvideUserTraceManagerFactory;
+import fr.nornetor.injects.modules.ManagerModule_ProvideUserTripManagerFactory;
+import fr.nornetor.injects.modules.RepositoryModule;
+import fr.nornetor.injects.modules.RepositoryModule_ProvideAbTestRepositoryFactory;
+import fr.nornetor.injects.modules.RepositoryModule_ProvideBikeParkingRepositoryFactory;
+import fr.nornetor.injects.modules.RepositoryModule_ProvideBikeStationProviderRepositoryFactory;
+import fr.nornetor.injects.modules.RepositoryModule_ProvideBikeStationRepositoryFactory;
+import fr.nornetor.injects.modules.RepositoryModule_ProvideCachedRoomDatabaseFactory;
+import fr.nornetor.injects.modules.RepositoryModule_ProvideCommonBikeParkingRepositoryFactory;
+import fr.nornetor.injects.modules.RepositoryModule_ProvideCommonBikeStationRepositoryFactory;
+import fr.nornetor.injects.modules.RepositoryModule_ProvideCommonPoiRepositoryFactory;
+import fr.nornetor.injects.modules.RepositoryModule_ProvideCommonRideSetRepositoryFactory;
+import fr.nornetor.injects.modules.RepositoryModule_ProvideCommonUserTraceRepositoryFactory;
+import fr.nornetor.injects.modules.RepositoryModule_ProvideCommunityGroupChallengeUserProgressRepositoryFactory;
+import fr.nornetor.injects.modules.RepositoryModule_ProvideCommunityGroupRepositoryFactory;
+import fr.nornetor.injects.modules.RepositoryModule_ProvideCurrentSessionDataRepositoryFactory;
+import fr.nornetor.injects.modules.RepositoryModule_ProvideDevToolsTracesRepositoryFactory;
+import fr.nornetor.injects.modules.RepositoryModule_ProvideDeveloperToolsRepositoryFactory;
+import fr.nornetor.injects.modules.RepositoryModule_ProvideEmployeeRepositoryFactory;
+import fr.nornetor.injects.modules.RepositoryModule_ProvideEventLogRepositoryFactory;
+import fr.nornetor.injects.modules.RepositoryModule_ProvideGeoAddressSearchHistoryRepositoryFactory;
+import fr.nornetor.injects.modules.RepositoryModule_ProvideGeofenceRepositoryFactory;
+import fr.nornetor.injects.modules.RepositoryModule_ProvideJerseyRepositoryFactory;
+import fr.nornetor.injects.modules.RepositoryModule_ProvideLastKnownLocationRepositoryFactory;
+import fr.nornetor.injects.modules.RepositoryModule_ProvideLevelRepositoryFactory;
+import fr.nornetor.injects.modules.RepositoryModule_ProvideLocationEventRepositoryFactory;
+import fr.nornetor.injects.modules.RepositoryModule_ProvideNativeUserPlaceRepositoryFactory;
+import fr.nornetor.injects.modules.RepositoryModule_ProvideNornetorCommonActivityRecognitionDBFactory;
+import fr.nornetor.injects.modules.RepositoryModule_ProvideNornetorCommonEventLogDbFactory;
+import fr.nornetor.injects.modules.RepositoryModule_ProvideNornetorCommonUserTraceRecordingDBFactory;
+import fr.nornetor.injects.modules.RepositoryModule_ProvidePoiCategoryRepositoryFactory;
+import fr.nornetor.injects.modules.RepositoryModule_ProvidePoiLabelRepositoryFactory;
+import fr.nornetor.injects.modules.RepositoryModule_ProvidePoiRepositoryFactory;
+import fr.nornetor.injects.modules.RepositoryModule_ProvideProfileUserRepositoryFactory;
+import fr.nornetor.injects.modules.RepositoryModule_ProvideReportRepositoryFactory;
+import fr.nornetor.injects.modules.RepositoryModule_ProvideReportSourceRepositoryFactory;
+import fr.nornetor.injects.modules.RepositoryModule_ProvideReportTypeRepositoryFactory;
+import fr.nornetor.injects.modules.RepositoryModule_ProvideRideRepositoryCommonLibFactory;
+import fr.nornetor.injects.modules.RepositoryModule_ProvideRideRepositoryFactory;
+import fr.nornetor.injects.modules.RepositoryModule_ProvideRideSetRepositoryFactory;
+import fr.nornetor.injects.modules.RepositoryModule_ProvideRideThemeRepositoryFactory;
+import fr.nornetor.injects.modules.RepositoryModule_ProvideSavedItineraryRepositoryFactory;
+import fr.nornetor.injects.modules.RepositoryModule_ProvideUserBikeStationRepositoryFactory;
+import fr.nornetor.injects.modules.RepositoryModule_ProvideUserCommunityGroupRepositoryFactory;
+import fr.nornetor.injects.modules.RepositoryModule_ProvideUserPlaceRepositoryFactory;
+import fr.nornetor.injects.modules.RepositoryModule_ProvideUserRewardsRepositoryFactory;
+import fr.nornetor.injects.modules.RepositoryModule_ProvideUserRideRepositoryFactory;
+import fr.nornetor.injects.modules.RepositoryModule_ProvideUserRoomDatabaseFactory;
+import fr.nornetor.injects.modules.RepositoryModule_ProvideUserSettingsRepositoryFactory;
+import fr.nornetor.injects.modules.RepositoryModule_ProvideUserStatsRepositoryFactory;
+import fr.nornetor.injects.modules.RepositoryModule_ProvideUserTraceEventRepositoryFactory;
+import fr.nornetor.injects.modules.RepositoryModule_ProvideUserTraceInfoRepositoryFactory;
+import fr.nornetor.injects.modules.RepositoryModule_ProvideUserTraceLogLocalDataSourceFactory;
+import fr.nornetor.injects.modules.RepositoryModule_ProvideUserTraceRepositoryFactory;
+import fr.nornetor.injects.modules.RepositoryModule_ProvideUserTracesRepositoryFactory;
+import fr.nornetor.injects.modules.RepositoryModule_ProvideUserTripRepositoryFactory;
+import fr.nornetor.injects.modules.ServiceModule;
+import fr.nornetor.injects.modules.ServiceModule_ProvideAccelerometerSensorServiceFactory;
+import fr.nornetor.injects.modules.ServiceModule_ProvideActivityRecognitionServiceFactory;
+import fr.nornetor.injects.modules.ServiceModule_ProvideAnalyticsServiceFactory;
+import fr.nornetor.injects.modules.ServiceModule_ProvideAndroidNativeActivityRecognitionServiceFactory;
+import fr.nornetor.injects.modules.ServiceModule_ProvideAndroidNativeGeoFenceServiceFactory;
+import fr.nornetor.injects.modules.ServiceModule_ProvideAndroidNativePermissionServiceFactory;
+import fr.nornetor.injects.modules.ServiceModule_ProvideBaseUserTraceRecordingFeedBackManagerFactory;
+import fr.nornetor.injects.modules.ServiceModule_ProvideDebugMetricsServiceFactory;
+import fr.nornetor.injects.modules.ServiceModule_ProvideFusedAppLifecycleListenerFactory;
+import fr.nornetor.injects.modules.ServiceModule_ProvideGeofenceServiceFactory;
+import fr.nornetor.injects.modules.ServiceModule_ProvideInstallReferrerClientFactory;
+import fr.nornetor.injects.modules.ServiceModule_ProvideKalmanLocationServiceFactory;
+import fr.nornetor.injects.modules.ServiceModule_ProvideLocationServiceFactory;
+import fr.nornetor.injects.modules.ServiceModule_ProvidePermissionServiceFactory;
+import fr.nornetor.injects.modules.ServiceModule_ProvideUserDeviceInfoServiceFactory;
+import fr.nornetor.injects.modules.ServiceModule_ProvideUserInterruptionServiceFactory;
+import fr.nornetor.injects.modules.ServiceModule_ProvideUserTraceRecordingServiceFactory;
+import fr.nornetor.injects.modules.ServiceModule_ProvideUserTraceTrackerServiceFactory;
+import fr.nornetor.injects.modules.ServiceModule_ProvideWearableCommunicationServiceFactory;
+import fr.nornetor.injects.modules.WebServicesModule;
+import fr.nornetor.injects.modules.WebServicesModule_ProvideAbTestingClientFactory;
+import fr.nornetor.injects.modules.WebServicesModule_ProvideAuthenticationClientFactory;
+import fr.nornetor.injects.modules.WebServicesModule_ProvideBikeParkingLocalDataSourceFactory;
+import fr.nornetor.injects.modules.WebServicesModule_ProvideBikeParkingRemoteDataSourceFactory;
+import fr.nornetor.injects.modules.WebServicesModule_ProvideBikeStationLocalDataSourceFactory;
+import fr.nornetor.injects.modules.WebServicesModule_ProvideBikeStationRemoteDataSourceFactory;
+import fr.nornetor.injects.modules.WebServicesModule_ProvideBssClientFactory;
+import fr.nornetor.injects.modules.WebServicesModule_ProvideClientOptionsFactory;
+import fr.nornetor.injects.modules.WebServicesModule_ProvideCommonExceptionHandlerFactory;
+import fr.nornetor.injects.modules.WebServicesModule_ProvideCommonRideSetLocalDataSourceFactory;
+import fr.nornetor.injects.modules.WebServicesModule_ProvideCommunityGroupChallengeUserProgressLocalDataSourceFactory;
+import fr.nornetor.injects.modules.WebServicesModule_ProvideCommunityGroupChallengeUserProgressRemoteDataSourceFactory;
+import fr.nornetor.injects.modules.WebServicesModule_ProvideCommunityGroupsRemoteDataSourceFactory;
+import fr.nornetor.injects.modules.WebServicesModule_ProvideCommunityNewsRemoteDataSourceFactory;
+import fr.nornetor.injects.modules.WebServicesModule_ProvideDeviceNotificationTokenClientFactory;
+import fr.nornetor.injects.modules.WebServicesModule_ProvideEmployeeRemoteDataSourceFactory;
+import fr.nornetor.injects.modules.WebServicesModule_ProvideEventLogLocalDatabaseDataSourceFactory;
+import fr.nornetor.injects.modules.WebServicesModule_ProvideEventLogRemoteDataSourceFactory;
+import fr.nornetor.injects.modules.WebServicesModule_ProvideFileDownloadManagerFactory;
+import fr.nornetor.injects.modules.WebServicesModule_ProvideGeocodingClientFactory;
+import fr.nornetor.injects.modules.WebServicesModule_ProvideGeofenceLocalDataSourceFactory;
+import fr.nornetor.injects.modules.WebServicesModule_ProvideItineraryFeedbackClientFactory;
+import fr.nornetor.injects.modules.WebServicesModule_ProvideJerseyRemoteDataSourceFactory;
+import fr.nornetor.injects.modules.WebServicesModule_ProvideLastKnownLocationLocalDataSourceFactory;
+import fr.nornetor.injects.modules.WebServicesModule_ProvideLevelRemoteDataSourceFactory;
+import fr.nornetor.injects.modules.WebServicesModule_ProvideLocationEventLocalDataSourceFactory;
+import fr.nornetor.injects.modules.WebServicesModule_ProvideOkHttpClientBuilderFactory;
+import fr.nornetor.injects.modules.WebServicesModule_ProvideOkHttpClientFactory;
+import fr.nornetor.injects.modules.WebServicesModule_ProvideParkingsClientFactory;
+import fr.nornetor.injects.modules.WebServicesModule_ProvidePicassoFactory;
+import fr.nornetor.injects.modules.WebServicesModule_ProvidePoiClientFactory;
+import fr.nornetor.injects.modules.WebServicesModule_ProvidePoiLocalDataSourceFactory;
+import fr.nornetor.injects.modules.WebServicesModule_ProvidePoiRemoteDataSourceFactory;
+import fr.nornetor.injects.modules.WebServicesModule_ProvideProfileUserLocalDataSourceFactory;
+import fr.nornetor.injects.modules.WebServicesModule_ProvideProfileUserRemoteDataSourceFactory;
+import fr.nornetor.injects.modules.WebServicesModule_ProvideProfileUserTracesRemoteDataSourceFactory;
+import fr.nornetor.injects.modules.WebServicesModule_ProvideRegistrationClientFactory;
+import fr.nornetor.injects.modules.WebServicesModule_ProvideReportClientFactory;
+import fr.nornetor.injects.modules.WebServicesModule_ProvideRestAdapterFactory;
+import fr.nornetor.injects.modules.WebServicesModule_ProvideReverseGeocodingClientFactory;
+import fr.nornetor.injects.modules.WebServicesModule_ProvideReverseGeocodingRemoteDataSourceFactory;
+import fr.nornetor.injects.modules.WebServicesModule_ProvideReviewClientFactory;
+import fr.nornetor.injects.modules.WebServicesModule_ProvideRideClientFactory;
+import fr.nornetor.injects.modules.WebServicesModule_ProvideRideLocalDataSourceFactory;
+import fr.nornetor.injects.modules.WebServicesModule_ProvideRideRemoteDataSourceFactory;
+import fr.nornetor.injects.modules.WebServicesModule_ProvideRideSetClientFactory;
+import fr.nornetor.injects.modules.WebServicesModule_ProvideRideSetRemoteDataSourceFactory;
+import fr.nornetor.injects.modules.WebServicesModule_ProvideSavedItineraryClientFactory;
+import fr.nornetor.injects.modules.WebServicesModule_ProvideSavedItineraryRemoteDataSourceFactory;
+import fr.nornetor.injects.modules.WebServicesModule_ProvideSavedItineraryWeatherAlertClientFactory;
+import fr.nornetor.injects.modules.WebServicesModule_ProvideUserBikeStationClientFactory;
+import fr.nornetor.injects.modules.WebServicesModule_ProvideUserClientFactory;
+import fr.nornetor.injects.modules.WebServicesModule_ProvideUserCommunityGroupsRemoteDataSourceFactory;
+import fr.nornetor.injects.modules.WebServicesModule_ProvideUserCurrentSessionDataLocalDataSourceFactory;
+import fr.nornetor.injects.modules.WebServicesModule_ProvideUserPlaceClientFactory;
+import fr.nornetor.injects.modules.WebServicesModule_ProvideUserRewardsRemoteDataSourceFactory;
+import fr.nornetor.injects.modules.WebServicesModule_ProvideUserRideClientFactory;
+import fr.nornetor.injects.modules.WebServicesModule_ProvideUserStatsRemoteDataSourceFactory;
+import fr.nornetor.injects.modules.WebServicesModule_ProvideUserTraceClientFactory;
+import fr.nornetor.injects.modules.WebServicesModule_ProvideUserTraceLocalDataSourceFactory;
+import fr.nornetor.injects.modules.WebServicesModule_ProvideUserTracesRemoteDataSourceFactory;
+import fr.nornetor.injects.modules.WebServicesModule_ProvideUserTripClientFactory;
+import fr.nornetor.injects.modules.WebServicesModule_ProvideUserUserCommunityGroupLocalDataSourceFactory;
+import fr.nornetor.injects.modules.WebServicesModule_ProvideWeatherClientFactory;
+import fr.nornetor.services.ActivityRecognitionQuickSettingsService;
+import fr.nornetor.services.ActivityRecognitionQuickSettingsService_MembersInjector;
+import fr.nornetor.services.LiveTrackerService;
+import fr.nornetor.services.LiveTrackerService_;
+import fr.nornetor.services.LiveTrackerService_MembersInjector;
+import fr.nornetor.services.NavigationGuideService;
+import fr.nornetor.services.NavigationGuideService_;
+import fr.nornetor.services.NavigationGuideService_MembersInjector;
+import fr.nornetor.services.NotificationActionContinueNavigationUsingNextItineraryIntentService;
+import fr.nornetor.services.NotificationActionContinueNavigationUsingNextSectionIntentService;
+import fr.nornetor.services.NotificationActionResumeNavigationIntentService;
+import fr.nornetor.services.NotificationActionResumeNavigationIntentService_MembersInjector;
+import fr.nornetor.services.NotificationActionShowRecordFragmentIntentService;
+import fr.nornetor.services.NotificationActionShowRideStepIntentService;
+import fr.nornetor.services.NotificationActionShowRideStepIntentService_MembersInjector;
+import fr.nornetor.services.NotificationActionShowUserPoiAnnotationIntentService;
+import fr.nornetor.services.NotificationActionShowUserPoiAnnotationIntentService_MembersInjector;
+import fr.nornetor.services.NotificationActionStopBikeActivityIntentService;
+import fr.nornetor.services.NotificationActionStopBikeActivityIntentService_MembersInjector;
+import fr.nornetor.services.NotificationActionStopNavigationIntentService;
+import fr.nornetor.services.NotificationActionStopNavigationIntentService_MembersInjector;
+import fr.nornetor.services.RefreshDataService;
+import fr.nornetor.services.RefreshDataService_;
+import fr.nornetor.services.RefreshDataService_MembersInjector;
+import fr.nornetor.services.SyncUserDataService;
+import fr.nornetor.services.SyncUserDataService_;
+import fr.nornetor.services.SyncUserDataService_MembersInjector;
+import fr.nornetor.services.deeplink.DeepLinkManager;
+import fr.nornetor.services.shortcuts.ShortcutActionStartLiveTrackerActivity;
+import fr.nornetor.services.shortcuts.ShortcutActionStartLiveTrackerActivity_MembersInjector;
+import fr.nornetor.services.shortcuts.ShortcutActionStopLiveTrackerActivity;
+import fr.nornetor.services.shortcuts.ShortcutActionStopLiveTrackerActivity_MembersInjector;
+import fr.nornetor.views.MainActivity;
+import fr.nornetor.views.MainActivity_;
+import fr.nornetor.views.MainActivity_MembersInjector;
+import fr.nornetor.views.acounts.MyAccountAuthenticationAppleFragment;
+import fr.nornetor.views.acounts.MyAccountAuthenticationAppleFragment_;
+import fr.nornetor.views.acounts.MyAccountAuthenticationAppleFragment_MembersInjector;
+import fr.nornetor.views.acounts.MyAccountAuthenticationEmailFragment;
+import fr.nornetor.views.acounts.MyAccountAuthenticationEmailFragment_;
+import fr.nornetor.views.acounts.MyAccountAuthenticationEmailFragment_MembersInjector;
+import fr.nornetor.views.acounts.MyAccountAuthenticationFacebookFragment;
+import fr.nornetor.views.acounts.MyAccountAuthenticationFacebookFragment_;
+import fr.nornetor.views.acounts.MyAccountAuthenticationFacebookFragment_MembersInjector;
+import fr.nornetor.views.acounts.MyAccountAuthenticationFragment;
+import fr.nornetor.views.acounts.MyAccountAuthenticationFragment_;
+import fr.nornetor.views.acounts.MyAccountAuthenticationFragment_MembersInjector;
+import fr.nornetor.views.acounts.MyAccountAuthenticationGoogleFragment;
+import fr.nornetor.views.acounts.MyAccountAuthenticationGoogleFragment_;
+import fr.nornetor.views.acounts.MyAccountAuthenticationGoogleFragment_MembersInjector;
+import fr.nornetor.views.common.MetricsView;
+import fr.nornetor.views.common.MetricsView_;
+import fr.nornetor.views.common.MetricsView_MembersInjector;
+import fr.nornetor.views.common.PhotoCardView;
+import fr.nornetor.views.common.PhotoCardView_;
+import fr.nornetor.views.common.PhotoCardView_MembersInjector;
+import fr.nornetor.views.community.viewmodels.ChallengeRankingPreviewViewModel;
+import fr.nornetor.views.community.viewmodels.ChallengeRankingPreviewViewModel_HiltModules_KeyModule_ProvideFactory;
+import fr.nornetor.views.community.viewmodels.ChallengeRankingViewModel;
+import fr.nornetor.views.community.viewmodels.ChallengeRankingViewModel_HiltModules_KeyModule_ProvideFactory;
+import fr.nornetor.views.community.viewmodels.ChallengeViewModel;
+import fr.nornetor.views.community.viewmodels.ChallengeViewModel_HiltModules_KeyModule_ProvideFactory;
+import fr.nornetor.views.community.viewmodels.CommunityGroupActivitiesSelectorViewModel;
+import fr.nornetor.views.community.viewmodels.CommunityGroupActivitiesSelectorViewModel_HiltModules_KeyModule_ProvideFactory;
+import fr.nornetor.views.community.viewmodels.CommunityGroupChallengeUserProgressPreviewViewModel;
+import fr.nornetor.views.community.viewmodels.CommunityGroupChallengeUserProgressPreviewViewModel_HiltModules_KeyModule_ProvideFactory;
+import fr.nornetor.views.community.viewmodels.CommunityGroupChallengeUserProgressViewModel;
+import fr.nornetor.views.community.viewmodels.CommunityGroupChallengeUserProgressViewModel_HiltModules_KeyModule_ProvideFactory;
+import fr.nornetor.views.community.viewmodels.CommunityGroupJoinWithGroupIdViewModel;
+import fr.nornetor.views.community.viewmodels.CommunityGroupJoinWithGroupIdViewModel_HiltModules_KeyModule_ProvideFactory;
+import fr.nornetor.views.community.viewmodels.CommunityGroupJoinWithInvitationCodeViewModel;
+import fr.nornetor.views.community.viewmodels.CommunityGroupJoinWithInvitationCodeViewModel_HiltModules_KeyModule_ProvideFactory;
+import fr.nornetor.views.community.viewmodels.CommunityGroupLeaveViewModel;
+import fr.nornetor.views.community.viewmodels.CommunityGroupLeaveViewModel_HiltModules_KeyModule_ProvideFactory;
+import fr.nornetor.views.community.viewmodels.CommunityGroupNewsPreviewViewModel;
+import fr.nornetor.views.community.viewmodels.CommunityGroupNewsPreviewViewModel_HiltModules_KeyModule_ProvideFactory;
+import fr.nornetor.views.community.viewmodels.CommunityGroupNewsViewModel;
+import fr.nornetor.views.community.viewmodels.CommunityGroupNewsViewModel_HiltModules_KeyModule_ProvideFactory;
+import fr.nornetor.views.community.viewmodels.CommunityGroupSearchViewModel;
+import fr.nornetor.views.community.viewmodels.CommunityGroupSearchViewModel_HiltModules_KeyModule_ProvideFactory;
+import fr.nornetor.views.community.viewmodels.CommunityGroupViewModel;
+import fr.nornetor.views.community.viewmodels.CommunityGroupViewModel_HiltModules_KeyModule_ProvideFactory;
+import fr.nornetor.views.community.viewmodels.CommunityGroupsRecommendedViewModel;
+import fr.nornetor.views.community.viewmodels.CommunityGroupsRecommendedViewModel_HiltModules_KeyModule_ProvideFactory;
+import fr.nornetor.views.community.viewmodels.CommunityHubViewModel;
+import fr.nornetor.views.community.viewmodels.CommunityHubViewModel_HiltModules_KeyModule_ProvideFactory;
+import fr.nornetor.views.community.viewmodels.CommunityJerseysPreviewViewModel;
+import fr.nornetor.views.community.viewmodels.CommunityJerseysPreviewViewModel_HiltModules_KeyModule_ProvideFactory;
+import fr.nornetor.views.community.viewmodels.CommunityJerseysRanksViewModel;
+import fr.nornetor.views.community.viewmodels.CommunityJerseysRanksViewModel_HiltModules_KeyModule_ProvideFactory;
+import fr.nornetor.views.community.viewmodels.CommunityUserChallengeUserProgressPreviewViewModel;
+import fr.nornetor.views.community.viewmodels.CommunityUserChallengeUserProgressPreviewViewModel_HiltModules_KeyModule_ProvideFactory;
+import fr.nornetor.views.community.viewmodels.CommunityUserChallengeUserProgressViewModel;
+import fr.nornetor.views.community.viewmodels.CommunityUserChallengeUserProgressViewModel_HiltModules_KeyModule_ProvideFactory;
+import fr.nornetor.views.community.viewmodels.CommunityUserNewsPreviewViewModel;
+import fr.nornetor.views.community.viewmodels.CommunityUserNewsPreviewViewModel_HiltModules_KeyModule_ProvideFactory;
+import fr.nornetor.views.community.viewmodels.CommunityUserNewsViewModel;
+import fr.nornetor.views.community.viewmodels.CommunityUserNewsViewModel_HiltModules_KeyModule_ProvideFactory;
+import fr.nornetor.views.community.viewmodels.UserCommunitiesViewModel;
+import fr.nornetor.views.community.viewmodels.UserCommunitiesViewModel_HiltModules_KeyModule_ProvideFactory;
+import fr.nornetor.views.community.viewmodels.UserCommunityGetInvitationCodeViewModel;
+import fr.nornetor.views.community.viewmodels.UserCommunityGetInvitationCodeViewModel_HiltModules_KeyModule_ProvideFactory;
+import fr.nornetor.views.compass.CompassView;
+import fr.nornetor.views.compass.CompassView_MembersInjector;
+import fr.nornetor.views.explore.viewmodels.CreateRidesViewModel;
+import fr.nornetor.views.explore.viewmodels.CreateRidesViewModel_HiltModules_KeyModule_ProvideFactory;
+import fr.nornetor.views.explore.viewmodels.DiscoverHubViewModel;
+import fr.nornetor.views.explore.viewmodels.DiscoverHubViewModel_HiltModules_KeyModule_ProvideFactory;
+import fr.nornetor.views.explore.viewmodels.ExploreHubViewModel;
+import fr.nornetor.views.explore.viewmodels.ExploreHubViewModel_HiltModules_KeyModule_ProvideFactory;
+import fr.nornetor.views.explore.viewmodels.FavoriteRidesPreviewViewModel;
+import fr.nornetor.views.explore.viewmodels.FavoriteRidesPreviewViewModel_HiltModules_KeyModule_ProvideFactory;
+import fr.nornetor.views.explore.viewmodels.FavoriteRidesViewModel;
+import fr.nornetor.views.explore.viewmodels.FavoriteRidesViewModel_HiltModules_KeyModule_ProvideFactory;
+import fr.nornetor.views.explore.viewmodels.RideDetailsViewModel;
+import fr.nornetor.views.explore.viewmodels.RideDetailsViewModel_HiltModules_KeyModule_ProvideFactory;
+import fr.nornetor.views.explore.viewmodels.RideGeneratorViewModel;
+import fr.nornetor.views.explore.viewmodels.RideGeneratorViewModel_HiltModules_KeyModule_ProvideFactory;
+import fr.nornetor.views.explore.viewmodels.RideSetDetailsViewModel;
+import fr.nornetor.views.explore.viewmodels.RideSetDetailsViewModel_HiltModules_KeyModule_ProvideFactory;
+import fr.nornetor.views.explore.viewmodels.RideSetsOnMapViewModel;
+import fr.nornetor.views.explore.viewmodels.RideSetsOnMapViewModel_HiltModules_KeyModule_ProvideFactory;
+import fr.nornetor.views.explore.viewmodels.SearchRideViewModel;
+import fr.nornetor.views.explore.viewmodels.SearchRideViewModel_HiltModules_KeyModule_ProvideFactory;
+import fr.nornetor.views.favorites.FavoriteBikeStationsPageView;
+import fr.nornetor.views.favorites.FavoriteBikeStationsPageView_;
+import fr.nornetor.views.favorites.FavoriteBikeStationsPageView_MembersInjector;
+import fr.nornetor.views.favorites.FavoriteHomeAndWorkView;
+import fr.nornetor.views.favorites.FavoriteHomeAndWorkView_;
+import fr.nornetor.views.favorites.FavoriteHomeAndWorkView_MembersInjector;
+import fr.nornetor.views.favorites.FavoriteItinerariesPageView;
+import fr.nornetor.views.favorites.FavoriteItinerariesPageView_;
+import fr.nornetor.views.favorites.FavoriteItinerariesPageView_MembersInjector;
+import fr.nornetor.views.favorites.FavoritePlacesPageView;
+import fr.nornetor.views.favorites.FavoritePlacesPageView_;
+import fr.nornetor.views.favorites.FavoritePlacesPageView_MembersInjector;
+import fr.nornetor.views.favorites.FavoritesFragment;
+import fr.nornetor.views.favorites.FavoritesFragment_;
+import fr.nornetor.views.favorites.FavoritesFragment_MembersInjector;
+import fr.nornetor.views.favorites.MenuSlideupHomeWorkFavoriteView;
+import fr.nornetor.views.favorites.MenuSlideupHomeWorkFavoriteView_;
+import fr.nornetor.views.favorites.MenuSlideupHomeWorkFavoriteView_MembersInjector;
+import fr.nornetor.views.itinerary.ItineraryElevationsView;
+import fr.nornetor.views.itinerary.ItineraryElevationsView_;
+import fr.nornetor.views.itinerary.ItineraryElevationsView_MembersInjector;
+import fr.nornetor.views.itinerary.ItineraryInstructionCardView;
+import fr.nornetor.views.itinerary.ItineraryInstructionCardView_;
+import fr.nornetor.views.itinerary.SavedItineraryWeatherAlertCardView;
+import fr.nornetor.views.itinerary.SavedItineraryWeatherAlertCardView_;
+import fr.nornetor.views.itinerary.SavedItineraryWeatherAlertCardView_MembersInjector;
+import fr.nornetor.views.itinerary.SavedItineraryWeatherAlertsFragment;
+import fr.nornetor.views.itinerary.SavedItineraryWeatherAlertsFragment_;
+import fr.nornetor.views.itinerary.SavedItineraryWeatherAlertsFragment_MembersInjector;
+import fr.nornetor.views.map.ActivityRecognitionMissingPermissionsFragment;
+import fr.nornetor.views.map.ActivityRecognitionMissingPermissionsFragment_MembersInjector;
+import fr.nornetor.views.map.ActivityRecognitionView;
+import fr.nornetor.views.map.ActivityRecognitionView_;
+import fr.nornetor.views.map.ActivityRecognitionView_MembersInjector;
+import fr.nornetor.views.map.MapBaseDataLoadedView;
+import fr.nornetor.views.map.MapBaseDataLoadedView_;
+import fr.nornetor.views.map.MapBearingCompassView;
+import fr.nornetor.views.map.MapBearingCompassView_;
+import fr.nornetor.views.map.MapBearingCompassView_MembersInjector;
+import fr.nornetor.views.map.MapCenterToLocationView;
+import fr.nornetor.views.map.MapCenterToLocationView_;
+import fr.nornetor.views.map.MapCenterToLocationView_MembersInjector;
+import fr.nornetor.views.map.MapDebugToolsView;
+import fr.nornetor.views.map.MapDebugToolsView_;
+import fr.nornetor.views.map.MapDebugToolsView_MembersInjector;
+import fr.nornetor.views.map.MapFlyoverLaunchItineraryView;
+import fr.nornetor.views.map.MapFlyoverLaunchItineraryView_;
+import fr.nornetor.views.map.MapFlyoverLaunchItineraryView_MembersInjector;
+import fr.nornetor.views.map.MapFlyoverSummaryBikeTypeListView;
+import fr.nornetor.views.map.MapFlyoverSummaryBikeTypeListView_;
+import fr.nornetor.views.map.MapFlyoverSummaryBikeTypeView;
+import fr.nornetor.views.map.MapFlyoverSummaryBikeTypeView_;
+import fr.nornetor.views.map.MapFlyoverSummaryView;
+import fr.nornetor.views.map.MapFlyoverSummaryView_;
+import fr.nornetor.views.map.MapFlyoverSummaryView_MembersInjector;
+import fr.nornetor.views.map.MapItineraryEditSummaryView;
+import fr.nornetor.views.map.MapItineraryEditSummaryView_;
+import fr.nornetor.views.map.MapItineraryEditView;
+import fr.nornetor.views.map.MapItineraryEditView_;
+import fr.nornetor.views.map.MapItineraryLoopGenerationSummaryView;
+import fr.nornetor.views.map.MapItineraryLoopGenerationSummaryView_;
+import fr.nornetor.views.map.MapItineraryPreviewInstructionsView;
+import fr.nornetor.views.map.MapItineraryPreviewInstructionsView_;
+import fr.nornetor.views.map.MapItineraryPreviewSummaryView;
+import fr.nornetor.views.map.MapItineraryPreviewSummaryView_;
+import fr.nornetor.views.map.MapItineraryPreviewView;
+import fr.nornetor.views.map.MapItineraryPreviewView_;
+import fr.nornetor.views.map.MapItineraryPreviewView_MembersInjector;
+import fr.nornetor.views.map.MapItinerarySummaryProfileListView;
+import fr.nornetor.views.map.MapItinerarySummaryProfileListView_;
+import fr.nornetor.views.map.MapItinerarySummaryProfileView;
+import fr.nornetor.views.map.MapItinerarySummaryProfileView_;
+import fr.nornetor.views.map.MapItinerarySummaryProfileView_MembersInjector;
+import fr.nornetor.views.map.MapItinerarySummaryView;
+import fr.nornetor.views.map.MapItinerarySummaryView_;
+import fr.nornetor.views.map.MapItinerarySummaryView_MembersInjector;
+import fr.nornetor.views.map.MapItineraryWaypointDraggableListView;
+import fr.nornetor.views.map.MapItineraryWaypointDraggableListView_;
+import fr.nornetor.views.map.MapItineraryWaypointsSummaryFragment;
+import fr.nornetor.views.map.MapItineraryWaypointsSummaryFragment_;
+import fr.nornetor.views.map.MapItineraryWaypointsSummaryView;
+import fr.nornetor.views.map.MapItineraryWaypointsSummaryView_;
+import fr.nornetor.views.map.MapItineraryWaypointsSummaryView_MembersInjector;
+import fr.nornetor.views.map.MapLayersView;
+import fr.nornetor.views.map.MapLayersView_;
+import fr.nornetor.views.map.MapMainFragment;
+import fr.nornetor.views.map.MapMainFragment_;
+import fr.nornetor.views.map.MapMainFragment_MembersInjector;
+import fr.nornetor.views.map.MapMainSlidingAddressView;
+import fr.nornetor.views.map.MapMainSlidingAddressView_;
+import fr.nornetor.views.map.MapMainSlidingAddressView_MembersInjector;
+import fr.nornetor.views.map.MapMainSlidingBikeStationView;
+import fr.nornetor.views.map.MapMainSlidingBikeStationView_;
+import fr.nornetor.views.map.MapMainSlidingBikeStationView_MembersInjector;
+import fr.nornetor.views.map.MapMainSlidingFlyoverView;
+import fr.nornetor.views.map.MapMainSlidingFlyoverView_;
+import fr.nornetor.views.map.MapMainSlidingFlyoverView_MembersInjector;
+import fr.nornetor.views.map.MapMainSlidingItineraryEditView;
+import fr.nornetor.views.map.MapMainSlidingItineraryEditView_;
+import fr.nornetor.views.map.MapMainSlidingItineraryView;
+import fr.nornetor.views.map.MapMainSlidingItineraryView_;
+import fr.nornetor.views.map.MapMainSlidingItineraryView_MembersInjector;
+import fr.nornetor.views.map.MapMainSlidingNavigationView;
+import fr.nornetor.views.map.MapMainSlidingNavigationView_;
+import fr.nornetor.views.map.MapMainSlidingNavigationView_MembersInjector;
+import fr.nornetor.views.map.MapMainSlidingNoneView;
+import fr.nornetor.views.map.MapMainSlidingNoneView_;
+import fr.nornetor.views.map.MapMainSlidingNoneView_MembersInjector;
+import fr.nornetor.views.map.MapMainSlidingParkingView;
+import fr.nornetor.views.map.MapMainSlidingParkingView_;
+import fr.nornetor.views.map.MapMainSlidingParkingView_MembersInjector;
+import fr.nornetor.views.map.MapMainSlidingPoiView;
+import fr.nornetor.views.map.MapMainSlidingPoiView_;
+import fr.nornetor.views.map.MapMainSlidingPoiView_MembersInjector;
+import fr.nornetor.views.map.MapMainSlidingReportView;
+import fr.nornetor.views.map.MapMainSlidingReportView_;
+import fr.nornetor.views.map.MapMainSlidingReportView_MembersInjector;
+import fr.nornetor.views.map.MapMainSlidingRideHomeView;
+import fr.nornetor.views.map.MapMainSlidingRideHomeView_;
+import fr.nornetor.views.map.MapMainSlidingRideHomeView_MembersInjector;
+import fr.nornetor.views.map.MapMainSlidingRideSetHomeView;
+import fr.nornetor.views.map.MapMainSlidingRideSetHomeView_;
+import fr.nornetor.views.map.MapMainSlidingRideSetHomeView_MembersInjector;
+import fr.nornetor.views.map.MapMainSlidingRideSetView;
+import fr.nornetor.views.map.MapMainSlidingRideSetView_;
+import fr.nornetor.views.map.MapMainSlidingRideSetView_MembersInjector;
+import fr.nornetor.views.map.MapMainSlidingRideView;
+import fr.nornetor.views.map.MapMainSlidingRideView_;
+import fr.nornetor.views.map.MapMainSlidingRideView_MembersInjector;
+import fr.nornetor.views.map.MapMainSlidingUserTripStepView;
+import fr.nornetor.views.map.MapMainSlidingUserTripStepView_;
+import fr.nornetor.views.map.MapMainSlidingUserTripStepView_MembersInjector;
+import fr.nornetor.views.map.MapNavigationDemoToolsView;
+import fr.nornetor.views.map.MapNavigationDemoToolsView_;
+import fr.nornetor.views.map.MapNavigationDemoToolsView_MembersInjector;
+import fr.nornetor.views.map.MapNavigationFullscreenCompassView;
+import fr.nornetor.views.map.MapNavigationFullscreenCompassView_;
+import fr.nornetor.views.map.MapNavigationFullscreenSwitchView;
+import fr.nornetor.views.map.MapNavigationFullscreenSwitchView_;
+import fr.nornetor.views.map.MapNavigationFullscreenSwitchView_MembersInjector;
+import fr.nornetor.views.map.MapNavigationFullscreenTextualView;
+import fr.nornetor.views.map.MapNavigationFullscreenTextualView_;
+import fr.nornetor.views.map.MapNavigationFullscreenView;
+import fr.nornetor.views.map.MapNavigationFullscreenView_;
+import fr.nornetor.views.map.MapNavigationFullscreenView_MembersInjector;
+import fr.nornetor.views.map.MapNavigationGetBackToItineraryView;
+import fr.nornetor.views.map.MapNavigationGetBackToItineraryView_;
+import fr.nornetor.views.map.MapNavigationInstructionsPageView;
+import fr.nornetor.views.map.MapNavigationInstructionsPageView_;
+import fr.nornetor.views.map.MapNavigationInstructionsPageView_MembersInjector;
+import fr.nornetor.views.map.MapNavigationInstructionsView;
+import fr.nornetor.views.map.MapNavigationInstructionsView_;
+import fr.nornetor.views.map.MapNavigationInstructionsView_MembersInjector;
+import fr.nornetor.views.map.MapNavigationNextInstructionFullScreenView;
+import fr.nornetor.views.map.MapNavigationNextInstructionFullScreenView_;
+import fr.nornetor.views.map.MapNavigationNextInstructionFullScreenView_MembersInjector;
+import fr.nornetor.views.map.MapNavigationNextInstructionView;
+import fr.nornetor.views.map.MapNavigationNextInstructionView_;
+import fr.nornetor.views.map.MapNavigationNextInstructionView_MembersInjector;
+import fr.nornetor.views.map.MapNavigationPauseItineraryView;
+import fr.nornetor.views.map.MapNavigationPauseItineraryView_;
+import fr.nornetor.views.map.MapNavigationPauseItineraryView_MembersInjector;
+import fr.nornetor.views.map.MapNavigationRecalculItineraryView;
+import fr.nornetor.views.map.MapNavigationRecalculItineraryView_;
+import fr.nornetor.views.map.MapNavigationRecenterView;
+import fr.nornetor.views.map.MapNavigationRecenterView_;
+import fr.nornetor.views.map.MapNavigationRecenterView_MembersInjector;
+import fr.nornetor.views.map.MapNavigationSpeedView;
+import fr.nornetor.views.map.MapNavigationSpeedView_;
+import fr.nornetor.views.map.MapNavigationSpeedView_MembersInjector;
+import fr.nornetor.views.map.MapNavigationVoiceGuideView;
+import fr.nornetor.views.map.MapNavigationVoiceGuideView_;
+import fr.nornetor.views.map.MapNavigationVoiceGuideView_MembersInjector;
+import fr.nornetor.views.map.MapReportFeedbackView;
+import fr.nornetor.views.map.MapReportFeedbackView_;
+import fr.nornetor.views.map.MapReportFeedbackView_MembersInjector;
+import fr.nornetor.views.map.MapReportView;
+import fr.nornetor.views.map.MapReportView_;
+import fr.nornetor.views.map.MapReportView_MembersInjector;
+import fr.nornetor.views.map.MapRideSetStepsPreviewView;
+import fr.nornetor.views.map.MapRideSetStepsPreviewView_;
+import fr.nornetor.views.map.MapRideSetStepsPreviewView_MembersInjector;
+import fr.nornetor.views.map.MapTourismHomeSelectionView;
+import fr.nornetor.views.map.MapTourismHomeSelectionView_;
+import fr.nornetor.views.map.MapUserTripStepsPreviewView;
+import fr.nornetor.views.map.MapUserTripStepsPreviewView_;
+import fr.nornetor.views.map.MapUserTripStepsPreviewView_MembersInjector;
+import fr.nornetor.views.map.MapWeatherView;
+import fr.nornetor.views.map.MapWeatherView_;
+import fr.nornetor.views.map.MapWeatherView_MembersInjector;
+import fr.nornetor.views.map.NornetorMapView;
+import fr.nornetor.views.map.NornetorNavigationMapView;
+import fr.nornetor.views.map.layers.ComposeLayersFragment;
+import fr.nornetor.views.map.layers.ComposeLayersFragment_MembersInjector;
+import fr.nornetor.views.map.layers.viewmodels.MapThemeViewModel;
+import fr.nornetor.views.map.layers.viewmodels.MapThemeViewModel_HiltModules_KeyModule_ProvideFactory;
+import fr.nornetor.views.map.layers.viewmodels.PoiCategoryViewModel;
+import fr.nornetor.views.map.layers.viewmodels.PoiCategoryViewModel_HiltModules_KeyModule_ProvideFactory;
+import fr.nornetor.views.map.livetracker.ComposeLiveTrackerStatsFragment;
+import fr.nornetor.views.map.livetracker.ComposeLiveTrackerStatsFragment_MembersInjector;
+import fr.nornetor.views.map.livetracker.viewmodels.LiveTrackerStatsViewModel;
+import fr.nornetor.views.map.livetracker.viewmodels.LiveTrackerStatsViewModel_HiltModules_KeyModule_ProvideFactory;
+import fr.nornetor.views.map.slideupviews.SlideUpActionView;
+import fr.nornetor.views.map.slideupviews.SlideUpActionView_;
+import fr.nornetor.views.map.slideupviews.SlideUpDescriptionView;
+import fr.nornetor.views.map.slideupviews.SlideUpDescriptionView_;
+import fr.nornetor.views.map.slideupviews.SlideUpElevationView;
+import fr.nornetor.views.map.slideupviews.SlideUpElevationView_;
+import fr.nornetor.views.map.slideupviews.SlideUpElevationView_MembersInjector;
+import fr.nornetor.views.map.slideupviews.SlideUpItinerariesActionsView;
+import fr.nornetor.views.map.slideupviews.SlideUpItinerariesActionsView_;
+import fr.nornetor.views.map.slideupviews.SlideUpItineraryHeaderView;
+import fr.nornetor.views.map.slideupviews.SlideUpItineraryHeaderView_;
+import fr.nornetor.views.map.slideupviews.SlideUpItineraryHeaderView_MembersInjector;
+import fr.nornetor.views.map.slideupviews.SlideUpMultipleTitleHeaderView;
+import fr.nornetor.views.map.slideupviews.SlideUpMultipleTitleHeaderView_;
+import fr.nornetor.views.map.slideupviews.SlideUpMultipleTitleHeaderView_MembersInjector;
+import fr.nornetor.views.map.slideupviews.SlideUpPhotoListView;
+import fr.nornetor.views.map.slideupviews.SlideUpPhotoListView_;
+import fr.nornetor.views.map.slideupviews.SlideUpPoiListView;
+import fr.nornetor.views.map.slideupviews.SlideUpPoiListView_;
+import fr.nornetor.views.map.slideupviews.SlideUpReviewListView;
+import fr.nornetor.views.map.slideupviews.SlideUpReviewListView_;
+import fr.nornetor.views.map.slideupviews.SlideUpRideHeaderView;
+import fr.nornetor.views.map.slideupviews.SlideUpRideHeaderView_;
+import fr.nornetor.views.map.slideupviews.SlideUpRideHeaderView_MembersInjector;
+import fr.nornetor.views.map.slideupviews.SlideUpRideListView;
+import fr.nornetor.views.map.slideupviews.SlideUpRideListView_;
+import fr.nornetor.views.map.slideupviews.SlideUpRideSetListView;
+import fr.nornetor.views.map.slideupviews.SlideUpRideSetListView_;
+import fr.nornetor.views.map.slideupviews.SlideUpRideSetStepListView;
+import fr.nornetor.views.map.slideupviews.SlideUpRideSetStepListView_;
+import fr.nornetor.views.map.slideupviews.SlideUpRideStepListView;
+import fr.nornetor.views.map.slideupviews.SlideUpRideStepListView_;
+import fr.nornetor.views.map.slideupviews.SlideUpSecondaryInformationListView;
+import fr.nornetor.views.map.slideupviews.SlideUpSecondaryInformationListView_;
+import fr.nornetor.views.map.slideupviews.SlideUpSecondaryInformationListView_MembersInjector;
+import fr.nornetor.views.map.slideupviews.SlideUpUserPoiAnnotationListView;
+import fr.nornetor.views.map.slideupviews.SlideUpUserPoiAnnotationListView_;
+import fr.nornetor.views.map.slideupviews.SlideUpUserTripListView;
+import fr.nornetor.views.map.slideupviews.SlideUpUserTripListView_;
+import fr.nornetor.views.map.slideupviews.SlideUpUserTripListView_MembersInjector;
+import fr.nornetor.views.map.viewmodels.ActivityRecognitionButtonViewModel;
+import fr.nornetor.views.map.viewmodels.ActivityRecognitionButtonViewModel_HiltModules_KeyModule_ProvideFactory;
+import fr.nornetor.views.map.viewmodels.MapViewModel;
+import fr.nornetor.views.map.viewmodels.MapViewModel_HiltModules_KeyModule_ProvideFactory;
+import fr.nornetor.views.menu.StartUpMenuView;
+import fr.nornetor.views.menu.StartUpMenuView_;
+import fr.nornetor.views.onboarding.OnboardingMainPagerFragment;
+import fr.nornetor.views.onboarding.OnboardingMainPagerFragment_MembersInjector;
+import fr.nornetor.views.onboarding.OnboardingNotificationPermissionFragment;
+import fr.nornetor.views.onboarding.WelcomeMainFragment;
+import fr.nornetor.views.onboarding.WelcomeMainFragment_;
+import fr.nornetor.views.onboarding.WelcomeMainFragment_MembersInjector;
+import fr.nornetor.views.onboarding.WelcomeMessagePageFragment;
+import fr.nornetor.views.onboarding.WelcomeMessagePageFragment_;
+import fr.nornetor.views.onboarding.WelcomeMessagePageFragment_MembersInjector;
+import fr.nornetor.views.onboarding.WelcomeNewsletterPageFragment;
+import fr.nornetor.views.onboarding.WelcomeNewsletterPageFragment_;
+import fr.nornetor.views.onboarding.WelcomeNewsletterPageFragment_MembersInjector;
+import fr.nornetor.views.permissions.RequestPermissionPageFragment;
+import fr.nornetor.views.permissions.RequestPermissionPageFragment_;
+import fr.nornetor.views.permissions.RequestPermissionPageFragment_MembersInjector;
+import fr.nornetor.views.permissions.RequestPermissionsMainFragment;
+import fr.nornetor.views.permissions.RequestPermissionsMainFragment_;
+import fr.nornetor.views.permissions.RequestPermissionsMainFragment_MembersInjector;
+import fr.nornetor.views.pois.PoiCardView;
+import fr.nornetor.views.pois.PoiCardView_;
+import fr.nornetor.views.pois.PoiCardView_MembersInjector;
+import fr.nornetor.views.profile.ComposeProfileFragment;
+import fr.nornetor.views.profile.ComposeProfileFragment_MembersInjector;
+import fr.nornetor.views.profile.viewmodels.FmdViewModel;
+import fr.nornetor.views.profile.viewmodels.FmdViewModel_HiltModules_KeyModule_ProvideFactory;
+import fr.nornetor.views.profile.viewmodels.ProfileActivitiesPreviewViewModel;
+import fr.nornetor.views.profile.viewmodels.ProfileActivitiesPreviewViewModel_HiltModules_KeyModule_ProvideFactory;
+import fr.nornetor.views.profile.viewmodels.ProfileHubViewModel;
+import fr.nornetor.views.profile.viewmodels.ProfileHubViewModel_HiltModules_KeyModule_ProvideFactory;
+import fr.nornetor.views.profile.viewmodels.ProfileImpactsViewModel;
+import fr.nornetor.views.profile.viewmodels.ProfileImpactsViewModel_HiltModules_KeyModule_ProvideFactory;
+import fr.nornetor.views.profile.viewmodels.ProfilePendingTracesViewModel;
+import fr.nornetor.views.profile.viewmodels.ProfilePendingTracesViewModel_HiltModules_KeyModule_ProvideFactory;
+import fr.nornetor.views.profile.viewmodels.ProfileRewardsPreviewViewModel;
+import fr.nornetor.views.profile.viewmodels.ProfileRewardsPreviewViewModel_HiltModules_KeyModule_ProvideFactory;
+import fr.nornetor.views.profile.viewmodels.ProfileTracesPreviewViewModel;
+import fr.nornetor.views.profile.viewmodels.ProfileTracesPreviewViewModel_HiltModules_KeyModule_ProvideFactory;
+import fr.nornetor.views.profile.viewmodels.ProfileTracesViewModel;
+import fr.nornetor.views.profile.viewmodels.ProfileTracesViewModel_HiltModules_KeyModule_ProvideFactory;
+import fr.nornetor.views.profile.viewmodels.ProfileUserConditionalRewardViewModel;
+import fr.nornetor.views.profile.viewmodels.ProfileUserConditionalRewardViewModel_HiltModules_KeyModule_ProvideFactory;
+import fr.nornetor.views.profile.viewmodels.ProfileUserLevelViewModel;
+import fr.nornetor.views.profile.viewmodels.ProfileUserLevelViewModel_HiltModules_KeyModule_ProvideFactory;
+import fr.nornetor.views.profile.viewmodels.ProfileUserRewardViewModel;
+import fr.nornetor.views.profile.viewmodels.ProfileUserRewardViewModel_HiltModules_KeyModule_ProvideFactory;
+import fr.nornetor.views.profile.viewmodels.ProfileUserViewModel;
+import fr.nornetor.views.profile.viewmodels.ProfileUserViewModel_HiltModules_KeyModule_ProvideFactory;
+import fr.nornetor.views.record.ComposeRecordFragment;
+import fr.nornetor.views.record.ComposeRecordFragment_MembersInjector;
+import fr.nornetor.views.record.viewmodels.DevToolsViewModel;
+import fr.nornetor.views.record.viewmodels.DevToolsViewModel_HiltModules_KeyModule_ProvideFactory;
+import fr.nornetor.views.record.viewmodels.UserTraceRecordingViewModel;
+import fr.nornetor.views.record.viewmodels.UserTraceRecordingViewModel_HiltModules_KeyModule_ProvideFactory;
+import fr.nornetor.views.reports.MessageInfoView;
+import fr.nornetor.views.reports.MessageInfoView_;
+import fr.nornetor.views.reports.ReportCreationFragment;
+import fr.nornetor.views.reports.ReportCreationFragment_MembersInjector;
+import fr.nornetor.views.reports.ReportTypeGridButton;
+import fr.nornetor.views.reports.ReportTypeGridButton_;
+import fr.nornetor.views.reports.ReviewListItem;
+import fr.nornetor.views.reports.ReviewListItem_;
+import fr.nornetor.views.reports.viewmodels.ReportCreationFragmentViewModel;
+import fr.nornetor.views.reports.viewmodels.ReportCreationFragmentViewModel_HiltModules_KeyModule_ProvideFactory;
+import fr.nornetor.views.rides.ExploreFragment;
+import fr.nornetor.views.rides.ExploreFragment_;
+import fr.nornetor.views.rides.ExploreFragment_MembersInjector;
+import fr.nornetor.views.rides.RideCardView;
+import fr.nornetor.views.rides.RideCardView_;
+import fr.nornetor.views.rides.RideCardView_MembersInjector;
+import fr.nornetor.views.rides.RideSearchCardView;
+import fr.nornetor.views.rides.RideSearchCardView_;
+import fr.nornetor.views.rides.RideSearchCardView_MembersInjector;
+import fr.nornetor.views.rides.RideSetCardView;
+import fr.nornetor.views.rides.RideSetCardView_;
+import fr.nornetor.views.rides.RideSetCardView_MembersInjector;
+import fr.nornetor.views.rides.RideSetStepCardView;
+import fr.nornetor.views.rides.RideSetStepCardView_;
+import fr.nornetor.views.rides.RideSetStepCardView_MembersInjector;
+import fr.nornetor.views.rides.RideSetStepPreviewView;
+import fr.nornetor.views.rides.RideSetStepPreviewView_;
+import fr.nornetor.views.rides.RideSetStepPreviewView_MembersInjector;
+import fr.nornetor.views.rides.RideStepCardView;
+import fr.nornetor.views.rides.RideStepCardView_;
+import fr.nornetor.views.rides.RideStepCardView_MembersInjector;
+import fr.nornetor.views.rides.UserTripListFragment;
+import fr.nornetor.views.rides.UserTripListFragment_;
+import fr.nornetor.views.rides.UserTripListFragment_MembersInjector;
+import fr.nornetor.views.search.SearchAddressPageView;
+import fr.nornetor.views.search.SearchAddressPageView_MembersInjector;
+import fr.nornetor.views.search.SearchBikeStationPageView;
+import fr.nornetor.views.search.SearchBikeStationPageView_;
+import fr.nornetor.views.search.SearchBikeStationPageView_MembersInjector;
+import fr.nornetor.views.search.SearchFragment;
+import fr.nornetor.views.search.SearchFragment_;
+import fr.nornetor.views.search.SearchFragment_MembersInjector;
+import fr.nornetor.views.search.SearchGeoAddressOnMapFragment;
+import fr.nornetor.views.search.SearchGeoAddressOnMapFragment_;
+import fr.nornetor.views.search.SearchGeoAddressOnMapFragment_MembersInjector;
+import fr.nornetor.views.search.SearchRideFragment;
+import fr.nornetor.views.search.SearchRideFragment_;
+import fr.nornetor.views.search.SearchRideFragment_MembersInjector;
+import fr.nornetor.views.search.SearchRidePageView;
+import fr.nornetor.views.search.SearchRidePageView_;
+import fr.nornetor.views.search.SearchRidePageView_MembersInjector;
+import fr.nornetor.views.search.viewmodels.SearchPoiViewModel;
+import fr.nornetor.views.search.viewmodels.SearchPoiViewModel_HiltModules_KeyModule_ProvideFactory;
+import fr.nornetor.views.settings.SettingsAboutFragment;
+import fr.nornetor.views.settings.SettingsAboutFragment_;
+import fr.nornetor.views.settings.SettingsAboutFragment_MembersInjector;
+import fr.nornetor.views.settings.SettingsBaseUserAccountFragment;
+import fr.nornetor.views.settings.SettingsBaseUserAccountFragment_MembersInjector;
+import fr.nornetor.views.settings.SettingsDeveloperDataFragment;
+import fr.nornetor.views.settings.SettingsDeveloperDataFragment_;
+import fr.nornetor.views.settings.SettingsDeveloperDataFragment_MembersInjector;
+import fr.nornetor.views.settings.SettingsDeveloperFragment;
+import fr.nornetor.views.settings.SettingsDeveloperFragment_;
+import fr.nornetor.views.settings.SettingsDeveloperFragment_MembersInjector;
+import fr.nornetor.views.settings.SettingsDeveloperGeofencingFragment;
+import fr.nornetor.views.settings.SettingsDeveloperGeofencingFragment_;
+import fr.nornetor.views.settings.SettingsDeveloperGeofencingFragment_MembersInjector;
+import fr.nornetor.views.settings.SettingsDeveloperItineraryFragment;
+import fr.nornetor.views.settings.SettingsDeveloperItineraryFragment_;
+import fr.nornetor.views.settings.SettingsDeveloperItineraryFragment_MembersInjector;
+import fr.nornetor.views.settings.SettingsDeveloperMapFragment;
+import fr.nornetor.views.settings.SettingsDeveloperMapFragment_;
+import fr.nornetor.views.settings.SettingsDeveloperMapFragment_MembersInjector;
+import fr.nornetor.views.settings.SettingsDeveloperUserAndDeviceFragment;
+import fr.nornetor.views.settings.SettingsDeveloperUserAndDeviceFragment_;
+import fr.nornetor.views.settings.SettingsDeveloperUserAndDeviceFragment_MembersInjector;
+import fr.nornetor.views.settings.SettingsDeveloperUserTraceFragment;
+import fr.nornetor.views.settings.SettingsDeveloperUserTraceFragment_;
+import fr.nornetor.views.settings.SettingsDeveloperUserTraceFragment_MembersInjector;
+import fr.nornetor.views.settings.SettingsHelpFragment;
+import fr.nornetor.views.settings.SettingsHelpFragment_;
+import fr.nornetor.views.settings.SettingsHelpFragment_MembersInjector;
+import fr.nornetor.views.settings.SettingsLicencesFragment;
+import fr.nornetor.views.settings.SettingsLicencesFragment_;
+import fr.nornetor.views.settings.SettingsMainFragment;
+import fr.nornetor.views.settings.SettingsMainFragment_;
+import fr.nornetor.views.settings.SettingsMainFragment_MembersInjector;
+import fr.nornetor.views.settings.SettingsNavigationFragment;
+import fr.nornetor.views.settings.SettingsNavigationFragment_;
+import fr.nornetor.views.settings.SettingsNavigationFragment_MembersInjector;
+import fr.nornetor.views.settings.SettingsPreferencesFragment;
+import fr.nornetor.views.settings.SettingsPreferencesFragment_;
+import fr.nornetor.views.settings.SettingsUserTracePermissionsFragment;
+import fr.nornetor.views.settings.SettingsUserTracePermissionsFragment_;
+import fr.nornetor.views.usertracedetails.viewmodels.UserTraceDetailsViewModel;
+import fr.nornetor.views.usertracedetails.viewmodels.UserTraceDetailsViewModel_HiltModules_KeyModule_ProvideFactory;
+import fr.nornetor.views.usertrips.UserPoiAnnotationCardView;
+import fr.nornetor.views.usertrips.UserPoiAnnotationCardView_;
+import fr.nornetor.views.usertrips.UserPoiAnnotationCardView_MembersInjector;
+import fr.nornetor.views.usertrips.UserTripCardView;
+import fr.nornetor.views.usertrips.UserTripCardView_;
+import fr.nornetor.views.usertrips.UserTripCardView_MembersInjector;
+import fr.nornetor.views.usertrips.UserTripStepPreviewView;
+import fr.nornetor.views.usertrips.UserTripStepPreviewView_;
+import fr.nornetor.views.usertrips.UserTripStepPreviewView_MembersInjector;
+import fr.telronex.nornetor.FusedAppLifecycleListener;
+import fr.telronex.nornetor.analytics.AnalyticsTracker;
+import fr.telronex.nornetor.battery.DeviceBatteryService;
+import fr.telronex.nornetor.battery.PerformanceUploaderService;
+import fr.telronex.nornetor.battery.UserTracePerformanceTrackerService;
+import fr.telronex.nornetor.data.activityRecognition.repositories.GeofenceRepository;
+import fr.telronex.nornetor.data.activityRecognition.repositories.LastKnownLocationRepository;
+import fr.telronex.nornetor.data.activityRecognition.repositories.localdatasources.GeofenceLocalDataSource;
+import fr.telronex.nornetor.data.activityRecognition.repositories.localdatasources.LastKnownLocationLocalDataSource;
+import fr.telronex.nornetor.data.activityRecognition.services.ActivityRecognitionService;
+import fr.telronex.nornetor.data.activityRecognition.services.GeofenceService;
+import fr.telronex.nornetor.data.address.repositories.remotedatasources.ReverseGeocodingRemoteDataSource;
+import fr.telronex.nornetor.data.common.CommonExceptionHandler;
+import fr.telronex.nornetor.data.common.clients.ClientOptions;
+import fr.telronex.nornetor.data.common.databases.activityRecognition.NornetorCommonActivityRecognitionDB;
+import fr.telronex.nornetor.data.common.databases.eventLog.NornetorCommonEventLogDB;
+import fr.telronex.nornetor.data.common.databases.userTraceRecording.NornetorCommonUserTraceRecordingDB;
+import fr.telronex.nornetor.data.community.repositories.CommunityGroupChallengeUserProgressRepository;
+import fr.telronex.nornetor.data.community.repositories.CommunityGroupRepository;
+import fr.telronex.nornetor.data.community.repositories.JerseyRepository;
+import fr.telronex.nornetor.data.community.repositories.UserCommunityGroupRepository;
+import fr.telronex.nornetor.data.community.repositories.localdatasources.CommunityGroupChallengeUserProgressLocalDataSource;
+import fr.telronex.nornetor.data.community.repositories.localdatasources.UserCommunityGroupLocalDataSource;
+import fr.telronex.nornetor.data.community.repositories.remotedatasources.CommunityGroupChallengeUserProgressRemoteDataSource;
+import fr.telronex.nornetor.data.community.repositories.remotedatasources.CommunityGroupsRemoteDataSource;
+import fr.telronex.nornetor.data.community.repositories.remotedatasources.CommunityNewsRemoteDataSource;
+import fr.telronex.nornetor.data.community.repositories.remotedatasources.JerseyRemoteDataSource;
+import fr.telronex.nornetor.data.community.repositories.remotedatasources.UserCommunityGroupsRemoteDataSource;
+import fr.telronex.nornetor.data.companies.repositories.EmployeeRepository;
+import fr.telronex.nornetor.data.companies.repositories.remotedatasources.EmployeeRemoteDataSource;
+import fr.telronex.nornetor.data.developerTools.DeveloperToolsRepository;
+import fr.telronex.nornetor.data.device.NativeUserDeviceInfoService;
+import fr.telronex.nornetor.data.eventLogs.repositories.EventLogRepository;
+import fr.telronex.nornetor.data.eventLogs.repositories.localdatasources.EventLogLocalDataSource;
+import fr.telronex.nornetor.data.eventLogs.repositories.localdatasources.UserTraceLogLocalDataSource;
+import fr.telronex.nornetor.data.eventLogs.repositories.remotedatasources.EventLogRemoteDataSource;
+import fr.telronex.nornetor.data.parkings.repositories.BikeParkingRepository;
+import fr.telronex.nornetor.data.parkings.repositories.localdatasources.BikeParkingLocalDataSource;
+import fr.telronex.nornetor.data.parkings.repositories.remotedatasources.BikeParkingRemoteDataSource;
+import fr.telronex.nornetor.data.pois.repositories.PoiRepository;
+import fr.telronex.nornetor.data.pois.repositories.localdatasources.PoiLocalDataSource;
+import fr.telronex.nornetor.data.pois.repositories.remotedatasources.PoiRemoteDataSource;
+import fr.telronex.nornetor.data.profile.repositories.LevelRepository;
+import fr.telronex.nornetor.data.profile.repositories.ProfileUserRepository;
+import fr.telronex.nornetor.data.profile.repositories.UserRewardsRepository;
+import fr.telronex.nornetor.data.profile.repositories.UserStatsRepository;
+import fr.telronex.nornetor.data.profile.repositories.UserTracesRepository;
+import fr.telronex.nornetor.data.profile.repositories.localdatasources.ProfileUserLocalDataSource;
+import fr.telronex.nornetor.data.profile.repositories.remotedatasources.LevelRemoteDataSource;
+import fr.telronex.nornetor.data.profile.repositories.remotedatasources.ProfileUserRemoteDataSource;
+import fr.telronex.nornetor.data.profile.repositories.remotedatasources.ProfileUserTracesRemoteDataSource;
+import fr.telronex.nornetor.data.profile.repositories.remotedatasources.UserRewardsRemoteDataSource;
+import fr.telronex.nornetor.data.profile.repositories.remotedatasources.UserStatsRemoteDataSource;
+import fr.telronex.nornetor.data.rides.repositories.RideRepository;
+import fr.telronex.nornetor.data.rides.repositories.RideSetRepository;
+import fr.telronex.nornetor.data.rides.repositories.localdatasources.RideLocalDataSource;
+import fr.telronex.nornetor.data.rides.repositories.localdatasources.RideSetLocalDataSource;
+import fr.telronex.nornetor.data.rides.repositories.remotedatasources.RideRemoteDataSource;
+import fr.telronex.nornetor.data.rides.repositories.remotedatasources.RideSetRemoteDataSource;
+import fr.telronex.nornetor.data.savedItineraries.repositories.SavedItineraryRemoteDataSource;
+import fr.telronex.nornetor.data.settings.UserSettingsRepository;
+import fr.telronex.nornetor.data.stations.repositories.BikeStationRepository;
+import fr.telronex.nornetor.data.stations.repositories.localdatasources.BikeStationLocalDataSource;
+import fr.telronex.nornetor.data.stations.repositories.remotedatasources.BikeStationRemoteDataSource;
+import fr.telronex.nornetor.data.userInterruption.services.UserInterruptionService;
+import fr.telronex.nornetor.data.userPlace.repositories.NativeUserPlaceRepository;
+import fr.telronex.nornetor.data.userTraceRecording.feedbackmanagers.BaseUserTraceRecordingFeedBackManager;
+import fr.telronex.nornetor.data.userTraceRecording.repositories.CurrentSessionDataRepository;
+import fr.telronex.nornetor.data.userTraceRecording.repositories.localdatasources.CurrentSessionDataLocalDataSource;
+import fr.telronex.nornetor.data.userTraceRecording.repositories.localdatasources.LocationEventLocalDataSource;
+import fr.telronex.nornetor.data.userTraceRecording.repositories.localdatasources.UserTraceLocalDataSource;
+import fr.telronex.nornetor.data.userTraceRecording.repositories.remotedatasources.UserTracesRemoteDataSource;
+import fr.telronex.nornetor.data.userTraceRecording.services.UserTraceRecordingService;
+import fr.telronex.nornetor.debugMetrics.DebugMetricsService;
+import fr.telronex.nornetor.kalman.KalmanLocationService;
+import fr.telronex.nornetor.location.AccelerometerSensorService;
+import fr.telronex.nornetor.location.LocationService;
+import fr.telronex.nornetor.permissions.PermissionService;
 import java.util.Map;
+import java.util.Set;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScope;
+import okhttp3.OkHttpClient;
+import retrofit2.Retrofit;
 
 /**
  * Generated Hilt component implementations. The view model component holds a provider field
@@ -13,6 +936,5683 @@ import java.util.Map;
  */
 @DaggerGenerated
 public final class DaggerApp_HiltComponents_SingletonC {
+  /**
+   * Collects the activity and then builds one ActivityCImpl per build() call. Calling activity()
+   * again before build() replaces the stored value.
+   */
+  public static final class ActivityCBuilder implements ActivityComponentBuilder {
+    public final SingletonCImpl singletonCImpl;
+
+    public final ActivityRetainedCImpl activityRetainedCImpl;
+
+    public Activity activity;
+
+    public ActivityCBuilder(SingletonCImpl singletonCImpl, ActivityRetainedCImpl activityRetainedCImpl) {
+      this.singletonCImpl = singletonCImpl;
+      this.activityRetainedCImpl = activityRetainedCImpl;
+    }
+
+    @Override
+    public ActivityCBuilder activity(Activity activity) {
+      // Rejects null at once with a NullPointerException, so a missing activity is caught here
+      // rather than later in build().
+      this.activity = Preconditions.checkNotNull(activity);
+      return this;
+    }
+
+    @Override
+    public App_HiltComponents.ActivityC build() {
+      // Throws IllegalStateException if activity() was never called. This is the only required
+      // input, since the singleton and retained components come from the constructor.
+      Preconditions.checkBuilderRequirement(activity, Activity.class);
+      return new ActivityCImpl(singletonCImpl, activityRetainedCImpl, activity);
+    }
+  }
+
+  /**
+   * Builder for ViewCImpl. The three enclosing components are fixed at construction, and only the
+   * View is supplied afterwards.
+   */
+  public static final class ViewCBuilder implements ViewComponentBuilder {
+    public final SingletonCImpl singletonCImpl;
+
+    public final ActivityRetainedCImpl activityRetainedCImpl;
+
+    public final ActivityCImpl activityCImpl;
+
+    /**
+     * Stays null until view() is called. build() refuses to run while it is.
+     */
+    public View view;
+
+    public ViewCBuilder(SingletonCImpl singletonCImpl, ActivityRetainedCImpl activityRetainedCImpl,
+        ActivityCImpl activityCImpl) {
+      this.singletonCImpl = singletonCImpl;
+      this.activityRetainedCImpl = activityRetainedCImpl;
+      this.activityCImpl = activityCImpl;
+    }
+
+    @Override
+    public ViewCBuilder view(View view) {
+      // Null is rejected here with NullPointerException, so the failure points at the caller
+      // rather than surfacing later in build().
+      this.view = Preconditions.checkNotNull(view);
+      return this;
+    }
+
+    @Override
+    public App_HiltComponents.ViewC build() {
+      // Throws IllegalStateException when view() was never called. Each build() creates a new
+      // ViewCImpl, and if view() was called more than once, the last View passed is used.
+      Preconditions.checkBuilderRequirement(view, View.class);
+      return new ViewCImpl(singletonCImpl, activityRetainedCImpl, activityCImpl, view);
+    }
+  }
+
+  /**
+   * This collects the two inputs that belong to one view model and can't come from the parent
+   * components. The parents are fixed at construction. The handle and lifecycle are set
+   * afterwards and are both mandatory before build.
+   */
+  public static final class ViewModelCBuilder implements ViewModelComponentBuilder {
+    /**
+     * This is the same singleton component for every ViewModelC this builder produces. It is
+     * final, so a builder never switches to another one.
+     */
+    public final SingletonCImpl singletonCImpl;
+
+    /**
+     * This is the activity-retained parent handed to every built ViewModelC. Objects scoped to
+     * it are therefore shared across those view models.
+     */
+    public final ActivityRetainedCImpl activityRetainedCImpl;
+
+    /**
+     * This stays null until savedStateHandle is called, and build refuses to proceed while it
+     * is null.
+     */
+    public SavedStateHandle savedStateHandle;
+
+    /**
+     * This stays null until viewModelLifecycle is called, and build refuses to proceed while
+     * it is null.
+     */
+    public ViewModelLifecycle viewModelLifecycle;
+
+    /**
+     * The parent components are stored as given, with no null check. A null parent here is not
+     * caught by build and only surfaces when the built component uses it.
+     */
+    public ViewModelCBuilder(SingletonCImpl singletonCImpl,
+            ActivityRetainedCImpl activityRetainedCImpl) {
+        this.singletonCImpl = singletonCImpl;
+        this.activityRetainedCImpl = activityRetainedCImpl;
+    }
+
+    @Override
+    public ViewModelCBuilder savedStateHandle(SavedStateHandle handle) {
+        // A null handle throws NullPointerException here, at the call that supplied it,
+        // instead of later inside the view model graph. Calling this twice keeps only the last
+        // handle.
+        this.savedStateHandle = Preconditions.checkNotNull(handle);
+        // Returning this lets the two setters and build be chained in one expression.
+        return this;
+    }
+
+    @Override
+    public ViewModelCBuilder viewModelLifecycle(ViewModelLifecycle viewModelLifecycle) {
+        // The same null rule applies as for the handle, and the lifecycle passed last wins.
+        this.viewModelLifecycle = Preconditions.checkNotNull(viewModelLifecycle);
+        return this;
+    }
+
+    @Override
+    public App_HiltComponents.ViewModelC build() {
+        // build fails here with IllegalStateException if savedStateHandle was never set. A
+        // null can't reach this check through the setter, because the setter already rejects
+        // it, so the only failing case is a setter that was never called. Both setters can be
+        // called in any order, as long as both run before build.
+        Preconditions.checkBuilderRequirement(savedStateHandle, SavedStateHandle.class);
+        // This is the same requirement for the lifecycle. It is checked after the handle, so
+        // when both are missing the error names SavedStateHandle and the lifecycle problem
+        // only shows on the next attempt.
+        Preconditions.checkBuilderRequirement(viewModelLifecycle, ViewModelLifecycle.class);
+        // Every call builds a new ViewModelCImpl. The singleton and activity-retained
+        // components are the exact instances this builder was created with, so anything scoped
+        // to those parents is shared by every view model built here. Calling build again after
+        // changing a setter gives a second component with the new value and leaves the first
+        // one untouched.
+        return new ViewModelCImpl(singletonCImpl, activityRetainedCImpl, savedStateHandle, viewModelLifecycle);
+    }
+  }
+
+  /**
+   * Hilt sets the Service through service() and then calls build(). The builder holds only that
+   * Service and the shared singleton component.
+   */
+  public static final class ServiceCBuilder implements ServiceComponentBuilder {
+    public final SingletonCImpl singletonCImpl;
+
+    /**
+     * Stays null until service() is called. build() checks it, so calling build() first fails
+     * instead of passing null on.
+     */
+    public Service service;
+
+    /**
+     * The singleton component is fixed for the builder's lifetime, and every service component it
+     * builds shares it.
+     */
+    public ServiceCBuilder(SingletonCImpl singletonCImpl) {
+      this.singletonCImpl = singletonCImpl;
+    }
+
+    @Override
+    public ServiceCBuilder service(Service service) {
+      // Rejects null at the setter with a NullPointerException, so the failure points at the
+      // caller that passed it rather than at build().
+      this.service = Preconditions.checkNotNull(service);
+      return this;
+    }
+
+    @Override
+    public App_HiltComponents.ServiceC build() {
+      // Throws IllegalStateException if service() was never called, so a component is never built
+      // without its Service.
+      Preconditions.checkBuilderRequirement(service, Service.class);
+      // Each build() returns a new ServiceCImpl tied to this one Service. Singleton-level bindings
+      // still come from the shared singletonCImpl passed into the builder.
+      return new ServiceCImpl(singletonCImpl, service);
+    }
+  }
+
+  /**
+   * The component at fragment scope. It declares no bindings of its own, only a reference to itself.
+   */
+  public static final class FragmentCImpl extends App_HiltComponents.FragmentC {
+    /**
+     * Self reference, so the child view builder can receive this component in the same slot as its
+     * other ancestors.
+     */
+    public final FragmentCImpl fragmentCImpl = this;
+
+    /**
+     * Source of every application-wide provider used below. The bus, toast manager and
+     * authentication client are all read from here, so each fragment draws them from the same
+     * singleton component.
+     */
+    public final SingletonCImpl singletonCImpl;
+
+    /**
+     * Kept so child builders can be handed the full ancestor chain.
+     */
+    public final ActivityRetainedCImpl activityRetainedCImpl;
+
+    /**
+     * Needed because view model factory creation is delegated to the activity component rather
+     * than built here.
+     */
+    public final ActivityCImpl activityCImpl;
+
+    /**
+     * One instance per fragment being injected. The three ancestors must already exist, and the
+     * fragment parameter is accepted but not stored.
+     */
+    public FragmentCImpl(SingletonCImpl singletonCImpl,
+        ActivityRetainedCImpl activityRetainedCImpl, ActivityCImpl activityCImpl,
+        Fragment fragmentParam) {
+      this.singletonCImpl = singletonCImpl;
+      this.activityRetainedCImpl = activityRetainedCImpl;
+      this.activityCImpl = activityCImpl;
+    }
+
+    // Fragment component: forwards each fragment injection to its matching injection method.
+    /**
+     * Fragments reuse the activity's factory setup, so fragment-scoped view models are created
+     * through the same activity-level mechanism.
+     */
+    @Override
+    public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+      return activityCImpl.getHiltInternalFactoryFactory();
+    }
+
+    @Override
+    public ViewWithFragmentComponentBuilder viewWithFragmentComponentBuilder() {
+      // A new builder on every call. Each call yields an independent view-with-fragment component
+      // tied to this fragment and its ancestors.
+      return new ViewWithFragmentCBuilder(singletonCImpl, activityRetainedCImpl, activityCImpl, fragmentCImpl);
+    }
+
+    /**
+     * Every inject override below follows one pattern: it forwards to a helper with the same name
+     * plus a "2" suffix. That helper performs the field injections and returns the same instance.
+     * Keeping that pairing lets a new fragment type be added by writing both halves.
+     */
+    @Override
+    public void injectBaseFragmentV2(BaseFragmentV2 baseFragmentV2) {
+      injectBaseFragmentV22(baseFragmentV2);
+    }
+
+    /**
+     * The Apple sign-in fragment needs the remote authentication source on top of the base bus and
+     * toast manager.
+     */
+    @Override
+    public void injectMyAccountAuthenticationAppleFragment(MyAccountAuthenticationAppleFragment myAccountAuthenticationAppleFragment) {
+      injectMyAccountAuthenticationAppleFragment2(myAccountAuthenticationAppleFragment);
+    }
+
+    /**
+     * The underscore variant is injected separately from its plain counterpart, so adding a
+     * dependency to one helper does not reach the other.
+     */
+    @Override
+    public void injectMyAccountAuthenticationAppleFragment_(MyAccountAuthenticationAppleFragment_ myAccountAuthenticationAppleFragment_) {
+      injectMyAccountAuthenticationAppleFragment_2(myAccountAuthenticationAppleFragment_);
+    }
+
+    @Override
+    public void injectMyAccountAuthenticationEmailFragment(MyAccountAuthenticationEmailFragment myAccountAuthenticationEmailFragment) {
+      injectMyAccountAuthenticationEmailFragment2(myAccountAuthenticationEmailFragment);
+    }
+
+    @Override
+    public void injectMyAccountAuthenticationEmailFragment_(MyAccountAuthenticationEmailFragment_ myAccountAuthenticationEmailFragment_) {
+      injectMyAccountAuthenticationEmailFragment_2(myAccountAuthenticationEmailFragment_);
+    }
+
+    @Override
+    public void injectMyAccountAuthenticationFacebookFragment(MyAccountAuthenticationFacebookFragment myAccountAuthenticationFacebookFragment) {
+      injectMyAccountAuthenticationFacebookFragment2(myAccountAuthenticationFacebookFragment);
+    }
+
+    @Override
+    public void injectMyAccountAuthenticationFacebookFragment_(MyAccountAuthenticationFacebookFragment_ myAccountAuthenticationFacebookFragment_) {
+      injectMyAccountAuthenticationFacebookFragment_2(myAccountAuthenticationFacebookFragment_);
+    }
+
+    @Override
+    public void injectMyAccountAuthenticationFragment(MyAccountAuthenticationFragment myAccountAuthenticationFragment) {
+      injectMyAccountAuthenticationFragment2(myAccountAuthenticationFragment);
+    }
+
+    @Override
+    public void injectMyAccountAuthenticationFragment_(MyAccountAuthenticationFragment_ myAccountAuthenticationFragment_) {
+      injectMyAccountAuthenticationFragment_2(myAccountAuthenticationFragment_);
+    }
+
+    @Override
+    public void injectMyAccountAuthenticationGoogleFragment(MyAccountAuthenticationGoogleFragment myAccountAuthenticationGoogleFragment) {
+      injectMyAccountAuthenticationGoogleFragment2(myAccountAuthenticationGoogleFragment);
+    }
+
+    @Override
+    public void injectMyAccountAuthenticationGoogleFragment_(MyAccountAuthenticationGoogleFragment_ myAccountAuthenticationGoogleFragment_) {
+      injectMyAccountAuthenticationGoogleFragment_2(myAccountAuthenticationGoogleFragment_);
+    }
+
+    @Override
+    public void injectFavoritesFragment(FavoritesFragment favoritesFragment) {
+      injectFavoritesFragment2(favoritesFragment);
+    }
+
+    @Override
+    public void injectFavoritesFragment_(FavoritesFragment_ favoritesFragment_) {
+      injectFavoritesFragment_2(favoritesFragment_);
+    }
+
+    @Override
+    public void injectSavedItineraryWeatherAlertsFragment(
+        SavedItineraryWeatherAlertsFragment savedItineraryWeatherAlertsFragment) {
+      injectSavedItineraryWeatherAlertsFragment2(savedItineraryWeatherAlertsFragment);
+    }
+
+    @Override
+    public void injectSavedItineraryWeatherAlertsFragment_(
+        SavedItineraryWeatherAlertsFragment_ savedItineraryWeatherAlertsFragment_) {
+      injectSavedItineraryWeatherAlertsFragment_2(savedItineraryWeatherAlertsFragment_);
+    }
+
+    @Override
+    public void injectActivityRecognitionMissingPermissionsFragment(
+        ActivityRecognitionMissingPermissionsFragment activityRecognitionMissingPermissionsFragment) {
+      injectActivityRecognitionMissingPermissionsFragment2(activityRecognitionMissingPermissionsFragment);
+    }
+
+    @Override
+    public void injectMapItineraryWaypointsSummaryFragment(
+        MapItineraryWaypointsSummaryFragment mapItineraryWaypointsSummaryFragment) {
+      injectMapItineraryWaypointsSummaryFragment2(mapItineraryWaypointsSummaryFragment);
+    }
+
+    @Override
+    public void injectMapItineraryWaypointsSummaryFragment_(
+        MapItineraryWaypointsSummaryFragment_ mapItineraryWaypointsSummaryFragment_) {
+      injectMapItineraryWaypointsSummaryFragment_2(mapItineraryWaypointsSummaryFragment_);
+    }
+
+    @Override
+    public void injectMapMainFragment(MapMainFragment mapMainFragment) {
+      injectMapMainFragment2(mapMainFragment);
+    }
+
+    @Override
+    public void injectMapMainFragment_(MapMainFragment_ mapMainFragment_) {
+      injectMapMainFragment_2(mapMainFragment_);
+    }
+
+    @Override
+    public void injectComposeLayersFragment(ComposeLayersFragment composeLayersFragment) {
+      injectComposeLayersFragment2(composeLayersFragment);
+    }
+
+    @Override
+    public void injectComposeLiveTrackerStatsFragment(
+        ComposeLiveTrackerStatsFragment composeLiveTrackerStatsFragment) {
+      injectComposeLiveTrackerStatsFragment2(composeLiveTrackerStatsFragment);
+    }
+
+    @Override
+    public void injectOnboardingMainPagerFragment(
+        OnboardingMainPagerFragment onboardingMainPagerFragment) {
+      injectOnboardingMainPagerFragment2(onboardingMainPagerFragment);
+    }
+
+    @Override
+    public void injectWelcomeMainFragment(WelcomeMainFragment welcomeMainFragment) {
+      injectWelcomeMainFragment2(welcomeMainFragment);
+    }
+
+    @Override
+    public void injectWelcomeMainFragment_(WelcomeMainFragment_ welcomeMainFragment_) {
+      injectWelcomeMainFragment_2(welcomeMainFragment_);
+    }
+
+    @Override
+    public void injectRequestPermissionsMainFragment(
+        RequestPermissionsMainFragment requestPermissionsMainFragment) {
+      injectRequestPermissionsMainFragment2(requestPermissionsMainFragment);
+    }
+
+    @Override
+    public void injectRequestPermissionsMainFragment_(
+        RequestPermissionsMainFragment_ requestPermissionsMainFragment_) {
+      injectRequestPermissionsMainFragment_2(requestPermissionsMainFragment_);
+    }
+
+    @Override
+    public void injectComposeProfileFragment(ComposeProfileFragment composeProfileFragment) {
+      injectComposeProfileFragment2(composeProfileFragment);
+    }
+
+    @Override
+    public void injectComposeRecordFragment(ComposeRecordFragment composeRecordFragment) {
+      injectComposeRecordFragment2(composeRecordFragment);
+    }
+
+    @Override
+    public void injectReportCreationFragment(ReportCreationFragment reportCreationFragment) {
+      injectReportCreationFragment2(reportCreationFragment);
+    }
+
+    @Override
+    public void injectExploreFragment(ExploreFragment exploreFragment) {
+      injectExploreFragment2(exploreFragment);
+    }
+
+    @Override
+    public void injectExploreFragment_(ExploreFragment_ exploreFragment_) {
+      injectExploreFragment_2(exploreFragment_);
+    }
+
+    @Override
+    public void injectUserTripListFragment(UserTripListFragment userTripListFragment) {
+      injectUserTripListFragment2(userTripListFragment);
+    }
+
+    @Override
+    public void injectUserTripListFragment_(UserTripListFragment_ userTripListFragment_) {
+      injectUserTripListFragment_2(userTripListFragment_);
+    }
+
+    @Override
+    public void injectSearchFragment(SearchFragment searchFragment) {
+      injectSearchFragment2(searchFragment);
+    }
+
+    @Override
+    public void injectSearchFragment_(SearchFragment_ searchFragment_) {
+      injectSearchFragment_2(searchFragment_);
+    }
+
+    @Override
+    public void injectSearchGeoAddressOnMapFragment(
+        SearchGeoAddressOnMapFragment searchGeoAddressOnMapFragment) {
+      injectSearchGeoAddressOnMapFragment2(searchGeoAddressOnMapFragment);
+    }
+
+    @Override
+    public void injectSearchGeoAddressOnMapFragment_(
+        SearchGeoAddressOnMapFragment_ searchGeoAddressOnMapFragment_) {
+      injectSearchGeoAddressOnMapFragment_2(searchGeoAddressOnMapFragment_);
+    }
+
+    @Override
+    public void injectSearchRideFragment(SearchRideFragment searchRideFragment) {
+      injectSearchRideFragment2(searchRideFragment);
+    }
+
+    @Override
+    public void injectSearchRideFragment_(SearchRideFragment_ searchRideFragment_) {
+      injectSearchRideFragment_2(searchRideFragment_);
+    }
+
+    @Override
+    public void injectSettingsAboutFragment(SettingsAboutFragment settingsAboutFragment) {
+      injectSettingsAboutFragment2(settingsAboutFragment);
+    }
+
+    @Override
+    public void injectSettingsAboutFragment_(SettingsAboutFragment_ settingsAboutFragment_) {
+      injectSettingsAboutFragment_2(settingsAboutFragment_);
+    }
+
+    @Override
+    public void injectSettingsBaseUserAccountFragment(
+        SettingsBaseUserAccountFragment settingsBaseUserAccountFragment) {
+      injectSettingsBaseUserAccountFragment2(settingsBaseUserAccountFragment);
+    }
+
+    @Override
+    public void injectSettingsDeveloperDataFragment(
+        SettingsDeveloperDataFragment settingsDeveloperDataFragment) {
+      injectSettingsDeveloperDataFragment2(settingsDeveloperDataFragment);
+    }
+
+    @Override
+    public void injectSettingsDeveloperDataFragment_(
+        SettingsDeveloperDataFragment_ settingsDeveloperDataFragment_) {
+      injectSettingsDeveloperDataFragment_2(settingsDeveloperDataFragment_);
+    }
+
+    @Override
+    public void injectSettingsDeveloperFragment(SettingsDeveloperFragment settingsDeveloperFragment) {
+      injectSettingsDeveloperFragment2(settingsDeveloperFragment);
+    }
+
+    @Override
+    public void injectSettingsDeveloperFragment_(
+        SettingsDeveloperFragment_ settingsDeveloperFragment_) {
+      injectSettingsDeveloperFragment_2(settingsDeveloperFragment_);
+    }
+
+    @Override
+    public void injectSettingsDeveloperGeofencingFragment(
+        SettingsDeveloperGeofencingFragment settingsDeveloperGeofencingFragment) {
+      injectSettingsDeveloperGeofencingFragment2(settingsDeveloperGeofencingFragment);
+    }
+
+    @Override
+    public void injectSettingsDeveloperGeofencingFragment_(
+        SettingsDeveloperGeofencingFragment_ settingsDeveloperGeofencingFragment_) {
+      injectSettingsDeveloperGeofencingFragment_2(settingsDeveloperGeofencingFragment_);
+    }
+
+    @Override
+    public void injectSettingsDeveloperItineraryFragment(
+        SettingsDeveloperItineraryFragment settingsDeveloperItineraryFragment) {
+      injectSettingsDeveloperItineraryFragment2(settingsDeveloperItineraryFragment);
+    }
+
+    @Override
+    public void injectSettingsDeveloperItineraryFragment_(
+        SettingsDeveloperItineraryFragment_ settingsDeveloperItineraryFragment_) {
+      injectSettingsDeveloperItineraryFragment_2(settingsDeveloperItineraryFragment_);
+    }
+
+    @Override
+    public void injectSettingsDeveloperMapFragment(SettingsDeveloperMapFragment settingsDeveloperMapFragment) {
+      injectSettingsDeveloperMapFragment2(settingsDeveloperMapFragment);
+    }
+
+    @Override
+    public void injectSettingsDeveloperMapFragment_(
+        SettingsDeveloperMapFragment_ settingsDeveloperMapFragment_) {
+      injectSettingsDeveloperMapFragment_2(settingsDeveloperMapFragment_);
+    }
+
+    @Override
+    public void injectSettingsDeveloperUserAndDeviceFragment(
+        SettingsDeveloperUserAndDeviceFragment settingsDeveloperUserAndDeviceFragment) {
+      injectSettingsDeveloperUserAndDeviceFragment2(settingsDeveloperUserAndDeviceFragment);
+    }
+
+    @Override
+    public void injectSettingsDeveloperUserAndDeviceFragment_(
+        SettingsDeveloperUserAndDeviceFragment_ settingsDeveloperUserAndDeviceFragment_) {
+      injectSettingsDeveloperUserAndDeviceFragment_2(settingsDeveloperUserAndDeviceFragment_);
+    }
+
+    @Override
+    public void injectSettingsDeveloperUserTraceFragment(
+        SettingsDeveloperUserTraceFragment settingsDeveloperUserTraceFragment) {
+      injectSettingsDeveloperUserTraceFragment2(settingsDeveloperUserTraceFragment);
+    }
+
+    @Override
+    public void injectSettingsDeveloperUserTraceFragment_(
+        SettingsDeveloperUserTraceFragment_ settingsDeveloperUserTraceFragment_) {
+      injectSettingsDeveloperUserTraceFragment_2(settingsDeveloperUserTraceFragment_);
+    }
+
+    @Override
+    public void injectSettingsHelpFragment(SettingsHelpFragment settingsHelpFragment) {
+      injectSettingsHelpFragment2(settingsHelpFragment);
+    }
+
+    @Override
+    public void injectSettingsHelpFragment_(SettingsHelpFragment_ settingsHelpFragment_) {
+      injectSettingsHelpFragment_2(settingsHelpFragment_);
+    }
+
+    @Override
+    public void injectSettingsLicencesFragment(SettingsLicencesFragment settingsLicencesFragment) {
+      injectSettingsLicencesFragment2(settingsLicencesFragment);
+    }
+
+    @Override
+    public void injectSettingsLicencesFragment_(SettingsLicencesFragment_ settingsLicencesFragment_) {
+      injectSettingsLicencesFragment_2(settingsLicencesFragment_);
+    }
+
+    @Override
+    public void injectSettingsMainFragment(SettingsMainFragment settingsMainFragment) {
+      injectSettingsMainFragment2(settingsMainFragment);
+    }
+
+    @Override
+    public void injectSettingsMainFragment_(SettingsMainFragment_ settingsMainFragment_) {
+      injectSettingsMainFragment_2(settingsMainFragment_);
+    }
+
+    @Override
+    public void injectSettingsNavigationFragment(
+        SettingsNavigationFragment settingsNavigationFragment) {
+      injectSettingsNavigationFragment2(settingsNavigationFragment);
+    }
+
+    @Override
+    public void injectSettingsNavigationFragment_(
+        SettingsNavigationFragment_ settingsNavigationFragment_) {
+      injectSettingsNavigationFragment_2(settingsNavigationFragment_);
+    }
+
+    @Override
+    public void injectSettingsPreferencesFragment(
+        SettingsPreferencesFragment settingsPreferencesFragment) {
+      injectSettingsPreferencesFragment2(settingsPreferencesFragment);
+    }
+
+    @Override
+    public void injectSettingsPreferencesFragment_(
+        SettingsPreferencesFragment_ settingsPreferencesFragment_) {
+      injectSettingsPreferencesFragment_2(settingsPreferencesFragment_);
+    }
+
+    @Override
+    public void injectSettingsUserTracePermissionsFragment(
+        SettingsUserTracePermissionsFragment settingsUserTracePermissionsFragment) {
+      injectSettingsUserTracePermissionsFragment2(settingsUserTracePermissionsFragment);
+    }
+
+    @Override
+    public void injectSettingsUserTracePermissionsFragment_(
+        SettingsUserTracePermissionsFragment_ settingsUserTracePermissionsFragment_) {
+      injectSettingsUserTracePermissionsFragment_2(settingsUserTracePermissionsFragment_);
+    }
+
+    /**
+     * Injects only the two base members, the bus and the toast manager. Returns the argument
+     * itself so callers can chain on it.
+     */
+    public final BaseFragmentV2 injectBaseFragmentV22(BaseFragmentV2 instance) {
+      // The provider's value is cast to AppBus because the field's declared type here does not
+      // carry it. If the provider were rebound to an unrelated type, this cast would fail at
+      // runtime.
+      BaseFragment_MembersInjector.injectBus(instance, (AppBus) singletonCImpl.provideBusProvider.get());
+      // Uses the same cast pattern as the bus. A provider returning anything other than a
+      // ToastManager would throw ClassCastException when the fragment is injected.
+      BaseFragment_MembersInjector.injectToastManager(instance, (ToastManager) singletonCImpl.provideToastManagerProvider.get());
+      return instance;
+    }
+
+    public final MyAccountAuthenticationAppleFragment injectMyAccountAuthenticationAppleFragment2(
+        MyAccountAuthenticationAppleFragment instance) {
+      // Base members are injected before the subclass member. This matches injecting superclass
+      // fields first, so anything the Apple fragment reads during its own injection already sees
+      // the bus and toast manager.
+      BaseFragment_MembersInjector.injectBus(instance, (AppBus) singletonCImpl.provideBusProvider.get());
+      BaseFragment_MembersInjector.injectToastManager(instance, (ToastManager) singletonCImpl.provideToastManagerProvider.get());
+      // The authentication data source is resolved from a provider named for an authentication
+      // client. Changing what that provider returns changes what this fragment receives, and it
+      // must remain assignable to RemoteAuthenticationDataSource or the cast fails.
+      MyAccountAuthenticationAppleFragment_MembersInjector.injectRemoteAuthenticationDataSource(instance, (RemoteAuthenticationDataSource) singletonCImpl.provideAuthenticationClientProvider.get());
+      // The same instance that was passed in is returned, not a copy, so the caller and the
+      // fragment manager keep working on one object.
+      return instance;
+    }
+
+    /**
+     * Performs the identical three injections as the plain Apple fragment helper, in the same
+     * order. Both fragment forms therefore end up with the same bus, toast manager and
+     * authentication source.
+     */
+    public final MyAccountAuthenticationAppleFragment_ injectMyAccountAuthenticationAppleFragment_2(
+        MyAccountAuthenticationAppleFragment_ instance) {
+      // Again the base members come first, for the same superclass-first ordering as above.
+      BaseFragment_MembersInjector.injectBus(instance, (AppBus) singletonCImpl.provideBusProvider.get());
+      BaseFragment_MembersInjector.injectToastManager(instance, (ToastManager) singletonCImpl.provideToastManagerProvider.get());
+      // The Apple fragment's members injector is applied to the underscore variant too. That
+      // variant therefore gets the authentication source through the same injection point, and a
+      // change to that injector affects both forms.
+      MyAccountAuthenticationAppleFragment_MembersInjector.injectRemoteAuthenticationDataSource(instance, (RemoteAuthenticationDataSource) singletonCImpl.provideAuthenticationClientProvider.get());
+      return instance;
+    }
+
+    /**
+     * Sets eight fields: two from the base injector and six of its own. Because of the repeated
+     * toast manager, the provider is asked for it twice.
+     */
+    public final MyAccountAuthenticationEmailFragment injectMyAccountAuthenticationEmailFragment2(
+        MyAccountAuthenticationEmailFragment fragment) {
+      // Base fields are set first and the subclass's own fields after. A subclass field that
+      // repeats a base field therefore ends up holding the later value.
+      BaseFragment_MembersInjector.injectBus(fragment, singletonCImpl.provideBusProvider.get());
+      BaseFragment_MembersInjector.injectToastManager(fragment, singletonCImpl.provideToastManagerProvider.get());
+      MyAccountAuthenticationEmailFragment_MembersInjector.injectRemoteRegistrationDataSource(fragment, singletonCImpl.provideRegistrationClientProvider.get());
+      MyAccountAuthenticationEmailFragment_MembersInjector.injectRemoteAuthenticationDataSource(fragment, singletonCImpl.provideAuthenticationClientProvider.get());
+      MyAccountAuthenticationEmailFragment_MembersInjector.injectRemoteUserDataSource(fragment, singletonCImpl.provideUserClientProvider.get());
+      MyAccountAuthenticationEmailFragment_MembersInjector.injectAccountRepository(fragment, singletonCImpl.provideAccountManagerProvider.get());
+      // This is the second toast manager assignment for this fragment; line 38 already set one
+      // through the base injector. Each injector sets its own field, and each calls get()
+      // separately, so the two fields hold the same object only if the provider returns a shared
+      // instance.
+      MyAccountAuthenticationEmailFragment_MembersInjector.injectToastManager(fragment, singletonCImpl.provideToastManagerProvider.get());
+      MyAccountAuthenticationEmailFragment_MembersInjector.injectAnalytics(fragment, singletonCImpl.provideAnalyticsServiceProvider.get());
+      return fragment;
+    }
+
+    /**
+     * The underscore variant must receive exactly the same fields, in the same order, as the
+     * method above. It reuses the same member injectors, so a field added to one method and not
+     * the other leaves that field null in one of the two types.
+     */
+    public final MyAccountAuthenticationEmailFragment_ injectMyAccountAuthenticationEmailFragment_2(
+        MyAccountAuthenticationEmailFragment_ fragment_) {
+      BaseFragment_MembersInjector.injectBus(fragment_, singletonCImpl.provideBusProvider.get());
+      BaseFragment_MembersInjector.injectToastManager(fragment_, singletonCImpl.provideToastManagerProvider.get());
+      MyAccountAuthenticationEmailFragment_MembersInjector.injectRemoteRegistrationDataSource(fragment_, singletonCImpl.provideRegistrationClientProvider.get());
+      MyAccountAuthenticationEmailFragment_MembersInjector.injectRemoteAuthenticationDataSource(fragment_, singletonCImpl.provideAuthenticationClientProvider.get());
+      MyAccountAuthenticationEmailFragment_MembersInjector.injectRemoteUserDataSource(fragment_, singletonCImpl.provideUserClientProvider.get());
+      MyAccountAuthenticationEmailFragment_MembersInjector.injectAccountRepository(fragment_, singletonCImpl.provideAccountManagerProvider.get());
+      MyAccountAuthenticationEmailFragment_MembersInjector.injectToastManager(fragment_, singletonCImpl.provideToastManagerProvider.get());
+      MyAccountAuthenticationEmailFragment_MembersInjector.injectAnalytics(fragment_, singletonCImpl.provideAnalyticsServiceProvider.get());
+      return fragment_;
+    }
+
+    /**
+     * Needs only the authentication data source beyond the base fields. The underscore variant
+     * below must stay identical.
+     */
+    public final MyAccountAuthenticationFacebookFragment injectMyAccountAuthenticationFacebookFragment2(
+        MyAccountAuthenticationFacebookFragment fragment) {
+      BaseFragment_MembersInjector.injectBus(fragment, singletonCImpl.provideBusProvider.get());
+      BaseFragment_MembersInjector.injectToastManager(fragment, singletonCImpl.provideToastManagerProvider.get());
+      MyAccountAuthenticationFacebookFragment_MembersInjector.injectRemoteAuthenticationDataSource(fragment, singletonCImpl.provideAuthenticationClientProvider.get());
+      return fragment;
+    }
+
+    public final MyAccountAuthenticationFacebookFragment_ injectMyAccountAuthenticationFacebookFragment_2(
+        MyAccountAuthenticationFacebookFragment_ fragment_) {
+      BaseFragment_MembersInjector.injectBus(fragment_, singletonCImpl.provideBusProvider.get());
+      BaseFragment_MembersInjector.injectToastManager(fragment_, singletonCImpl.provideToastManagerProvider.get());
+      MyAccountAuthenticationFacebookFragment_MembersInjector.injectRemoteAuthenticationDataSource(fragment_, singletonCImpl.provideAuthenticationClientProvider.get());
+      return fragment_;
+    }
+
+    /**
+     * This has the widest set of dependencies in the class: eleven fields, including remote
+     * config, shared preferences, user options and the install referrer client. The toast manager
+     * is among them twice.
+     */
+    public final MyAccountAuthenticationFragment injectMyAccountAuthenticationFragment2(
+        MyAccountAuthenticationFragment fragment) {
+      BaseFragment_MembersInjector.injectBus(fragment, singletonCImpl.provideBusProvider.get());
+      BaseFragment_MembersInjector.injectToastManager(fragment, singletonCImpl.provideToastManagerProvider.get());
+      MyAccountAuthenticationFragment_MembersInjector.injectRemoteAuthenticationDataSource(fragment, singletonCImpl.provideAuthenticationClientProvider.get());
+      MyAccountAuthenticationFragment_MembersInjector.injectRemoteUserDataSource(fragment, singletonCImpl.provideUserClientProvider.get());
+      MyAccountAuthenticationFragment_MembersInjector.injectAccountRepository(fragment, singletonCImpl.provideAccountManagerProvider.get());
+      MyAccountAuthenticationFragment_MembersInjector.injectAnalytics(fragment, singletonCImpl.provideAnalyticsServiceProvider.get());
+      // As in the email fragment, the toast manager is set a second time here, after the base
+      // injector's assignment on line 80. Removing either call leaves one of the two fields null.
+      MyAccountAuthenticationFragment_MembersInjector.injectToastManager(fragment, singletonCImpl.provideToastManagerProvider.get());
+      MyAccountAuthenticationFragment_MembersInjector.injectRemoteConfigManager(fragment, singletonCImpl.provideFirebaseRemoteConfigManagerProvider.get());
+      MyAccountAuthenticationFragment_MembersInjector.injectPrefs(fragment, singletonCImpl.provideSharedPreferenceRepositoryProvider.get());
+      MyAccountAuthenticationFragment_MembersInjector.injectUserOptionsRepository(fragment, singletonCImpl.provideUserOptionsManagerProvider.get());
+      MyAccountAuthenticationFragment_MembersInjector.injectInstallReferrerClient(fragment, singletonCImpl.provideInstallReferrerClientProvider.get());
+      return fragment;
+    }
+
+    public final MyAccountAuthenticationFragment_ injectMyAccountAuthenticationFragment_2(
+        MyAccountAuthenticationFragment_ fragment_) {
+      BaseFragment_MembersInjector.injectBus(fragment_, singletonCImpl.provideBusProvider.get());
+      BaseFragment_MembersInjector.injectToastManager(fragment_, singletonCImpl.provideToastManagerProvider.get());
+      MyAccountAuthenticationFragment_MembersInjector.injectRemoteAuthenticationDataSource(fragment_, singletonCImpl.provideAuthenticationClientProvider.get());
+      MyAccountAuthenticationFragment_MembersInjector.injectRemoteUserDataSource(fragment_, singletonCImpl.provideUserClientProvider.get());
+      MyAccountAuthenticationFragment_MembersInjector.injectAccountRepository(fragment_, singletonCImpl.provideAccountManagerProvider.get());
+      MyAccountAuthenticationFragment_MembersInjector.injectAnalytics(fragment_, singletonCImpl.provideAnalyticsServiceProvider.get());
+      MyAccountAuthenticationFragment_MembersInjector.injectToastManager(fragment_, singletonCImpl.provideToastManagerProvider.get());
+      MyAccountAuthenticationFragment_MembersInjector.injectRemoteConfigManager(fragment_, singletonCImpl.provideFirebaseRemoteConfigManagerProvider.get());
+      MyAccountAuthenticationFragment_MembersInjector.injectPrefs(fragment_, singletonCImpl.provideSharedPreferenceRepositoryProvider.get());
+      MyAccountAuthenticationFragment_MembersInjector.injectUserOptionsRepository(fragment_, singletonCImpl.provideUserOptionsManagerProvider.get());
+      MyAccountAuthenticationFragment_MembersInjector.injectInstallReferrerClient(fragment_, singletonCImpl.provideInstallReferrerClientProvider.get());
+      return fragment_;
+    }
+
+    /**
+     * This is the only fragment here that receives the OkHttp client, alongside the authentication
+     * data source.
+     */
+    public final MyAccountAuthenticationGoogleFragment injectMyAccountAuthenticationGoogleFragment2(
+        MyAccountAuthenticationGoogleFragment fragment) {
+      BaseFragment_MembersInjector.injectBus(fragment, singletonCImpl.provideBusProvider.get());
+      BaseFragment_MembersInjector.injectToastManager(fragment, singletonCImpl.provideToastManagerProvider.get());
+      MyAccountAuthenticationGoogleFragment_MembersInjector.injectRemoteAuthenticationDataSource(fragment, singletonCImpl.provideAuthenticationClientProvider.get());
+      MyAccountAuthenticationGoogleFragment_MembersInjector.injectOkHttpClient(fragment, singletonCImpl.provideOkHttpClientProvider.get());
+      return fragment;
+    }
+
+    public final MyAccountAuthenticationGoogleFragment_ injectMyAccountAuthenticationGoogleFragment_2(
+        MyAccountAuthenticationGoogleFragment_ fragment_) {
+      BaseFragment_MembersInjector.injectBus(fragment_, singletonCImpl.provideBusProvider.get());
+      BaseFragment_MembersInjector.injectToastManager(fragment_, singletonCImpl.provideToastManagerProvider.get());
+      MyAccountAuthenticationGoogleFragment_MembersInjector.injectRemoteAuthenticationDataSource(fragment_, singletonCImpl.provideAuthenticationClientProvider.get());
+      MyAccountAuthenticationGoogleFragment_MembersInjector.injectOkHttpClient(fragment_, singletonCImpl.provideOkHttpClientProvider.get());
+      return fragment_;
+    }
+
+    /**
+     * Sets the base fields, then the account repository and analytics.
+     */
+    public final FavoritesFragment injectFavoritesFragment2(FavoritesFragment fragment) {
+      BaseFragment_MembersInjector.injectBus(fragment, singletonCImpl.provideBusProvider.get());
+      BaseFragment_MembersInjector.injectToastManager(fragment, singletonCImpl.provideToastManagerProvider.get());
+      FavoritesFragment_MembersInjector.injectAccountRepository(fragment, singletonCImpl.provideAccountManagerProvider.get());
+      FavoritesFragment_MembersInjector.injectAnalytics(fragment, singletonCImpl.provideAnalyticsServiceProvider.get());
+      return fragment;
+    }
+
+    public final FavoritesFragment_ injectFavoritesFragment_2(FavoritesFragment_ fragment_) {
+      BaseFragment_MembersInjector.injectBus(fragment_, singletonCImpl.provideBusProvider.get());
+      BaseFragment_MembersInjector.injectToastManager(fragment_, singletonCImpl.provideToastManagerProvider.get());
+      FavoritesFragment_MembersInjector.injectAccountRepository(fragment_, singletonCImpl.provideAccountManagerProvider.get());
+      FavoritesFragment_MembersInjector.injectAnalytics(fragment_, singletonCImpl.provideAnalyticsServiceProvider.get());
+      return fragment_;
+    }
+
+    /**
+     * The weather alert client is set before the account repository. Both come from the singleton
+     * component.
+     */
+    public final SavedItineraryWeatherAlertsFragment injectSavedItineraryWeatherAlertsFragment2(
+        SavedItineraryWeatherAlertsFragment fragment) {
+      BaseFragment_MembersInjector.injectBus(fragment, singletonCImpl.provideBusProvider.get());
+      BaseFragment_MembersInjector.injectToastManager(fragment, singletonCImpl.provideToastManagerProvider.get());
+      SavedItineraryWeatherAlertsFragment_MembersInjector.injectWeatherAlertClient(fragment, singletonCImpl.provideSavedItineraryWeatherAlertClientProvider.get());
+      SavedItineraryWeatherAlertsFragment_MembersInjector.injectAccountRepository(fragment, singletonCImpl.provideAccountManagerProvider.get());
+      return fragment;
+    }
+
+    public final SavedItineraryWeatherAlertsFragment_ injectSavedItineraryWeatherAlertsFragment_2(
+        SavedItineraryWeatherAlertsFragment_ fragment_) {
+      BaseFragment_MembersInjector.injectBus(fragment_, singletonCImpl.provideBusProvider.get());
+      BaseFragment_MembersInjector.injectToastManager(fragment_, singletonCImpl.provideToastManagerProvider.get());
+      SavedItineraryWeatherAlertsFragment_MembersInjector.injectWeatherAlertClient(fragment_, singletonCImpl.provideSavedItineraryWeatherAlertClientProvider.get());
+      SavedItineraryWeatherAlertsFragment_MembersInjector.injectAccountRepository(fragment_, singletonCImpl.provideAccountManagerProvider.get());
+      return fragment_;
+    }
+
+    /**
+     * Only analytics is set here. No bus or toast manager is assigned, unlike every other method
+     * in this class, so this fragment cannot rely on either being present after injection.
+     */
+    public final ActivityRecognitionMissingPermissionsFragment injectActivityRecognitionMissingPermissionsFragment2(
+        ActivityRecognitionMissingPermissionsFragment fragment) {
+      ActivityRecognitionMissingPermissionsFragment_MembersInjector.injectAnalytics(fragment, singletonCImpl.provideAnalyticsServiceProvider.get());
+      return fragment;
+    }
+
+    /**
+     * Only the base fields are set. This fragment declares no injected fields of its own.
+     */
+    public final MapItineraryWaypointsSummaryFragment injectMapItineraryWaypointsSummaryFragment2(
+        MapItineraryWaypointsSummaryFragment fragment) {
+      BaseFragment_MembersInjector.injectBus(fragment, singletonCImpl.provideBusProvider.get());
+      BaseFragment_MembersInjector.injectToastManager(fragment, singletonCImpl.provideToastManagerProvider.get());
+      return fragment;
+    }
+
+    public final MapItineraryWaypointsSummaryFragment_ injectMapItineraryWaypointsSummaryFragment_2(
+        MapItineraryWaypointsSummaryFragment_ fragment_) {
+      BaseFragment_MembersInjector.injectBus(fragment_, singletonCImpl.provideBusProvider.get());
+      BaseFragment_MembersInjector.injectToastManager(fragment_, singletonCImpl.provideToastManagerProvider.get());
+      return fragment_;
+    }
+
+    // Hands the singleton's dependencies to fragments.
+    /**
+     * Sets only the preferences and analytics fields. This fragment gets no bus or toast manager,
+     * unlike the fragments that go through BaseFragment_MembersInjector.
+     */
+    public final ComposeLayersFragment injectComposeLayersFragment2(
+        ComposeLayersFragment instance) {
+      // get() is called once per injection, so each fragment keeps whatever the provider returned
+      // at that moment. Whether two fragments share the instance depends on the provider's scope,
+      // not on this method.
+      ComposeLayersFragment_MembersInjector.injectPrefs(instance, singletonCImpl.provideSharedPreferenceRepositoryProvider.get());
+      ComposeLayersFragment_MembersInjector.injectAnalytics(instance, singletonCImpl.provideAnalyticsServiceProvider.get());
+      return instance;
+    }
+
+    /**
+     * Fills every field in place on the given object and returns that same object. Nothing arrives
+     * through the constructor, so the fragment must not touch these fields before this method has
+     * run.
+     */
+    public final MapMainFragment injectMapMainFragment2(MapMainFragment instance) {
+      // The BaseFragment fields are set before the subclass fields, which follows Dagger's rule of
+      // injecting supertype members first. Keep new base-class lines ahead of the MapMainFragment
+      // ones.
+      BaseFragment_MembersInjector.injectBus(instance, singletonCImpl.provideBusProvider.get());
+      BaseFragment_MembersInjector.injectToastManager(instance, singletonCImpl.provideToastManagerProvider.get());
+      MapMainFragment_MembersInjector.injectDeepLinkManager(instance, singletonCImpl.provideDeepLinkManagerProvider.get());
+      MapMainFragment_MembersInjector.injectPrefs(instance, singletonCImpl.provideSharedPreferenceRepositoryProvider.get());
+      MapMainFragment_MembersInjector.injectUserOptionsRepository(instance, singletonCImpl.provideUserOptionsManagerProvider.get());
+      MapMainFragment_MembersInjector.injectUserTraceRepository(instance, singletonCImpl.provideUserTraceManagerProvider.get());
+      MapMainFragment_MembersInjector.injectImageLoader(instance, singletonCImpl.providePicassoProvider.get());
+      MapMainFragment_MembersInjector.injectNavigationManager(instance, singletonCImpl.provideNavigationGuideManagerProvider.get());
+      MapMainFragment_MembersInjector.injectGeoLocationManager(instance, singletonCImpl.provideLocationManagerProvider.get());
+      MapMainFragment_MembersInjector.injectRemoteItineraryFeedbackDataSource(instance, singletonCImpl.provideItineraryFeedbackClientProvider.get());
+      MapMainFragment_MembersInjector.injectItineraryClient(instance, singletonCImpl.provideItineraryClientProvider.get());
+      // This is the one dependency taken from a getter on the singleton component rather than from
+      // a provider field. The getter is called again on every injection, so whether fragments
+      // share one map view depends on what that getter returns.
+      MapMainFragment_MembersInjector.injectMapView(instance, singletonCImpl.getNornetorNavigationMapView());
+      MapMainFragment_MembersInjector.injectBikeStationManager(instance, singletonCImpl.provideBikeStationManagerProvider.get());
+      MapMainFragment_MembersInjector.injectBssRepository(instance, singletonCImpl.provideBikeStationRepositoryProvider.get());
+      MapMainFragment_MembersInjector.injectLocalPoiDataSource(instance, singletonCImpl.providePoiRepositoryProvider.get());
+      MapMainFragment_MembersInjector.injectLocalPoiCategoryDataSource(instance, singletonCImpl.providePoiCategoryRepositoryProvider.get());
+      MapMainFragment_MembersInjector.injectLocalUserTripDataSource(instance, singletonCImpl.provideUserTripRepositoryProvider.get());
+      MapMainFragment_MembersInjector.injectLocalReportDataSource(instance, singletonCImpl.provideReportRepositoryProvider.get());
+      MapMainFragment_MembersInjector.injectRemoteReportDataSource(instance, singletonCImpl.provideReportClientProvider.get());
+      MapMainFragment_MembersInjector.injectLocalRideDataSource(instance, singletonCImpl.provideRideRepositoryProvider.get());
+      MapMainFragment_MembersInjector.injectRemoteRideDataSource(instance, singletonCImpl.provideRideClientProvider.get());
+      MapMainFragment_MembersInjector.injectLocalRideSetDataSource(instance, singletonCImpl.provideRideSetRepositoryProvider.get());
+      MapMainFragment_MembersInjector.injectLocalUserPlaceDataSource(instance, singletonCImpl.provideUserPlaceRepositoryProvider.get());
+      MapMainFragment_MembersInjector.injectUserTraceRecordingService(instance, singletonCImpl.provideUserTraceRecordingServiceProvider.get());
+      MapMainFragment_MembersInjector.injectAccountRepository(instance, singletonCImpl.provideAccountManagerProvider.get());
+      MapMainFragment_MembersInjector.injectNavigationRequestManager(instance, singletonCImpl.provideNavigationRequestManagerProvider.get());
+      MapMainFragment_MembersInjector.injectLocalBikeParkingDataSource(instance, singletonCImpl.provideBikeParkingRepositoryProvider.get());
+      MapMainFragment_MembersInjector.injectRemoteBikeParkingDataSource(instance, singletonCImpl.provideParkingsClientProvider.get());
+      MapMainFragment_MembersInjector.injectLocalSavedItineraryDataSource(instance, singletonCImpl.provideSavedItineraryRepositoryProvider.get());
+      MapMainFragment_MembersInjector.injectUserTripRepository(instance, singletonCImpl.provideUserTripManagerProvider.get());
+      MapMainFragment_MembersInjector.injectAnalytics(instance, singletonCImpl.provideAnalyticsServiceProvider.get());
+      MapMainFragment_MembersInjector.injectRemotePoiDataSource(instance, singletonCImpl.providePoiClientProvider.get());
+      MapMainFragment_MembersInjector.injectUserInterruptionService(instance, singletonCImpl.provideUserInterruptionServiceProvider.get());
+      return instance;
+    }
+
+    /**
+     * Must set exactly the same fields as injectMapMainFragment2. A dependency added to or dropped
+     * from only one of the two methods leaves the other variant without it at runtime.
+     */
+    public final MapMainFragment_ injectMapMainFragment_2(MapMainFragment_ instance) {
+      BaseFragment_MembersInjector.injectBus(instance, singletonCImpl.provideBusProvider.get());
+      BaseFragment_MembersInjector.injectToastManager(instance, singletonCImpl.provideToastManagerProvider.get());
+      MapMainFragment_MembersInjector.injectDeepLinkManager(instance, singletonCImpl.provideDeepLinkManagerProvider.get());
+      MapMainFragment_MembersInjector.injectPrefs(instance, singletonCImpl.provideSharedPreferenceRepositoryProvider.get());
+      MapMainFragment_MembersInjector.injectUserOptionsRepository(instance, singletonCImpl.provideUserOptionsManagerProvider.get());
+      MapMainFragment_MembersInjector.injectUserTraceRepository(instance, singletonCImpl.provideUserTraceManagerProvider.get());
+      MapMainFragment_MembersInjector.injectImageLoader(instance, singletonCImpl.providePicassoProvider.get());
+      MapMainFragment_MembersInjector.injectNavigationManager(instance, singletonCImpl.provideNavigationGuideManagerProvider.get());
+      MapMainFragment_MembersInjector.injectGeoLocationManager(instance, singletonCImpl.provideLocationManagerProvider.get());
+      MapMainFragment_MembersInjector.injectRemoteItineraryFeedbackDataSource(instance, singletonCImpl.provideItineraryFeedbackClientProvider.get());
+      MapMainFragment_MembersInjector.injectItineraryClient(instance, singletonCImpl.provideItineraryClientProvider.get());
+      MapMainFragment_MembersInjector.injectMapView(instance, singletonCImpl.getNornetorNavigationMapView());
+      MapMainFragment_MembersInjector.injectBikeStationManager(instance, singletonCImpl.provideBikeStationManagerProvider.get());
+      MapMainFragment_MembersInjector.injectBssRepository(instance, singletonCImpl.provideBikeStationRepositoryProvider.get());
+      MapMainFragment_MembersInjector.injectLocalPoiDataSource(instance, singletonCImpl.providePoiRepositoryProvider.get());
+      MapMainFragment_MembersInjector.injectLocalPoiCategoryDataSource(instance, singletonCImpl.providePoiCategoryRepositoryProvider.get());
+      MapMainFragment_MembersInjector.injectLocalUserTripDataSource(instance, singletonCImpl.provideUserTripRepositoryProvider.get());
+      MapMainFragment_MembersInjector.injectLocalReportDataSource(instance, singletonCImpl.provideReportRepositoryProvider.get());
+      MapMainFragment_MembersInjector.injectRemoteReportDataSource(instance, singletonCImpl.provideReportClientProvider.get());
+      MapMainFragment_MembersInjector.injectLocalRideDataSource(instance, singletonCImpl.provideRideRepositoryProvider.get());
+      MapMainFragment_MembersInjector.injectRemoteRideDataSource(instance, singletonCImpl.provideRideClientProvider.get());
+      MapMainFragment_MembersInjector.injectLocalRideSetDataSource(instance, singletonCImpl.provideRideSetRepositoryProvider.get());
+      MapMainFragment_MembersInjector.injectLocalUserPlaceDataSource(instance, singletonCImpl.provideUserPlaceRepositoryProvider.get());
+      MapMainFragment_MembersInjector.injectUserTraceRecordingService(instance, singletonCImpl.provideUserTraceRecordingServiceProvider.get());
+      MapMainFragment_MembersInjector.injectAccountRepository(instance, singletonCImpl.provideAccountManagerProvider.get());
+      MapMainFragment_MembersInjector.injectNavigationRequestManager(instance, singletonCImpl.provideNavigationRequestManagerProvider.get());
+      MapMainFragment_MembersInjector.injectLocalBikeParkingDataSource(instance, singletonCImpl.provideBikeParkingRepositoryProvider.get());
+      MapMainFragment_MembersInjector.injectRemoteBikeParkingDataSource(instance, singletonCImpl.provideParkingsClientProvider.get());
+      MapMainFragment_MembersInjector.injectLocalSavedItineraryDataSource(instance, singletonCImpl.provideSavedItineraryRepositoryProvider.get());
+      MapMainFragment_MembersInjector.injectUserTripRepository(instance, singletonCImpl.provideUserTripManagerProvider.get());
+      MapMainFragment_MembersInjector.injectAnalytics(instance, singletonCImpl.provideAnalyticsServiceProvider.get());
+      MapMainFragment_MembersInjector.injectRemotePoiDataSource(instance, singletonCImpl.providePoiClientProvider.get());
+      MapMainFragment_MembersInjector.injectUserInterruptionService(instance, singletonCImpl.provideUserInterruptionServiceProvider.get());
+      return instance;
+    }
+
+    /**
+     * Sets four fields on the pager fragment. It is the only fragment here that receives the
+     * remote config manager, so a change to that provider affects onboarding alone.
+     */
+    public final OnboardingMainPagerFragment injectOnboardingMainPagerFragment2(
+        OnboardingMainPagerFragment instance) {
+      OnboardingMainPagerFragment_MembersInjector.injectPrefs(instance, singletonCImpl.provideSharedPreferenceRepositoryProvider.get());
+      OnboardingMainPagerFragment_MembersInjector.injectAnalytics(instance, singletonCImpl.provideAnalyticsServiceProvider.get());
+      OnboardingMainPagerFragment_MembersInjector.injectUserInterruptionService(instance, singletonCImpl.provideUserInterruptionServiceProvider.get());
+      OnboardingMainPagerFragment_MembersInjector.injectRemoteConfigManager(instance, singletonCImpl.provideFirebaseRemoteConfigManagerProvider.get());
+      return instance;
+    }
+
+    /**
+     * Sets the recording service and nothing else. Any further dependency the fragment declares
+     * needs its own injector call added here.
+     */
+    public final ComposeRecordFragment injectComposeRecordFragment2(ComposeRecordFragment instance) {
+      ComposeRecordFragment_MembersInjector.injectUserTraceRecordingService(instance, singletonCImpl.provideUserTraceRecordingServiceProvider.get());
+      return instance;
+    }
+
+    /**
+     * Sets the analytics service and nothing else. Like the other Compose fragments, it skips the
+     * BaseFragment bus and toast manager.
+     */
+    public final ComposeLiveTrackerStatsFragment injectComposeLiveTrackerStatsFragment2(
+        ComposeLiveTrackerStatsFragment instance) {
+      ComposeLiveTrackerStatsFragment_MembersInjector.injectAnalytics(instance, singletonCImpl.provideAnalyticsServiceProvider.get());
+      return instance;
+    }
+
+    /**
+     * Besides the base bus and toast manager, this fragment gets the account repository and
+     * preferences, set after the base fields.
+     */
+    public final RequestPermissionsMainFragment injectRequestPermissionsMainFragment2(
+        RequestPermissionsMainFragment instance) {
+      BaseFragment_MembersInjector.injectBus(instance, singletonCImpl.provideBusProvider.get());
+      BaseFragment_MembersInjector.injectToastManager(instance, singletonCImpl.provideToastManagerProvider.get());
+      RequestPermissionsMainFragment_MembersInjector.injectAccountRepository(instance, singletonCImpl.provideAccountManagerProvider.get());
+      RequestPermissionsMainFragment_MembersInjector.injectPrefs(instance, singletonCImpl.provideSharedPreferenceRepositoryProvider.get());
+      return instance;
+    }
+
+    /**
+     * Mirrors injectRequestPermissionsMainFragment2 call for call, and both must change together.
+     * Otherwise one variant ends up with an unset field.
+     */
+    public final RequestPermissionsMainFragment_ injectRequestPermissionsMainFragment_2(
+        RequestPermissionsMainFragment_ instance) {
+      BaseFragment_MembersInjector.injectBus(instance, singletonCImpl.provideBusProvider.get());
+      BaseFragment_MembersInjector.injectToastManager(instance, singletonCImpl.provideToastManagerProvider.get());
+      RequestPermissionsMainFragment_MembersInjector.injectAccountRepository(instance, singletonCImpl.provideAccountManagerProvider.get());
+      RequestPermissionsMainFragment_MembersInjector.injectPrefs(instance, singletonCImpl.provideSharedPreferenceRepositoryProvider.get());
+      return instance;
+    }
+
+    /**
+     * Same dependency set as the permissions fragment: base fields first, then account repository
+     * and preferences.
+     */
+    public final WelcomeMainFragment injectWelcomeMainFragment2(WelcomeMainFragment instance) {
+      BaseFragment_MembersInjector.injectBus(instance, singletonCImpl.provideBusProvider.get());
+      BaseFragment_MembersInjector.injectToastManager(instance, singletonCImpl.provideToastManagerProvider.get());
+      WelcomeMainFragment_MembersInjector.injectAccountRepository(instance, singletonCImpl.provideAccountManagerProvider.get());
+      WelcomeMainFragment_MembersInjector.injectPrefs(instance, singletonCImpl.provideSharedPreferenceRepositoryProvider.get());
+      return instance;
+    }
+
+    /**
+     * Mirrors injectWelcomeMainFragment2 call for call, and both must change together. Otherwise
+     * one variant ends up with an unset field.
+     */
+    public final WelcomeMainFragment_ injectWelcomeMainFragment_2(WelcomeMainFragment_ instance) {
+      BaseFragment_MembersInjector.injectBus(instance, singletonCImpl.provideBusProvider.get());
+      BaseFragment_MembersInjector.injectToastManager(instance, singletonCImpl.provideToastManagerProvider.get());
+      WelcomeMainFragment_MembersInjector.injectAccountRepository(instance, singletonCImpl.provideAccountManagerProvider.get());
+      WelcomeMainFragment_MembersInjector.injectPrefs(instance, singletonCImpl.provideSharedPreferenceRepositoryProvider.get());
+      return instance;
+    }
+
+    /**
+     * Sets only the user options repository. It comes from provideUserOptionsManagerProvider, the
+     * same provider that MapMainFragment uses for its user options field.
+     */
+    public final ComposeProfileFragment injectComposeProfileFragment2(ComposeProfileFragment instance) {
+      ComposeProfileFragment_MembersInjector.injectUserOptionsRepository(instance, singletonCImpl.provideUserOptionsManagerProvider.get());
+      return instance;
+    }
+
+    // Holds no dependencies of its own: every value it injects is read from the singleton component
+    // through singletonCImpl, so a fragment's fields live as long as each binding's scope allows,
+    // not as long as the fragment. Each injectX method fills the fields of an instance that already
+    // exists and returns that same instance.
+    /**
+     * Fills the base-class fields first, then the fields declared for the report screen. The map
+     * view is the only value here not read from a provider field.
+     */
+    public final ReportCreationFragment injectReportCreationFragment2(ReportCreationFragment instance) {
+      // Each get() runs once per field per injection, so whether two fragments see the same object
+      // follows the binding's scope. The cast sets the static type; a binding that yields another
+      // type fails here with ClassCastException when the fragment is injected, not at startup.
+      BaseFragment_MembersInjector.injectBus(instance, (AppBus) singletonCImpl.provideBusProvider.get());
+      BaseFragment_MembersInjector.injectToastManager(instance, (ToastManager) singletonCImpl.provideToastManagerProvider.get());
+      ReportCreationFragment_MembersInjector.injectImageLoader(instance, (Picasso) singletonCImpl.providePicassoProvider.get());
+      // The map view comes from an accessor method on the singleton rather than a provider's
+      // get(), so whether fragments share one view depends on that method, not on a provider. It
+      // is called once per injection.
+      ReportCreationFragment_MembersInjector.injectMapView(instance, SingletonCImpl._$$Nest$mgeoveloMapView(singletonCImpl));
+      ReportCreationFragment_MembersInjector.injectPrefs(instance, (SharedPreferencesRepository) singletonCImpl.provideSharedPreferenceRepositoryProvider.get());
+      return instance;
+    }
+
+    public final ExploreFragment injectExploreFragment2(ExploreFragment instance) {
+      BaseFragment_MembersInjector.injectBus(instance, (AppBus) singletonCImpl.provideBusProvider.get());
+      BaseFragment_MembersInjector.injectToastManager(instance, (ToastManager) singletonCImpl.provideToastManagerProvider.get());
+      ExploreFragment_MembersInjector.injectAnalytics(instance, (AnalyticsTracker) singletonCImpl.provideAnalyticsServiceProvider.get());
+      return instance;
+    }
+
+    /**
+     * ExploreFragment_ is handed to the ExploreFragment injectors, so this method and
+     * injectExploreFragment2 must list the same steps; a field added to one but not the other
+     * leaves it null in that variant.
+     */
+    public final ExploreFragment_ injectExploreFragment_2(ExploreFragment_ instance) {
+      BaseFragment_MembersInjector.injectBus(instance, (AppBus) singletonCImpl.provideBusProvider.get());
+      BaseFragment_MembersInjector.injectToastManager(instance, (ToastManager) singletonCImpl.provideToastManagerProvider.get());
+      ExploreFragment_MembersInjector.injectAnalytics(instance, (AnalyticsTracker) singletonCImpl.provideAnalyticsServiceProvider.get());
+      return instance;
+    }
+
+    public final UserTripListFragment injectUserTripListFragment2(UserTripListFragment instance) {
+      BaseFragment_MembersInjector.injectBus(instance, (AppBus) singletonCImpl.provideBusProvider.get());
+      BaseFragment_MembersInjector.injectToastManager(instance, (ToastManager) singletonCImpl.provideToastManagerProvider.get());
+      // The provider names do not follow the injected types: a ...RepositoryProvider supplies the
+      // local data source and a ...ManagerProvider supplies the repository. Match a field to its
+      // binding by the cast, not by the name.
+      UserTripListFragment_MembersInjector.injectLocalUserTripDataSource(instance, (LocalUserTripDataSource) singletonCImpl.provideUserTripRepositoryProvider.get());
+      UserTripListFragment_MembersInjector.injectUserTripDataSource(instance, (RemoteUserTripDataSource) singletonCImpl.provideUserTripClientProvider.get());
+      UserTripListFragment_MembersInjector.injectUserTripRepository(instance, (UserTripRepository) singletonCImpl.provideUserTripManagerProvider.get());
+      UserTripListFragment_MembersInjector.injectAnalytics(instance, (AnalyticsTracker) singletonCImpl.provideAnalyticsServiceProvider.get());
+      return instance;
+    }
+
+    /**
+     * Same step order as injectUserTripListFragment2; keep both in step when the fragment gains or
+     * loses an injected field.
+     */
+    public final UserTripListFragment_ injectUserTripListFragment_2(UserTripListFragment_ instance) {
+      BaseFragment_MembersInjector.injectBus(instance, (AppBus) singletonCImpl.provideBusProvider.get());
+      BaseFragment_MembersInjector.injectToastManager(instance, (ToastManager) singletonCImpl.provideToastManagerProvider.get());
+      UserTripListFragment_MembersInjector.injectLocalUserTripDataSource(instance, (LocalUserTripDataSource) singletonCImpl.provideUserTripRepositoryProvider.get());
+      UserTripListFragment_MembersInjector.injectUserTripDataSource(instance, (RemoteUserTripDataSource) singletonCImpl.provideUserTripClientProvider.get());
+      UserTripListFragment_MembersInjector.injectUserTripRepository(instance, (UserTripRepository) singletonCImpl.provideUserTripManagerProvider.get());
+      UserTripListFragment_MembersInjector.injectAnalytics(instance, (AnalyticsTracker) singletonCImpl.provideAnalyticsServiceProvider.get());
+      return instance;
+    }
+
+    /**
+     * The search screen gets the same GeoLocationManager and AccountRepository bindings as the
+     * ride search and settings screens, so they share any state those bindings keep within their
+     * scope.
+     */
+    public final SearchFragment injectSearchFragment2(SearchFragment instance) {
+      BaseFragment_MembersInjector.injectBus(instance, (AppBus) singletonCImpl.provideBusProvider.get());
+      BaseFragment_MembersInjector.injectToastManager(instance, (ToastManager) singletonCImpl.provideToastManagerProvider.get());
+      SearchFragment_MembersInjector.injectAccountRepository(instance, (AccountRepository) singletonCImpl.provideAccountManagerProvider.get());
+      SearchFragment_MembersInjector.injectGeoLocationManager(instance, (GeoLocationManager) singletonCImpl.provideLocationManagerProvider.get());
+      SearchFragment_MembersInjector.injectLocalSearchHistoryDataSource(instance, (LocalSearchHistoryDataSource) singletonCImpl.provideGeoAddressSearchHistoryRepositoryProvider.get());
+      SearchFragment_MembersInjector.injectRemoteUserPlaceDataSource(instance, (RemoteUserPlaceDataSource) singletonCImpl.provideUserPlaceClientProvider.get());
+      SearchFragment_MembersInjector.injectItineraryClient(instance, (ItineraryClient) singletonCImpl.provideItineraryClientProvider.get());
+      SearchFragment_MembersInjector.injectAnalytics(instance, (AnalyticsTracker) singletonCImpl.provideAnalyticsServiceProvider.get());
+      return instance;
+    }
+
+    /**
+     * Same steps as injectSearchFragment2 for the SearchFragment_ type; both must change together.
+     */
+    public final SearchFragment_ injectSearchFragment_2(SearchFragment_ instance) {
+      BaseFragment_MembersInjector.injectBus(instance, (AppBus) singletonCImpl.provideBusProvider.get());
+      BaseFragment_MembersInjector.injectToastManager(instance, (ToastManager) singletonCImpl.provideToastManagerProvider.get());
+      SearchFragment_MembersInjector.injectAccountRepository(instance, (AccountRepository) singletonCImpl.provideAccountManagerProvider.get());
+      SearchFragment_MembersInjector.injectGeoLocationManager(instance, (GeoLocationManager) singletonCImpl.provideLocationManagerProvider.get());
+      SearchFragment_MembersInjector.injectLocalSearchHistoryDataSource(instance, (LocalSearchHistoryDataSource) singletonCImpl.provideGeoAddressSearchHistoryRepositoryProvider.get());
+      SearchFragment_MembersInjector.injectRemoteUserPlaceDataSource(instance, (RemoteUserPlaceDataSource) singletonCImpl.provideUserPlaceClientProvider.get());
+      SearchFragment_MembersInjector.injectItineraryClient(instance, (ItineraryClient) singletonCImpl.provideItineraryClientProvider.get());
+      SearchFragment_MembersInjector.injectAnalytics(instance, (AnalyticsTracker) singletonCImpl.provideAnalyticsServiceProvider.get());
+      return instance;
+    }
+
+    /**
+     * Besides the base fields, receives a raw OkHttpClient alongside the reverse-geocoding data
+     * source; both come from separate provider fields. The map view is taken through the same
+     * accessor as in the report screen.
+     */
+    public final SearchGeoAddressOnMapFragment injectSearchGeoAddressOnMapFragment2(SearchGeoAddressOnMapFragment instance) {
+      BaseFragment_MembersInjector.injectBus(instance, (AppBus) singletonCImpl.provideBusProvider.get());
+      BaseFragment_MembersInjector.injectToastManager(instance, (ToastManager) singletonCImpl.provideToastManagerProvider.get());
+      SearchGeoAddressOnMapFragment_MembersInjector.injectClient(instance, (OkHttpClient) singletonCImpl.provideOkHttpClientProvider.get());
+      SearchGeoAddressOnMapFragment_MembersInjector.injectMapView(instance, SingletonCImpl._$$Nest$mgeoveloMapView(singletonCImpl));
+      SearchGeoAddressOnMapFragment_MembersInjector.injectRemoteReverseGeocodingDataSource(instance, (RemoteReverseGeocodingDataSource) singletonCImpl.provideReverseGeocodingClientProvider.get());
+      SearchGeoAddressOnMapFragment_MembersInjector.injectLocationManager(instance, (GeoLocationManager) singletonCImpl.provideLocationManagerProvider.get());
+      SearchGeoAddressOnMapFragment_MembersInjector.injectBssRepository(instance, (LocalBikeStationDataSource) singletonCImpl.provideBikeStationRepositoryProvider.get());
+      return instance;
+    }
+
+    /**
+     * Same steps as injectSearchGeoAddressOnMapFragment2; keep the two identical.
+     */
+    public final SearchGeoAddressOnMapFragment_ injectSearchGeoAddressOnMapFragment_2(SearchGeoAddressOnMapFragment_ instance) {
+      BaseFragment_MembersInjector.injectBus(instance, (AppBus) singletonCImpl.provideBusProvider.get());
+      BaseFragment_MembersInjector.injectToastManager(instance, (ToastManager) singletonCImpl.provideToastManagerProvider.get());
+      SearchGeoAddressOnMapFragment_MembersInjector.injectClient(instance, (OkHttpClient) singletonCImpl.provideOkHttpClientProvider.get());
+      SearchGeoAddressOnMapFragment_MembersInjector.injectMapView(instance, SingletonCImpl._$$Nest$mgeoveloMapView(singletonCImpl));
+      SearchGeoAddressOnMapFragment_MembersInjector.injectRemoteReverseGeocodingDataSource(instance, (RemoteReverseGeocodingDataSource) singletonCImpl.provideReverseGeocodingClientProvider.get());
+      SearchGeoAddressOnMapFragment_MembersInjector.injectLocationManager(instance, (GeoLocationManager) singletonCImpl.provideLocationManagerProvider.get());
+      SearchGeoAddressOnMapFragment_MembersInjector.injectBssRepository(instance, (LocalBikeStationDataSource) singletonCImpl.provideBikeStationRepositoryProvider.get());
+      return instance;
+    }
+
+    public final SearchRideFragment injectSearchRideFragment2(SearchRideFragment instance) {
+      BaseFragment_MembersInjector.injectBus(instance, (AppBus) singletonCImpl.provideBusProvider.get());
+      BaseFragment_MembersInjector.injectToastManager(instance, (ToastManager) singletonCImpl.provideToastManagerProvider.get());
+      // Unlike SearchFragment, this screen receives the preferences repository and the ride data
+      // sources but no RemoteUserPlaceDataSource, so the two search screens do not share one field
+      // list.
+      SearchRideFragment_MembersInjector.injectPrefs(instance, (SharedPreferencesRepository) singletonCImpl.provideSharedPreferenceRepositoryProvider.get());
+      SearchRideFragment_MembersInjector.injectAccountRepository(instance, (AccountRepository) singletonCImpl.provideAccountManagerProvider.get());
+      SearchRideFragment_MembersInjector.injectGeoLocationManager(instance, (GeoLocationManager) singletonCImpl.provideLocationManagerProvider.get());
+      SearchRideFragment_MembersInjector.injectLocalSearchHistoryDataSource(instance, (LocalSearchHistoryDataSource) singletonCImpl.provideGeoAddressSearchHistoryRepositoryProvider.get());
+      SearchRideFragment_MembersInjector.injectItineraryClient(instance, (ItineraryClient) singletonCImpl.provideItineraryClientProvider.get());
+      SearchRideFragment_MembersInjector.injectLocalRideThemeDataSource(instance, (LocalRideThemeDataSource) singletonCImpl.provideRideThemeRepositoryProvider.get());
+      SearchRideFragment_MembersInjector.injectRemoteRideDataSource(instance, (RemoteRideDataSource) singletonCImpl.provideRideClientProvider.get());
+      return instance;
+    }
+
+    /**
+     * Same steps as injectSearchRideFragment2 for the SearchRideFragment_ type.
+     */
+    public final SearchRideFragment_ injectSearchRideFragment_2(SearchRideFragment_ instance) {
+      BaseFragment_MembersInjector.injectBus(instance, (AppBus) singletonCImpl.provideBusProvider.get());
+      BaseFragment_MembersInjector.injectToastManager(instance, (ToastManager) singletonCImpl.provideToastManagerProvider.get());
+      SearchRideFragment_MembersInjector.injectPrefs(instance, (SharedPreferencesRepository) singletonCImpl.provideSharedPreferenceRepositoryProvider.get());
+      SearchRideFragment_MembersInjector.injectAccountRepository(instance, (AccountRepository) singletonCImpl.provideAccountManagerProvider.get());
+      SearchRideFragment_MembersInjector.injectGeoLocationManager(instance, (GeoLocationManager) singletonCImpl.provideLocationManagerProvider.get());
+      SearchRideFragment_MembersInjector.injectLocalSearchHistoryDataSource(instance, (LocalSearchHistoryDataSource) singletonCImpl.provideGeoAddressSearchHistoryRepositoryProvider.get());
+      SearchRideFragment_MembersInjector.injectItineraryClient(instance, (ItineraryClient) singletonCImpl.provideItineraryClientProvider.get());
+      SearchRideFragment_MembersInjector.injectLocalRideThemeDataSource(instance, (LocalRideThemeDataSource) singletonCImpl.provideRideThemeRepositoryProvider.get());
+      SearchRideFragment_MembersInjector.injectRemoteRideDataSource(instance, (RemoteRideDataSource) singletonCImpl.provideRideClientProvider.get());
+      return instance;
+    }
+
+    /**
+     * This fragment derives from the preference base class, so its base fields go through
+     * BasePreferenceFragment_MembersInjector, which also injects a UserInterruptionService that
+     * the plain BaseFragment injector never sets. Base-class fields are set before the screen's
+     * own fields.
+     */
+    public final SettingsAboutFragment injectSettingsAboutFragment2(SettingsAboutFragment instance) {
+      BasePreferenceFragment_MembersInjector.injectBus(instance, (AppBus) singletonCImpl.provideBusProvider.get());
+      BasePreferenceFragment_MembersInjector.injectToastManager(instance, (ToastManager) singletonCImpl.provideToastManagerProvider.get());
+      BasePreferenceFragment_MembersInjector.injectUserInterruptionService(instance, (UserInterruptionService) singletonCImpl.provideUserInterruptionServiceProvider.get());
+      SettingsAboutFragment_MembersInjector.injectUserTraceLogger(instance, (UserTraceLogger) singletonCImpl.provideUserTraceLoggerProvider.get());
+      // Two user-trace bindings reach this screen: the repository from
+      // provideUserTraceManagerProvider and the local data source from
+      // provideUserTraceRepositoryProvider; the casts, not the names, tell them apart.
+      SettingsAboutFragment_MembersInjector.injectUserTraceRepository(instance, (UserTraceRepository) singletonCImpl.provideUserTraceManagerProvider.get());
+      SettingsAboutFragment_MembersInjector.injectGeoLocationManager(instance, (GeoLocationManager) singletonCImpl.provideLocationManagerProvider.get());
+      SettingsAboutFragment_MembersInjector.injectAccountRepository(instance, (AccountRepository) singletonCImpl.provideAccountManagerProvider.get());
+      SettingsAboutFragment_MembersInjector.injectLocalUserTraceDataSource(instance, (LocalUserTraceDataSource) singletonCImpl.provideUserTraceRepositoryProvider.get());
+      SettingsAboutFragment_MembersInjector.injectLocationEventRepository(instance, (LocationEventRepository) singletonCImpl.provideLocationEventRepositoryProvider.get());
+      SettingsAboutFragment_MembersInjector.injectRemoteUserDataSource(instance, (RemoteUserDataSource) singletonCImpl.provideUserClientProvider.get());
+      SettingsAboutFragment_MembersInjector.injectSpeecher(instance, (Speecher) singletonCImpl.provideSpeecherProvider.get());
+      SettingsAboutFragment_MembersInjector.injectPrefs(instance, (SharedPreferencesRepository) singletonCImpl.provideSharedPreferenceRepositoryProvider.get());
+      SettingsAboutFragment_MembersInjector.injectNativeConfig(instance, (NativeConfig) singletonCImpl.provideNativeConfigProvider.get());
+      SettingsAboutFragment_MembersInjector.injectLocalUserTraceInfoDataSource(instance, (LocalUserTraceInfoDataSource) singletonCImpl.provideUserTraceInfoRepositoryProvider.get());
+      return instance;
+    }
+
+    /**
+     * Same steps as injectSettingsAboutFragment2; a field added to one must be added to the other
+     * or the SettingsAboutFragment_ variant keeps it null.
+     */
+    public final SettingsAboutFragment_ injectSettingsAboutFragment_2(SettingsAboutFragment_ instance) {
+      BasePreferenceFragment_MembersInjector.injectBus(instance, (AppBus) singletonCImpl.provideBusProvider.get());
+      BasePreferenceFragment_MembersInjector.injectToastManager(instance, (ToastManager) singletonCImpl.provideToastManagerProvider.get());
+      BasePreferenceFragment_MembersInjector.injectUserInterruptionService(instance, (UserInterruptionService) singletonCImpl.provideUserInterruptionServiceProvider.get());
+      SettingsAboutFragment_MembersInjector.injectUserTraceLogger(instance, (UserTraceLogger) singletonCImpl.provideUserTraceLoggerProvider.get());
+      SettingsAboutFragment_MembersInjector.injectUserTraceRepository(instance, (UserTraceRepository) singletonCImpl.provideUserTraceManagerProvider.get());
+      SettingsAboutFragment_MembersInjector.injectGeoLocationManager(instance, (GeoLocationManager) singletonCImpl.provideLocationManagerProvider.get());
+      SettingsAboutFragment_MembersInjector.injectAccountRepository(instance, (AccountRepository) singletonCImpl.provideAccountManagerProvider.get());
+      SettingsAboutFragment_MembersInjector.injectLocalUserTraceDataSource(instance, (LocalUserTraceDataSource) singletonCImpl.provideUserTraceRepositoryProvider.get());
+      SettingsAboutFragment_MembersInjector.injectLocationEventRepository(instance, (LocationEventRepository) singletonCImpl.provideLocationEventRepositoryProvider.get());
+      SettingsAboutFragment_MembersInjector.injectRemoteUserDataSource(instance, (RemoteUserDataSource) singletonCImpl.provideUserClientProvider.get());
+      SettingsAboutFragment_MembersInjector.injectSpeecher(instance, (Speecher) singletonCImpl.provideSpeecherProvider.get());
+      SettingsAboutFragment_MembersInjector.injectPrefs(instance, (SharedPreferencesRepository) singletonCImpl.provideSharedPreferenceRepositoryProvider.get());
+      SettingsAboutFragment_MembersInjector.injectNativeConfig(instance, (NativeConfig) singletonCImpl.provideNativeConfigProvider.get());
+      SettingsAboutFragment_MembersInjector.injectLocalUserTraceInfoDataSource(instance, (LocalUserTraceInfoDataSource) singletonCImpl.provideUserTraceInfoRepositoryProvider.get());
+      return instance;
+    }
+
+    // Fragment-level injector for the settings screens. Each inject method fills the fields of an
+    // already constructed fragment and does not create one. Every dependency comes from
+    // singletonCImpl, so all fragments here share the singleton-level providers rather than holding
+    // bindings of their own.
+    /**
+     * Base-class fields (bus, toasts, interruption service) are set before the account fields. If
+     * any provider's get() throws, the fields after it stay unset and the exception reaches the
+     * caller.
+     */
+    public final SettingsBaseUserAccountFragment injectSettingsBaseUserAccountFragment2(
+        SettingsBaseUserAccountFragment instance) {
+      // Each cast is checked at run time. A binding of another type fails here with
+      // ClassCastException, not at the call site that later uses the field.
+      BasePreferenceFragment_MembersInjector.injectBus(instance, (AppBus) singletonCImpl.provideBusProvider.get());
+      BasePreferenceFragment_MembersInjector.injectToastManager(instance, (ToastManager) singletonCImpl.provideToastManagerProvider.get());
+      BasePreferenceFragment_MembersInjector.injectUserInterruptionService(instance, (UserInterruptionService) singletonCImpl.provideUserInterruptionServiceProvider.get());
+      // The account repository comes from the provider named for the account manager, and the
+      // remote user source from the user-client provider. Rename the fields and provider together,
+      // or the binding no longer matches.
+      SettingsBaseUserAccountFragment_MembersInjector.injectAccountRepository(instance, (AccountRepository) singletonCImpl.provideAccountManagerProvider.get());
+      SettingsBaseUserAccountFragment_MembersInjector.injectRemoteUserDataSource(instance, (RemoteUserDataSource) singletonCImpl.provideUserClientProvider.get());
+      // Returns the same object that was passed in, so callers can inject and use it in one
+      // expression.
+      return instance;
+    }
+
+    /**
+     * Same three base injections as every preference fragment here, then prefs, account, report
+     * and report-type sources, in that order.
+     */
+    public final SettingsDeveloperDataFragment injectSettingsDeveloperDataFragment2(
+        SettingsDeveloperDataFragment instance) {
+      BasePreferenceFragment_MembersInjector.injectBus(instance, (AppBus) singletonCImpl.provideBusProvider.get());
+      BasePreferenceFragment_MembersInjector.injectToastManager(instance, (ToastManager) singletonCImpl.provideToastManagerProvider.get());
+      BasePreferenceFragment_MembersInjector.injectUserInterruptionService(instance, (UserInterruptionService) singletonCImpl.provideUserInterruptionServiceProvider.get());
+      SettingsDeveloperDataFragment_MembersInjector.injectPrefs(instance, (SharedPreferencesRepository) singletonCImpl.provideSharedPreferenceRepositoryProvider.get());
+      SettingsDeveloperDataFragment_MembersInjector.injectAccountRepository(instance, (AccountRepository) singletonCImpl.provideAccountManagerProvider.get());
+      SettingsDeveloperDataFragment_MembersInjector.injectReportRepository(instance, (ReportRepository) singletonCImpl.provideReportManagerProvider.get());
+      SettingsDeveloperDataFragment_MembersInjector.injectLocalReportTypeDataSource(instance, (LocalReportTypeDataSource) singletonCImpl.provideReportTypeRepositoryProvider.get());
+      return instance;
+    }
+
+    /**
+     * The underscore variant receives exactly the injections and order of
+     * SettingsDeveloperDataFragment. A field added to one method must also be added to the other,
+     * or one variant runs with it null.
+     */
+    public final SettingsDeveloperDataFragment_ injectSettingsDeveloperDataFragment_2(
+        SettingsDeveloperDataFragment_ instance) {
+      BasePreferenceFragment_MembersInjector.injectBus(instance, (AppBus) singletonCImpl.provideBusProvider.get());
+      BasePreferenceFragment_MembersInjector.injectToastManager(instance, (ToastManager) singletonCImpl.provideToastManagerProvider.get());
+      BasePreferenceFragment_MembersInjector.injectUserInterruptionService(instance, (UserInterruptionService) singletonCImpl.provideUserInterruptionServiceProvider.get());
+      SettingsDeveloperDataFragment_MembersInjector.injectPrefs(instance, (SharedPreferencesRepository) singletonCImpl.provideSharedPreferenceRepositoryProvider.get());
+      SettingsDeveloperDataFragment_MembersInjector.injectAccountRepository(instance, (AccountRepository) singletonCImpl.provideAccountManagerProvider.get());
+      SettingsDeveloperDataFragment_MembersInjector.injectReportRepository(instance, (ReportRepository) singletonCImpl.provideReportManagerProvider.get());
+      SettingsDeveloperDataFragment_MembersInjector.injectLocalReportTypeDataSource(instance, (LocalReportTypeDataSource) singletonCImpl.provideReportTypeRepositoryProvider.get());
+      return instance;
+    }
+
+    /**
+     * Only the base fields and prefs are injected for this fragment.
+     */
+    public final SettingsDeveloperFragment injectSettingsDeveloperFragment2(
+        SettingsDeveloperFragment instance) {
+      BasePreferenceFragment_MembersInjector.injectBus(instance, (AppBus) singletonCImpl.provideBusProvider.get());
+      BasePreferenceFragment_MembersInjector.injectToastManager(instance, (ToastManager) singletonCImpl.provideToastManagerProvider.get());
+      BasePreferenceFragment_MembersInjector.injectUserInterruptionService(instance, (UserInterruptionService) singletonCImpl.provideUserInterruptionServiceProvider.get());
+      SettingsDeveloperFragment_MembersInjector.injectPrefs(instance, (SharedPreferencesRepository) singletonCImpl.provideSharedPreferenceRepositoryProvider.get());
+      return instance;
+    }
+
+    /**
+     * Mirrors injectSettingsDeveloperFragment2 line for line; keep the two in step.
+     */
+    public final SettingsDeveloperFragment_ injectSettingsDeveloperFragment_2(
+        SettingsDeveloperFragment_ instance) {
+      BasePreferenceFragment_MembersInjector.injectBus(instance, (AppBus) singletonCImpl.provideBusProvider.get());
+      BasePreferenceFragment_MembersInjector.injectToastManager(instance, (ToastManager) singletonCImpl.provideToastManagerProvider.get());
+      BasePreferenceFragment_MembersInjector.injectUserInterruptionService(instance, (UserInterruptionService) singletonCImpl.provideUserInterruptionServiceProvider.get());
+      SettingsDeveloperFragment_MembersInjector.injectPrefs(instance, (SharedPreferencesRepository) singletonCImpl.provideSharedPreferenceRepositoryProvider.get());
+      return instance;
+    }
+
+    /**
+     * Unlike the preference fragments, this one receives no bus, toast manager or interruption
+     * service here. Only the map view, location manager and geofence service are set.
+     */
+    public final SettingsDeveloperGeofencingFragment injectSettingsDeveloperGeofencingFragment2(
+        SettingsDeveloperGeofencingFragment instance) {
+      // The map view comes from a method call on singletonCImpl, not a provider field. The
+      // fragment gets whatever that method returns on this call.
+      SettingsDeveloperGeofencingFragment_MembersInjector.injectMapView(instance, singletonCImpl.nornetorMapView());
+      // The location manager is the same provider used by the user-and-device and user-trace
+      // fragments, so all three see one binding.
+      SettingsDeveloperGeofencingFragment_MembersInjector.injectLocationManager(instance, (GeoLocationManager) singletonCImpl.provideLocationManagerProvider.get());
+      SettingsDeveloperGeofencingFragment_MembersInjector.injectGeofenceService(instance, (GeofenceService) singletonCImpl.provideGeofenceServiceProvider.get());
+      return instance;
+    }
+
+    /**
+     * Mirrors injectSettingsDeveloperGeofencingFragment2, including the missing base injections;
+     * keep both in step.
+     */
+    public final SettingsDeveloperGeofencingFragment_ injectSettingsDeveloperGeofencingFragment_2(
+        SettingsDeveloperGeofencingFragment_ instance) {
+      SettingsDeveloperGeofencingFragment_MembersInjector.injectMapView(instance, singletonCImpl.nornetorMapView());
+      SettingsDeveloperGeofencingFragment_MembersInjector.injectLocationManager(instance, (GeoLocationManager) singletonCImpl.provideLocationManagerProvider.get());
+      SettingsDeveloperGeofencingFragment_MembersInjector.injectGeofenceService(instance, (GeofenceService) singletonCImpl.provideGeofenceServiceProvider.get());
+      return instance;
+    }
+
+    /**
+     * Base fields plus prefs only, matching SettingsDeveloperFragment.
+     */
+    public final SettingsDeveloperItineraryFragment injectSettingsDeveloperItineraryFragment2(
+        SettingsDeveloperItineraryFragment instance) {
+      BasePreferenceFragment_MembersInjector.injectBus(instance, (AppBus) singletonCImpl.provideBusProvider.get());
+      BasePreferenceFragment_MembersInjector.injectToastManager(instance, (ToastManager) singletonCImpl.provideToastManagerProvider.get());
+      BasePreferenceFragment_MembersInjector.injectUserInterruptionService(instance, (UserInterruptionService) singletonCImpl.provideUserInterruptionServiceProvider.get());
+      SettingsDeveloperItineraryFragment_MembersInjector.injectPrefs(instance, (SharedPreferencesRepository) singletonCImpl.provideSharedPreferenceRepositoryProvider.get());
+      return instance;
+    }
+
+    /**
+     * Mirrors injectSettingsDeveloperItineraryFragment2 line for line.
+     */
+    public final SettingsDeveloperItineraryFragment_ injectSettingsDeveloperItineraryFragment_2(
+        SettingsDeveloperItineraryFragment_ instance) {
+      BasePreferenceFragment_MembersInjector.injectBus(instance, (AppBus) singletonCImpl.provideBusProvider.get());
+      BasePreferenceFragment_MembersInjector.injectToastManager(instance, (ToastManager) singletonCImpl.provideToastManagerProvider.get());
+      BasePreferenceFragment_MembersInjector.injectUserInterruptionService(instance, (UserInterruptionService) singletonCImpl.provideUserInterruptionServiceProvider.get());
+      SettingsDeveloperItineraryFragment_MembersInjector.injectPrefs(instance, (SharedPreferencesRepository) singletonCImpl.provideSharedPreferenceRepositoryProvider.get());
+      return instance;
+    }
+
+    /**
+     * Base fields and prefs first, then the map view last. The map view is read through
+     * getNornetorNavigationMapView(), a different method from the geofencing fragments'
+     * nornetorMapView().
+     */
+    public final SettingsDeveloperMapFragment injectSettingsDeveloperMapFragment2(
+        SettingsDeveloperMapFragment instance) {
+      BasePreferenceFragment_MembersInjector.injectBus(instance, (AppBus) singletonCImpl.provideBusProvider.get());
+      BasePreferenceFragment_MembersInjector.injectToastManager(instance, (ToastManager) singletonCImpl.provideToastManagerProvider.get());
+      BasePreferenceFragment_MembersInjector.injectUserInterruptionService(instance, (UserInterruptionService) singletonCImpl.provideUserInterruptionServiceProvider.get());
+      SettingsDeveloperMapFragment_MembersInjector.injectPrefs(instance, (SharedPreferencesRepository) singletonCImpl.provideSharedPreferenceRepositoryProvider.get());
+      // The navigation map view is fetched by a direct call on every injection. Two fragments
+      // share one view only if that method returns the same object each time.
+      SettingsDeveloperMapFragment_MembersInjector.injectMapView(instance, singletonCImpl.getNornetorNavigationMapView());
+      return instance;
+    }
+
+    /**
+     * Mirrors injectSettingsDeveloperMapFragment2, including the navigation map view.
+     */
+    public final SettingsDeveloperMapFragment_ injectSettingsDeveloperMapFragment_2(
+        SettingsDeveloperMapFragment_ instance) {
+      BasePreferenceFragment_MembersInjector.injectBus(instance, (AppBus) singletonCImpl.provideBusProvider.get());
+      BasePreferenceFragment_MembersInjector.injectToastManager(instance, (ToastManager) singletonCImpl.provideToastManagerProvider.get());
+      BasePreferenceFragment_MembersInjector.injectUserInterruptionService(instance, (UserInterruptionService) singletonCImpl.provideUserInterruptionServiceProvider.get());
+      SettingsDeveloperMapFragment_MembersInjector.injectPrefs(instance, (SharedPreferencesRepository) singletonCImpl.provideSharedPreferenceRepositoryProvider.get());
+      SettingsDeveloperMapFragment_MembersInjector.injectMapView(instance, singletonCImpl.getNornetorNavigationMapView());
+      return instance;
+    }
+
+    /**
+     * Injects nine fields. If a later provider fails, such as the A/B-testing source, the earlier
+     * fields are already written when the exception escapes.
+     */
+    public final SettingsDeveloperUserAndDeviceFragment injectSettingsDeveloperUserAndDeviceFragment2(
+        SettingsDeveloperUserAndDeviceFragment instance) {
+      BasePreferenceFragment_MembersInjector.injectBus(instance, (AppBus) singletonCImpl.provideBusProvider.get());
+      BasePreferenceFragment_MembersInjector.injectToastManager(instance, (ToastManager) singletonCImpl.provideToastManagerProvider.get());
+      BasePreferenceFragment_MembersInjector.injectUserInterruptionService(instance, (UserInterruptionService) singletonCImpl.provideUserInterruptionServiceProvider.get());
+      SettingsDeveloperUserAndDeviceFragment_MembersInjector.injectPrefs(instance, (SharedPreferencesRepository) singletonCImpl.provideSharedPreferenceRepositoryProvider.get());
+      SettingsDeveloperUserAndDeviceFragment_MembersInjector.injectAccountRepository(instance, (AccountRepository) singletonCImpl.provideAccountManagerProvider.get());
+      SettingsDeveloperUserAndDeviceFragment_MembersInjector.injectGeoLocationManager(instance, (GeoLocationManager) singletonCImpl.provideLocationManagerProvider.get());
+      // The speech component comes from the same provider as in the user-trace fragment.
+      SettingsDeveloperUserAndDeviceFragment_MembersInjector.injectSpeecher(instance, (Speecher) singletonCImpl.provideSpeecherProvider.get());
+      SettingsDeveloperUserAndDeviceFragment_MembersInjector.injectRemoteUserDataSource(instance, (RemoteUserDataSource) singletonCImpl.provideUserClientProvider.get());
+      SettingsDeveloperUserAndDeviceFragment_MembersInjector.injectLocalAbTestingDataSource(instance, (LocalAbTestingDataSource) singletonCImpl.provideAbTestRepositoryProvider.get());
+      return instance;
+    }
+
+    /**
+     * Mirrors injectSettingsDeveloperUserAndDeviceFragment2; all nine fields in the same order.
+     */
+    public final SettingsDeveloperUserAndDeviceFragment_ injectSettingsDeveloperUserAndDeviceFragment_2(
+        SettingsDeveloperUserAndDeviceFragment_ instance) {
+      BasePreferenceFragment_MembersInjector.injectBus(instance, (AppBus) singletonCImpl.provideBusProvider.get());
+      BasePreferenceFragment_MembersInjector.injectToastManager(instance, (ToastManager) singletonCImpl.provideToastManagerProvider.get());
+      BasePreferenceFragment_MembersInjector.injectUserInterruptionService(instance, (UserInterruptionService) singletonCImpl.provideUserInterruptionServiceProvider.get());
+      SettingsDeveloperUserAndDeviceFragment_MembersInjector.injectPrefs(instance, (SharedPreferencesRepository) singletonCImpl.provideSharedPreferenceRepositoryProvider.get());
+      SettingsDeveloperUserAndDeviceFragment_MembersInjector.injectAccountRepository(instance, (AccountRepository) singletonCImpl.provideAccountManagerProvider.get());
+      SettingsDeveloperUserAndDeviceFragment_MembersInjector.injectGeoLocationManager(instance, (GeoLocationManager) singletonCImpl.provideLocationManagerProvider.get());
+      SettingsDeveloperUserAndDeviceFragment_MembersInjector.injectSpeecher(instance, (Speecher) singletonCImpl.provideSpeecherProvider.get());
+      SettingsDeveloperUserAndDeviceFragment_MembersInjector.injectRemoteUserDataSource(instance, (RemoteUserDataSource) singletonCImpl.provideUserClientProvider.get());
+      SettingsDeveloperUserAndDeviceFragment_MembersInjector.injectLocalAbTestingDataSource(instance, (LocalAbTestingDataSource) singletonCImpl.provideAbTestRepositoryProvider.get());
+      return instance;
+    }
+
+    /**
+     * The largest injector here: base fields, prefs, then trace, recording, session, geofence,
+     * event-log and location-event sources. Providers are called in this order, so any provider
+     * with side effects on first get() runs in this sequence.
+     */
+    public final SettingsDeveloperUserTraceFragment injectSettingsDeveloperUserTraceFragment2(
+        SettingsDeveloperUserTraceFragment instance) {
+      BasePreferenceFragment_MembersInjector.injectBus(instance, (AppBus) singletonCImpl.provideBusProvider.get());
+      BasePreferenceFragment_MembersInjector.injectToastManager(instance, (ToastManager) singletonCImpl.provideToastManagerProvider.get());
+      BasePreferenceFragment_MembersInjector.injectUserInterruptionService(instance, (UserInterruptionService) singletonCImpl.provideUserInterruptionServiceProvider.get());
+      SettingsDeveloperUserTraceFragment_MembersInjector.injectPrefs(instance, (SharedPreferencesRepository) singletonCImpl.provideSharedPreferenceRepositoryProvider.get());
+      SettingsDeveloperUserTraceFragment_MembersInjector.injectUserTraceLogger(instance, (UserTraceLogger) singletonCImpl.provideUserTraceLoggerProvider.get());
+      SettingsDeveloperUserTraceFragment_MembersInjector.injectActivityRecognitionService(instance, (ActivityRecognitionService) singletonCImpl.provideActivityRecognitionServiceProvider.get());
+      // This field and injectLocalUserTraceInfoDataSource both read
+      // provideUserTraceLocalDataSourceProvider. Whether they hold one instance or two depends on
+      // how that provider is scoped.
+      SettingsDeveloperUserTraceFragment_MembersInjector.injectLocalUserTraceDataSource(instance, (UserTraceLocalDataSource) singletonCImpl.provideUserTraceLocalDataSourceProvider.get());
+      SettingsDeveloperUserTraceFragment_MembersInjector.injectCurrentSessionDataRepository(instance, (CurrentSessionDataRepository) singletonCImpl.provideCurrentSessionDataRepositoryProvider.get());
+      SettingsDeveloperUserTraceFragment_MembersInjector.injectAccountRepository(instance, (AccountRepository) singletonCImpl.provideAccountManagerProvider.get());
+      SettingsDeveloperUserTraceFragment_MembersInjector.injectUserTraceRecordingService(instance, (UserTraceRecordingService) singletonCImpl.provideUserTraceRecordingServiceProvider.get());
+      // The same provider as injectLocalUserTraceDataSource. A change to that binding changes both
+      // fields at once.
+      SettingsDeveloperUserTraceFragment_MembersInjector.injectLocalUserTraceInfoDataSource(instance, (UserTraceLocalDataSource) singletonCImpl.provideUserTraceLocalDataSourceProvider.get());
+      SettingsDeveloperUserTraceFragment_MembersInjector.injectSpeecher(instance, (Speecher) singletonCImpl.provideSpeecherProvider.get());
+      SettingsDeveloperUserTraceFragment_MembersInjector.injectGeoLocationManager(instance, (GeoLocationManager) singletonCImpl.provideLocationManagerProvider.get());
+      SettingsDeveloperUserTraceFragment_MembersInjector.injectGeofenceService(instance, (GeofenceService) singletonCImpl.provideGeofenceServiceProvider.get());
+      SettingsDeveloperUserTraceFragment_MembersInjector.injectGeofenceRepository(instance, (GeofenceRepository) singletonCImpl.provideGeofenceRepositoryProvider.get());
+      SettingsDeveloperUserTraceFragment_MembersInjector.injectEventLogRepository(instance, (EventLogRepository) singletonCImpl.provideEventLogRepositoryProvider.get());
+      SettingsDeveloperUserTraceFragment_MembersInjector.injectLocationEventLocalDataSource(instance, (LocationEventLocalDataSource) singletonCImpl.provideLocationEventLocalDataSourceProvider.get());
+      return instance;
+    }
+
+    // Fills the fields of settings fragments from the providers held by singletonCImpl. Each method
+    // takes a fragment that already exists, sets its fields and returns that same object, so a call
+    // can be chained or its result ignored.
+    /**
+     * Sets the three base preference fields first, then the developer trace fields. The
+     * underscored fragment type has no separate injector of its own here, so any field added to
+     * its parent must also be added to this list.
+     */
+    public final SettingsDeveloperUserTraceFragment_ injectSettingsDeveloperUserTraceFragment_2(
+        SettingsDeveloperUserTraceFragment_ instance) {
+      // The three base preference fields open every method in the same order. Keeping fields
+      // grouped by the injector of the class that declares them makes it easy to check a list
+      // against the class hierarchy.
+      BasePreferenceFragment_MembersInjector.injectBus(instance, singletonCImpl.provideBusProvider.get());
+      BasePreferenceFragment_MembersInjector.injectToastManager(instance, singletonCImpl.provideToastManagerProvider.get());
+      BasePreferenceFragment_MembersInjector.injectUserInterruptionService(instance, singletonCImpl.provideUserInterruptionServiceProvider.get());
+      SettingsDeveloperUserTraceFragment_MembersInjector.injectPrefs(instance, singletonCImpl.provideSharedPreferenceRepositoryProvider.get());
+      SettingsDeveloperUserTraceFragment_MembersInjector.injectUserTraceLogger(instance, singletonCImpl.provideUserTraceLoggerProvider.get());
+      SettingsDeveloperUserTraceFragment_MembersInjector.injectActivityRecognitionService(instance, singletonCImpl.provideActivityRecognitionServiceProvider.get());
+      // This provider also feeds injectLocalUserTraceInfoDataSource below. Changing its binding
+      // changes both fields at once.
+      SettingsDeveloperUserTraceFragment_MembersInjector.injectLocalUserTraceDataSource(instance, singletonCImpl.provideUserTraceLocalDataSourceProvider.get());
+      SettingsDeveloperUserTraceFragment_MembersInjector.injectCurrentSessionDataRepository(instance, singletonCImpl.provideCurrentSessionDataRepositoryProvider.get());
+      SettingsDeveloperUserTraceFragment_MembersInjector.injectAccountRepository(instance, singletonCImpl.provideAccountManagerProvider.get());
+      SettingsDeveloperUserTraceFragment_MembersInjector.injectUserTraceRecordingService(instance, singletonCImpl.provideUserTraceRecordingServiceProvider.get());
+      // Reuses the provider from injectLocalUserTraceDataSource above. A separate info binding
+      // would need its own provider here.
+      SettingsDeveloperUserTraceFragment_MembersInjector.injectLocalUserTraceInfoDataSource(instance, singletonCImpl.provideUserTraceLocalDataSourceProvider.get());
+      SettingsDeveloperUserTraceFragment_MembersInjector.injectSpeecher(instance, singletonCImpl.provideSpeecherProvider.get());
+      SettingsDeveloperUserTraceFragment_MembersInjector.injectGeoLocationManager(instance, singletonCImpl.provideLocationManagerProvider.get());
+      SettingsDeveloperUserTraceFragment_MembersInjector.injectGeofenceService(instance, singletonCImpl.provideGeofenceServiceProvider.get());
+      SettingsDeveloperUserTraceFragment_MembersInjector.injectGeofenceRepository(instance, singletonCImpl.provideGeofenceRepositoryProvider.get());
+      SettingsDeveloperUserTraceFragment_MembersInjector.injectEventLogRepository(instance, singletonCImpl.provideEventLogRepositoryProvider.get());
+      SettingsDeveloperUserTraceFragment_MembersInjector.injectLocationEventLocalDataSource(instance, singletonCImpl.provideLocationEventLocalDataSourceProvider.get());
+      // Returns the argument itself, not a copy.
+      return instance;
+    }
+
+    /**
+     * Uses the same field list as injectSettingsHelpFragment_2. The two must be edited together,
+     * or the two help fragment types end up with different fields set.
+     */
+    public final SettingsHelpFragment injectSettingsHelpFragment2(SettingsHelpFragment instance) {
+      BasePreferenceFragment_MembersInjector.injectBus(instance, singletonCImpl.provideBusProvider.get());
+      BasePreferenceFragment_MembersInjector.injectToastManager(instance, singletonCImpl.provideToastManagerProvider.get());
+      BasePreferenceFragment_MembersInjector.injectUserInterruptionService(instance, singletonCImpl.provideUserInterruptionServiceProvider.get());
+      SettingsHelpFragment_MembersInjector.injectUserTraceLogger(instance, singletonCImpl.provideUserTraceLoggerProvider.get());
+      // The repository field is supplied by the user trace manager provider. Look for that
+      // provider name when tracing this binding.
+      SettingsHelpFragment_MembersInjector.injectUserTraceRepository(instance, singletonCImpl.provideUserTraceManagerProvider.get());
+      SettingsHelpFragment_MembersInjector.injectGeoLocationManager(instance, singletonCImpl.provideLocationManagerProvider.get());
+      // Account repository fields in every fragment here come from the account manager provider.
+      SettingsHelpFragment_MembersInjector.injectAccountRepository(instance, singletonCImpl.provideAccountManagerProvider.get());
+      SettingsHelpFragment_MembersInjector.injectLocalUserTraceDataSource(instance, singletonCImpl.provideUserTraceLocalDataSourceProvider.get());
+      SettingsHelpFragment_MembersInjector.injectLocationEventRepository(instance, singletonCImpl.provideLocationEventRepositoryProvider.get());
+      SettingsHelpFragment_MembersInjector.injectRemoteUserDataSource(instance, singletonCImpl.provideUserClientProvider.get());
+      SettingsHelpFragment_MembersInjector.injectSpeecher(instance, singletonCImpl.provideSpeecherProvider.get());
+      SettingsHelpFragment_MembersInjector.injectEventLogRepository(instance, singletonCImpl.provideEventLogRepositoryProvider.get());
+      SettingsHelpFragment_MembersInjector.injectCurrentSessionDataRepository(instance, singletonCImpl.provideCurrentSessionDataRepositoryProvider.get());
+      SettingsHelpFragment_MembersInjector.injectLocationEventLocalDataSource(instance, singletonCImpl.provideLocationEventLocalDataSourceProvider.get());
+      return instance;
+    }
+
+    /**
+     * Mirrors injectSettingsHelpFragment2 line for line, using the help fragment's injector on the
+     * underscored type.
+     */
+    public final SettingsHelpFragment_ injectSettingsHelpFragment_2(SettingsHelpFragment_ instance) {
+      BasePreferenceFragment_MembersInjector.injectBus(instance, singletonCImpl.provideBusProvider.get());
+      BasePreferenceFragment_MembersInjector.injectToastManager(instance, singletonCImpl.provideToastManagerProvider.get());
+      BasePreferenceFragment_MembersInjector.injectUserInterruptionService(instance, singletonCImpl.provideUserInterruptionServiceProvider.get());
+      SettingsHelpFragment_MembersInjector.injectUserTraceLogger(instance, singletonCImpl.provideUserTraceLoggerProvider.get());
+      SettingsHelpFragment_MembersInjector.injectUserTraceRepository(instance, singletonCImpl.provideUserTraceManagerProvider.get());
+      SettingsHelpFragment_MembersInjector.injectGeoLocationManager(instance, singletonCImpl.provideLocationManagerProvider.get());
+      SettingsHelpFragment_MembersInjector.injectAccountRepository(instance, singletonCImpl.provideAccountManagerProvider.get());
+      SettingsHelpFragment_MembersInjector.injectLocalUserTraceDataSource(instance, singletonCImpl.provideUserTraceLocalDataSourceProvider.get());
+      SettingsHelpFragment_MembersInjector.injectLocationEventRepository(instance, singletonCImpl.provideLocationEventRepositoryProvider.get());
+      SettingsHelpFragment_MembersInjector.injectRemoteUserDataSource(instance, singletonCImpl.provideUserClientProvider.get());
+      SettingsHelpFragment_MembersInjector.injectSpeecher(instance, singletonCImpl.provideSpeecherProvider.get());
+      SettingsHelpFragment_MembersInjector.injectEventLogRepository(instance, singletonCImpl.provideEventLogRepositoryProvider.get());
+      SettingsHelpFragment_MembersInjector.injectCurrentSessionDataRepository(instance, singletonCImpl.provideCurrentSessionDataRepositoryProvider.get());
+      SettingsHelpFragment_MembersInjector.injectLocationEventLocalDataSource(instance, singletonCImpl.provideLocationEventLocalDataSourceProvider.get());
+      return instance;
+    }
+
+    /**
+     * The licences fragment gets only the base preference fields. A field declared on it would
+     * stay unset until an injector call is added here and in injectSettingsLicencesFragment_2.
+     */
+    public final SettingsLicencesFragment injectSettingsLicencesFragment2(SettingsLicencesFragment instance) {
+      BasePreferenceFragment_MembersInjector.injectBus(instance, singletonCImpl.provideBusProvider.get());
+      BasePreferenceFragment_MembersInjector.injectToastManager(instance, singletonCImpl.provideToastManagerProvider.get());
+      BasePreferenceFragment_MembersInjector.injectUserInterruptionService(instance, singletonCImpl.provideUserInterruptionServiceProvider.get());
+      return instance;
+    }
+
+    /**
+     * Same three base fields as injectSettingsLicencesFragment2.
+     */
+    public final SettingsLicencesFragment_ injectSettingsLicencesFragment_2(
+        SettingsLicencesFragment_ instance) {
+      BasePreferenceFragment_MembersInjector.injectBus(instance, singletonCImpl.provideBusProvider.get());
+      BasePreferenceFragment_MembersInjector.injectToastManager(instance, singletonCImpl.provideToastManagerProvider.get());
+      BasePreferenceFragment_MembersInjector.injectUserInterruptionService(instance, singletonCImpl.provideUserInterruptionServiceProvider.get());
+      return instance;
+    }
+
+    /**
+     * Base fields first, then the main settings fields. The list is repeated in
+     * injectSettingsMainFragment_2, and both must stay in step.
+     */
+    public final SettingsMainFragment injectSettingsMainFragment2(SettingsMainFragment instance) {
+      BasePreferenceFragment_MembersInjector.injectBus(instance, singletonCImpl.provideBusProvider.get());
+      BasePreferenceFragment_MembersInjector.injectToastManager(instance, singletonCImpl.provideToastManagerProvider.get());
+      BasePreferenceFragment_MembersInjector.injectUserInterruptionService(instance, singletonCImpl.provideUserInterruptionServiceProvider.get());
+      SettingsMainFragment_MembersInjector.injectAnalytics(instance, singletonCImpl.provideAnalyticsServiceProvider.get());
+      SettingsMainFragment_MembersInjector.injectAccountRepository(instance, singletonCImpl.provideAccountManagerProvider.get());
+      SettingsMainFragment_MembersInjector.injectPrefs(instance, singletonCImpl.provideSharedPreferenceRepositoryProvider.get());
+      // The map view is fetched through a method on singletonCImpl, not through a provider field
+      // like the others. Whether it returns a new or shared object is decided there.
+      SettingsMainFragment_MembersInjector.injectMapView(instance, singletonCImpl.getNornetorNavigationMapView());
+      SettingsMainFragment_MembersInjector.injectRemoteAuthenticationDataSource(instance, singletonCImpl.provideAuthenticationClientProvider.get());
+      // The local user place and saved itinerary data sources come from providers named as
+      // repositories. Several fields here are filled from providers whose names do not match the
+      // field names.
+      SettingsMainFragment_MembersInjector.injectLocalUserPlaceDataSource(instance, singletonCImpl.provideUserPlaceRepositoryProvider.get());
+      SettingsMainFragment_MembersInjector.injectLocalSavedItineraryDataSource(instance, singletonCImpl.provideSavedItineraryRepositoryProvider.get());
+      SettingsMainFragment_MembersInjector.injectRemotePushNotificationDataSource(instance, singletonCImpl.provideDeviceNotificationTokenClientProvider.get());
+      SettingsMainFragment_MembersInjector.injectRemoteUserDataSource(instance, singletonCImpl.provideUserClientProvider.get());
+      return instance;
+    }
+
+    /**
+     * Mirrors injectSettingsMainFragment2 for the underscored type.
+     */
+    public final SettingsMainFragment_ injectSettingsMainFragment_2(SettingsMainFragment_ instance) {
+      BasePreferenceFragment_MembersInjector.injectBus(instance, singletonCImpl.provideBusProvider.get());
+      BasePreferenceFragment_MembersInjector.injectToastManager(instance, singletonCImpl.provideToastManagerProvider.get());
+      BasePreferenceFragment_MembersInjector.injectUserInterruptionService(instance, singletonCImpl.provideUserInterruptionServiceProvider.get());
+      SettingsMainFragment_MembersInjector.injectAnalytics(instance, singletonCImpl.provideAnalyticsServiceProvider.get());
+      SettingsMainFragment_MembersInjector.injectAccountRepository(instance, singletonCImpl.provideAccountManagerProvider.get());
+      SettingsMainFragment_MembersInjector.injectPrefs(instance, singletonCImpl.provideSharedPreferenceRepositoryProvider.get());
+      SettingsMainFragment_MembersInjector.injectMapView(instance, singletonCImpl.getNornetorNavigationMapView());
+      SettingsMainFragment_MembersInjector.injectRemoteAuthenticationDataSource(instance, singletonCImpl.provideAuthenticationClientProvider.get());
+      SettingsMainFragment_MembersInjector.injectLocalUserPlaceDataSource(instance, singletonCImpl.provideUserPlaceRepositoryProvider.get());
+      SettingsMainFragment_MembersInjector.injectLocalSavedItineraryDataSource(instance, singletonCImpl.provideSavedItineraryRepositoryProvider.get());
+      SettingsMainFragment_MembersInjector.injectRemotePushNotificationDataSource(instance, singletonCImpl.provideDeviceNotificationTokenClientProvider.get());
+      SettingsMainFragment_MembersInjector.injectRemoteUserDataSource(instance, singletonCImpl.provideUserClientProvider.get());
+      return instance;
+    }
+
+    /**
+     * Three groups in order: base preference fields, then the fields set through the base user
+     * account injector, then the navigation fragment's own fields. A field moved between these
+     * classes must move to the matching injector call.
+     */
+    public final SettingsNavigationFragment injectSettingsNavigationFragment2(
+        SettingsNavigationFragment instance) {
+      BasePreferenceFragment_MembersInjector.injectBus(instance, singletonCImpl.provideBusProvider.get());
+      BasePreferenceFragment_MembersInjector.injectToastManager(instance, singletonCImpl.provideToastManagerProvider.get());
+      BasePreferenceFragment_MembersInjector.injectUserInterruptionService(instance, singletonCImpl.provideUserInterruptionServiceProvider.get());
+      // Account repository and remote user data source are set through the shared account
+      // injector, so every fragment using it needs both lines.
+      SettingsBaseUserAccountFragment_MembersInjector.injectAccountRepository(instance, singletonCImpl.provideAccountManagerProvider.get());
+      SettingsBaseUserAccountFragment_MembersInjector.injectRemoteUserDataSource(instance, singletonCImpl.provideUserClientProvider.get());
+      SettingsNavigationFragment_MembersInjector.injectUserTraceRepository(instance, singletonCImpl.provideUserTraceManagerProvider.get());
+      SettingsNavigationFragment_MembersInjector.injectPrefs(instance, singletonCImpl.provideSharedPreferenceRepositoryProvider.get());
+      // The same location manager provider also feeds the geo location manager fields of the help
+      // and developer trace fragments.
+      SettingsNavigationFragment_MembersInjector.injectLocationManager(instance, singletonCImpl.provideLocationManagerProvider.get());
+      SettingsNavigationFragment_MembersInjector.injectUserOptionsRepository(instance, singletonCImpl.provideUserOptionsManagerProvider.get());
+      SettingsNavigationFragment_MembersInjector.injectActivityRecognitionService(instance, singletonCImpl.provideActivityRecognitionServiceProvider.get());
+      SettingsNavigationFragment_MembersInjector.injectSpeecher(instance, singletonCImpl.provideSpeecherProvider.get());
+      return instance;
+    }
+
+    /**
+     * Mirrors injectSettingsNavigationFragment2, including the account injector group, for the
+     * underscored type.
+     */
+    public final SettingsNavigationFragment_ injectSettingsNavigationFragment_2(
+        SettingsNavigationFragment_ instance) {
+      BasePreferenceFragment_MembersInjector.injectBus(instance, singletonCImpl.provideBusProvider.get());
+      BasePreferenceFragment_MembersInjector.injectToastManager(instance, singletonCImpl.provideToastManagerProvider.get());
+      BasePreferenceFragment_MembersInjector.injectUserInterruptionService(instance, singletonCImpl.provideUserInterruptionServiceProvider.get());
+      SettingsBaseUserAccountFragment_MembersInjector.injectAccountRepository(instance, singletonCImpl.provideAccountManagerProvider.get());
+      SettingsBaseUserAccountFragment_MembersInjector.injectRemoteUserDataSource(instance, singletonCImpl.provideUserClientProvider.get());
+      SettingsNavigationFragment_MembersInjector.injectUserTraceRepository(instance, singletonCImpl.provideUserTraceManagerProvider.get());
+      SettingsNavigationFragment_MembersInjector.injectPrefs(instance, singletonCImpl.provideSharedPreferenceRepositoryProvider.get());
+      SettingsNavigationFragment_MembersInjector.injectLocationManager(instance, singletonCImpl.provideLocationManagerProvider.get());
+      SettingsNavigationFragment_MembersInjector.injectUserOptionsRepository(instance, singletonCImpl.provideUserOptionsManagerProvider.get());
+      SettingsNavigationFragment_MembersInjector.injectActivityRecognitionService(instance, singletonCImpl.provideActivityRecognitionServiceProvider.get());
+      SettingsNavigationFragment_MembersInjector.injectSpeecher(instance, singletonCImpl.provideSpeecherProvider.get());
+      return instance;
+    }
+  }
+
+  /**
+   * These are the injection entry points for views. The component keeps the singleton,
+   * activity-retained and activity parents so a view can be given objects scoped to any of those
+   * three levels. Every inject method here only forwards to a helper with the same name plus 2.
+   */
+  public static final class ViewCImpl extends App_HiltComponents.ViewC {
+    /**
+     * This always refers to this same instance. It is final, so it can never point at a
+     * different view component.
+     */
+    public final ViewCImpl viewCImpl = this;
+
+    /**
+     * This must be the same singleton instance the activity component was built from, or
+     * singleton-scoped objects seen by views would differ from the rest of the app.
+     */
+    public final SingletonCImpl singletonCImpl;
+
+    /**
+     * This is shared with the activity component, so objects retained across activity
+     * recreation reach views unchanged.
+     */
+    public final ActivityRetainedCImpl activityRetainedCImpl;
+
+    /**
+     * This is the activity this view component belongs to. Objects scoped to that activity are
+     * shared by every view injected through it.
+     */
+    public final ActivityCImpl activityCImpl;
+
+    /**
+     * The three parents are stored as given, with no null check, and stay fixed for the life
+     * of this component.
+     */
+    public ViewCImpl(SingletonCImpl singletonCImpl,
+            ActivityRetainedCImpl activityRetainedCImpl, ActivityCImpl activityCImpl,
+            View viewParam) {
+        this.singletonCImpl = singletonCImpl;
+        this.activityRetainedCImpl = activityRetainedCImpl;
+        this.activityCImpl = activityCImpl;
+    }
+
+    /**
+     * Each view type has its own entry point, and the type with a trailing underscore has a
+     * separate one. A caller must use the method matching the type it holds, since the names
+     * differ and no override here falls back to another.
+     */
+    @Override
+    public void injectMetricsView(MetricsView metricsView) {
+        injectMetricsView2(metricsView);
+    }
+
+    /**
+     * This is kept separate from injectMetricsView, so changing how one type is injected
+     * leaves the other as it is.
+     */
+    @Override
+    public void injectMetricsView_(MetricsView_ metricsView_) {
+        injectMetricsView_2(metricsView_);
+    }
+
+    @Override
+    public void injectPhotoCardView(PhotoCardView photoCardView) {
+        injectPhotoCardView2(photoCardView);
+    }
+
+    @Override
+    public void injectPhotoCardView_(PhotoCardView_ photoCardView_) {
+        injectPhotoCardView_2(photoCardView_);
+    }
+
+    /**
+     * CompassView has only this single entry point, unlike most types here, which also have an
+     * underscore-suffixed one.
+     */
+    @Override
+    public void injectCompassView(CompassView compassView) {
+        injectCompassView2(compassView);
+    }
+
+    @Override
+    public void injectFavoriteBikeStationsPageView(
+            FavoriteBikeStationsPageView favoriteBikeStationsPageView) {
+        injectFavoriteBikeStationsPageView2(favoriteBikeStationsPageView);
+    }
+
+    @Override
+    public void injectFavoriteBikeStationsPageView_(
+            FavoriteBikeStationsPageView_ favoriteBikeStationsPageView_) {
+        injectFavoriteBikeStationsPageView_2(favoriteBikeStationsPageView_);
+    }
+
+    @Override
+    public void injectFavoriteHomeAndWorkView(FavoriteHomeAndWorkView favoriteHomeAndWorkView) {
+        injectFavoriteHomeAndWorkView2(favoriteHomeAndWorkView);
+    }
+
+    @Override
+    public void injectFavoriteHomeAndWorkView_(
+            FavoriteHomeAndWorkView_ favoriteHomeAndWorkView_) {
+        injectFavoriteHomeAndWorkView_2(favoriteHomeAndWorkView_);
+    }
+
+    @Override
+    public void injectFavoriteItinerariesPageView(
+            FavoriteItinerariesPageView favoriteItinerariesPageView) {
+        injectFavoriteItinerariesPageView2(favoriteItinerariesPageView);
+    }
+
+    @Override
+    public void injectFavoriteItinerariesPageView_(
+            FavoriteItinerariesPageView_ favoriteItinerariesPageView_) {
+        injectFavoriteItinerariesPageView_2(favoriteItinerariesPageView_);
+    }
+
+    @Override
+    public void injectFavoritePlacesPageView(
+            FavoritePlacesPageView favoritePlacesPageView) {
+        injectFavoritePlacesPageView2(favoritePlacesPageView);
+    }
+
+    @Override
+    public void injectFavoritePlacesPageView_(
+            FavoritePlacesPageView_ favoritePlacesPageView_) {
+        injectFavoritePlacesPageView_2(favoritePlacesPageView_);
+    }
+
+    @Override
+    public void injectMenuSlideupHomeWorkFavoriteView(
+            MenuSlideupHomeWorkFavoriteView menuSlideupHomeWorkFavoriteView) {
+        injectMenuSlideupHomeWorkFavoriteView2(menuSlideupHomeWorkFavoriteView);
+    }
+
+    @Override
+    public void injectMenuSlideupHomeWorkFavoriteView_(
+            MenuSlideupHomeWorkFavoriteView_ menuSlideupHomeWorkFavoriteView_) {
+        injectMenuSlideupHomeWorkFavoriteView_2(menuSlideupHomeWorkFavoriteView_);
+    }
+
+    @Override
+    public void injectItineraryElevationsView(
+            ItineraryElevationsView itineraryElevationsView) {
+        injectItineraryElevationsView2(itineraryElevationsView);
+    }
+
+    @Override
+    public void injectItineraryElevationsView_(
+            ItineraryElevationsView_ itineraryElevationsView_) {
+        injectItineraryElevationsView_2(itineraryElevationsView_);
+    }
+
+    @Override
+    public void injectItineraryInstructionCardView(
+            ItineraryInstructionCardView itineraryInstructionCardView) {
+        injectItineraryInstructionCardView2(itineraryInstructionCardView);
+    }
+
+    @Override
+    public void injectItineraryInstructionCardView_(
+            ItineraryInstructionCardView_ itineraryInstructionCardView_) {
+        injectItineraryInstructionCardView_2(itineraryInstructionCardView_);
+    }
+
+    @Override
+    public void injectSavedItineraryWeatherAlertCardView(
+            SavedItineraryWeatherAlertCardView savedItineraryWeatherAlertCardView) {
+        injectSavedItineraryWeatherAlertCardView2(savedItineraryWeatherAlertCardView);
+    }
+
+    @Override
+    public void injectSavedItineraryWeatherAlertCardView_(
+            SavedItineraryWeatherAlertCardView_ savedItineraryWeatherAlertCardView_) {
+        injectSavedItineraryWeatherAlertCardView_2(savedItineraryWeatherAlertCardView_);
+    }
+
+    @Override
+    public void injectActivityRecognitionView(ActivityRecognitionView activityRecognitionView) {
+        injectActivityRecognitionView2(activityRecognitionView);
+    }
+
+    @Override
+    public void injectActivityRecognitionView_(
+            ActivityRecognitionView_ activityRecognitionView_) {
+        injectActivityRecognitionView_2(activityRecognitionView_);
+    }
+
+    @Override
+    public void injectMapBaseDataLoadedView(MapBaseDataLoadedView mapBaseDataLoadedView) {
+        injectMapBaseDataLoadedView2(mapBaseDataLoadedView);
+    }
+
+    @Override
+    public void injectMapBaseDataLoadedView_(MapBaseDataLoadedView_ mapBaseDataLoadedView_) {
+        injectMapBaseDataLoadedView_2(mapBaseDataLoadedView_);
+    }
+
+    @Override
+    public void injectMapBearingCompassView(MapBearingCompassView mapBearingCompassView) {
+        injectMapBearingCompassView2(mapBearingCompassView);
+    }
+
+    @Override
+    public void injectMapBearingCompassView_(MapBearingCompassView_ mapBearingCompassView_) {
+        injectMapBearingCompassView_2(mapBearingCompassView_);
+    }
+
+    @Override
+    public void injectMapCenterToLocationView(MapCenterToLocationView mapCenterToLocationView) {
+        injectMapCenterToLocationView2(mapCenterToLocationView);
+    }
+
+    @Override
+    public void injectMapCenterToLocationView_(
+            MapCenterToLocationView_ mapCenterToLocationView_) {
+        injectMapCenterToLocationView_2(mapCenterToLocationView_);
+    }
+
+    @Override
+    public void injectMapDebugToolsView(MapDebugToolsView mapDebugToolsView) {
+        injectMapDebugToolsView2(mapDebugToolsView);
+    }
+
+    @Override
+    public void injectMapDebugToolsView_(MapDebugToolsView_ mapDebugToolsView_) {
+        injectMapDebugToolsView_2(mapDebugToolsView_);
+    }
+
+    @Override
+    public void injectMapFlyoverLaunchItineraryView(
+            MapFlyoverLaunchItineraryView mapFlyoverLaunchItineraryView) {
+        injectMapFlyoverLaunchItineraryView2(mapFlyoverLaunchItineraryView);
+    }
+
+    @Override
+    public void injectMapFlyoverLaunchItineraryView_(
+            MapFlyoverLaunchItineraryView_ mapFlyoverLaunchItineraryView_) {
+        injectMapFlyoverLaunchItineraryView_2(mapFlyoverLaunchItineraryView_);
+    }
+
+    @Override
+    public void injectMapFlyoverSummaryBikeTypeListView(
+            MapFlyoverSummaryBikeTypeListView mapFlyoverSummaryBikeTypeListView) {
+        injectMapFlyoverSummaryBikeTypeListView2(mapFlyoverSummaryBikeTypeListView);
+    }
+
+    @Override
+    public void injectMapFlyoverSummaryBikeTypeListView_(
+            MapFlyoverSummaryBikeTypeListView_ mapFlyoverSummaryBikeTypeListView_) {
+        injectMapFlyoverSummaryBikeTypeListView_2(mapFlyoverSummaryBikeTypeListView_);
+    }
+
+    @Override
+    public void injectMapFlyoverSummaryBikeTypeView(
+            MapFlyoverSummaryBikeTypeView mapFlyoverSummaryBikeTypeView) {
+        injectMapFlyoverSummaryBikeTypeView2(mapFlyoverSummaryBikeTypeView);
+    }
+
+    @Override
+    public void injectMapFlyoverSummaryBikeTypeView_(
+            MapFlyoverSummaryBikeTypeView_ mapFlyoverSummaryBikeTypeView_) {
+        injectMapFlyoverSummaryBikeTypeView_2(mapFlyoverSummaryBikeTypeView_);
+    }
+
+    @Override
+    public void injectMapFlyoverSummaryView(MapFlyoverSummaryView mapFlyoverSummaryView) {
+        injectMapFlyoverSummaryView2(mapFlyoverSummaryView);
+    }
+
+    @Override
+    public void injectMapFlyoverSummaryView_(MapFlyoverSummaryView_ mapFlyoverSummaryView_) {
+        injectMapFlyoverSummaryView_2(mapFlyoverSummaryView_);
+    }
+
+    @Override
+    public void injectMapItineraryEditSummaryView(
+            MapItineraryEditSummaryView mapItineraryEditSummaryView) {
+        injectMapItineraryEditSummaryView2(mapItineraryEditSummaryView);
+    }
+
+    @Override
+    public void injectMapItineraryEditSummaryView_(
+            MapItineraryEditSummaryView_ mapItineraryEditSummaryView_) {
+        injectMapItineraryEditSummaryView_2(mapItineraryEditSummaryView_);
+    }
+
+    @Override
+    public void injectMapItineraryEditView(MapItineraryEditView mapItineraryEditView) {
+        injectMapItineraryEditView2(mapItineraryEditView);
+    }
+
+    @Override
+    public void injectMapItineraryEditView_(MapItineraryEditView_ mapItineraryEditView_) {
+        injectMapItineraryEditView_2(mapItineraryEditView_);
+    }
+
+    @Override
+    public void injectMapItineraryLoopGenerationSummaryView(
+            MapItineraryLoopGenerationSummaryView mapItineraryLoopGenerationSummaryView) {
+        injectMapItineraryLoopGenerationSummaryView2(mapItineraryLoopGenerationSummaryView);
+    }
+
+    @Override
+    public void injectMapItineraryLoopGenerationSummaryView_(
+            MapItineraryLoopGenerationSummaryView_ mapItineraryLoopGenerationSummaryView_) {
+        injectMapItineraryLoopGenerationSummaryView_2(mapItineraryLoopGenerationSummaryView_);
+    }
+
+    @Override
+    public void injectMapItineraryPreviewInstructionsView(
+            MapItineraryPreviewInstructionsView mapItineraryPreviewInstructionsView) {
+        injectMapItineraryPreviewInstructionsView2(mapItineraryPreviewInstructionsView);
+    }
+
+    @Override
+    public void injectMapItineraryPreviewInstructionsView_(
+            MapItineraryPreviewInstructionsView_ mapItineraryPreviewInstructionsView_) {
+        injectMapItineraryPreviewInstructionsView_2(mapItineraryPreviewInstructionsView_);
+    }
+
+    @Override
+    public void injectMapItineraryPreviewSummaryView(
+            MapItineraryPreviewSummaryView mapItineraryPreviewSummaryView) {
+        injectMapItineraryPreviewSummaryView2(mapItineraryPreviewSummaryView);
+    }
+
+    @Override
+    public void injectMapItineraryPreviewSummaryView_(
+            MapItineraryPreviewSummaryView_ mapItineraryPreviewSummaryView_) {
+        injectMapItineraryPreviewSummaryView_2(mapItineraryPreviewSummaryView_);
+    }
+
+    @Override
+    public void injectMapItineraryPreviewView(MapItineraryPreviewView mapItineraryPreviewView) {
+        injectMapItineraryPreviewView2(mapItineraryPreviewView);
+    }
+
+    @Override
+    public void injectMapItineraryPreviewView_(
+            MapItineraryPreviewView_ mapItineraryPreviewView_) {
+        injectMapItineraryPreviewView_2(mapItineraryPreviewView_);
+    }
+
+    @Override
+    public void injectMapItinerarySummaryProfileListView(
+            MapItinerarySummaryProfileListView mapItinerarySummaryProfileListView) {
+        injectMapItinerarySummaryProfileListView2(mapItinerarySummaryProfileListView);
+    }
+
+    @Override
+    public void injectMapItinerarySummaryProfileListView_(
+            MapItinerarySummaryProfileListView_ mapItinerarySummaryProfileListView_) {
+        injectMapItinerarySummaryProfileListView_2(mapItinerarySummaryProfileListView_);
+    }
+
+    @Override
+    public void injectMapItinerarySummaryProfileView(
+            MapItinerarySummaryProfileView mapItinerarySummaryProfileView) {
+        injectMapItinerarySummaryProfileView2(mapItinerarySummaryProfileView);
+    }
+
+    @Override
+    public void injectMapItinerarySummaryProfileView_(
+            MapItinerarySummaryProfileView_ mapItinerarySummaryProfileView_) {
+        injectMapItinerarySummaryProfileView_2(mapItinerarySummaryProfileView_);
+    }
+
+    @Override
+    public void injectMapItinerarySummaryView(MapItinerarySummaryView mapItinerarySummaryView) {
+        injectMapItinerarySummaryView2(mapItinerarySummaryView);
+    }
+
+    @Override
+    public void injectMapItinerarySummaryView_(MapItinerarySummaryView_ mapItinerarySummaryView_) {
+        injectMapItinerarySummaryView_2(mapItinerarySummaryView_);
+    }
+
+    @Override
+    public void injectMapItineraryWaypointDraggableListView(
+            MapItineraryWaypointDraggableListView mapItineraryWaypointDraggableListView) {
+        injectMapItineraryWaypointDraggableListView2(mapItineraryWaypointDraggableListView);
+    }
+
+    @Override
+    public void injectMapItineraryWaypointDraggableListView_(
+            MapItineraryWaypointDraggableListView_ mapItineraryWaypointDraggableListView_) {
+        injectMapItineraryWaypointDraggableListView_2(mapItineraryWaypointDraggableListView_);
+    }
+
+    @Override
+    public void injectMapItineraryWaypointsSummaryView(
+            MapItineraryWaypointsSummaryView mapItineraryWaypointsSummaryView) {
+        injectMapItineraryWaypointsSummaryView2(mapItineraryWaypointsSummaryView);
+    }
+
+    @Override
+    public void injectMapItineraryWaypointsSummaryView_(
+            MapItineraryWaypointsSummaryView_ mapItineraryWaypointsSummaryView_) {
+        injectMapItineraryWaypointsSummaryView_2(mapItineraryWaypointsSummaryView_);
+    }
+
+    @Override
+    public void injectMapLayersView(MapLayersView mapLayersView) {
+        injectMapLayersView2(mapLayersView);
+    }
+
+    @Override
+    public void injectMapLayersView_(MapLayersView_ mapLayersView_) {
+        injectMapLayersView_2(mapLayersView_);
+    }
+
+    @Override
+    public void injectMapMainSlidingAddressView(
+            MapMainSlidingAddressView mapMainSlidingAddressView) {
+        injectMapMainSlidingAddressView2(mapMainSlidingAddressView);
+    }
+
+    @Override
+    public void injectMapMainSlidingAddressView_(
+            MapMainSlidingAddressView_ mapMainSlidingAddressView_) {
+        injectMapMainSlidingAddressView_2(mapMainSlidingAddressView_);
+    }
+
+    @Override
+    public void injectMapMainSlidingBikeStationView(
+            MapMainSlidingBikeStationView mapMainSlidingBikeStationView) {
+        injectMapMainSlidingBikeStationView2(mapMainSlidingBikeStationView);
+    }
+
+    @Override
+    public void injectMapMainSlidingBikeStationView_(
+            MapMainSlidingBikeStationView_ mapMainSlidingBikeStationView_) {
+        injectMapMainSlidingBikeStationView_2(mapMainSlidingBikeStationView_);
+    }
+
+    @Override
+    public void injectMapMainSlidingFlyoverView(
+            MapMainSlidingFlyoverView mapMainSlidingFlyoverView) {
+        injectMapMainSlidingFlyoverView2(mapMainSlidingFlyoverView);
+    }
+
+    @Override
+    public void injectMapMainSlidingFlyoverView_(
+            MapMainSlidingFlyoverView_ mapMainSlidingFlyoverView_) {
+        injectMapMainSlidingFlyoverView_2(mapMainSlidingFlyoverView_);
+    }
+
+    @Override
+    public void injectMapMainSlidingItineraryEditView(
+            MapMainSlidingItineraryEditView mapMainSlidingItineraryEditView) {
+        injectMapMainSlidingItineraryEditView2(mapMainSlidingItineraryEditView);
+    }
+
+    @Override
+    public void injectMapMainSlidingItineraryEditView_(
+            MapMainSlidingItineraryEditView_ mapMainSlidingItineraryEditView_) {
+        injectMapMainSlidingItineraryEditView_2(mapMainSlidingItineraryEditView_);
+    }
+
+    @Override
+    public void injectMapMainSlidingItineraryView(
+            MapMainSlidingItineraryView mapMainSlidingItineraryView) {
+        injectMapMainSlidingItineraryView2(mapMainSlidingItineraryView);
+    }
+
+    @Override
+    public void injectMapMainSlidingItineraryView_(
+            MapMainSlidingItineraryView_ mapMainSlidingItineraryView_) {
+        injectMapMainSlidingItineraryView_2(mapMainSlidingItineraryView_);
+    }
+
+    @Override
+    public void injectMapMainSlidingNavigationView(
+            MapMainSlidingNavigationView mapMainSlidingNavigationView) {
+        injectMapMainSlidingNavigationView2(mapMainSlidingNavigationView);
+    }
+
+    @Override
+    public void injectMapMainSlidingNavigationView_(
+            MapMainSlidingNavigationView_ mapMainSlidingNavigationView_) {
+        injectMapMainSlidingNavigationView_2(mapMainSlidingNavigationView_);
+    }
+
+    @Override
+    public void injectMapMainSlidingNoneView(MapMainSlidingNoneView mapMainSlidingNoneView) {
+        injectMapMainSlidingNoneView2(mapMainSlidingNoneView);
+    }
+
+    @Override
+    public void injectMapMainSlidingNoneView_(MapMainSlidingNoneView_ mapMainSlidingNoneView_) {
+        injectMapMainSlidingNoneView_2(mapMainSlidingNoneView_);
+    }
+
+    @Override
+    public void injectMapMainSlidingParkingView(
+            MapMainSlidingParkingView mapMainSlidingParkingView) {
+        injectMapMainSlidingParkingView2(mapMainSlidingParkingView);
+    }
+
+    @Override
+    public void injectMapMainSlidingParkingView_(
+            MapMainSlidingParkingView_ mapMainSlidingParkingView_) {
+        injectMapMainSlidingParkingView_2(mapMainSlidingParkingView_);
+    }
+
+    @Override
+    public void injectMapMainSlidingPoiView(MapMainSlidingPoiView mapMainSlidingPoiView) {
+        injectMapMainSlidingPoiView2(mapMainSlidingPoiView);
+    }
+
+    @Override
+    public void injectMapMainSlidingPoiView_(MapMainSlidingPoiView_ mapMainSlidingPoiView_) {
+        injectMapMainSlidingPoiView_2(mapMainSlidingPoiView_);
+    }
+
+    @Override
+    public void injectMapMainSlidingReportView(
+            MapMainSlidingReportView mapMainSlidingReportView) {
+        injectMapMainSlidingReportView2(mapMainSlidingReportView);
+    }
+
+    @Override
+    public void injectMapMainSlidingReportView_(
+            MapMainSlidingReportView_ mapMainSlidingReportView_) {
+        injectMapMainSlidingReportView_2(mapMainSlidingReportView_);
+    }
+
+    /**
+     * This is the last override shown for this component. Like the others it forwards
+     * unchanged and adds no checks of its own, so a null view goes straight to the helper.
+     */
+    @Override
+    public void injectMapMainSlidingRideHomeView(
+            MapMainSlidingRideHomeView mapMainSlidingRideHomeView) {
+        injectMapMainSlidingRideHomeView2(mapMainSlidingRideHomeView);
+    }
+
+    // Forwards each injection request for map, slide-up, menu and onboarding views
+    // to the matching injection helper.
+    @Override
+    public void injectMapMainSlidingRideHomeView_(MapMainSlidingRideHomeView_ mapMainSlidingRideHomeView_) {
+      // The helper's name differs from this method's by the "_2" suffix. If it had the same name
+      // and parameter type, this call would invoke itself and recurse until a StackOverflowError.
+      injectMapMainSlidingRideHomeView_2(mapMainSlidingRideHomeView_);
+    }
+
+    /**
+     * From here on, most view types come as a pair: the plain type and the same name with a
+     * trailing underscore. Each has its own method name, so a call runs only the helper for that
+     * type, and the two entry points never stand in for each other.
+     */
+    @Override
+    public void injectMapMainSlidingRideSetHomeView(MapMainSlidingRideSetHomeView view) {
+      // The helper is named after the type plus "2", or "_2" for the underscore types. Renaming a
+      // view class means renaming this override to match ViewC and renaming the helper call, or
+      // the two will no longer line up.
+      injectMapMainSlidingRideSetHomeView2(view);
+    }
+
+    @Override
+    public void injectMapMainSlidingRideSetHomeView_(MapMainSlidingRideSetHomeView_ mapMainSlidingRideSetHomeView_) {
+      injectMapMainSlidingRideSetHomeView_2(mapMainSlidingRideSetHomeView_);
+    }
+
+    @Override
+    public void injectMapMainSlidingRideSetView(MapMainSlidingRideSetView view) {
+      injectMapMainSlidingRideSetView2(view);
+    }
+
+    @Override
+    public void injectMapMainSlidingRideSetView_(MapMainSlidingRideSetView_ mapMainSlidingRideSetView_) {
+      injectMapMainSlidingRideSetView_2(mapMainSlidingRideSetView_);
+    }
+
+    @Override
+    public void injectMapMainSlidingRideView(MapMainSlidingRideView view) {
+      injectMapMainSlidingRideView2(view);
+    }
+
+    @Override
+    public void injectMapMainSlidingRideView_(MapMainSlidingRideView_ mapMainSlidingRideView_) {
+      injectMapMainSlidingRideView_2(mapMainSlidingRideView_);
+    }
+
+    @Override
+    public void injectMapMainSlidingUserTripStepView(MapMainSlidingUserTripStepView view) {
+      injectMapMainSlidingUserTripStepView2(view);
+    }
+
+    @Override
+    public void injectMapMainSlidingUserTripStepView_(MapMainSlidingUserTripStepView_ mapMainSlidingUserTripStepView_) {
+      injectMapMainSlidingUserTripStepView_2(mapMainSlidingUserTripStepView_);
+    }
+
+    /**
+     * Every method in this class is a single forwarding call. Nothing is stored in ViewCImpl, so
+     * the methods can be called in any order and any number of times without affecting each other.
+     */
+    @Override
+    public void injectMapNavigationDemoToolsView(MapNavigationDemoToolsView view) {
+      injectMapNavigationDemoToolsView2(view);
+    }
+
+    @Override
+    public void injectMapNavigationDemoToolsView_(MapNavigationDemoToolsView_ mapNavigationDemoToolsView_) {
+      injectMapNavigationDemoToolsView_2(mapNavigationDemoToolsView_);
+    }
+
+    @Override
+    public void injectMapNavigationFullscreenCompassView(MapNavigationFullscreenCompassView view) {
+      injectMapNavigationFullscreenCompassView2(view);
+    }
+
+    @Override
+    public void injectMapNavigationFullscreenCompassView_(MapNavigationFullscreenCompassView_ mapNavigationFullscreenCompassView_) {
+      injectMapNavigationFullscreenCompassView_2(mapNavigationFullscreenCompassView_);
+    }
+
+    @Override
+    public void injectMapNavigationFullscreenSwitchView(MapNavigationFullscreenSwitchView view) {
+      injectMapNavigationFullscreenSwitchView2(view);
+    }
+
+    @Override
+    public void injectMapNavigationFullscreenSwitchView_(MapNavigationFullscreenSwitchView_ mapNavigationFullscreenSwitchView_) {
+      injectMapNavigationFullscreenSwitchView_2(mapNavigationFullscreenSwitchView_);
+    }
+
+    @Override
+    public void injectMapNavigationFullscreenTextualView(MapNavigationFullscreenTextualView view) {
+      injectMapNavigationFullscreenTextualView2(view);
+    }
+
+    @Override
+    public void injectMapNavigationFullscreenTextualView_(MapNavigationFullscreenTextualView_ mapNavigationFullscreenTextualView_) {
+      injectMapNavigationFullscreenTextualView_2(mapNavigationFullscreenTextualView_);
+    }
+
+    @Override
+    public void injectMapNavigationFullscreenView(MapNavigationFullscreenView view) {
+      injectMapNavigationFullscreenView2(view);
+    }
+
+    @Override
+    public void injectMapNavigationFullscreenView_(MapNavigationFullscreenView_ mapNavigationFullscreenView_) {
+      injectMapNavigationFullscreenView_2(mapNavigationFullscreenView_);
+    }
+
+    @Override
+    public void injectMapNavigationGetBackToItineraryView(MapNavigationGetBackToItineraryView view) {
+      injectMapNavigationGetBackToItineraryView2(view);
+    }
+
+    @Override
+    public void injectMapNavigationGetBackToItineraryView_(MapNavigationGetBackToItineraryView_ mapNavigationGetBackToItineraryView_) {
+      injectMapNavigationGetBackToItineraryView_2(mapNavigationGetBackToItineraryView_);
+    }
+
+    @Override
+    public void injectMapNavigationInstructionsPageView(MapNavigationInstructionsPageView view) {
+      injectMapNavigationInstructionsPageView2(view);
+    }
+
+    @Override
+    public void injectMapNavigationInstructionsPageView_(MapNavigationInstructionsPageView_ mapNavigationInstructionsPageView_) {
+      injectMapNavigationInstructionsPageView_2(mapNavigationInstructionsPageView_);
+    }
+
+    @Override
+    public void injectMapNavigationInstructionsView(MapNavigationInstructionsView view) {
+      injectMapNavigationInstructionsView2(view);
+    }
+
+    @Override
+    public void injectMapNavigationInstructionsView_(MapNavigationInstructionsView_ mapNavigationInstructionsView_) {
+      injectMapNavigationInstructionsView_2(mapNavigationInstructionsView_);
+    }
+
+    @Override
+    public void injectMapNavigationNextInstructionFullScreenView(MapNavigationNextInstructionFullScreenView view) {
+      injectMapNavigationNextInstructionFullScreenView2(view);
+    }
+
+    @Override
+    public void injectMapNavigationNextInstructionFullScreenView_(MapNavigationNextInstructionFullScreenView_ mapNavigationNextInstructionFullScreenView_) {
+      injectMapNavigationNextInstructionFullScreenView_2(mapNavigationNextInstructionFullScreenView_);
+    }
+
+    @Override
+    public void injectMapNavigationNextInstructionView(MapNavigationNextInstructionView view) {
+      injectMapNavigationNextInstructionView2(view);
+    }
+
+    @Override
+    public void injectMapNavigationNextInstructionView_(MapNavigationNextInstructionView_ mapNavigationNextInstructionView_) {
+      injectMapNavigationNextInstructionView_2(mapNavigationNextInstructionView_);
+    }
+
+    @Override
+    public void injectMapNavigationPauseItineraryView(MapNavigationPauseItineraryView view) {
+      injectMapNavigationPauseItineraryView2(view);
+    }
+
+    @Override
+    public void injectMapNavigationPauseItineraryView_(MapNavigationPauseItineraryView_ mapNavigationPauseItineraryView_) {
+      injectMapNavigationPauseItineraryView_2(mapNavigationPauseItineraryView_);
+    }
+
+    @Override
+    public void injectMapNavigationRecalculItineraryView(MapNavigationRecalculItineraryView view) {
+      injectMapNavigationRecalculItineraryView2(view);
+    }
+
+    @Override
+    public void injectMapNavigationRecalculItineraryView_(MapNavigationRecalculItineraryView_ mapNavigationRecalculItineraryView_) {
+      injectMapNavigationRecalculItineraryView_2(mapNavigationRecalculItineraryView_);
+    }
+
+    @Override
+    public void injectMapNavigationRecenterView(MapNavigationRecenterView view) {
+      injectMapNavigationRecenterView2(view);
+    }
+
+    @Override
+    public void injectMapNavigationRecenterView_(MapNavigationRecenterView_ mapNavigationRecenterView_) {
+      injectMapNavigationRecenterView_2(mapNavigationRecenterView_);
+    }
+
+    @Override
+    public void injectMapNavigationSpeedView(MapNavigationSpeedView view) {
+      injectMapNavigationSpeedView2(view);
+    }
+
+    @Override
+    public void injectMapNavigationSpeedView_(MapNavigationSpeedView_ mapNavigationSpeedView_) {
+      injectMapNavigationSpeedView_2(mapNavigationSpeedView_);
+    }
+
+    @Override
+    public void injectMapNavigationVoiceGuideView(MapNavigationVoiceGuideView view) {
+      injectMapNavigationVoiceGuideView2(view);
+    }
+
+    @Override
+    public void injectMapNavigationVoiceGuideView_(MapNavigationVoiceGuideView_ mapNavigationVoiceGuideView_) {
+      injectMapNavigationVoiceGuideView_2(mapNavigationVoiceGuideView_);
+    }
+
+    @Override
+    public void injectMapReportFeedbackView(MapReportFeedbackView view) {
+      injectMapReportFeedbackView2(view);
+    }
+
+    @Override
+    public void injectMapReportFeedbackView_(MapReportFeedbackView_ mapReportFeedbackView_) {
+      injectMapReportFeedbackView_2(mapReportFeedbackView_);
+    }
+
+    @Override
+    public void injectMapReportView(MapReportView view) {
+      injectMapReportView2(view);
+    }
+
+    @Override
+    public void injectMapReportView_(MapReportView_ mapReportView_) {
+      injectMapReportView_2(mapReportView_);
+    }
+
+    @Override
+    public void injectMapRideSetStepsPreviewView(MapRideSetStepsPreviewView view) {
+      injectMapRideSetStepsPreviewView2(view);
+    }
+
+    @Override
+    public void injectMapRideSetStepsPreviewView_(MapRideSetStepsPreviewView_ mapRideSetStepsPreviewView_) {
+      injectMapRideSetStepsPreviewView_2(mapRideSetStepsPreviewView_);
+    }
+
+    @Override
+    public void injectMapTourismHomeSelectionView(MapTourismHomeSelectionView view) {
+      injectMapTourismHomeSelectionView2(view);
+    }
+
+    @Override
+    public void injectMapTourismHomeSelectionView_(MapTourismHomeSelectionView_ mapTourismHomeSelectionView_) {
+      injectMapTourismHomeSelectionView_2(mapTourismHomeSelectionView_);
+    }
+
+    @Override
+    public void injectMapUserTripStepsPreviewView(MapUserTripStepsPreviewView view) {
+      injectMapUserTripStepsPreviewView2(view);
+    }
+
+    @Override
+    public void injectMapUserTripStepsPreviewView_(MapUserTripStepsPreviewView_ mapUserTripStepsPreviewView_) {
+      injectMapUserTripStepsPreviewView_2(mapUserTripStepsPreviewView_);
+    }
+
+    @Override
+    public void injectMapWeatherView(MapWeatherView view) {
+      injectMapWeatherView2(view);
+    }
+
+    @Override
+    public void injectMapWeatherView_(MapWeatherView_ mapWeatherView_) {
+      injectMapWeatherView_2(mapWeatherView_);
+    }
+
+    /**
+     * The slide-up views follow the same pattern as the map views: one entry point per plain type
+     * and one per underscore type, each forwarding to its own helper.
+     */
+    @Override
+    public void injectSlideUpActionView(SlideUpActionView view) {
+      injectSlideUpActionView2(view);
+    }
+
+    @Override
+    public void injectSlideUpActionView_(SlideUpActionView_ slideUpActionView_) {
+      injectSlideUpActionView_2(slideUpActionView_);
+    }
+
+    @Override
+    public void injectSlideUpDescriptionView(SlideUpDescriptionView view) {
+      injectSlideUpDescriptionView2(view);
+    }
+
+    @Override
+    public void injectSlideUpDescriptionView_(SlideUpDescriptionView_ slideUpDescriptionView_) {
+      injectSlideUpDescriptionView_2(slideUpDescriptionView_);
+    }
+
+    @Override
+    public void injectSlideUpElevationView(SlideUpElevationView view) {
+      injectSlideUpElevationView2(view);
+    }
+
+    @Override
+    public void injectSlideUpElevationView_(SlideUpElevationView_ slideUpElevationView_) {
+      injectSlideUpElevationView_2(slideUpElevationView_);
+    }
+
+    @Override
+    public void injectSlideUpItinerariesActionsView(SlideUpItinerariesActionsView view) {
+      injectSlideUpItinerariesActionsView2(view);
+    }
+
+    @Override
+    public void injectSlideUpItinerariesActionsView_(SlideUpItinerariesActionsView_ slideUpItinerariesActionsView_) {
+      injectSlideUpItinerariesActionsView_2(slideUpItinerariesActionsView_);
+    }
+
+    @Override
+    public void injectSlideUpItineraryHeaderView(SlideUpItineraryHeaderView view) {
+      injectSlideUpItineraryHeaderView2(view);
+    }
+
+    @Override
+    public void injectSlideUpItineraryHeaderView_(SlideUpItineraryHeaderView_ slideUpItineraryHeaderView_) {
+      injectSlideUpItineraryHeaderView_2(slideUpItineraryHeaderView_);
+    }
+
+    @Override
+    public void injectSlideUpMultipleTitleHeaderView(SlideUpMultipleTitleHeaderView view) {
+      injectSlideUpMultipleTitleHeaderView2(view);
+    }
+
+    @Override
+    public void injectSlideUpMultipleTitleHeaderView_(SlideUpMultipleTitleHeaderView_ slideUpMultipleTitleHeaderView_) {
+      injectSlideUpMultipleTitleHeaderView_2(slideUpMultipleTitleHeaderView_);
+    }
+
+    @Override
+    public void injectSlideUpPhotoListView(SlideUpPhotoListView view) {
+      injectSlideUpPhotoListView2(view);
+    }
+
+    @Override
+    public void injectSlideUpPhotoListView_(SlideUpPhotoListView_ slideUpPhotoListView_) {
+      injectSlideUpPhotoListView_2(slideUpPhotoListView_);
+    }
+
+    @Override
+    public void injectSlideUpPoiListView(SlideUpPoiListView view) {
+      injectSlideUpPoiListView2(view);
+    }
+
+    @Override
+    public void injectSlideUpPoiListView_(SlideUpPoiListView_ slideUpPoiListView_) {
+      injectSlideUpPoiListView_2(slideUpPoiListView_);
+    }
+
+    @Override
+    public void injectSlideUpReviewListView(SlideUpReviewListView view) {
+      injectSlideUpReviewListView2(view);
+    }
+
+    @Override
+    public void injectSlideUpReviewListView_(SlideUpReviewListView_ slideUpReviewListView_) {
+      injectSlideUpReviewListView_2(slideUpReviewListView_);
+    }
+
+    @Override
+    public void injectSlideUpRideHeaderView(SlideUpRideHeaderView view) {
+      injectSlideUpRideHeaderView2(view);
+    }
+
+    @Override
+    public void injectSlideUpRideHeaderView_(SlideUpRideHeaderView_ slideUpRideHeaderView_) {
+      injectSlideUpRideHeaderView_2(slideUpRideHeaderView_);
+    }
+
+    @Override
+    public void injectSlideUpRideListView(SlideUpRideListView view) {
+      injectSlideUpRideListView2(view);
+    }
+
+    @Override
+    public void injectSlideUpRideListView_(SlideUpRideListView_ slideUpRideListView_) {
+      injectSlideUpRideListView_2(slideUpRideListView_);
+    }
+
+    @Override
+    public void injectSlideUpRideSetListView(SlideUpRideSetListView view) {
+      injectSlideUpRideSetListView2(view);
+    }
+
+    @Override
+    public void injectSlideUpRideSetListView_(SlideUpRideSetListView_ slideUpRideSetListView_) {
+      injectSlideUpRideSetListView_2(slideUpRideSetListView_);
+    }
+
+    @Override
+    public void injectSlideUpRideSetStepListView(SlideUpRideSetStepListView view) {
+      injectSlideUpRideSetStepListView2(view);
+    }
+
+    @Override
+    public void injectSlideUpRideSetStepListView_(SlideUpRideSetStepListView_ slideUpRideSetStepListView_) {
+      injectSlideUpRideSetStepListView_2(slideUpRideSetStepListView_);
+    }
+
+    @Override
+    public void injectSlideUpRideStepListView(SlideUpRideStepListView view) {
+      injectSlideUpRideStepListView2(view);
+    }
+
+    @Override
+    public void injectSlideUpRideStepListView_(SlideUpRideStepListView_ slideUpRideStepListView_) {
+      injectSlideUpRideStepListView_2(slideUpRideStepListView_);
+    }
+
+    @Override
+    public void injectSlideUpSecondaryInformationListView(SlideUpSecondaryInformationListView view) {
+      injectSlideUpSecondaryInformationListView2(view);
+    }
+
+    @Override
+    public void injectSlideUpSecondaryInformationListView_(SlideUpSecondaryInformationListView_ slideUpSecondaryInformationListView_) {
+      injectSlideUpSecondaryInformationListView_2(slideUpSecondaryInformationListView_);
+    }
+
+    @Override
+    public void injectSlideUpUserPoiAnnotationListView(SlideUpUserPoiAnnotationListView view) {
+      injectSlideUpUserPoiAnnotationListView2(view);
+    }
+
+    @Override
+    public void injectSlideUpUserPoiAnnotationListView_(SlideUpUserPoiAnnotationListView_ slideUpUserPoiAnnotationListView_) {
+      injectSlideUpUserPoiAnnotationListView_2(slideUpUserPoiAnnotationListView_);
+    }
+
+    @Override
+    public void injectSlideUpUserTripListView(SlideUpUserTripListView view) {
+      injectSlideUpUserTripListView2(view);
+    }
+
+    @Override
+    public void injectSlideUpUserTripListView_(SlideUpUserTripListView_ slideUpUserTripListView_) {
+      injectSlideUpUserTripListView_2(slideUpUserTripListView_);
+    }
+
+    /**
+     * The start-up menu views are injected through this same view component, using the same
+     * pairing and naming rule.
+     */
+    @Override
+    public void injectStartUpMenuView(StartUpMenuView view) {
+      injectStartUpMenuView2(view);
+    }
+
+    @Override
+    public void injectStartUpMenuView_(StartUpMenuView_ startUpMenuView_) {
+      injectStartUpMenuView_2(startUpMenuView_);
+    }
+
+    /**
+     * Only the plain OnboardingNotificationPermissionFragment type has an entry point in this
+     * class. No trailing-underscore form of it appears here.
+     */
+    @Override
+    public void injectOnboardingNotificationPermissionFragment(OnboardingNotificationPermissionFragment onboardingNotificationPermissionFragment) {
+      // The argument is passed on unchanged and is not checked for null here. Any handling of a
+      // null fragment is left to the helper.
+      injectOnboardingNotificationPermissionFragment2(onboardingNotificationPermissionFragment);
+    }
+
+    @Override
+    public void injectWelcomeMessagePageFragment(WelcomeMessagePageFragment welcomeMessagePageFragment) {
+      injectWelcomeMessagePageFragment2(welcomeMessagePageFragment);
+    }
+
+    /**
+     * WelcomeMessagePageFragment is the one onboarding fragment with both a plain and an
+     * underscore entry point. Keep the two forwarding to separate helpers, as the view pairs above
+     * do.
+     */
+    @Override
+    public void injectWelcomeMessagePageFragment_(WelcomeMessagePageFragment_ welcomeMessagePageFragment_) {
+      injectWelcomeMessagePageFragment_2(welcomeMessagePageFragment_);
+    }
+
+    /**
+     * WelcomeNewsletterPageFragment, like the notification permission fragment, has only its
+     * plain-type entry point in this class.
+     */
+    @Override
+    public void injectWelcomeNewsletterPageFragment(WelcomeNewsletterPageFragment welcomeNewsletterPageFragment) {
+      injectWelcomeNewsletterPageFragment2(welcomeNewsletterPageFragment);
+    }
+
+// This is the view-level component. Each interface override only forwards to a helper with the
+// same name plus a "2" suffix. The underscored and plain view types have separate entry
+// points, so each one has to be declared on its own.
+    /**
+     * Only the underscored fragment type has an entry point in this component.
+     */
+    @Override
+    public void injectWelcomeNewsletterPageFragment_(
+            WelcomeNewsletterPageFragment_ welcomeNewsletterPageFragment) {
+        injectWelcomeNewsletterPageFragment_2(welcomeNewsletterPageFragment);
+    }
+
+    @Override
+    public void injectRequestPermissionPageFragment(
+            RequestPermissionPageFragment requestPermissionPageFragment) {
+        injectRequestPermissionPageFragment2(requestPermissionPageFragment);
+    }
+
+    @Override
+    public void injectRequestPermissionPageFragment_(
+            RequestPermissionPageFragment_ requestPermissionPageFragment) {
+        injectRequestPermissionPageFragment_2(requestPermissionPageFragment);
+    }
+
+    @Override
+    public void injectPoiCardView(PoiCardView poiCardView) {
+        injectPoiCardView2(poiCardView);
+    }
+
+    @Override
+    public void injectPoiCardView_(PoiCardView_ poiCardView) {
+        injectPoiCardView_2(poiCardView);
+    }
+
+    @Override
+    public void injectMessageInfoView(MessageInfoView messageInfoView) {
+        injectMessageInfoView2(messageInfoView);
+    }
+
+    @Override
+    public void injectMessageInfoView_(MessageInfoView_ messageInfoView) {
+        injectMessageInfoView_2(messageInfoView);
+    }
+
+    @Override
+    public void injectReportTypeGridButton(ReportTypeGridButton reportTypeGridButton) {
+        injectReportTypeGridButton2(reportTypeGridButton);
+    }
+
+    @Override
+    public void injectReportTypeGridButton_(ReportTypeGridButton_ reportTypeGridButton) {
+        injectReportTypeGridButton_2(reportTypeGridButton);
+    }
+
+    @Override
+    public void injectReviewListItem(ReviewListItem reviewListItem) {
+        injectReviewListItem2(reviewListItem);
+    }
+
+    @Override
+    public void injectReviewListItem_(ReviewListItem_ reviewListItem) {
+        injectReviewListItem_2(reviewListItem);
+    }
+
+    @Override
+    public void injectRideCardView(RideCardView rideCardView) {
+        injectRideCardView2(rideCardView);
+    }
+
+    @Override
+    public void injectRideCardView_(RideCardView_ rideCardView) {
+        injectRideCardView_2(rideCardView);
+    }
+
+    @Override
+    public void injectRideSearchCardView(RideSearchCardView rideSearchCardView) {
+        injectRideSearchCardView2(rideSearchCardView);
+    }
+
+    @Override
+    public void injectRideSearchCardView_(RideSearchCardView_ rideSearchCardView) {
+        injectRideSearchCardView_2(rideSearchCardView);
+    }
+
+    @Override
+    public void injectRideSetCardView(RideSetCardView rideSetCardView) {
+        injectRideSetCardView2(rideSetCardView);
+    }
+
+    @Override
+    public void injectRideSetCardView_(RideSetCardView_ rideSetCardView) {
+        injectRideSetCardView_2(rideSetCardView);
+    }
+
+    @Override
+    public void injectRideSetStepCardView(RideSetStepCardView rideSetStepCardView) {
+        injectRideSetStepCardView2(rideSetStepCardView);
+    }
+
+    @Override
+    public void injectRideSetStepCardView_(RideSetStepCardView_ rideSetStepCardView) {
+        injectRideSetStepCardView_2(rideSetStepCardView);
+    }
+
+    @Override
+    public void injectRideSetStepPreviewView(RideSetStepPreviewView rideSetStepPreviewView) {
+        injectRideSetStepPreviewView2(rideSetStepPreviewView);
+    }
+
+    @Override
+    public void injectRideSetStepPreviewView_(RideSetStepPreviewView_ rideSetStepPreviewView) {
+        injectRideSetStepPreviewView_2(rideSetStepPreviewView);
+    }
+
+    @Override
+    public void injectRideStepCardView(RideStepCardView rideStepCardView) {
+        injectRideStepCardView2(rideStepCardView);
+    }
+
+    @Override
+    public void injectRideStepCardView_(RideStepCardView_ rideStepCardView) {
+        injectRideStepCardView_2(rideStepCardView);
+    }
+
+    /**
+     * SearchAddressPageView has only the plain-type entry point here, unlike its neighbours,
+     * which also accept an underscored variant.
+     */
+    @Override
+    public void injectSearchAddressPageView(SearchAddressPageView searchAddressPageView) {
+        injectSearchAddressPageView2(searchAddressPageView);
+    }
+
+    @Override
+    public void injectSearchBikeStationPageView(
+            SearchBikeStationPageView searchBikeStationPageView) {
+        injectSearchBikeStationPageView2(searchBikeStationPageView);
+    }
+
+    @Override
+    public void injectSearchBikeStationPageView_(
+            SearchBikeStationPageView_ searchBikeStationPageView) {
+        injectSearchBikeStationPageView_2(searchBikeStationPageView);
+    }
+
+    @Override
+    public void injectSearchRidePageView(SearchRidePageView searchRidePageView) {
+        injectSearchRidePageView2(searchRidePageView);
+    }
+
+    @Override
+    public void injectSearchRidePageView_(SearchRidePageView_ searchRidePageView) {
+        injectSearchRidePageView_2(searchRidePageView);
+    }
+
+    @Override
+    public void injectUserPoiAnnotationCardView(
+            UserPoiAnnotationCardView userPoiAnnotationCardView) {
+        injectUserPoiAnnotationCardView2(userPoiAnnotationCardView);
+    }
+
+    @Override
+    public void injectUserPoiAnnotationCardView_(
+            UserPoiAnnotationCardView_ userPoiAnnotationCardView) {
+        injectUserPoiAnnotationCardView_2(userPoiAnnotationCardView);
+    }
+
+    @Override
+    public void injectUserTripCardView(UserTripCardView userTripCardView) {
+        injectUserTripCardView2(userTripCardView);
+    }
+
+    @Override
+    public void injectUserTripCardView_(UserTripCardView_ userTripCardView) {
+        injectUserTripCardView_2(userTripCardView);
+    }
+
+    @Override
+    public void injectUserTripStepPreviewView(
+            UserTripStepPreviewView userTripStepPreviewView) {
+        injectUserTripStepPreviewView2(userTripStepPreviewView);
+    }
+
+    @Override
+    public void injectUserTripStepPreviewView_(
+            UserTripStepPreviewView_ userTripStepPreviewView) {
+        injectUserTripStepPreviewView_2(userTripStepPreviewView);
+    }
+
+    public final MetricsView injectMetricsView2(MetricsView instance) {
+        // Base-class members are set before the view's own members, following the class
+        // hierarchy. Keep that order when adding injections, so every base field is already
+        // set when subclass setters run.
+        BaseFrameLayout_MembersInjector.injectBus(instance, singletonCImpl.provideBusProvider.get());
+        BaseFrameLayout_MembersInjector.injectToastManager(instance, singletonCImpl.provideToastManagerProvider.get());
+        MetricsView_MembersInjector.injectPrefs(instance, singletonCImpl.provideSharedPreferenceRepositoryProvider.get());
+        MetricsView_MembersInjector.injectDebugMetricsService(instance, singletonCImpl.provideDebugMetricsServiceProvider.get());
+        // The same object that was passed in is returned, so a caller can inject and use it in
+        // one expression.
+        return instance;
+    }
+
+    /**
+     * This repeats injectMetricsView2 line for line, with the same four injectors and
+     * providers. A field added to MetricsView has to be wired in both methods, or one variant
+     * is left with an unset field.
+     */
+    public final MetricsView_ injectMetricsView_2(MetricsView_ instance) {
+        BaseFrameLayout_MembersInjector.injectBus(instance, singletonCImpl.provideBusProvider.get());
+        BaseFrameLayout_MembersInjector.injectToastManager(instance, singletonCImpl.provideToastManagerProvider.get());
+        MetricsView_MembersInjector.injectPrefs(instance, singletonCImpl.provideSharedPreferenceRepositoryProvider.get());
+        MetricsView_MembersInjector.injectDebugMetricsService(instance, singletonCImpl.provideDebugMetricsServiceProvider.get());
+        return instance;
+    }
+
+    /**
+     * Base members come from BaseRelativeLayout here, not BaseFrameLayout. Pick the injector
+     * that matches the view's actual parent class when copying this pattern.
+     */
+    public final PhotoCardView injectPhotoCardView2(PhotoCardView instance) {
+        BaseRelativeLayout_MembersInjector.injectBus(instance, singletonCImpl.provideBusProvider.get());
+        BaseRelativeLayout_MembersInjector.injectToastManager(instance, singletonCImpl.provideToastManagerProvider.get());
+        // The image loader field is filled from the Picasso provider.
+        PhotoCardView_MembersInjector.injectImageLoader(instance, singletonCImpl.providePicassoProvider.get());
+        PhotoCardView_MembersInjector.injectPrefs(instance, singletonCImpl.provideSharedPreferenceRepositoryProvider.get());
+        return instance;
+    }
+
+    /**
+     * This mirrors injectPhotoCardView2. Keep the two lists in step.
+     */
+    public final PhotoCardView_ injectPhotoCardView_2(PhotoCardView_ instance) {
+        BaseRelativeLayout_MembersInjector.injectBus(instance, singletonCImpl.provideBusProvider.get());
+        BaseRelativeLayout_MembersInjector.injectToastManager(instance, singletonCImpl.provideToastManagerProvider.get());
+        PhotoCardView_MembersInjector.injectImageLoader(instance, singletonCImpl.providePicassoProvider.get());
+        PhotoCardView_MembersInjector.injectPrefs(instance, singletonCImpl.provideSharedPreferenceRepositoryProvider.get());
+        return instance;
+    }
+
+    /**
+     * CompassView goes through no Base*_MembersInjector, so it never receives the bus or the
+     * toast manager. Adding either here also needs the matching field on CompassView.
+     */
+    public final CompassView injectCompassView2(CompassView instance) {
+        CompassView_MembersInjector.injectGeoLocationManager(instance, singletonCImpl.provideLocationManagerProvider.get());
+        CompassView_MembersInjector.injectNavigationManager(instance, singletonCImpl.provideNavigationGuideManagerProvider.get());
+        return instance;
+    }
+
+    public final FavoriteBikeStationsPageView injectFavoriteBikeStationsPageView2(
+            FavoriteBikeStationsPageView instance) {
+        // The bus and toast manager come through BaseConstraintLayout's injector, matching
+        // this view's base class.
+        BaseConstraintLayout_MembersInjector.injectBus(instance, singletonCImpl.provideBusProvider.get());
+        BaseConstraintLayout_MembersInjector.injectToastManager(instance, singletonCImpl.provideToastManagerProvider.get());
+        // The field names and provider names do not pair up by wording. The BSS repository
+        // field takes the bike-station repository, and the remote bike-station source takes
+        // the BSS client. Rewire by provider, not by name.
+        FavoriteBikeStationsPageView_MembersInjector.injectRemoteUserBikeStationDataSource(instance, singletonCImpl.provideUserBikeStationClientProvider.get());
+        FavoriteBikeStationsPageView_MembersInjector.injectLocalUserBikeStationDataSource(instance, singletonCImpl.provideUserBikeStationRepositoryProvider.get());
+        FavoriteBikeStationsPageView_MembersInjector.injectLocalBikeStationProviderDataSource(instance, singletonCImpl.provideBikeStationProviderRepositoryProvider.get());
+        FavoriteBikeStationsPageView_MembersInjector.injectBssRepository(instance, singletonCImpl.provideBikeStationRepositoryProvider.get());
+        FavoriteBikeStationsPageView_MembersInjector.injectRemoteBikeStationDataSource(instance, singletonCImpl.provideBssClientProvider.get());
+        return instance;
+    }
+
+    /**
+     * This mirrors injectFavoriteBikeStationsPageView2 in the same order. Both lists must
+     * change together.
+     */
+    public final FavoriteBikeStationsPageView_ injectFavoriteBikeStationsPageView_2(
+            FavoriteBikeStationsPageView_ instance) {
+        BaseConstraintLayout_MembersInjector.injectBus(instance, singletonCImpl.provideBusProvider.get());
+        BaseConstraintLayout_MembersInjector.injectToastManager(instance, singletonCImpl.provideToastManagerProvider.get());
+        FavoriteBikeStationsPageView_MembersInjector.injectRemoteUserBikeStationDataSource(instance, singletonCImpl.provideUserBikeStationClientProvider.get());
+        FavoriteBikeStationsPageView_MembersInjector.injectLocalUserBikeStationDataSource(instance, singletonCImpl.provideUserBikeStationRepositoryProvider.get());
+        FavoriteBikeStationsPageView_MembersInjector.injectLocalBikeStationProviderDataSource(instance, singletonCImpl.provideBikeStationProviderRepositoryProvider.get());
+        FavoriteBikeStationsPageView_MembersInjector.injectBssRepository(instance, singletonCImpl.provideBikeStationRepositoryProvider.get());
+        FavoriteBikeStationsPageView_MembersInjector.injectRemoteBikeStationDataSource(instance, singletonCImpl.provideBssClientProvider.get());
+        return instance;
+    }
+
+    public final FavoriteHomeAndWorkView injectFavoriteHomeAndWorkView2(
+            FavoriteHomeAndWorkView instance) {
+        BaseConstraintLayout_MembersInjector.injectBus(instance, singletonCImpl.provideBusProvider.get());
+        BaseConstraintLayout_MembersInjector.injectToastManager(instance, singletonCImpl.provideToastManagerProvider.get());
+        FavoriteHomeAndWorkView_MembersInjector.injectLocalUserPlaceDataSource(instance, singletonCImpl.provideUserPlaceRepositoryProvider.get());
+        FavoriteHomeAndWorkView_MembersInjector.injectRemoteUserPlaceDataSource(instance, singletonCImpl.provideUserPlaceClientProvider.get());
+        // The account repository field is filled from the account manager provider. The same
+        // binding feeds FavoriteItinerariesPageView, so changing its type affects both views.
+        FavoriteHomeAndWorkView_MembersInjector.injectAccountRepository(instance, singletonCImpl.provideAccountManagerProvider.get());
+        return instance;
+    }
+
+    /**
+     * This mirrors injectFavoriteHomeAndWorkView2. Both lists must change together.
+     */
+    public final FavoriteHomeAndWorkView_ injectFavoriteHomeAndWorkView_2(
+            FavoriteHomeAndWorkView_ instance) {
+        BaseConstraintLayout_MembersInjector.injectBus(instance, singletonCImpl.provideBusProvider.get());
+        BaseConstraintLayout_MembersInjector.injectToastManager(instance, singletonCImpl.provideToastManagerProvider.get());
+        FavoriteHomeAndWorkView_MembersInjector.injectLocalUserPlaceDataSource(instance, singletonCImpl.provideUserPlaceRepositoryProvider.get());
+        FavoriteHomeAndWorkView_MembersInjector.injectRemoteUserPlaceDataSource(instance, singletonCImpl.provideUserPlaceClientProvider.get());
+        FavoriteHomeAndWorkView_MembersInjector.injectAccountRepository(instance, singletonCImpl.provideAccountManagerProvider.get());
+        return instance;
+    }
+
+    public final FavoriteItinerariesPageView injectFavoriteItinerariesPageView2(
+            FavoriteItinerariesPageView instance) {
+        // This page uses BaseFrameLayout's injector, unlike the other favorites pages, which
+        // use BaseConstraintLayout's.
+        BaseFrameLayout_MembersInjector.injectBus(instance, singletonCImpl.provideBusProvider.get());
+        BaseFrameLayout_MembersInjector.injectToastManager(instance, singletonCImpl.provideToastManagerProvider.get());
+        FavoriteItinerariesPageView_MembersInjector.injectAccountRepository(instance, singletonCImpl.provideAccountManagerProvider.get());
+        FavoriteItinerariesPageView_MembersInjector.injectGeoLocationManager(instance, singletonCImpl.provideLocationManagerProvider.get());
+        FavoriteItinerariesPageView_MembersInjector.injectLocalSavedItineraryDataSource(instance, singletonCImpl.provideSavedItineraryRepositoryProvider.get());
+        FavoriteItinerariesPageView_MembersInjector.injectRemoteSavedItineraryDataSource(instance, singletonCImpl.provideSavedItineraryClientProvider.get());
+        FavoriteItinerariesPageView_MembersInjector.injectFileDownloadManager(instance, singletonCImpl.provideFileDownloadManagerProvider.get());
+        return instance;
+    }
+
+    /**
+     * This mirrors injectFavoriteItinerariesPageView2. Both lists must change together.
+     */
+    public final FavoriteItinerariesPageView_ injectFavoriteItinerariesPageView_2(
+            FavoriteItinerariesPageView_ instance) {
+        BaseFrameLayout_MembersInjector.injectBus(instance, singletonCImpl.provideBusProvider.get());
+        BaseFrameLayout_MembersInjector.injectToastManager(instance, singletonCImpl.provideToastManagerProvider.get());
+        FavoriteItinerariesPageView_MembersInjector.injectAccountRepository(instance, singletonCImpl.provideAccountManagerProvider.get());
+        FavoriteItinerariesPageView_MembersInjector.injectGeoLocationManager(instance, singletonCImpl.provideLocationManagerProvider.get());
+        FavoriteItinerariesPageView_MembersInjector.injectLocalSavedItineraryDataSource(instance, singletonCImpl.provideSavedItineraryRepositoryProvider.get());
+        FavoriteItinerariesPageView_MembersInjector.injectRemoteSavedItineraryDataSource(instance, singletonCImpl.provideSavedItineraryClientProvider.get());
+        FavoriteItinerariesPageView_MembersInjector.injectFileDownloadManager(instance, singletonCImpl.provideFileDownloadManagerProvider.get());
+        return instance;
+    }
+
+// Fills injected members of views created under the view component. Each view has a pair of
+// methods, one for the plain type and one for the underscore type, and all values come from
+// providers held by the singleton component.
+    /**
+     * Sets members on a view that is already constructed and returns the same instance, so the
+     * call can be used inline.
+     */
+    public final FavoritePlacesPageView injectFavoritePlacesPageView2(FavoritePlacesPageView instance) {
+        // Base layout members (bus, toast manager) are set before the view's own members, the
+        // same order used in every method here. Each get() runs in turn; if one throws, the
+        // members already set stay set and the rest stay unset.
+        BaseFrameLayout_MembersInjector.injectBus(instance, singletonCImpl.provideBusProvider.get());
+        BaseFrameLayout_MembersInjector.injectToastManager(instance, singletonCImpl.provideToastManagerProvider.get());
+        // The local data source member is filled from the user place repository provider and
+        // the remote one from the user place client provider. Member names and provider names
+        // differ, so match them by these pairs, not by wording.
+        FavoritePlacesPageView_MembersInjector.injectLocalUserPlaceDataSource(instance, singletonCImpl.provideUserPlaceRepositoryProvider.get());
+        FavoritePlacesPageView_MembersInjector.injectRemoteUserPlaceDataSource(instance, singletonCImpl.provideUserPlaceClientProvider.get());
+        FavoritePlacesPageView_MembersInjector.injectShortcutManager(instance, singletonCImpl.provideShortcutManagerProvider.get());
+        FavoritePlacesPageView_MembersInjector.injectGeoLocationManager(instance, singletonCImpl.provideLocationManagerProvider.get());
+        return instance;
+    }
+
+    /**
+     * The underscore type goes through the same base and view injectors as its plain type. The
+     * two methods must therefore list the same members; a dependency added to only one leaves
+     * the other type partly injected.
+     */
+    public final FavoritePlacesPageView_ injectFavoritePlacesPageView_2(
+            FavoritePlacesPageView_ instance) {
+        BaseFrameLayout_MembersInjector.injectBus(instance, singletonCImpl.provideBusProvider.get());
+        BaseFrameLayout_MembersInjector.injectToastManager(instance, singletonCImpl.provideToastManagerProvider.get());
+        FavoritePlacesPageView_MembersInjector.injectLocalUserPlaceDataSource(instance, singletonCImpl.provideUserPlaceRepositoryProvider.get());
+        FavoritePlacesPageView_MembersInjector.injectRemoteUserPlaceDataSource(instance, singletonCImpl.provideUserPlaceClientProvider.get());
+        FavoritePlacesPageView_MembersInjector.injectShortcutManager(instance, singletonCImpl.provideShortcutManagerProvider.get());
+        FavoritePlacesPageView_MembersInjector.injectGeoLocationManager(instance, singletonCImpl.provideLocationManagerProvider.get());
+        return instance;
+    }
+
+    public final MenuSlideupHomeWorkFavoriteView injectMenuSlideupHomeWorkFavoriteView2(
+            MenuSlideupHomeWorkFavoriteView instance) {
+        // This view is filled through the constraint layout base injectors, not the frame
+        // layout ones. The base injector has to match the class the view extends.
+        BaseConstraintLayout_MembersInjector.injectBus(instance, singletonCImpl.provideBusProvider.get());
+        BaseConstraintLayout_MembersInjector.injectToastManager(instance, singletonCImpl.provideToastManagerProvider.get());
+        MenuSlideupHomeWorkFavoriteView_MembersInjector.injectLocalUserPlaceDataSource(instance, singletonCImpl.provideUserPlaceRepositoryProvider.get());
+        // The account repository member is filled from the account manager provider, not from
+        // a provider named after repositories.
+        MenuSlideupHomeWorkFavoriteView_MembersInjector.injectAccountRepository(instance, singletonCImpl.provideAccountManagerProvider.get());
+        MenuSlideupHomeWorkFavoriteView_MembersInjector.injectRemoteUserPlaceDataSource(instance, singletonCImpl.provideUserPlaceClientProvider.get());
+        MenuSlideupHomeWorkFavoriteView_MembersInjector.injectGeoLocationManager(instance, singletonCImpl.provideLocationManagerProvider.get());
+        return instance;
+    }
+
+    public final MenuSlideupHomeWorkFavoriteView_ injectMenuSlideupHomeWorkFavoriteView_2(
+            MenuSlideupHomeWorkFavoriteView_ instance) {
+        BaseConstraintLayout_MembersInjector.injectBus(instance, singletonCImpl.provideBusProvider.get());
+        BaseConstraintLayout_MembersInjector.injectToastManager(instance, singletonCImpl.provideToastManagerProvider.get());
+        MenuSlideupHomeWorkFavoriteView_MembersInjector.injectLocalUserPlaceDataSource(instance, singletonCImpl.provideUserPlaceRepositoryProvider.get());
+        MenuSlideupHomeWorkFavoriteView_MembersInjector.injectAccountRepository(instance, singletonCImpl.provideAccountManagerProvider.get());
+        MenuSlideupHomeWorkFavoriteView_MembersInjector.injectRemoteUserPlaceDataSource(instance, singletonCImpl.provideUserPlaceClientProvider.get());
+        MenuSlideupHomeWorkFavoriteView_MembersInjector.injectGeoLocationManager(instance, singletonCImpl.provideLocationManagerProvider.get());
+        return instance;
+    }
+
+    public final ItineraryElevationsView injectItineraryElevationsView2(
+            ItineraryElevationsView instance) {
+        BaseFrameLayout_MembersInjector.injectBus(instance, singletonCImpl.provideBusProvider.get());
+        BaseFrameLayout_MembersInjector.injectToastManager(instance, singletonCImpl.provideToastManagerProvider.get());
+        // The logger is the only view-specific member of the elevations view.
+        ItineraryElevationsView_MembersInjector.injectLogger(instance, singletonCImpl.provideLoggerProvider.get());
+        return instance;
+    }
+
+    public final ItineraryElevationsView_ injectItineraryElevationsView_2(
+            ItineraryElevationsView_ instance) {
+        BaseFrameLayout_MembersInjector.injectBus(instance, singletonCImpl.provideBusProvider.get());
+        BaseFrameLayout_MembersInjector.injectToastManager(instance, singletonCImpl.provideToastManagerProvider.get());
+        ItineraryElevationsView_MembersInjector.injectLogger(instance, singletonCImpl.provideLoggerProvider.get());
+        return instance;
+    }
+
+    public final ItineraryInstructionCardView injectItineraryInstructionCardView2(
+            ItineraryInstructionCardView instance) {
+        // This card gets only the base layout members and has no view-specific injector calls.
+        BaseFrameLayout_MembersInjector.injectBus(instance, singletonCImpl.provideBusProvider.get());
+        BaseFrameLayout_MembersInjector.injectToastManager(instance, singletonCImpl.provideToastManagerProvider.get());
+        return instance;
+    }
+
+    public final ItineraryInstructionCardView_ injectItineraryInstructionCardView_2(
+            ItineraryInstructionCardView_ instance) {
+        BaseFrameLayout_MembersInjector.injectBus(instance, singletonCImpl.provideBusProvider.get());
+        BaseFrameLayout_MembersInjector.injectToastManager(instance, singletonCImpl.provideToastManagerProvider.get());
+        return instance;
+    }
+
+    public final SavedItineraryWeatherAlertCardView injectSavedItineraryWeatherAlertCardView2(
+            SavedItineraryWeatherAlertCardView instance) {
+        BaseFrameLayout_MembersInjector.injectBus(instance, singletonCImpl.provideBusProvider.get());
+        BaseFrameLayout_MembersInjector.injectToastManager(instance, singletonCImpl.provideToastManagerProvider.get());
+        // The weather alert client is the only view-specific member of this card.
+        SavedItineraryWeatherAlertCardView_MembersInjector.injectWeatherAlertClient(instance, singletonCImpl.provideSavedItineraryWeatherAlertClientProvider.get());
+        return instance;
+    }
+
+    public final SavedItineraryWeatherAlertCardView_ injectSavedItineraryWeatherAlertCardView_2(
+            SavedItineraryWeatherAlertCardView_ instance) {
+        BaseFrameLayout_MembersInjector.injectBus(instance, singletonCImpl.provideBusProvider.get());
+        BaseFrameLayout_MembersInjector.injectToastManager(instance, singletonCImpl.provideToastManagerProvider.get());
+        SavedItineraryWeatherAlertCardView_MembersInjector.injectWeatherAlertClient(instance, singletonCImpl.provideSavedItineraryWeatherAlertClientProvider.get());
+        return instance;
+    }
+
+    public final ActivityRecognitionView injectActivityRecognitionView2(
+            ActivityRecognitionView instance) {
+        BaseConstraintLayout_MembersInjector.injectBus(instance, singletonCImpl.provideBusProvider.get());
+        BaseConstraintLayout_MembersInjector.injectToastManager(instance, singletonCImpl.provideToastManagerProvider.get());
+        // The activity recognition service is the only view-specific member here, set after
+        // the two base members.
+        ActivityRecognitionView_MembersInjector.injectActivityRecognitionService(instance, singletonCImpl.provideActivityRecognitionServiceProvider.get());
+        return instance;
+    }
+
+    public final ActivityRecognitionView_ injectActivityRecognitionView_2(
+            ActivityRecognitionView_ instance) {
+        BaseConstraintLayout_MembersInjector.injectBus(instance, singletonCImpl.provideBusProvider.get());
+        BaseConstraintLayout_MembersInjector.injectToastManager(instance, singletonCImpl.provideToastManagerProvider.get());
+        ActivityRecognitionView_MembersInjector.injectActivityRecognitionService(instance, singletonCImpl.provideActivityRecognitionServiceProvider.get());
+        return instance;
+    }
+
+    /**
+     * Only the base layout members are set for this view.
+     */
+    public final MapBaseDataLoadedView injectMapBaseDataLoadedView2(MapBaseDataLoadedView instance) {
+        BaseFrameLayout_MembersInjector.injectBus(instance, singletonCImpl.provideBusProvider.get());
+        BaseFrameLayout_MembersInjector.injectToastManager(instance, singletonCImpl.provideToastManagerProvider.get());
+        return instance;
+    }
+
+    public final MapBaseDataLoadedView_ injectMapBaseDataLoadedView_2(
+            MapBaseDataLoadedView_ instance) {
+        BaseFrameLayout_MembersInjector.injectBus(instance, singletonCImpl.provideBusProvider.get());
+        BaseFrameLayout_MembersInjector.injectToastManager(instance, singletonCImpl.provideToastManagerProvider.get());
+        return instance;
+    }
+
+    public final MapBearingCompassView injectMapBearingCompassView2(MapBearingCompassView instance) {
+        BaseFrameLayout_MembersInjector.injectBus(instance, singletonCImpl.provideBusProvider.get());
+        BaseFrameLayout_MembersInjector.injectToastManager(instance, singletonCImpl.provideToastManagerProvider.get());
+        // The map view comes from a component method rather than a stored provider field. That
+        // method is called again on every injection.
+        MapBearingCompassView_MembersInjector.injectMapView(instance, singletonCImpl.getNornetorNavigationMapView());
+        return instance;
+    }
+
+    public final MapBearingCompassView_ injectMapBearingCompassView_2(
+            MapBearingCompassView_ instance) {
+        BaseFrameLayout_MembersInjector.injectBus(instance, singletonCImpl.provideBusProvider.get());
+        BaseFrameLayout_MembersInjector.injectToastManager(instance, singletonCImpl.provideToastManagerProvider.get());
+        MapBearingCompassView_MembersInjector.injectMapView(instance, singletonCImpl.getNornetorNavigationMapView());
+        return instance;
+    }
+
+    public final MapCenterToLocationView injectMapCenterToLocationView2(
+            MapCenterToLocationView instance) {
+        BaseFrameLayout_MembersInjector.injectBus(instance, singletonCImpl.provideBusProvider.get());
+        BaseFrameLayout_MembersInjector.injectToastManager(instance, singletonCImpl.provideToastManagerProvider.get());
+        // Location and navigation members are both set for this view. The navigation member
+        // comes from the navigation guide manager provider.
+        MapCenterToLocationView_MembersInjector.injectGeoLocationManager(instance, singletonCImpl.provideLocationManagerProvider.get());
+        MapCenterToLocationView_MembersInjector.injectNavigationManager(instance, singletonCImpl.provideNavigationGuideManagerProvider.get());
+        return instance;
+    }
+
+    public final MapCenterToLocationView_ injectMapCenterToLocationView_2(
+            MapCenterToLocationView_ instance) {
+        BaseFrameLayout_MembersInjector.injectBus(instance, singletonCImpl.provideBusProvider.get());
+        BaseFrameLayout_MembersInjector.injectToastManager(instance, singletonCImpl.provideToastManagerProvider.get());
+        MapCenterToLocationView_MembersInjector.injectGeoLocationManager(instance, singletonCImpl.provideLocationManagerProvider.get());
+        MapCenterToLocationView_MembersInjector.injectNavigationManager(instance, singletonCImpl.provideNavigationGuideManagerProvider.get());
+        return instance;
+    }
+
+    public final MapDebugToolsView injectMapDebugToolsView2(MapDebugToolsView instance) {
+        BaseFrameLayout_MembersInjector.injectBus(instance, singletonCImpl.provideBusProvider.get());
+        BaseFrameLayout_MembersInjector.injectToastManager(instance, singletonCImpl.provideToastManagerProvider.get());
+        // The prefs member is filled from the shared preference repository provider.
+        MapDebugToolsView_MembersInjector.injectPrefs(instance, singletonCImpl.provideSharedPreferenceRepositoryProvider.get());
+        MapDebugToolsView_MembersInjector.injectGeoLocationManager(instance, singletonCImpl.provideLocationManagerProvider.get());
+        // The navigation manager member is filled from the navigation guide manager provider.
+        MapDebugToolsView_MembersInjector.injectNavigationManager(instance, singletonCImpl.provideNavigationGuideManagerProvider.get());
+        // The two activity recognition services come from two distinct providers and go to two
+        // distinct members. They are not interchangeable.
+        MapDebugToolsView_MembersInjector.injectActivityRecognitionService(instance, singletonCImpl.provideActivityRecognitionServiceProvider.get());
+        MapDebugToolsView_MembersInjector.injectAndroidNativeActivityRecognitionService(instance, singletonCImpl.provideAndroidNativeActivityRecognitionServiceProvider.get());
+        // The user trace repository member is filled from the user trace manager provider.
+        MapDebugToolsView_MembersInjector.injectUserTraceRepository(instance, singletonCImpl.provideUserTraceManagerProvider.get());
+        MapDebugToolsView_MembersInjector.injectMapView(instance, singletonCImpl.getNornetorNavigationMapView());
+        MapDebugToolsView_MembersInjector.injectUserTraceRecordingService(instance, singletonCImpl.provideUserTraceRecordingServiceProvider.get());
+        return instance;
+    }
+
+    public final MapDebugToolsView_ injectMapDebugToolsView_2(MapDebugToolsView_ instance) {
+        BaseFrameLayout_MembersInjector.injectBus(instance, singletonCImpl.provideBusProvider.get());
+        BaseFrameLayout_MembersInjector.injectToastManager(instance, singletonCImpl.provideToastManagerProvider.get());
+        MapDebugToolsView_MembersInjector.injectPrefs(instance, singletonCImpl.provideSharedPreferenceRepositoryProvider.get());
+        MapDebugToolsView_MembersInjector.injectGeoLocationManager(instance, singletonCImpl.provideLocationManagerProvider.get());
+        MapDebugToolsView_MembersInjector.injectNavigationManager(instance, singletonCImpl.provideNavigationGuideManagerProvider.get());
+        MapDebugToolsView_MembersInjector.injectActivityRecognitionService(instance, singletonCImpl.provideActivityRecognitionServiceProvider.get());
+        MapDebugToolsView_MembersInjector.injectAndroidNativeActivityRecognitionService(instance, singletonCImpl.provideAndroidNativeActivityRecognitionServiceProvider.get());
+        MapDebugToolsView_MembersInjector.injectUserTraceRepository(instance, singletonCImpl.provideUserTraceManagerProvider.get());
+        // Same map view method as the compass view uses. It is called here for this instance
+        // and not shared through a stored field.
+        MapDebugToolsView_MembersInjector.injectMapView(instance, singletonCImpl.getNornetorNavigationMapView());
+        MapDebugToolsView_MembersInjector.injectUserTraceRecordingService(instance, singletonCImpl.provideUserTraceRecordingServiceProvider.get());
+        return instance;
+    }
+
+    public final MapFlyoverLaunchItineraryView injectMapFlyoverLaunchItineraryView2(
+            MapFlyoverLaunchItineraryView instance) {
+        BaseFrameLayout_MembersInjector.injectBus(instance, singletonCImpl.provideBusProvider.get());
+        BaseFrameLayout_MembersInjector.injectToastManager(instance, singletonCImpl.provideToastManagerProvider.get());
+        MapFlyoverLaunchItineraryView_MembersInjector.injectGeoLocationManager(instance, singletonCImpl.provideLocationManagerProvider.get());
+        MapFlyoverLaunchItineraryView_MembersInjector.injectAccountRepository(instance, singletonCImpl.provideAccountManagerProvider.get());
+        // The itinerary client and analytics tracker are set only for this view among those
+        // here.
+        MapFlyoverLaunchItineraryView_MembersInjector.injectItineraryClient(instance, singletonCImpl.provideItineraryClientProvider.get());
+        // This view has its own toast manager member as well as the one from its base layout.
+        // Both are set here, each from a separate get() on the same provider, so dropping
+        // either line leaves one of them unset.
+        MapFlyoverLaunchItineraryView_MembersInjector.injectToastManager(instance, singletonCImpl.provideToastManagerProvider.get());
+        MapFlyoverLaunchItineraryView_MembersInjector.injectAnalyticsTracker(instance, singletonCImpl.provideAnalyticsServiceProvider.get());
+        return instance;
+    }
+
+    // View-level component. It holds no bindings of its own: each inject method pulls
+    // from singletonCImpl, so a new view dependency needs a matching provider there first.
+    /**
+     * Fills the members of an already constructed view and returns the same instance, so a caller
+     * can construct and inject in one expression. Every method here follows this pattern.
+     */
+    public final MapFlyoverSummaryView_ injectMapFlyoverSummaryView_2(
+        MapFlyoverSummaryView_ instance) {
+      // Base-class members go in first for every view, ahead of the view's own members. Keep that
+      // order when adding injections, so the bus and toast manager are already set when the
+      // subclass members are assigned.
+      BaseFrameLayout_MembersInjector.injectBus(instance, (AppBus) singletonCImpl.provideBusProvider.get());
+      // get() is called once per member per injection and nothing is cached in ViewCImpl. Whether
+      // two views receive the same object depends on how the provider is scoped in singletonCImpl.
+      BaseFrameLayout_MembersInjector.injectToastManager(instance, (ToastManager) singletonCImpl.provideToastManagerProvider.get());
+      // Provider and member names do not match the type. The ItineraryClient goes into a member
+      // named ItineraryCalculator, provideAccountManagerProvider yields an AccountRepository, and
+      // provideSavedItineraryRepositoryProvider yields a LocalSavedItineraryDataSource. The cast
+      // fixes the type: a provider returning anything else fails with ClassCastException here, at
+      // injection time rather than at first use.
+      MapFlyoverSummaryView_MembersInjector.injectItineraryCalculator(instance, (ItineraryClient) singletonCImpl.provideItineraryClientProvider.get());
+      MapFlyoverSummaryView_MembersInjector.injectLocalSavedItineraryDataSource(instance, (LocalSavedItineraryDataSource) singletonCImpl.provideSavedItineraryRepositoryProvider.get());
+      MapFlyoverSummaryView_MembersInjector.injectAccountRepository(instance, (AccountRepository) singletonCImpl.provideAccountManagerProvider.get());
+      return instance;
+    }
+
+    /**
+     * Views with no members beyond the base class receive only the bus and the toast manager.
+     */
+    public final MapItineraryEditSummaryView_ injectMapItineraryEditSummaryView_2(
+        MapItineraryEditSummaryView_ instance) {
+      BaseFrameLayout_MembersInjector.injectBus(instance, (AppBus) singletonCImpl.provideBusProvider.get());
+      BaseFrameLayout_MembersInjector.injectToastManager(instance, (ToastManager) singletonCImpl.provideToastManagerProvider.get());
+      return instance;
+    }
+
+    public final MapItineraryEditView_ injectMapItineraryEditView_2(
+        MapItineraryEditView_ instance) {
+      BaseFrameLayout_MembersInjector.injectBus(instance, (AppBus) singletonCImpl.provideBusProvider.get());
+      BaseFrameLayout_MembersInjector.injectToastManager(instance, (ToastManager) singletonCImpl.provideToastManagerProvider.get());
+      return instance;
+    }
+
+    public final MapItineraryLoopGenerationSummaryView_ injectMapItineraryLoopGenerationSummaryView_2(
+        MapItineraryLoopGenerationSummaryView_ instance) {
+      BaseFrameLayout_MembersInjector.injectBus(instance, (AppBus) singletonCImpl.provideBusProvider.get());
+      BaseFrameLayout_MembersInjector.injectToastManager(instance, (ToastManager) singletonCImpl.provideToastManagerProvider.get());
+      return instance;
+    }
+
+    public final MapItineraryPreviewInstructionsView_ injectMapItineraryPreviewInstructionsView_2(
+        MapItineraryPreviewInstructionsView_ instance) {
+      BaseFrameLayout_MembersInjector.injectBus(instance, (AppBus) singletonCImpl.provideBusProvider.get());
+      BaseFrameLayout_MembersInjector.injectToastManager(instance, (ToastManager) singletonCImpl.provideToastManagerProvider.get());
+      return instance;
+    }
+
+    public final MapItineraryPreviewSummaryView_ injectMapItineraryPreviewSummaryView_2(
+        MapItineraryPreviewSummaryView_ instance) {
+      BaseFrameLayout_MembersInjector.injectBus(instance, (AppBus) singletonCImpl.provideBusProvider.get());
+      BaseFrameLayout_MembersInjector.injectToastManager(instance, (ToastManager) singletonCImpl.provideToastManagerProvider.get());
+      return instance;
+    }
+
+    /**
+     * This view takes the widest set: navigation, account, report types and location, on top of
+     * the base members.
+     */
+    public final MapItineraryPreviewView_ injectMapItineraryPreviewView_2(
+        MapItineraryPreviewView_ instance) {
+      BaseFrameLayout_MembersInjector.injectBus(instance, (AppBus) singletonCImpl.provideBusProvider.get());
+      BaseFrameLayout_MembersInjector.injectToastManager(instance, (ToastManager) singletonCImpl.provideToastManagerProvider.get());
+      MapItineraryPreviewView_MembersInjector.injectNavigationManager(instance, (NavigationManager) singletonCImpl.provideNavigationGuideManagerProvider.get());
+      MapItineraryPreviewView_MembersInjector.injectAccountRepository(instance, (AccountRepository) singletonCImpl.provideAccountManagerProvider.get());
+      MapItineraryPreviewView_MembersInjector.injectLocalReportTypeDataSource(instance, (LocalReportTypeDataSource) singletonCImpl.provideReportTypeRepositoryProvider.get());
+      MapItineraryPreviewView_MembersInjector.injectGeoLocationManager(instance, (GeoLocationManager) singletonCImpl.provideLocationManagerProvider.get());
+      return instance;
+    }
+
+    public final MapItinerarySummaryProfileListView_ injectMapItinerarySummaryProfileListView_2(
+        MapItinerarySummaryProfileListView_ instance) {
+      BaseFrameLayout_MembersInjector.injectBus(instance, (AppBus) singletonCImpl.provideBusProvider.get());
+      BaseFrameLayout_MembersInjector.injectToastManager(instance, (ToastManager) singletonCImpl.provideToastManagerProvider.get());
+      return instance;
+    }
+
+    public final MapItinerarySummaryProfileView_ injectMapItinerarySummaryProfileView_2(
+        MapItinerarySummaryProfileView_ instance) {
+      BaseFrameLayout_MembersInjector.injectBus(instance, (AppBus) singletonCImpl.provideBusProvider.get());
+      BaseFrameLayout_MembersInjector.injectToastManager(instance, (ToastManager) singletonCImpl.provideToastManagerProvider.get());
+      // The same analytics provider also feeds the summary and flyover-launch views, so whether
+      // they share one tracker depends on that provider's scope.
+      MapItinerarySummaryProfileView_MembersInjector.injectAnalytics(instance, (AnalyticsTracker) singletonCImpl.provideAnalyticsServiceProvider.get());
+      return instance;
+    }
+
+    public final MapItinerarySummaryView_ injectMapItinerarySummaryView_2(
+        MapItinerarySummaryView_ instance) {
+      BaseFrameLayout_MembersInjector.injectBus(instance, (AppBus) singletonCImpl.provideBusProvider.get());
+      BaseFrameLayout_MembersInjector.injectToastManager(instance, (ToastManager) singletonCImpl.provideToastManagerProvider.get());
+      MapItinerarySummaryView_MembersInjector.injectItineraryCalculator(instance, (ItineraryClient) singletonCImpl.provideItineraryClientProvider.get());
+      MapItinerarySummaryView_MembersInjector.injectLocalSavedItineraryDataSource(instance, (LocalSavedItineraryDataSource) singletonCImpl.provideSavedItineraryRepositoryProvider.get());
+      MapItinerarySummaryView_MembersInjector.injectAnalytics(instance, (AnalyticsTracker) singletonCImpl.provideAnalyticsServiceProvider.get());
+      return instance;
+    }
+
+    public final MapItineraryWaypointDraggableListView_ injectMapItineraryWaypointDraggableListView_2(
+        MapItineraryWaypointDraggableListView_ instance) {
+      BaseFrameLayout_MembersInjector.injectBus(instance, (AppBus) singletonCImpl.provideBusProvider.get());
+      BaseFrameLayout_MembersInjector.injectToastManager(instance, (ToastManager) singletonCImpl.provideToastManagerProvider.get());
+      return instance;
+    }
+
+    public final MapItineraryWaypointsSummaryView_ injectMapItineraryWaypointsSummaryView_2(
+        MapItineraryWaypointsSummaryView_ instance) {
+      BaseFrameLayout_MembersInjector.injectBus(instance, (AppBus) singletonCImpl.provideBusProvider.get());
+      BaseFrameLayout_MembersInjector.injectToastManager(instance, (ToastManager) singletonCImpl.provideToastManagerProvider.get());
+      MapItineraryWaypointsSummaryView_MembersInjector.injectItineraryCalculator(instance, (ItineraryClient) singletonCImpl.provideItineraryClientProvider.get());
+      // Reverse geocoding reaches only the waypoint summary views, in both variants.
+      MapItineraryWaypointsSummaryView_MembersInjector.injectRemoteReverseGeocodingDataSource(instance, (RemoteReverseGeocodingDataSource) singletonCImpl.provideReverseGeocodingClientProvider.get());
+      return instance;
+    }
+
+    public final MapFlyoverSummaryBikeTypeView_ injectMapFlyoverSummaryBikeTypeView_2(
+        MapFlyoverSummaryBikeTypeView_ instance) {
+      BaseFrameLayout_MembersInjector.injectBus(instance, (AppBus) singletonCImpl.provideBusProvider.get());
+      BaseFrameLayout_MembersInjector.injectToastManager(instance, (ToastManager) singletonCImpl.provideToastManagerProvider.get());
+      return instance;
+    }
+
+    public final MapFlyoverSummaryBikeTypeListView_ injectMapFlyoverSummaryBikeTypeListView_2(
+        MapFlyoverSummaryBikeTypeListView_ instance) {
+      BaseFrameLayout_MembersInjector.injectBus(instance, (AppBus) singletonCImpl.provideBusProvider.get());
+      BaseFrameLayout_MembersInjector.injectToastManager(instance, (ToastManager) singletonCImpl.provideToastManagerProvider.get());
+      return instance;
+    }
+
+    /**
+     * The toast manager is injected twice here: once through the base-class injector and once
+     * through this view's own injector, both from provideToastManagerProvider. If either call is
+     * switched to a different provider, the base class and this view could hold different
+     * managers.
+     */
+    public final MapFlyoverLaunchItineraryView_ injectMapFlyoverLaunchItineraryView_2(
+        MapFlyoverLaunchItineraryView_ instance) {
+      BaseFrameLayout_MembersInjector.injectBus(instance, (AppBus) singletonCImpl.provideBusProvider.get());
+      BaseFrameLayout_MembersInjector.injectToastManager(instance, (ToastManager) singletonCImpl.provideToastManagerProvider.get());
+      MapFlyoverLaunchItineraryView_MembersInjector.injectGeoLocationManager(instance, (GeoLocationManager) singletonCImpl.provideLocationManagerProvider.get());
+      MapFlyoverLaunchItineraryView_MembersInjector.injectAccountRepository(instance, (AccountRepository) singletonCImpl.provideAccountManagerProvider.get());
+      MapFlyoverLaunchItineraryView_MembersInjector.injectItineraryClient(instance, (ItineraryClient) singletonCImpl.provideItineraryClientProvider.get());
+      // Second toast manager assignment. It reads the same provider as the base-class call above.
+      MapFlyoverLaunchItineraryView_MembersInjector.injectToastManager(instance, (ToastManager) singletonCImpl.provideToastManagerProvider.get());
+      MapFlyoverLaunchItineraryView_MembersInjector.injectAnalyticsTracker(instance, (AnalyticsTracker) singletonCImpl.provideAnalyticsServiceProvider.get());
+      return instance;
+    }
+
+    /**
+     * From here on, the same views are injected through their plain type instead of the
+     * underscored one. Each pair must list the same members from the same providers. A dependency
+     * added to only one variant stays unset whenever the other path is used.
+     */
+    public final MapFlyoverSummaryBikeTypeView injectMapFlyoverSummaryBikeTypeView2(
+        MapFlyoverSummaryBikeTypeView view) {
+      BaseFrameLayout_MembersInjector.injectBus(view, (AppBus) singletonCImpl.provideBusProvider.get());
+      BaseFrameLayout_MembersInjector.injectToastManager(view, (ToastManager) singletonCImpl.provideToastManagerProvider.get());
+      return view;
+    }
+
+    public final MapFlyoverSummaryBikeTypeListView injectMapFlyoverSummaryBikeTypeListView2(
+        MapFlyoverSummaryBikeTypeListView view) {
+      BaseFrameLayout_MembersInjector.injectBus(view, (AppBus) singletonCImpl.provideBusProvider.get());
+      BaseFrameLayout_MembersInjector.injectToastManager(view, (ToastManager) singletonCImpl.provideToastManagerProvider.get());
+      return view;
+    }
+
+    /**
+     * Mirrors injectMapFlyoverSummaryView_2 member for member.
+     */
+    public final MapFlyoverSummaryView injectMapFlyoverSummaryView2(MapFlyoverSummaryView view) {
+      BaseFrameLayout_MembersInjector.injectBus(view, (AppBus) singletonCImpl.provideBusProvider.get());
+      BaseFrameLayout_MembersInjector.injectToastManager(view, (ToastManager) singletonCImpl.provideToastManagerProvider.get());
+      MapFlyoverSummaryView_MembersInjector.injectItineraryCalculator(view, (ItineraryClient) singletonCImpl.provideItineraryClientProvider.get());
+      MapFlyoverSummaryView_MembersInjector.injectLocalSavedItineraryDataSource(view, (LocalSavedItineraryDataSource) singletonCImpl.provideSavedItineraryRepositoryProvider.get());
+      MapFlyoverSummaryView_MembersInjector.injectAccountRepository(view, (AccountRepository) singletonCImpl.provideAccountManagerProvider.get());
+      return view;
+    }
+
+    public final MapItineraryEditSummaryView injectMapItineraryEditSummaryView2(
+        MapItineraryEditSummaryView view) {
+      BaseFrameLayout_MembersInjector.injectBus(view, (AppBus) singletonCImpl.provideBusProvider.get());
+      BaseFrameLayout_MembersInjector.injectToastManager(view, (ToastManager) singletonCImpl.provideToastManagerProvider.get());
+      return view;
+    }
+
+    public final MapItineraryEditView injectMapItineraryEditView2(MapItineraryEditView view) {
+      BaseFrameLayout_MembersInjector.injectBus(view, (AppBus) singletonCImpl.provideBusProvider.get());
+      BaseFrameLayout_MembersInjector.injectToastManager(view, (ToastManager) singletonCImpl.provideToastManagerProvider.get());
+      return view;
+    }
+
+    public final MapItineraryLoopGenerationSummaryView injectMapItineraryLoopGenerationSummaryView2(
+        MapItineraryLoopGenerationSummaryView view) {
+      BaseFrameLayout_MembersInjector.injectBus(view, (AppBus) singletonCImpl.provideBusProvider.get());
+      BaseFrameLayout_MembersInjector.injectToastManager(view, (ToastManager) singletonCImpl.provideToastManagerProvider.get());
+      return view;
+    }
+
+    public final MapItineraryPreviewInstructionsView injectMapItineraryPreviewInstructionsView2(
+        MapItineraryPreviewInstructionsView view) {
+      BaseFrameLayout_MembersInjector.injectBus(view, (AppBus) singletonCImpl.provideBusProvider.get());
+      BaseFrameLayout_MembersInjector.injectToastManager(view, (ToastManager) singletonCImpl.provideToastManagerProvider.get());
+      return view;
+    }
+
+    public final MapItineraryPreviewSummaryView injectMapItineraryPreviewSummaryView2(
+        MapItineraryPreviewSummaryView view) {
+      BaseFrameLayout_MembersInjector.injectBus(view, (AppBus) singletonCImpl.provideBusProvider.get());
+      BaseFrameLayout_MembersInjector.injectToastManager(view, (ToastManager) singletonCImpl.provideToastManagerProvider.get());
+      return view;
+    }
+
+    /**
+     * Mirrors injectMapItineraryPreviewView_2. Keep its four extra members on the same providers
+     * and in the same order.
+     */
+    public final MapItineraryPreviewView injectMapItineraryPreviewView2(MapItineraryPreviewView view) {
+      BaseFrameLayout_MembersInjector.injectBus(view, (AppBus) singletonCImpl.provideBusProvider.get());
+      BaseFrameLayout_MembersInjector.injectToastManager(view, (ToastManager) singletonCImpl.provideToastManagerProvider.get());
+      MapItineraryPreviewView_MembersInjector.injectNavigationManager(view, (NavigationManager) singletonCImpl.provideNavigationGuideManagerProvider.get());
+      MapItineraryPreviewView_MembersInjector.injectAccountRepository(view, (AccountRepository) singletonCImpl.provideAccountManagerProvider.get());
+      MapItineraryPreviewView_MembersInjector.injectLocalReportTypeDataSource(view, (LocalReportTypeDataSource) singletonCImpl.provideReportTypeRepositoryProvider.get());
+      MapItineraryPreviewView_MembersInjector.injectGeoLocationManager(view, (GeoLocationManager) singletonCImpl.provideLocationManagerProvider.get());
+      return view;
+    }
+
+    public final MapItinerarySummaryProfileListView injectMapItinerarySummaryProfileListView2(
+        MapItinerarySummaryProfileListView view) {
+      BaseFrameLayout_MembersInjector.injectBus(view, (AppBus) singletonCImpl.provideBusProvider.get());
+      BaseFrameLayout_MembersInjector.injectToastManager(view, (ToastManager) singletonCImpl.provideToastManagerProvider.get());
+      return view;
+    }
+
+    public final MapItinerarySummaryProfileView injectMapItinerarySummaryProfileView2(
+        MapItinerarySummaryProfileView view) {
+      BaseFrameLayout_MembersInjector.injectBus(view, (AppBus) singletonCImpl.provideBusProvider.get());
+      BaseFrameLayout_MembersInjector.injectToastManager(view, (ToastManager) singletonCImpl.provideToastManagerProvider.get());
+      MapItinerarySummaryProfileView_MembersInjector.injectAnalytics(view, (AnalyticsTracker) singletonCImpl.provideAnalyticsServiceProvider.get());
+      return view;
+    }
+
+    /**
+     * Mirrors injectMapItinerarySummaryView_2, including the analytics member.
+     */
+    public final MapItinerarySummaryView injectMapItinerarySummaryView2(MapItinerarySummaryView view) {
+      BaseFrameLayout_MembersInjector.injectBus(view, (AppBus) singletonCImpl.provideBusProvider.get());
+      BaseFrameLayout_MembersInjector.injectToastManager(view, (ToastManager) singletonCImpl.provideToastManagerProvider.get());
+      MapItinerarySummaryView_MembersInjector.injectItineraryCalculator(view, (ItineraryClient) singletonCImpl.provideItineraryClientProvider.get());
+      MapItinerarySummaryView_MembersInjector.injectLocalSavedItineraryDataSource(view, (LocalSavedItineraryDataSource) singletonCImpl.provideSavedItineraryRepositoryProvider.get());
+      MapItinerarySummaryView_MembersInjector.injectAnalytics(view, (AnalyticsTracker) singletonCImpl.provideAnalyticsServiceProvider.get());
+      return view;
+    }
+
+    public final MapItineraryWaypointDraggableListView injectMapItineraryWaypointDraggableListView2(
+        MapItineraryWaypointDraggableListView view) {
+      BaseFrameLayout_MembersInjector.injectBus(view, (AppBus) singletonCImpl.provideBusProvider.get());
+      BaseFrameLayout_MembersInjector.injectToastManager(view, (ToastManager) singletonCImpl.provideToastManagerProvider.get());
+      return view;
+    }
+
+    /**
+     * Mirrors injectMapItineraryWaypointsSummaryView_2, including reverse geocoding.
+     */
+    public final MapItineraryWaypointsSummaryView injectMapItineraryWaypointsSummaryView2(
+        MapItineraryWaypointsSummaryView view) {
+      BaseFrameLayout_MembersInjector.injectBus(view, (AppBus) singletonCImpl.provideBusProvider.get());
+      BaseFrameLayout_MembersInjector.injectToastManager(view, (ToastManager) singletonCImpl.provideToastManagerProvider.get());
+      MapItineraryWaypointsSummaryView_MembersInjector.injectItineraryCalculator(view, (ItineraryClient) singletonCImpl.provideItineraryClientProvider.get());
+      MapItineraryWaypointsSummaryView_MembersInjector.injectRemoteReverseGeocodingDataSource(view, (RemoteReverseGeocodingDataSource) singletonCImpl.provideReverseGeocodingClientProvider.get());
+      return view;
+    }
+
+    // Member injection of singleton dependencies into the map views.
+    /**
+     * Injects in place and returns the same instance it was given. Only the base layout members
+     * are set here: the bus and the toast manager.
+     */
+    public final MapLayersView injectMapLayersView2(MapLayersView instance) {
+      // Provider results are cast at the call site. A binding of the wrong type therefore fails
+      // with ClassCastException here, when the view is injected, not later at first use.
+      BaseFrameLayout_MembersInjector.injectBus(instance, (AppBus) singletonCImpl.provideBusProvider.get());
+      BaseFrameLayout_MembersInjector.injectToastManager(instance, (ToastManager) singletonCImpl.provideToastManagerProvider.get());
+      return instance;
+    }
+
+    /**
+     * Sets the same two members as for MapLayersView. Keep both methods in step when a member is
+     * added to either layout.
+     */
+    public final MapLayersView_ injectMapLayersView_2(MapLayersView_ instance) {
+      BaseFrameLayout_MembersInjector.injectBus(instance, (AppBus) singletonCImpl.provideBusProvider.get());
+      BaseFrameLayout_MembersInjector.injectToastManager(instance, (ToastManager) singletonCImpl.provideToastManagerProvider.get());
+      return instance;
+    }
+
+    /**
+     * Base layout members go first, then the view's own members. Wiring follows the declared
+     * types, not the provider names. provideUserPlaceRepositoryProvider supplies the
+     * LocalUserPlaceDataSource, and provideUserPlaceManagerProvider supplies the
+     * UserPlaceRepository. Swapping them to match the names would hand each member the other type
+     * and fail on the cast.
+     */
+    public final MapMainSlidingAddressView injectMapMainSlidingAddressView2(MapMainSlidingAddressView instance) {
+      BaseFrameLayout_MembersInjector.injectBus(instance, (AppBus) singletonCImpl.provideBusProvider.get());
+      BaseFrameLayout_MembersInjector.injectToastManager(instance, (ToastManager) singletonCImpl.provideToastManagerProvider.get());
+      MapMainSlidingAddressView_MembersInjector.injectPrefs(instance, (SharedPreferencesRepository) singletonCImpl.provideSharedPreferenceRepositoryProvider.get());
+      // The reverse geocoding data source comes from a provider named for a client. The cast fixes
+      // the type that reaches the view.
+      MapMainSlidingAddressView_MembersInjector.injectRemoteReverseGeocodingDataSource(instance, (RemoteReverseGeocodingDataSource) singletonCImpl.provideReverseGeocodingClientProvider.get());
+      MapMainSlidingAddressView_MembersInjector.injectGeoLocationManager(instance, (GeoLocationManager) singletonCImpl.provideLocationManagerProvider.get());
+      MapMainSlidingAddressView_MembersInjector.injectAccountRepository(instance, (AccountRepository) singletonCImpl.provideAccountManagerProvider.get());
+      MapMainSlidingAddressView_MembersInjector.injectLocalUserPlaceDataSource(instance, (LocalUserPlaceDataSource) singletonCImpl.provideUserPlaceRepositoryProvider.get());
+      MapMainSlidingAddressView_MembersInjector.injectUserPlaceRepository(instance, (UserPlaceRepository) singletonCImpl.provideUserPlaceManagerProvider.get());
+      MapMainSlidingAddressView_MembersInjector.injectRemoteUserPlaceDataSource(instance, (RemoteUserPlaceDataSource) singletonCImpl.provideUserPlaceClientProvider.get());
+      MapMainSlidingAddressView_MembersInjector.injectAnalytics(instance, (AnalyticsTracker) singletonCImpl.provideAnalyticsServiceProvider.get());
+      return instance;
+    }
+
+    /**
+     * MapMainSlidingAddressView_ goes through the same member injector as
+     * MapMainSlidingAddressView. The two lists must stay identical, or the two variants end up
+     * with different members set.
+     */
+    public final MapMainSlidingAddressView_ injectMapMainSlidingAddressView_2(MapMainSlidingAddressView_ instance) {
+      BaseFrameLayout_MembersInjector.injectBus(instance, (AppBus) singletonCImpl.provideBusProvider.get());
+      BaseFrameLayout_MembersInjector.injectToastManager(instance, (ToastManager) singletonCImpl.provideToastManagerProvider.get());
+      MapMainSlidingAddressView_MembersInjector.injectPrefs(instance, (SharedPreferencesRepository) singletonCImpl.provideSharedPreferenceRepositoryProvider.get());
+      MapMainSlidingAddressView_MembersInjector.injectRemoteReverseGeocodingDataSource(instance, (RemoteReverseGeocodingDataSource) singletonCImpl.provideReverseGeocodingClientProvider.get());
+      MapMainSlidingAddressView_MembersInjector.injectGeoLocationManager(instance, (GeoLocationManager) singletonCImpl.provideLocationManagerProvider.get());
+      MapMainSlidingAddressView_MembersInjector.injectAccountRepository(instance, (AccountRepository) singletonCImpl.provideAccountManagerProvider.get());
+      MapMainSlidingAddressView_MembersInjector.injectLocalUserPlaceDataSource(instance, (LocalUserPlaceDataSource) singletonCImpl.provideUserPlaceRepositoryProvider.get());
+      MapMainSlidingAddressView_MembersInjector.injectUserPlaceRepository(instance, (UserPlaceRepository) singletonCImpl.provideUserPlaceManagerProvider.get());
+      MapMainSlidingAddressView_MembersInjector.injectRemoteUserPlaceDataSource(instance, (RemoteUserPlaceDataSource) singletonCImpl.provideUserPlaceClientProvider.get());
+      MapMainSlidingAddressView_MembersInjector.injectAnalytics(instance, (AnalyticsTracker) singletonCImpl.provideAnalyticsServiceProvider.get());
+      return instance;
+    }
+
+    /**
+     * The bike station sources also come from providers with other names.
+     * provideUserBikeStationRepositoryProvider gives the local user source,
+     * provideBikeStationProviderRepositoryProvider gives the local provider source, and
+     * provideBssClientProvider gives the remote station source.
+     */
+    public final MapMainSlidingBikeStationView injectMapMainSlidingBikeStationView2(MapMainSlidingBikeStationView instance) {
+      BaseFrameLayout_MembersInjector.injectBus(instance, (AppBus) singletonCImpl.provideBusProvider.get());
+      BaseFrameLayout_MembersInjector.injectToastManager(instance, (ToastManager) singletonCImpl.provideToastManagerProvider.get());
+      MapMainSlidingBikeStationView_MembersInjector.injectAccountRepository(instance, (AccountRepository) singletonCImpl.provideAccountManagerProvider.get());
+      MapMainSlidingBikeStationView_MembersInjector.injectGeoLocationManager(instance, (GeoLocationManager) singletonCImpl.provideLocationManagerProvider.get());
+      MapMainSlidingBikeStationView_MembersInjector.injectLocalUserBikeStationDataSource(instance, (LocalUserBikeStationDataSource) singletonCImpl.provideUserBikeStationRepositoryProvider.get());
+      MapMainSlidingBikeStationView_MembersInjector.injectRemoteUserBikeStationDataSource(instance, (RemoteUserBikeStationDataSource) singletonCImpl.provideUserBikeStationClientProvider.get());
+      MapMainSlidingBikeStationView_MembersInjector.injectBssProviderRepository(instance, (LocalBikeStationProviderDataSource) singletonCImpl.provideBikeStationProviderRepositoryProvider.get());
+      MapMainSlidingBikeStationView_MembersInjector.injectRemoteBikeStationDataSource(instance, (RemoteBikeStationDataSource) singletonCImpl.provideBssClientProvider.get());
+      return instance;
+    }
+
+    /**
+     * Mirrors the MapMainSlidingBikeStationView wiring line for line. Change both together.
+     */
+    public final MapMainSlidingBikeStationView_ injectMapMainSlidingBikeStationView_2(MapMainSlidingBikeStationView_ instance) {
+      BaseFrameLayout_MembersInjector.injectBus(instance, (AppBus) singletonCImpl.provideBusProvider.get());
+      BaseFrameLayout_MembersInjector.injectToastManager(instance, (ToastManager) singletonCImpl.provideToastManagerProvider.get());
+      MapMainSlidingBikeStationView_MembersInjector.injectAccountRepository(instance, (AccountRepository) singletonCImpl.provideAccountManagerProvider.get());
+      MapMainSlidingBikeStationView_MembersInjector.injectGeoLocationManager(instance, (GeoLocationManager) singletonCImpl.provideLocationManagerProvider.get());
+      MapMainSlidingBikeStationView_MembersInjector.injectLocalUserBikeStationDataSource(instance, (LocalUserBikeStationDataSource) singletonCImpl.provideUserBikeStationRepositoryProvider.get());
+      MapMainSlidingBikeStationView_MembersInjector.injectRemoteUserBikeStationDataSource(instance, (RemoteUserBikeStationDataSource) singletonCImpl.provideUserBikeStationClientProvider.get());
+      MapMainSlidingBikeStationView_MembersInjector.injectBssProviderRepository(instance, (LocalBikeStationProviderDataSource) singletonCImpl.provideBikeStationProviderRepositoryProvider.get());
+      MapMainSlidingBikeStationView_MembersInjector.injectRemoteBikeStationDataSource(instance, (RemoteBikeStationDataSource) singletonCImpl.provideBssClientProvider.get());
+      return instance;
+    }
+
+    /**
+     * The toast manager is set twice, once for the base layout member and once for the view's own
+     * member. Both values come from provideToastManagerProvider.
+     */
+    public final MapMainSlidingFlyoverView injectMapMainSlidingFlyoverView2(MapMainSlidingFlyoverView instance) {
+      BaseFrameLayout_MembersInjector.injectBus(instance, (AppBus) singletonCImpl.provideBusProvider.get());
+      BaseFrameLayout_MembersInjector.injectToastManager(instance, (ToastManager) singletonCImpl.provideToastManagerProvider.get());
+      MapMainSlidingFlyoverView_MembersInjector.injectGeoLocationManager(instance, (GeoLocationManager) singletonCImpl.provideLocationManagerProvider.get());
+      MapMainSlidingFlyoverView_MembersInjector.injectAccountRepository(instance, (AccountRepository) singletonCImpl.provideAccountManagerProvider.get());
+      MapMainSlidingFlyoverView_MembersInjector.injectItineraryClient(instance, (ItineraryClient) singletonCImpl.provideItineraryClientProvider.get());
+      // This asks the provider again instead of reusing the earlier result. The two members hold
+      // the same object only if that provider returns one shared instance.
+      MapMainSlidingFlyoverView_MembersInjector.injectToastManager(instance, (ToastManager) singletonCImpl.provideToastManagerProvider.get());
+      MapMainSlidingFlyoverView_MembersInjector.injectAnalytics(instance, (AnalyticsTracker) singletonCImpl.provideAnalyticsServiceProvider.get());
+      return instance;
+    }
+
+    /**
+     * Mirrors the flyover wiring, including the second toast manager injection.
+     */
+    public final MapMainSlidingFlyoverView_ injectMapMainSlidingFlyoverView_2(MapMainSlidingFlyoverView_ instance) {
+      BaseFrameLayout_MembersInjector.injectBus(instance, (AppBus) singletonCImpl.provideBusProvider.get());
+      BaseFrameLayout_MembersInjector.injectToastManager(instance, (ToastManager) singletonCImpl.provideToastManagerProvider.get());
+      MapMainSlidingFlyoverView_MembersInjector.injectGeoLocationManager(instance, (GeoLocationManager) singletonCImpl.provideLocationManagerProvider.get());
+      MapMainSlidingFlyoverView_MembersInjector.injectAccountRepository(instance, (AccountRepository) singletonCImpl.provideAccountManagerProvider.get());
+      MapMainSlidingFlyoverView_MembersInjector.injectItineraryClient(instance, (ItineraryClient) singletonCImpl.provideItineraryClientProvider.get());
+      MapMainSlidingFlyoverView_MembersInjector.injectToastManager(instance, (ToastManager) singletonCImpl.provideToastManagerProvider.get());
+      MapMainSlidingFlyoverView_MembersInjector.injectAnalytics(instance, (AnalyticsTracker) singletonCImpl.provideAnalyticsServiceProvider.get());
+      return instance;
+    }
+
+    /**
+     * The edit view takes only the base layout members.
+     */
+    public final MapMainSlidingItineraryEditView injectMapMainSlidingItineraryEditView2(MapMainSlidingItineraryEditView instance) {
+      BaseFrameLayout_MembersInjector.injectBus(instance, (AppBus) singletonCImpl.provideBusProvider.get());
+      BaseFrameLayout_MembersInjector.injectToastManager(instance, (ToastManager) singletonCImpl.provideToastManagerProvider.get());
+      return instance;
+    }
+
+    public final MapMainSlidingItineraryEditView_ injectMapMainSlidingItineraryEditView_2(MapMainSlidingItineraryEditView_ instance) {
+      BaseFrameLayout_MembersInjector.injectBus(instance, (AppBus) singletonCImpl.provideBusProvider.get());
+      BaseFrameLayout_MembersInjector.injectToastManager(instance, (ToastManager) singletonCImpl.provideToastManagerProvider.get());
+      return instance;
+    }
+
+    /**
+     * The saved itinerary sources are crossed by name as well.
+     * provideSavedItineraryManagerProvider gives the SavedItineraryRepository, and
+     * provideSavedItineraryRepositoryProvider gives the LocalSavedItineraryDataSource.
+     */
+    public final MapMainSlidingItineraryView injectMapMainSlidingItineraryView2(MapMainSlidingItineraryView instance) {
+      BaseFrameLayout_MembersInjector.injectBus(instance, (AppBus) singletonCImpl.provideBusProvider.get());
+      BaseFrameLayout_MembersInjector.injectToastManager(instance, (ToastManager) singletonCImpl.provideToastManagerProvider.get());
+      MapMainSlidingItineraryView_MembersInjector.injectPrefs(instance, (SharedPreferencesRepository) singletonCImpl.provideSharedPreferenceRepositoryProvider.get());
+      MapMainSlidingItineraryView_MembersInjector.injectAccountRepository(instance, (AccountRepository) singletonCImpl.provideAccountManagerProvider.get());
+      MapMainSlidingItineraryView_MembersInjector.injectRemoteSavedItineraryDataSource(instance, (RemoteSavedItineraryDataSource) singletonCImpl.provideSavedItineraryClientProvider.get());
+      MapMainSlidingItineraryView_MembersInjector.injectSavedItineraryRepository(instance, (SavedItineraryRepository) singletonCImpl.provideSavedItineraryManagerProvider.get());
+      MapMainSlidingItineraryView_MembersInjector.injectLocalSavedItineraryDataSource(instance, (LocalSavedItineraryDataSource) singletonCImpl.provideSavedItineraryRepositoryProvider.get());
+      // The feedback data source comes from the same provider that the navigation view uses.
+      MapMainSlidingItineraryView_MembersInjector.injectRemoteItineraryFeedbackDataSource(instance, (RemoteItineraryFeedbackDataSource) singletonCImpl.provideItineraryFeedbackClientProvider.get());
+      MapMainSlidingItineraryView_MembersInjector.injectFileDownloadManager(instance, (FileDownloadManager) singletonCImpl.provideFileDownloadManagerProvider.get());
+      MapMainSlidingItineraryView_MembersInjector.injectAnalytics(instance, (AnalyticsTracker) singletonCImpl.provideAnalyticsServiceProvider.get());
+      return instance;
+    }
+
+    /**
+     * Mirrors the MapMainSlidingItineraryView wiring line for line. Change both together.
+     */
+    public final MapMainSlidingItineraryView_ injectMapMainSlidingItineraryView_2(MapMainSlidingItineraryView_ instance) {
+      BaseFrameLayout_MembersInjector.injectBus(instance, (AppBus) singletonCImpl.provideBusProvider.get());
+      BaseFrameLayout_MembersInjector.injectToastManager(instance, (ToastManager) singletonCImpl.provideToastManagerProvider.get());
+      MapMainSlidingItineraryView_MembersInjector.injectPrefs(instance, (SharedPreferencesRepository) singletonCImpl.provideSharedPreferenceRepositoryProvider.get());
+      MapMainSlidingItineraryView_MembersInjector.injectAccountRepository(instance, (AccountRepository) singletonCImpl.provideAccountManagerProvider.get());
+      MapMainSlidingItineraryView_MembersInjector.injectRemoteSavedItineraryDataSource(instance, (RemoteSavedItineraryDataSource) singletonCImpl.provideSavedItineraryClientProvider.get());
+      MapMainSlidingItineraryView_MembersInjector.injectSavedItineraryRepository(instance, (SavedItineraryRepository) singletonCImpl.provideSavedItineraryManagerProvider.get());
+      MapMainSlidingItineraryView_MembersInjector.injectLocalSavedItineraryDataSource(instance, (LocalSavedItineraryDataSource) singletonCImpl.provideSavedItineraryRepositoryProvider.get());
+      MapMainSlidingItineraryView_MembersInjector.injectRemoteItineraryFeedbackDataSource(instance, (RemoteItineraryFeedbackDataSource) singletonCImpl.provideItineraryFeedbackClientProvider.get());
+      MapMainSlidingItineraryView_MembersInjector.injectFileDownloadManager(instance, (FileDownloadManager) singletonCImpl.provideFileDownloadManagerProvider.get());
+      MapMainSlidingItineraryView_MembersInjector.injectAnalytics(instance, (AnalyticsTracker) singletonCImpl.provideAnalyticsServiceProvider.get());
+      return instance;
+    }
+
+    /**
+     * This view goes through BaseRelativeLayout's injector instead of BaseFrameLayout's. A member
+     * added to only one base layout reaches only the views built on that layout.
+     */
+    public final MapMainSlidingNavigationView injectMapMainSlidingNavigationView2(MapMainSlidingNavigationView instance) {
+      BaseRelativeLayout_MembersInjector.injectBus(instance, (AppBus) singletonCImpl.provideBusProvider.get());
+      BaseRelativeLayout_MembersInjector.injectToastManager(instance, (ToastManager) singletonCImpl.provideToastManagerProvider.get());
+      MapMainSlidingNavigationView_MembersInjector.injectPrefs(instance, (SharedPreferencesRepository) singletonCImpl.provideSharedPreferenceRepositoryProvider.get());
+      MapMainSlidingNavigationView_MembersInjector.injectAccountRepository(instance, (AccountRepository) singletonCImpl.provideAccountManagerProvider.get());
+      MapMainSlidingNavigationView_MembersInjector.injectUserOptionsRepository(instance, (UserOptionsRepository) singletonCImpl.provideUserOptionsManagerProvider.get());
+      // NavigationManager is bound under the name provideNavigationGuideManagerProvider.
+      MapMainSlidingNavigationView_MembersInjector.injectNavigationManager(instance, (NavigationManager) singletonCImpl.provideNavigationGuideManagerProvider.get());
+      MapMainSlidingNavigationView_MembersInjector.injectUserTraceRecordingService(instance, (UserTraceRecordingService) singletonCImpl.provideUserTraceRecordingServiceProvider.get());
+      // The map view is the only member taken from a component method rather than from a
+      // provider's get(). Whether each call builds a new view depends on
+      // getNornetorNavigationMapView.
+      MapMainSlidingNavigationView_MembersInjector.injectMapView(instance, singletonCImpl.getNornetorNavigationMapView());
+      MapMainSlidingNavigationView_MembersInjector.injectRemoteItineraryFeedbackDataSource(instance, (RemoteItineraryFeedbackDataSource) singletonCImpl.provideItineraryFeedbackClientProvider.get());
+      MapMainSlidingNavigationView_MembersInjector.injectSpeecher(instance, (Speecher) singletonCImpl.provideSpeecherProvider.get());
+      // Like the flyover view, this view has its own toast manager member. It is set again after
+      // the base layout one, from the same provider.
+      MapMainSlidingNavigationView_MembersInjector.injectToastManager(instance, (ToastManager) singletonCImpl.provideToastManagerProvider.get());
+      MapMainSlidingNavigationView_MembersInjector.injectAnalytics(instance, (AnalyticsTracker) singletonCImpl.provideAnalyticsServiceProvider.get());
+      return instance;
+    }
+
+    // Fills the injected fields of map sliding views that already exist. Every dependency comes from
+    // singletonCImpl, and nothing is built in this class.
+    /**
+     * Sets the bus and toast manager through the base layout injector first, then the view's own
+     * fields, so base-class fields are always set before subclass ones. Returns the same instance
+     * it was given, so a caller can inject and use it in one expression.
+     */
+    public final MapMainSlidingNavigationView_ injectMapMainSlidingNavigationView_2(
+        MapMainSlidingNavigationView_ instance) {
+      BaseRelativeLayout_MembersInjector.injectBus(instance, singletonCImpl.provideBusProvider.get());
+      BaseRelativeLayout_MembersInjector.injectToastManager(instance, singletonCImpl.provideToastManagerProvider.get());
+      MapMainSlidingNavigationView_MembersInjector.injectPrefs(instance, singletonCImpl.provideSharedPreferenceRepositoryProvider.get());
+      // The account repository field is filled from the account manager provider, and the
+      // navigation manager below from the navigation guide manager provider.
+      MapMainSlidingNavigationView_MembersInjector.injectAccountRepository(instance, singletonCImpl.provideAccountManagerProvider.get());
+      MapMainSlidingNavigationView_MembersInjector.injectUserOptionsRepository(instance, singletonCImpl.provideUserOptionsManagerProvider.get());
+      MapMainSlidingNavigationView_MembersInjector.injectNavigationManager(instance, singletonCImpl.provideNavigationGuideManagerProvider.get());
+      MapMainSlidingNavigationView_MembersInjector.injectUserTraceRecordingService(instance, singletonCImpl.provideUserTraceRecordingServiceProvider.get());
+      // The map view comes from a method on singletonCImpl, not from a provider field. Whether
+      // repeated calls return one shared map view depends on that method.
+      MapMainSlidingNavigationView_MembersInjector.injectMapView(instance, singletonCImpl.getNornetorNavigationMapView());
+      MapMainSlidingNavigationView_MembersInjector.injectRemoteItineraryFeedbackDataSource(instance, singletonCImpl.provideItineraryFeedbackClientProvider.get());
+      MapMainSlidingNavigationView_MembersInjector.injectSpeecher(instance, singletonCImpl.provideSpeecherProvider.get());
+      // The toast manager is injected a second time through the view's own injector, from the same
+      // provider as the base one. Both calls are needed because each injector fills the field its
+      // own class declares.
+      MapMainSlidingNavigationView_MembersInjector.injectToastManager(instance, singletonCImpl.provideToastManagerProvider.get());
+      MapMainSlidingNavigationView_MembersInjector.injectAnalytics(instance, singletonCImpl.provideAnalyticsServiceProvider.get());
+      return instance;
+    }
+
+    /**
+     * This view needs only the shared base fields plus preferences.
+     */
+    public final MapMainSlidingNoneView injectMapMainSlidingNoneView2(MapMainSlidingNoneView instance) {
+      BaseConstraintLayout_MembersInjector.injectBus(instance, singletonCImpl.provideBusProvider.get());
+      BaseConstraintLayout_MembersInjector.injectToastManager(instance, singletonCImpl.provideToastManagerProvider.get());
+      MapMainSlidingNoneView_MembersInjector.injectPrefs(instance, singletonCImpl.provideSharedPreferenceRepositoryProvider.get());
+      return instance;
+    }
+
+    /**
+     * Takes exactly the same dependencies as injectMapMainSlidingNoneView2. Every plain/underscore
+     * pair in this class mirrors each other line for line, so a change to one method of a pair
+     * must be made to the other as well.
+     */
+    public final MapMainSlidingNoneView_ injectMapMainSlidingNoneView_2(
+        MapMainSlidingNoneView_ instance) {
+      BaseConstraintLayout_MembersInjector.injectBus(instance, singletonCImpl.provideBusProvider.get());
+      BaseConstraintLayout_MembersInjector.injectToastManager(instance, singletonCImpl.provideToastManagerProvider.get());
+      MapMainSlidingNoneView_MembersInjector.injectPrefs(instance, singletonCImpl.provideSharedPreferenceRepositoryProvider.get());
+      return instance;
+    }
+
+    /**
+     * The account, location and analytics dependencies here share providers with the other views,
+     * so the parking view sees the same repositories as its siblings whenever a provider returns
+     * shared instances.
+     */
+    public final MapMainSlidingParkingView injectMapMainSlidingParkingView2(
+        MapMainSlidingParkingView instance) {
+      BaseConstraintLayout_MembersInjector.injectBus(instance, singletonCImpl.provideBusProvider.get());
+      BaseConstraintLayout_MembersInjector.injectToastManager(instance, singletonCImpl.provideToastManagerProvider.get());
+      MapMainSlidingParkingView_MembersInjector.injectRemoteReverseGeocodingDataSource(instance, singletonCImpl.provideReverseGeocodingClientProvider.get());
+      // The parking repository field is filled from the bike parking repository provider. The
+      // field and provider names differ, but this line is what ties them together.
+      MapMainSlidingParkingView_MembersInjector.injectParkingRepository(instance, singletonCImpl.provideBikeParkingRepositoryProvider.get());
+      MapMainSlidingParkingView_MembersInjector.injectGeoLocationManager(instance, singletonCImpl.provideLocationManagerProvider.get());
+      MapMainSlidingParkingView_MembersInjector.injectAnalytics(instance, singletonCImpl.provideAnalyticsServiceProvider.get());
+      return instance;
+    }
+
+    public final MapMainSlidingParkingView_ injectMapMainSlidingParkingView_2(
+        MapMainSlidingParkingView_ instance) {
+      BaseConstraintLayout_MembersInjector.injectBus(instance, singletonCImpl.provideBusProvider.get());
+      BaseConstraintLayout_MembersInjector.injectToastManager(instance, singletonCImpl.provideToastManagerProvider.get());
+      MapMainSlidingParkingView_MembersInjector.injectRemoteReverseGeocodingDataSource(instance, singletonCImpl.provideReverseGeocodingClientProvider.get());
+      MapMainSlidingParkingView_MembersInjector.injectParkingRepository(instance, singletonCImpl.provideBikeParkingRepositoryProvider.get());
+      MapMainSlidingParkingView_MembersInjector.injectGeoLocationManager(instance, singletonCImpl.provideLocationManagerProvider.get());
+      MapMainSlidingParkingView_MembersInjector.injectAnalytics(instance, singletonCImpl.provideAnalyticsServiceProvider.get());
+      return instance;
+    }
+
+    /**
+     * The POI views extend the frame-layout base, so their bus and toast manager go through
+     * BaseFrameLayout_MembersInjector, not the constraint-layout one.
+     */
+    public final MapMainSlidingPoiView injectMapMainSlidingPoiView2(MapMainSlidingPoiView instance) {
+      BaseFrameLayout_MembersInjector.injectBus(instance, singletonCImpl.provideBusProvider.get());
+      BaseFrameLayout_MembersInjector.injectToastManager(instance, singletonCImpl.provideToastManagerProvider.get());
+      MapMainSlidingPoiView_MembersInjector.injectGeoLocationManager(instance, singletonCImpl.provideLocationManagerProvider.get());
+      MapMainSlidingPoiView_MembersInjector.injectLocalPoiCategoryDataSource(instance, singletonCImpl.providePoiCategoryRepositoryProvider.get());
+      MapMainSlidingPoiView_MembersInjector.injectLocalPoiLabelDataSource(instance, singletonCImpl.providePoiLabelRepositoryProvider.get());
+      MapMainSlidingPoiView_MembersInjector.injectLocalPoiDataSource(instance, singletonCImpl.providePoiRepositoryProvider.get());
+      MapMainSlidingPoiView_MembersInjector.injectAnalytics(instance, singletonCImpl.provideAnalyticsServiceProvider.get());
+      return instance;
+    }
+
+    public final MapMainSlidingPoiView_ injectMapMainSlidingPoiView_2(MapMainSlidingPoiView_ instance) {
+      BaseFrameLayout_MembersInjector.injectBus(instance, singletonCImpl.provideBusProvider.get());
+      BaseFrameLayout_MembersInjector.injectToastManager(instance, singletonCImpl.provideToastManagerProvider.get());
+      MapMainSlidingPoiView_MembersInjector.injectGeoLocationManager(instance, singletonCImpl.provideLocationManagerProvider.get());
+      MapMainSlidingPoiView_MembersInjector.injectLocalPoiCategoryDataSource(instance, singletonCImpl.providePoiCategoryRepositoryProvider.get());
+      MapMainSlidingPoiView_MembersInjector.injectLocalPoiLabelDataSource(instance, singletonCImpl.providePoiLabelRepositoryProvider.get());
+      MapMainSlidingPoiView_MembersInjector.injectLocalPoiDataSource(instance, singletonCImpl.providePoiRepositoryProvider.get());
+      MapMainSlidingPoiView_MembersInjector.injectAnalytics(instance, singletonCImpl.provideAnalyticsServiceProvider.get());
+      return instance;
+    }
+
+    public final MapMainSlidingReportView injectMapMainSlidingReportView2(
+        MapMainSlidingReportView instance) {
+      BaseFrameLayout_MembersInjector.injectBus(instance, singletonCImpl.provideBusProvider.get());
+      BaseFrameLayout_MembersInjector.injectToastManager(instance, singletonCImpl.provideToastManagerProvider.get());
+      MapMainSlidingReportView_MembersInjector.injectRemoteReverseGeocodingDataSource(instance, singletonCImpl.provideReverseGeocodingClientProvider.get());
+      MapMainSlidingReportView_MembersInjector.injectGeoLocationManager(instance, singletonCImpl.provideLocationManagerProvider.get());
+      MapMainSlidingReportView_MembersInjector.injectAccountRepository(instance, singletonCImpl.provideAccountManagerProvider.get());
+      MapMainSlidingReportView_MembersInjector.injectRemoteReviewDataSource(instance, singletonCImpl.provideReviewClientProvider.get());
+      MapMainSlidingReportView_MembersInjector.injectLocalReportTypeDataSource(instance, singletonCImpl.provideReportTypeRepositoryProvider.get());
+      // The image loader is supplied by the Picasso provider.
+      MapMainSlidingReportView_MembersInjector.injectImageLoader(instance, singletonCImpl.providePicassoProvider.get());
+      // As in the navigation view, the toast manager is set again for the field this view declares
+      // itself.
+      MapMainSlidingReportView_MembersInjector.injectToastManager(instance, singletonCImpl.provideToastManagerProvider.get());
+      MapMainSlidingReportView_MembersInjector.injectLocalReportSourceDataSource(instance, singletonCImpl.provideReportSourceRepositoryProvider.get());
+      MapMainSlidingReportView_MembersInjector.injectRemoteReportDataSource(instance, singletonCImpl.provideReportClientProvider.get());
+      MapMainSlidingReportView_MembersInjector.injectPrefs(instance, singletonCImpl.provideSharedPreferenceRepositoryProvider.get());
+      return instance;
+    }
+
+    public final MapMainSlidingReportView_ injectMapMainSlidingReportView_2(
+        MapMainSlidingReportView_ instance) {
+      BaseFrameLayout_MembersInjector.injectBus(instance, singletonCImpl.provideBusProvider.get());
+      BaseFrameLayout_MembersInjector.injectToastManager(instance, singletonCImpl.provideToastManagerProvider.get());
+      MapMainSlidingReportView_MembersInjector.injectRemoteReverseGeocodingDataSource(instance, singletonCImpl.provideReverseGeocodingClientProvider.get());
+      MapMainSlidingReportView_MembersInjector.injectGeoLocationManager(instance, singletonCImpl.provideLocationManagerProvider.get());
+      MapMainSlidingReportView_MembersInjector.injectAccountRepository(instance, singletonCImpl.provideAccountManagerProvider.get());
+      MapMainSlidingReportView_MembersInjector.injectRemoteReviewDataSource(instance, singletonCImpl.provideReviewClientProvider.get());
+      MapMainSlidingReportView_MembersInjector.injectLocalReportTypeDataSource(instance, singletonCImpl.provideReportTypeRepositoryProvider.get());
+      MapMainSlidingReportView_MembersInjector.injectImageLoader(instance, singletonCImpl.providePicassoProvider.get());
+      MapMainSlidingReportView_MembersInjector.injectToastManager(instance, singletonCImpl.provideToastManagerProvider.get());
+      MapMainSlidingReportView_MembersInjector.injectLocalReportSourceDataSource(instance, singletonCImpl.provideReportSourceRepositoryProvider.get());
+      MapMainSlidingReportView_MembersInjector.injectRemoteReportDataSource(instance, singletonCImpl.provideReportClientProvider.get());
+      MapMainSlidingReportView_MembersInjector.injectPrefs(instance, singletonCImpl.provideSharedPreferenceRepositoryProvider.get());
+      return instance;
+    }
+
+    public final MapMainSlidingRideHomeView injectMapMainSlidingRideHomeView2(
+        MapMainSlidingRideHomeView instance) {
+      BaseFrameLayout_MembersInjector.injectBus(instance, singletonCImpl.provideBusProvider.get());
+      BaseFrameLayout_MembersInjector.injectToastManager(instance, singletonCImpl.provideToastManagerProvider.get());
+      MapMainSlidingRideHomeView_MembersInjector.injectGeoLocationManager(instance, singletonCImpl.provideLocationManagerProvider.get());
+      // The names cross here. The local ride data source comes from the ride repository provider,
+      // and the ride repository field comes from the ride manager provider. Swapping these two
+      // lines would hand each field the other object.
+      MapMainSlidingRideHomeView_MembersInjector.injectLocalRideDataSource(instance, singletonCImpl.provideRideRepositoryProvider.get());
+      MapMainSlidingRideHomeView_MembersInjector.injectRideRepository(instance, singletonCImpl.provideRideManagerProvider.get());
+      MapMainSlidingRideHomeView_MembersInjector.injectRemoteRideDataSource(instance, singletonCImpl.provideRideClientProvider.get());
+      MapMainSlidingRideHomeView_MembersInjector.injectLocalUserRideDataSource(instance, singletonCImpl.provideUserRideRepositoryProvider.get());
+      // This uses the same map view source as the navigation view, so both views get whatever
+      // getNornetorNavigationMapView returns.
+      MapMainSlidingRideHomeView_MembersInjector.injectMapView(instance, singletonCImpl.getNornetorNavigationMapView());
+      return instance;
+    }
+
+    public final MapMainSlidingRideHomeView_ injectMapMainSlidingRideHomeView_2(
+        MapMainSlidingRideHomeView_ instance) {
+      BaseFrameLayout_MembersInjector.injectBus(instance, singletonCImpl.provideBusProvider.get());
+      BaseFrameLayout_MembersInjector.injectToastManager(instance, singletonCImpl.provideToastManagerProvider.get());
+      MapMainSlidingRideHomeView_MembersInjector.injectGeoLocationManager(instance, singletonCImpl.provideLocationManagerProvider.get());
+      MapMainSlidingRideHomeView_MembersInjector.injectLocalRideDataSource(instance, singletonCImpl.provideRideRepositoryProvider.get());
+      MapMainSlidingRideHomeView_MembersInjector.injectRideRepository(instance, singletonCImpl.provideRideManagerProvider.get());
+      MapMainSlidingRideHomeView_MembersInjector.injectRemoteRideDataSource(instance, singletonCImpl.provideRideClientProvider.get());
+      MapMainSlidingRideHomeView_MembersInjector.injectLocalUserRideDataSource(instance, singletonCImpl.provideUserRideRepositoryProvider.get());
+      MapMainSlidingRideHomeView_MembersInjector.injectMapView(instance, singletonCImpl.getNornetorNavigationMapView());
+      return instance;
+    }
+
+    /**
+     * The ride-set home view needs only location and the local ride-set data source beyond the
+     * base fields.
+     */
+    public final MapMainSlidingRideSetHomeView injectMapMainSlidingRideSetHomeView2(
+        MapMainSlidingRideSetHomeView instance) {
+      BaseFrameLayout_MembersInjector.injectBus(instance, singletonCImpl.provideBusProvider.get());
+      BaseFrameLayout_MembersInjector.injectToastManager(instance, singletonCImpl.provideToastManagerProvider.get());
+      MapMainSlidingRideSetHomeView_MembersInjector.injectGeoLocationManager(instance, singletonCImpl.provideLocationManagerProvider.get());
+      MapMainSlidingRideSetHomeView_MembersInjector.injectLocalRideSetDataSource(instance, singletonCImpl.provideRideSetRepositoryProvider.get());
+      return instance;
+    }
+
+    public final MapMainSlidingRideSetHomeView_ injectMapMainSlidingRideSetHomeView_2(
+        MapMainSlidingRideSetHomeView_ instance) {
+      BaseFrameLayout_MembersInjector.injectBus(instance, singletonCImpl.provideBusProvider.get());
+      BaseFrameLayout_MembersInjector.injectToastManager(instance, singletonCImpl.provideToastManagerProvider.get());
+      MapMainSlidingRideSetHomeView_MembersInjector.injectGeoLocationManager(instance, singletonCImpl.provideLocationManagerProvider.get());
+      MapMainSlidingRideSetHomeView_MembersInjector.injectLocalRideSetDataSource(instance, singletonCImpl.provideRideSetRepositoryProvider.get());
+      return instance;
+    }
+
+    // View-level component: injects the map views from the singleton component's providers.
+    /**
+     * Fills the two base-class fields first, then the view's own, and returns the same instance it
+     * was given. The underscore variant below receives the identical set, so a field added to one
+     * needs adding to both.
+     */
+    public final MapMainSlidingRideSetView injectMapMainSlidingRideSetView2(
+        MapMainSlidingRideSetView instance) {
+      BaseFrameLayout_MembersInjector.injectBus(instance, singletonCImpl.provideBusProvider.get());
+      BaseFrameLayout_MembersInjector.injectToastManager(instance, singletonCImpl.provideToastManagerProvider.get());
+      MapMainSlidingRideSetView_MembersInjector.injectLocalRideDataSource(instance, singletonCImpl.provideRideRepositoryProvider.get());
+      MapMainSlidingRideSetView_MembersInjector.injectLocalUserRideDataSource(instance, singletonCImpl.provideUserRideRepositoryProvider.get());
+      return instance;
+    }
+
+    /**
+     * Same dependencies, in the same order, as the plain ride set view. Keep the two in step.
+     */
+    public final MapMainSlidingRideSetView_ injectMapMainSlidingRideSetView_2(
+        MapMainSlidingRideSetView_ instance) {
+      BaseFrameLayout_MembersInjector.injectBus(instance, singletonCImpl.provideBusProvider.get());
+      BaseFrameLayout_MembersInjector.injectToastManager(instance, singletonCImpl.provideToastManagerProvider.get());
+      MapMainSlidingRideSetView_MembersInjector.injectLocalRideDataSource(instance, singletonCImpl.provideRideRepositoryProvider.get());
+      MapMainSlidingRideSetView_MembersInjector.injectLocalUserRideDataSource(instance, singletonCImpl.provideUserRideRepositoryProvider.get());
+      return instance;
+    }
+
+    /**
+     * Base fields first, then ten fields of the ride view itself. Nothing here checks a provided
+     * value for null, so whatever each provider returns is stored as is.
+     */
+    public final MapMainSlidingRideView injectMapMainSlidingRideView2(MapMainSlidingRideView instance) {
+      BaseFrameLayout_MembersInjector.injectBus(instance, singletonCImpl.provideBusProvider.get());
+      BaseFrameLayout_MembersInjector.injectToastManager(instance, singletonCImpl.provideToastManagerProvider.get());
+      MapMainSlidingRideView_MembersInjector.injectItineraryClient(instance, singletonCImpl.provideItineraryClientProvider.get());
+      MapMainSlidingRideView_MembersInjector.injectGeoLocationManager(instance, singletonCImpl.provideLocationManagerProvider.get());
+      MapMainSlidingRideView_MembersInjector.injectLocalPoiDataSource(instance, singletonCImpl.providePoiRepositoryProvider.get());
+      MapMainSlidingRideView_MembersInjector.injectLocalSavedItineraryDataSource(instance, singletonCImpl.provideSavedItineraryRepositoryProvider.get());
+      MapMainSlidingRideView_MembersInjector.injectLocalUserRideDataSource(instance, singletonCImpl.provideUserRideRepositoryProvider.get());
+      MapMainSlidingRideView_MembersInjector.injectRemoteUserRideDataSource(instance, singletonCImpl.provideUserRideClientProvider.get());
+      // The account repository field is filled from the account manager provider. Changing that
+      // binding changes what this field receives.
+      MapMainSlidingRideView_MembersInjector.injectAccountRepository(instance, singletonCImpl.provideAccountManagerProvider.get());
+      MapMainSlidingRideView_MembersInjector.injectNavigationRequestManager(instance, singletonCImpl.provideNavigationRequestManagerProvider.get());
+      // The subclass has its own toast manager field alongside the base one set above. Each get()
+      // call is separate, so the two fields hold one object only if that provider hands out a
+      // shared instance.
+      MapMainSlidingRideView_MembersInjector.injectToastManager(instance, singletonCImpl.provideToastManagerProvider.get());
+      MapMainSlidingRideView_MembersInjector.injectAnalytics(instance, singletonCImpl.provideAnalyticsServiceProvider.get());
+      return instance;
+    }
+
+    /**
+     * Mirrors the plain ride view injection line for line. Keep the two in step.
+     */
+    public final MapMainSlidingRideView_ injectMapMainSlidingRideView_2(
+        MapMainSlidingRideView_ instance) {
+      BaseFrameLayout_MembersInjector.injectBus(instance, singletonCImpl.provideBusProvider.get());
+      BaseFrameLayout_MembersInjector.injectToastManager(instance, singletonCImpl.provideToastManagerProvider.get());
+      MapMainSlidingRideView_MembersInjector.injectItineraryClient(instance, singletonCImpl.provideItineraryClientProvider.get());
+      MapMainSlidingRideView_MembersInjector.injectGeoLocationManager(instance, singletonCImpl.provideLocationManagerProvider.get());
+      MapMainSlidingRideView_MembersInjector.injectLocalPoiDataSource(instance, singletonCImpl.providePoiRepositoryProvider.get());
+      MapMainSlidingRideView_MembersInjector.injectLocalSavedItineraryDataSource(instance, singletonCImpl.provideSavedItineraryRepositoryProvider.get());
+      MapMainSlidingRideView_MembersInjector.injectLocalUserRideDataSource(instance, singletonCImpl.provideUserRideRepositoryProvider.get());
+      MapMainSlidingRideView_MembersInjector.injectRemoteUserRideDataSource(instance, singletonCImpl.provideUserRideClientProvider.get());
+      MapMainSlidingRideView_MembersInjector.injectAccountRepository(instance, singletonCImpl.provideAccountManagerProvider.get());
+      MapMainSlidingRideView_MembersInjector.injectNavigationRequestManager(instance, singletonCImpl.provideNavigationRequestManagerProvider.get());
+      // Second toast manager assignment, as in the plain ride view: a separate get() call for the
+      // subclass field.
+      MapMainSlidingRideView_MembersInjector.injectToastManager(instance, singletonCImpl.provideToastManagerProvider.get());
+      MapMainSlidingRideView_MembersInjector.injectAnalytics(instance, singletonCImpl.provideAnalyticsServiceProvider.get());
+      return instance;
+    }
+
+    /**
+     * Base fields, then seven fields of the user trip step view, ending with its own toast
+     * manager.
+     */
+    public final MapMainSlidingUserTripStepView injectMapMainSlidingUserTripStepView2(
+        MapMainSlidingUserTripStepView instance) {
+      BaseFrameLayout_MembersInjector.injectBus(instance, singletonCImpl.provideBusProvider.get());
+      BaseFrameLayout_MembersInjector.injectToastManager(instance, singletonCImpl.provideToastManagerProvider.get());
+      MapMainSlidingUserTripStepView_MembersInjector.injectNavigationRequestManager(instance, singletonCImpl.provideNavigationRequestManagerProvider.get());
+      MapMainSlidingUserTripStepView_MembersInjector.injectAccountRepository(instance, singletonCImpl.provideAccountManagerProvider.get());
+      MapMainSlidingUserTripStepView_MembersInjector.injectGeoLocationManager(instance, singletonCImpl.provideLocationManagerProvider.get());
+      MapMainSlidingUserTripStepView_MembersInjector.injectLocalSavedItineraryDataSource(instance, singletonCImpl.provideSavedItineraryRepositoryProvider.get());
+      MapMainSlidingUserTripStepView_MembersInjector.injectItineraryClient(instance, singletonCImpl.provideItineraryClientProvider.get());
+      MapMainSlidingUserTripStepView_MembersInjector.injectLocalUserTripDataSource(instance, singletonCImpl.provideUserTripRepositoryProvider.get());
+      // Separate get() for the subclass's own toast manager field. It matches the base field only
+      // if the provider returns a shared instance.
+      MapMainSlidingUserTripStepView_MembersInjector.injectToastManager(instance, singletonCImpl.provideToastManagerProvider.get());
+      return instance;
+    }
+
+    /**
+     * Mirrors the plain user trip step view. Keep the two in step.
+     */
+    public final MapMainSlidingUserTripStepView_ injectMapMainSlidingUserTripStepView_2(
+        MapMainSlidingUserTripStepView_ instance) {
+      BaseFrameLayout_MembersInjector.injectBus(instance, singletonCImpl.provideBusProvider.get());
+      BaseFrameLayout_MembersInjector.injectToastManager(instance, singletonCImpl.provideToastManagerProvider.get());
+      MapMainSlidingUserTripStepView_MembersInjector.injectNavigationRequestManager(instance, singletonCImpl.provideNavigationRequestManagerProvider.get());
+      MapMainSlidingUserTripStepView_MembersInjector.injectAccountRepository(instance, singletonCImpl.provideAccountManagerProvider.get());
+      MapMainSlidingUserTripStepView_MembersInjector.injectGeoLocationManager(instance, singletonCImpl.provideLocationManagerProvider.get());
+      MapMainSlidingUserTripStepView_MembersInjector.injectLocalSavedItineraryDataSource(instance, singletonCImpl.provideSavedItineraryRepositoryProvider.get());
+      MapMainSlidingUserTripStepView_MembersInjector.injectItineraryClient(instance, singletonCImpl.provideItineraryClientProvider.get());
+      MapMainSlidingUserTripStepView_MembersInjector.injectLocalUserTripDataSource(instance, singletonCImpl.provideUserTripRepositoryProvider.get());
+      // Same double toast manager assignment as the plain user trip step view.
+      MapMainSlidingUserTripStepView_MembersInjector.injectToastManager(instance, singletonCImpl.provideToastManagerProvider.get());
+      return instance;
+    }
+
+    /**
+     * Base fields, then preferences, location, navigation guide and navigation request managers.
+     */
+    public final MapNavigationDemoToolsView injectMapNavigationDemoToolsView2(
+        MapNavigationDemoToolsView instance) {
+      BaseFrameLayout_MembersInjector.injectBus(instance, singletonCImpl.provideBusProvider.get());
+      BaseFrameLayout_MembersInjector.injectToastManager(instance, singletonCImpl.provideToastManagerProvider.get());
+      MapNavigationDemoToolsView_MembersInjector.injectPrefs(instance, singletonCImpl.provideSharedPreferenceRepositoryProvider.get());
+      MapNavigationDemoToolsView_MembersInjector.injectGeoLocationManager(instance, singletonCImpl.provideLocationManagerProvider.get());
+      // The navigation manager field receives the navigation guide manager.
+      MapNavigationDemoToolsView_MembersInjector.injectNavigationManager(instance, singletonCImpl.provideNavigationGuideManagerProvider.get());
+      MapNavigationDemoToolsView_MembersInjector.injectNavigationRequestManager(instance, singletonCImpl.provideNavigationRequestManagerProvider.get());
+      return instance;
+    }
+
+    /**
+     * Mirrors the plain demo tools view. Keep the two in step.
+     */
+    public final MapNavigationDemoToolsView_ injectMapNavigationDemoToolsView_2(
+        MapNavigationDemoToolsView_ instance) {
+      BaseFrameLayout_MembersInjector.injectBus(instance, singletonCImpl.provideBusProvider.get());
+      BaseFrameLayout_MembersInjector.injectToastManager(instance, singletonCImpl.provideToastManagerProvider.get());
+      MapNavigationDemoToolsView_MembersInjector.injectPrefs(instance, singletonCImpl.provideSharedPreferenceRepositoryProvider.get());
+      MapNavigationDemoToolsView_MembersInjector.injectGeoLocationManager(instance, singletonCImpl.provideLocationManagerProvider.get());
+      MapNavigationDemoToolsView_MembersInjector.injectNavigationManager(instance, singletonCImpl.provideNavigationGuideManagerProvider.get());
+      MapNavigationDemoToolsView_MembersInjector.injectNavigationRequestManager(instance, singletonCImpl.provideNavigationRequestManagerProvider.get());
+      return instance;
+    }
+
+    /**
+     * The compass view has no injector of its own and receives only the bus and toast manager of
+     * its base class.
+     */
+    public final MapNavigationFullscreenCompassView injectMapNavigationFullscreenCompassView2(
+        MapNavigationFullscreenCompassView instance) {
+      BaseFrameLayout_MembersInjector.injectBus(instance, singletonCImpl.provideBusProvider.get());
+      BaseFrameLayout_MembersInjector.injectToastManager(instance, singletonCImpl.provideToastManagerProvider.get());
+      return instance;
+    }
+
+    /**
+     * Same two base fields as the plain compass view.
+     */
+    public final MapNavigationFullscreenCompassView_ injectMapNavigationFullscreenCompassView_2(
+        MapNavigationFullscreenCompassView_ instance) {
+      BaseFrameLayout_MembersInjector.injectBus(instance, singletonCImpl.provideBusProvider.get());
+      BaseFrameLayout_MembersInjector.injectToastManager(instance, singletonCImpl.provideToastManagerProvider.get());
+      return instance;
+    }
+
+    /**
+     * Beyond the base fields, only the shared preference repository is injected.
+     */
+    public final MapNavigationFullscreenSwitchView injectMapNavigationFullscreenSwitchView2(
+        MapNavigationFullscreenSwitchView instance) {
+      BaseFrameLayout_MembersInjector.injectBus(instance, singletonCImpl.provideBusProvider.get());
+      BaseFrameLayout_MembersInjector.injectToastManager(instance, singletonCImpl.provideToastManagerProvider.get());
+      MapNavigationFullscreenSwitchView_MembersInjector.injectPrefs(instance, singletonCImpl.provideSharedPreferenceRepositoryProvider.get());
+      return instance;
+    }
+
+    /**
+     * Mirrors the plain switch view. Keep the two in step.
+     */
+    public final MapNavigationFullscreenSwitchView_ injectMapNavigationFullscreenSwitchView_2(
+        MapNavigationFullscreenSwitchView_ instance) {
+      BaseFrameLayout_MembersInjector.injectBus(instance, singletonCImpl.provideBusProvider.get());
+      BaseFrameLayout_MembersInjector.injectToastManager(instance, singletonCImpl.provideToastManagerProvider.get());
+      MapNavigationFullscreenSwitchView_MembersInjector.injectPrefs(instance, singletonCImpl.provideSharedPreferenceRepositoryProvider.get());
+      return instance;
+    }
+
+    /**
+     * Only the base bus and toast manager; the textual view has no injector of its own.
+     */
+    public final MapNavigationFullscreenTextualView injectMapNavigationFullscreenTextualView2(
+        MapNavigationFullscreenTextualView instance) {
+      // This view and the fullscreen view below go through the constraint-layout base injector,
+      // not the frame-layout one. If a view's base class changes, its base injector call must
+      // change with it.
+      BaseConstraintLayout_MembersInjector.injectBus(instance, singletonCImpl.provideBusProvider.get());
+      BaseConstraintLayout_MembersInjector.injectToastManager(instance, singletonCImpl.provideToastManagerProvider.get());
+      return instance;
+    }
+
+    public final MapNavigationFullscreenTextualView_ injectMapNavigationFullscreenTextualView_2(
+        MapNavigationFullscreenTextualView_ instance) {
+      BaseConstraintLayout_MembersInjector.injectBus(instance, singletonCImpl.provideBusProvider.get());
+      BaseConstraintLayout_MembersInjector.injectToastManager(instance, singletonCImpl.provideToastManagerProvider.get());
+      return instance;
+    }
+
+    /**
+     * Base fields, then the notification, voice and vibration feedback managers, the navigation
+     * guide manager, preferences, the map view and user options.
+     */
+    public final MapNavigationFullscreenView injectMapNavigationFullscreenView2(
+        MapNavigationFullscreenView instance) {
+      BaseConstraintLayout_MembersInjector.injectBus(instance, singletonCImpl.provideBusProvider.get());
+      BaseConstraintLayout_MembersInjector.injectToastManager(instance, singletonCImpl.provideToastManagerProvider.get());
+      MapNavigationFullscreenView_MembersInjector.injectNotificationFeedBackManager(instance, singletonCImpl.provideNavigationNotificationManagerProvider.get());
+      MapNavigationFullscreenView_MembersInjector.injectVoiceFeedBackManager(instance, singletonCImpl.provideNavigationVoiceGuideManagerProvider.get());
+      MapNavigationFullscreenView_MembersInjector.injectVibrationFeedBackManager(instance, singletonCImpl.provideNavigationVibrationManagerProvider.get());
+      MapNavigationFullscreenView_MembersInjector.injectNavigationManager(instance, singletonCImpl.provideNavigationGuideManagerProvider.get());
+      MapNavigationFullscreenView_MembersInjector.injectPrefs(instance, singletonCImpl.provideSharedPreferenceRepositoryProvider.get());
+      // The map view comes from a method on the singleton component rather than from a provider.
+      // Each fullscreen view receives whatever that method returns at this call.
+      MapNavigationFullscreenView_MembersInjector.injectMapView(instance, singletonCImpl.getNornetorNavigationMapView());
+      MapNavigationFullscreenView_MembersInjector.injectUserOptionsRepository(instance, singletonCImpl.provideUserOptionsManagerProvider.get());
+      return instance;
+    }
+
+    /**
+     * Mirrors the plain fullscreen view, including the map view taken from the component method.
+     * Keep the two in step.
+     */
+    public final MapNavigationFullscreenView_ injectMapNavigationFullscreenView_2(
+        MapNavigationFullscreenView_ instance) {
+      BaseConstraintLayout_MembersInjector.injectBus(instance, singletonCImpl.provideBusProvider.get());
+      BaseConstraintLayout_MembersInjector.injectToastManager(instance, singletonCImpl.provideToastManagerProvider.get());
+      MapNavigationFullscreenView_MembersInjector.injectNotificationFeedBackManager(instance, singletonCImpl.provideNavigationNotificationManagerProvider.get());
+      MapNavigationFullscreenView_MembersInjector.injectVoiceFeedBackManager(instance, singletonCImpl.provideNavigationVoiceGuideManagerProvider.get());
+      MapNavigationFullscreenView_MembersInjector.injectVibrationFeedBackManager(instance, singletonCImpl.provideNavigationVibrationManagerProvider.get());
+      MapNavigationFullscreenView_MembersInjector.injectNavigationManager(instance, singletonCImpl.provideNavigationGuideManagerProvider.get());
+      MapNavigationFullscreenView_MembersInjector.injectPrefs(instance, singletonCImpl.provideSharedPreferenceRepositoryProvider.get());
+      // Map view taken from the same component method as the plain fullscreen view, not from a
+      // provider.
+      MapNavigationFullscreenView_MembersInjector.injectMapView(instance, singletonCImpl.getNornetorNavigationMapView());
+      MapNavigationFullscreenView_MembersInjector.injectUserOptionsRepository(instance, singletonCImpl.provideUserOptionsManagerProvider.get());
+      return instance;
+    }
+
+// View-level component that fills the injected fields of the map navigation and report views.
+// Each method takes a view that is already built, sets its fields, and returns the same object
+// so the caller can keep using it. Each view type has a twin whose name ends in an underscore.
+// The twin receives exactly the same fields through the same injectors, so any field added to
+// or removed from one method must be mirrored in its twin.
+    /**
+     * Fills bus and toast manager, then location, navigation, trace recording and navigation
+     * request fields, in that order.
+     */
+    public final MapNavigationInstructionsView injectMapNavigationInstructionsView2(
+            MapNavigationInstructionsView instance) {
+        // The two base-class fields are always set before any view-specific field, and they go
+        // through the BaseConstraintLayout injector. The report, instructions-page,
+        // voice-guide, speed and next-instruction views use the BaseFrameLayout injector for
+        // the same two fields instead. A view that changes base layout must switch to the
+        // matching injector pair.
+        BaseConstraintLayout_MembersInjector.injectBus(instance, (AppBus) singletonCImpl.provideBusProvider.get());
+        BaseConstraintLayout_MembersInjector.injectToastManager(instance, (ToastManager) singletonCImpl.provideToastManagerProvider.get());
+        MapNavigationInstructionsView_MembersInjector.injectGeoLocationManager(instance, (GeoLocationManager) singletonCImpl.provideLocationManagerProvider.get());
+        MapNavigationInstructionsView_MembersInjector.injectNavigationManager(instance, (NavigationManager) singletonCImpl.provideNavigationGuideManagerProvider.get());
+        MapNavigationInstructionsView_MembersInjector.injectUserTraceRecordingService(instance, (UserTraceRecordingService) singletonCImpl.provideUserTraceRecordingServiceProvider.get());
+        MapNavigationInstructionsView_MembersInjector.injectNavigationRequestManager(instance, (NavigationRequestManager) singletonCImpl.provideNavigationRequestManagerProvider.get());
+        return instance;
+    }
+
+    /**
+     * Underscore twin of the method above, with the same six fields in the same order.
+     */
+    public final MapNavigationInstructionsView_ injectMapNavigationInstructionsView_2(
+            MapNavigationInstructionsView_ instance) {
+        BaseConstraintLayout_MembersInjector.injectBus(instance, (AppBus) singletonCImpl.provideBusProvider.get());
+        BaseConstraintLayout_MembersInjector.injectToastManager(instance, (ToastManager) singletonCImpl.provideToastManagerProvider.get());
+        MapNavigationInstructionsView_MembersInjector.injectGeoLocationManager(instance, (GeoLocationManager) singletonCImpl.provideLocationManagerProvider.get());
+        MapNavigationInstructionsView_MembersInjector.injectNavigationManager(instance, (NavigationManager) singletonCImpl.provideNavigationGuideManagerProvider.get());
+        MapNavigationInstructionsView_MembersInjector.injectUserTraceRecordingService(instance, (UserTraceRecordingService) singletonCImpl.provideUserTraceRecordingServiceProvider.get());
+        MapNavigationInstructionsView_MembersInjector.injectNavigationRequestManager(instance, (NavigationRequestManager) singletonCImpl.provideNavigationRequestManagerProvider.get());
+        return instance;
+    }
+
+    /**
+     * On top of the base fields, the recenter view receives only the trace recording service.
+     */
+    public final MapNavigationRecenterView injectMapNavigationRecenterView2(MapNavigationRecenterView instance) {
+        BaseConstraintLayout_MembersInjector.injectBus(instance, (AppBus) singletonCImpl.provideBusProvider.get());
+        BaseConstraintLayout_MembersInjector.injectToastManager(instance, (ToastManager) singletonCImpl.provideToastManagerProvider.get());
+        MapNavigationRecenterView_MembersInjector.injectUserTraceRecordingService(instance, (UserTraceRecordingService) singletonCImpl.provideUserTraceRecordingServiceProvider.get());
+        return instance;
+    }
+
+    /**
+     * Underscore twin of the recenter injection, with the same three fields.
+     */
+    public final MapNavigationRecenterView_ injectMapNavigationRecenterView_2(
+            MapNavigationRecenterView_ instance) {
+        BaseConstraintLayout_MembersInjector.injectBus(instance, (AppBus) singletonCImpl.provideBusProvider.get());
+        BaseConstraintLayout_MembersInjector.injectToastManager(instance, (ToastManager) singletonCImpl.provideToastManagerProvider.get());
+        MapNavigationRecenterView_MembersInjector.injectUserTraceRecordingService(instance, (UserTraceRecordingService) singletonCImpl.provideUserTraceRecordingServiceProvider.get());
+        return instance;
+    }
+
+    /**
+     * The report view sets eight fields, the largest list in this class. The last one, the map
+     * view, is the only one not read from a provider.
+     */
+    public final MapReportView injectMapReportView2(MapReportView instance) {
+        BaseFrameLayout_MembersInjector.injectBus(instance, (AppBus) singletonCImpl.provideBusProvider.get());
+        BaseFrameLayout_MembersInjector.injectToastManager(instance, (ToastManager) singletonCImpl.provideToastManagerProvider.get());
+        // The provider names differ from the types they supply. The navigation-guide provider
+        // gives the NavigationManager, the account-manager provider the AccountRepository, the
+        // report-type provider the LocalReportTypeDataSource, and the analytics-service
+        // provider the AnalyticsTracker. When adding or moving a dependency, match it by type,
+        // not by provider name; each cast states the type the injector expects.
+        MapReportView_MembersInjector.injectNavigationManager(instance, (NavigationManager) singletonCImpl.provideNavigationGuideManagerProvider.get());
+        MapReportView_MembersInjector.injectAccountRepository(instance, (AccountRepository) singletonCImpl.provideAccountManagerProvider.get());
+        MapReportView_MembersInjector.injectLocalReportTypeDataSource(instance, (LocalReportTypeDataSource) singletonCImpl.provideReportTypeRepositoryProvider.get());
+        MapReportView_MembersInjector.injectGeoLocationManager(instance, (GeoLocationManager) singletonCImpl.provideLocationManagerProvider.get());
+        MapReportView_MembersInjector.injectAnalyticsTracker(instance, (AnalyticsTracker) singletonCImpl.provideAnalyticsServiceProvider.get());
+        // The map view comes from a method on the singleton component, not from a provider
+        // field, so it is looked up again each time a report view is injected.
+        MapReportView_MembersInjector.injectMainMapView(instance, singletonCImpl.getNornetorNavigationMapView());
+        return instance;
+    }
+
+    public final MapReportView_ injectMapReportView_2(MapReportView_ instance) {
+        BaseFrameLayout_MembersInjector.injectBus(instance, (AppBus) singletonCImpl.provideBusProvider.get());
+        BaseFrameLayout_MembersInjector.injectToastManager(instance, (ToastManager) singletonCImpl.provideToastManagerProvider.get());
+        MapReportView_MembersInjector.injectNavigationManager(instance, (NavigationManager) singletonCImpl.provideNavigationGuideManagerProvider.get());
+        MapReportView_MembersInjector.injectAccountRepository(instance, (AccountRepository) singletonCImpl.provideAccountManagerProvider.get());
+        MapReportView_MembersInjector.injectLocalReportTypeDataSource(instance, (LocalReportTypeDataSource) singletonCImpl.provideReportTypeRepositoryProvider.get());
+        MapReportView_MembersInjector.injectGeoLocationManager(instance, (GeoLocationManager) singletonCImpl.provideLocationManagerProvider.get());
+        MapReportView_MembersInjector.injectAnalyticsTracker(instance, (AnalyticsTracker) singletonCImpl.provideAnalyticsServiceProvider.get());
+        // Same map view lookup as in the non-underscore report view; the two lists must stay
+        // identical.
+        MapReportView_MembersInjector.injectMainMapView(instance, singletonCImpl.getNornetorNavigationMapView());
+        return instance;
+    }
+
+    /**
+     * The pause view also receives only the trace recording service beyond the base fields.
+     */
+    public final MapNavigationPauseItineraryView injectMapNavigationPauseItineraryView2(
+            MapNavigationPauseItineraryView instance) {
+        BaseConstraintLayout_MembersInjector.injectBus(instance, (AppBus) singletonCImpl.provideBusProvider.get());
+        BaseConstraintLayout_MembersInjector.injectToastManager(instance, (ToastManager) singletonCImpl.provideToastManagerProvider.get());
+        MapNavigationPauseItineraryView_MembersInjector.injectUserTraceRecordingService(instance, (UserTraceRecordingService) singletonCImpl.provideUserTraceRecordingServiceProvider.get());
+        return instance;
+    }
+
+    /**
+     * Underscore twin of the pause injection.
+     */
+    public final MapNavigationPauseItineraryView_ injectMapNavigationPauseItineraryView_2(
+            MapNavigationPauseItineraryView_ instance) {
+        BaseConstraintLayout_MembersInjector.injectBus(instance, (AppBus) singletonCImpl.provideBusProvider.get());
+        BaseConstraintLayout_MembersInjector.injectToastManager(instance, (ToastManager) singletonCImpl.provideToastManagerProvider.get());
+        MapNavigationPauseItineraryView_MembersInjector.injectUserTraceRecordingService(instance, (UserTraceRecordingService) singletonCImpl.provideUserTraceRecordingServiceProvider.get());
+        return instance;
+    }
+
+    /**
+     * The feedback view sets review source, account, report types and location after the base
+     * fields.
+     */
+    public final MapReportFeedbackView injectMapReportFeedbackView2(MapReportFeedbackView instance) {
+        BaseConstraintLayout_MembersInjector.injectBus(instance, (AppBus) singletonCImpl.provideBusProvider.get());
+        BaseConstraintLayout_MembersInjector.injectToastManager(instance, (ToastManager) singletonCImpl.provideToastManagerProvider.get());
+        // The review-client provider supplies the RemoteReviewDataSource. This view gets no
+        // NavigationManager and no map view, unlike MapReportView, even though both take
+        // account, report-type and location fields.
+        MapReportFeedbackView_MembersInjector.injectRemoteReviewDataSource(instance, (RemoteReviewDataSource) singletonCImpl.provideReviewClientProvider.get());
+        MapReportFeedbackView_MembersInjector.injectAccountRepository(instance, (AccountRepository) singletonCImpl.provideAccountManagerProvider.get());
+        MapReportFeedbackView_MembersInjector.injectLocalReportTypeDataSource(instance, (LocalReportTypeDataSource) singletonCImpl.provideReportTypeRepositoryProvider.get());
+        MapReportFeedbackView_MembersInjector.injectGeoLocationManager(instance, (GeoLocationManager) singletonCImpl.provideLocationManagerProvider.get());
+        return instance;
+    }
+
+    /**
+     * Underscore twin of the feedback injection, with the same four extra fields.
+     */
+    public final MapReportFeedbackView_ injectMapReportFeedbackView_2(MapReportFeedbackView_ instance) {
+        BaseConstraintLayout_MembersInjector.injectBus(instance, (AppBus) singletonCImpl.provideBusProvider.get());
+        BaseConstraintLayout_MembersInjector.injectToastManager(instance, (ToastManager) singletonCImpl.provideToastManagerProvider.get());
+        MapReportFeedbackView_MembersInjector.injectRemoteReviewDataSource(instance, (RemoteReviewDataSource) singletonCImpl.provideReviewClientProvider.get());
+        MapReportFeedbackView_MembersInjector.injectAccountRepository(instance, (AccountRepository) singletonCImpl.provideAccountManagerProvider.get());
+        MapReportFeedbackView_MembersInjector.injectLocalReportTypeDataSource(instance, (LocalReportTypeDataSource) singletonCImpl.provideReportTypeRepositoryProvider.get());
+        MapReportFeedbackView_MembersInjector.injectGeoLocationManager(instance, (GeoLocationManager) singletonCImpl.provideLocationManagerProvider.get());
+        return instance;
+    }
+
+    /**
+     * The instructions page gets user options and shared preferences. Its injector names the
+     * preferences field injectPrefs.
+     */
+    public final MapNavigationInstructionsPageView injectMapNavigationInstructionsPageView2(
+            MapNavigationInstructionsPageView instance) {
+        BaseFrameLayout_MembersInjector.injectBus(instance, (AppBus) singletonCImpl.provideBusProvider.get());
+        BaseFrameLayout_MembersInjector.injectToastManager(instance, (ToastManager) singletonCImpl.provideToastManagerProvider.get());
+        MapNavigationInstructionsPageView_MembersInjector.injectUserOptionsRepository(instance, (UserOptionsRepository) singletonCImpl.provideUserOptionsManagerProvider.get());
+        MapNavigationInstructionsPageView_MembersInjector.injectPrefs(instance, (SharedPreferencesRepository) singletonCImpl.provideSharedPreferenceRepositoryProvider.get());
+        return instance;
+    }
+
+    /**
+     * Underscore twin of the instructions page injection.
+     */
+    public final MapNavigationInstructionsPageView_ injectMapNavigationInstructionsPageView_2(
+            MapNavigationInstructionsPageView_ instance) {
+        BaseFrameLayout_MembersInjector.injectBus(instance, (AppBus) singletonCImpl.provideBusProvider.get());
+        BaseFrameLayout_MembersInjector.injectToastManager(instance, (ToastManager) singletonCImpl.provideToastManagerProvider.get());
+        MapNavigationInstructionsPageView_MembersInjector.injectUserOptionsRepository(instance, (UserOptionsRepository) singletonCImpl.provideUserOptionsManagerProvider.get());
+        MapNavigationInstructionsPageView_MembersInjector.injectPrefs(instance, (SharedPreferencesRepository) singletonCImpl.provideSharedPreferenceRepositoryProvider.get());
+        return instance;
+    }
+
+    /**
+     * The voice guide receives the Speecher and user options.
+     */
+    public final MapNavigationVoiceGuideView injectMapNavigationVoiceGuideView2(
+            MapNavigationVoiceGuideView instance) {
+        BaseFrameLayout_MembersInjector.injectBus(instance, (AppBus) singletonCImpl.provideBusProvider.get());
+        BaseFrameLayout_MembersInjector.injectToastManager(instance, (ToastManager) singletonCImpl.provideToastManagerProvider.get());
+        MapNavigationVoiceGuideView_MembersInjector.injectSpeecher(instance, (Speecher) singletonCImpl.provideSpeecherProvider.get());
+        MapNavigationVoiceGuideView_MembersInjector.injectUserOptionsRepository(instance, (UserOptionsRepository) singletonCImpl.provideUserOptionsManagerProvider.get());
+        return instance;
+    }
+
+    /**
+     * Underscore twin of the voice guide injection.
+     */
+    public final MapNavigationVoiceGuideView_ injectMapNavigationVoiceGuideView_2(
+            MapNavigationVoiceGuideView_ instance) {
+        BaseFrameLayout_MembersInjector.injectBus(instance, (AppBus) singletonCImpl.provideBusProvider.get());
+        BaseFrameLayout_MembersInjector.injectToastManager(instance, (ToastManager) singletonCImpl.provideToastManagerProvider.get());
+        MapNavigationVoiceGuideView_MembersInjector.injectSpeecher(instance, (Speecher) singletonCImpl.provideSpeecherProvider.get());
+        MapNavigationVoiceGuideView_MembersInjector.injectUserOptionsRepository(instance, (UserOptionsRepository) singletonCImpl.provideUserOptionsManagerProvider.get());
+        return instance;
+    }
+
+    /**
+     * Beyond the base fields, the full-screen next instruction view gets only the
+     * NavigationManager.
+     */
+    public final MapNavigationNextInstructionFullScreenView injectMapNavigationNextInstructionFullScreenView2(
+            MapNavigationNextInstructionFullScreenView instance) {
+        BaseFrameLayout_MembersInjector.injectBus(instance, (AppBus) singletonCImpl.provideBusProvider.get());
+        BaseFrameLayout_MembersInjector.injectToastManager(instance, (ToastManager) singletonCImpl.provideToastManagerProvider.get());
+        MapNavigationNextInstructionFullScreenView_MembersInjector.injectNavigationManager(instance, (NavigationManager) singletonCImpl.provideNavigationGuideManagerProvider.get());
+        return instance;
+    }
+
+    /**
+     * Underscore twin of the full-screen injection.
+     */
+    public final MapNavigationNextInstructionFullScreenView_ injectMapNavigationNextInstructionFullScreenView_2(
+            MapNavigationNextInstructionFullScreenView_ instance) {
+        BaseFrameLayout_MembersInjector.injectBus(instance, (AppBus) singletonCImpl.provideBusProvider.get());
+        BaseFrameLayout_MembersInjector.injectToastManager(instance, (ToastManager) singletonCImpl.provideToastManagerProvider.get());
+        MapNavigationNextInstructionFullScreenView_MembersInjector.injectNavigationManager(instance, (NavigationManager) singletonCImpl.provideNavigationGuideManagerProvider.get());
+        return instance;
+    }
+
+    /**
+     * This injector names its location field injectLocationManager, not
+     * injectGeoLocationManager as the other views do. The provider and type are the same, so
+     * keep the method name this injector defines.
+     */
+    public final MapNavigationSpeedView injectMapNavigationSpeedView2(MapNavigationSpeedView instance) {
+        BaseFrameLayout_MembersInjector.injectBus(instance, (AppBus) singletonCImpl.provideBusProvider.get());
+        BaseFrameLayout_MembersInjector.injectToastManager(instance, (ToastManager) singletonCImpl.provideToastManagerProvider.get());
+        MapNavigationSpeedView_MembersInjector.injectLocationManager(instance, (GeoLocationManager) singletonCImpl.provideLocationManagerProvider.get());
+        return instance;
+    }
+
+    /**
+     * Underscore twin of the speed view injection, with the same injectLocationManager call.
+     */
+    public final MapNavigationSpeedView_ injectMapNavigationSpeedView_2(MapNavigationSpeedView_ instance) {
+        BaseFrameLayout_MembersInjector.injectBus(instance, (AppBus) singletonCImpl.provideBusProvider.get());
+        BaseFrameLayout_MembersInjector.injectToastManager(instance, (ToastManager) singletonCImpl.provideToastManagerProvider.get());
+        MapNavigationSpeedView_MembersInjector.injectLocationManager(instance, (GeoLocationManager) singletonCImpl.provideLocationManagerProvider.get());
+        return instance;
+    }
+
+    /**
+     * This method sets no view-specific field. It still has to run, or the bus and toast
+     * manager would stay unset on this view.
+     */
+    public final MapNavigationGetBackToItineraryView injectMapNavigationGetBackToItineraryView2(
+            MapNavigationGetBackToItineraryView instance) {
+        BaseConstraintLayout_MembersInjector.injectBus(instance, (AppBus) singletonCImpl.provideBusProvider.get());
+        BaseConstraintLayout_MembersInjector.injectToastManager(instance, (ToastManager) singletonCImpl.provideToastManagerProvider.get());
+        return instance;
+    }
+
+    /**
+     * Underscore twin; it likewise sets only the two base fields.
+     */
+    public final MapNavigationGetBackToItineraryView_ injectMapNavigationGetBackToItineraryView_2(
+            MapNavigationGetBackToItineraryView_ instance) {
+        BaseConstraintLayout_MembersInjector.injectBus(instance, (AppBus) singletonCImpl.provideBusProvider.get());
+        BaseConstraintLayout_MembersInjector.injectToastManager(instance, (ToastManager) singletonCImpl.provideToastManagerProvider.get());
+        return instance;
+    }
+
+    /**
+     * Only the base fields are set here too; the recalculation view gets nothing of its own
+     * from this method.
+     */
+    public final MapNavigationRecalculItineraryView injectMapNavigationRecalculItineraryView2(
+            MapNavigationRecalculItineraryView instance) {
+        BaseConstraintLayout_MembersInjector.injectBus(instance, (AppBus) singletonCImpl.provideBusProvider.get());
+        BaseConstraintLayout_MembersInjector.injectToastManager(instance, (ToastManager) singletonCImpl.provideToastManagerProvider.get());
+        return instance;
+    }
+
+    /**
+     * Underscore twin of the recalculation injection.
+     */
+    public final MapNavigationRecalculItineraryView_ injectMapNavigationRecalculItineraryView_2(
+            MapNavigationRecalculItineraryView_ instance) {
+        BaseConstraintLayout_MembersInjector.injectBus(instance, (AppBus) singletonCImpl.provideBusProvider.get());
+        BaseConstraintLayout_MembersInjector.injectToastManager(instance, (ToastManager) singletonCImpl.provideToastManagerProvider.get());
+        return instance;
+    }
+
+    /**
+     * The compact next instruction view, like its full-screen counterpart, gets only the
+     * NavigationManager.
+     */
+    public final MapNavigationNextInstructionView injectMapNavigationNextInstructionView2(
+            MapNavigationNextInstructionView instance) {
+        BaseFrameLayout_MembersInjector.injectBus(instance, (AppBus) singletonCImpl.provideBusProvider.get());
+        BaseFrameLayout_MembersInjector.injectToastManager(instance, (ToastManager) singletonCImpl.provideToastManagerProvider.get());
+        MapNavigationNextInstructionView_MembersInjector.injectNavigationManager(instance, (NavigationManager) singletonCImpl.provideNavigationGuideManagerProvider.get());
+        return instance;
+    }
+
+    /**
+     * Underscore twin of the next instruction injection.
+     */
+    public final MapNavigationNextInstructionView_ injectMapNavigationNextInstructionView_2(
+            MapNavigationNextInstructionView_ instance) {
+        BaseFrameLayout_MembersInjector.injectBus(instance, (AppBus) singletonCImpl.provideBusProvider.get());
+        BaseFrameLayout_MembersInjector.injectToastManager(instance, (ToastManager) singletonCImpl.provideToastManagerProvider.get());
+        MapNavigationNextInstructionView_MembersInjector.injectNavigationManager(instance, (NavigationManager) singletonCImpl.provideNavigationGuideManagerProvider.get());
+        return instance;
+    }
+
+// Supplies field values to the custom map views. Every dependency is pulled from the singleton
+// component through singletonCImpl; none comes from a view-level binding. Each view type has a
+// plain and an underscore variant, and the two receive identical injection lists. A field
+// added to one must be added to the other, or that variant is left with an unset field.
+    /**
+     * Injects the view passed in and returns that same instance, so a caller can inject and
+     * use it in one expression. The base-layout fields come first, then the fields declared by
+     * the view type itself. This order follows the class hierarchy.
+     */
+    public final MapRideSetStepsPreviewView injectMapRideSetStepsPreviewView2(
+            MapRideSetStepsPreviewView view) {
+        // Views built on a constraint layout go through BaseConstraintLayout_MembersInjector.
+        // Views built on a frame layout use BaseFrameLayout_MembersInjector instead. Moving a
+        // view to the other base class means switching the helper in both of its variants.
+        BaseConstraintLayout_MembersInjector.injectBus(view, (AppBus) singletonCImpl.provideBusProvider.get());
+        BaseConstraintLayout_MembersInjector.injectToastManager(view, (ToastManager) singletonCImpl.provideToastManagerProvider.get());
+        // The provider name says ride repository, but the value is cast to
+        // LocalRideDataSource. Go by the cast when tracing which binding fills this field.
+        MapRideSetStepsPreviewView_MembersInjector.injectLocalRideDataSource(view, (LocalRideDataSource) singletonCImpl.provideRideRepositoryProvider.get());
+        return view;
+    }
+
+    /**
+     * Same injections as the plain MapRideSetStepsPreviewView, applied to the underscore
+     * variant.
+     */
+    public final MapRideSetStepsPreviewView_ injectMapRideSetStepsPreviewView_2(
+            MapRideSetStepsPreviewView_ view) {
+        BaseConstraintLayout_MembersInjector.injectBus(view, (AppBus) singletonCImpl.provideBusProvider.get());
+        BaseConstraintLayout_MembersInjector.injectToastManager(view, (ToastManager) singletonCImpl.provideToastManagerProvider.get());
+        MapRideSetStepsPreviewView_MembersInjector.injectLocalRideDataSource(view, (LocalRideDataSource) singletonCImpl.provideRideRepositoryProvider.get());
+        return view;
+    }
+
+    /**
+     * Only the two base-layout fields are injected. This view declares no injected fields of
+     * its own.
+     */
+    public final MapTourismHomeSelectionView injectMapTourismHomeSelectionView2(
+            MapTourismHomeSelectionView view) {
+        BaseFrameLayout_MembersInjector.injectBus(view, (AppBus) singletonCImpl.provideBusProvider.get());
+        BaseFrameLayout_MembersInjector.injectToastManager(view, (ToastManager) singletonCImpl.provideToastManagerProvider.get());
+        return view;
+    }
+
+    public final MapTourismHomeSelectionView_ injectMapTourismHomeSelectionView_2(
+            MapTourismHomeSelectionView_ view) {
+        BaseFrameLayout_MembersInjector.injectBus(view, (AppBus) singletonCImpl.provideBusProvider.get());
+        BaseFrameLayout_MembersInjector.injectToastManager(view, (ToastManager) singletonCImpl.provideToastManagerProvider.get());
+        return view;
+    }
+
+    /**
+     * Fills the base fields, then the local user-trip source. That source comes from the
+     * provider named for the user-trip repository.
+     */
+    public final MapUserTripStepsPreviewView injectMapUserTripStepsPreviewView2(
+            MapUserTripStepsPreviewView view) {
+        BaseConstraintLayout_MembersInjector.injectBus(view, (AppBus) singletonCImpl.provideBusProvider.get());
+        BaseConstraintLayout_MembersInjector.injectToastManager(view, (ToastManager) singletonCImpl.provideToastManagerProvider.get());
+        MapUserTripStepsPreviewView_MembersInjector.injectLocalUserTripDataSource(view, (LocalUserTripDataSource) singletonCImpl.provideUserTripRepositoryProvider.get());
+        return view;
+    }
+
+    /**
+     * Same injection list as the plain MapUserTripStepsPreviewView.
+     */
+    public final MapUserTripStepsPreviewView_ injectMapUserTripStepsPreviewView_2(
+            MapUserTripStepsPreviewView_ view) {
+        BaseConstraintLayout_MembersInjector.injectBus(view, (AppBus) singletonCImpl.provideBusProvider.get());
+        BaseConstraintLayout_MembersInjector.injectToastManager(view, (ToastManager) singletonCImpl.provideToastManagerProvider.get());
+        MapUserTripStepsPreviewView_MembersInjector.injectLocalUserTripDataSource(view, (LocalUserTripDataSource) singletonCImpl.provideUserTripRepositoryProvider.get());
+        return view;
+    }
+
+    /**
+     * The widest injection list in this component. It reads preferences, saved itineraries
+     * (local and remote), weather, account, location, remote config and analytics.
+     */
+    public final MapWeatherView injectMapWeatherView2(MapWeatherView view) {
+        BaseConstraintLayout_MembersInjector.injectBus(view, (AppBus) singletonCImpl.provideBusProvider.get());
+        BaseConstraintLayout_MembersInjector.injectToastManager(view, (ToastManager) singletonCImpl.provideToastManagerProvider.get());
+        // Each get() result is cast to the field's declared type. If a binding yields an
+        // object of another type, the cast throws ClassCastException here, at injection time,
+        // not when the field is first used.
+        MapWeatherView_MembersInjector.injectPrefs(view, (SharedPreferencesRepository) singletonCImpl.provideSharedPreferenceRepositoryProvider.get());
+        // Provider names and field types do not line up. provideSavedItineraryManagerProvider
+        // fills the SavedItineraryRepository field, and
+        // provideSavedItineraryRepositoryProvider fills LocalSavedItineraryDataSource on the
+        // next line. Swapping the two providers would hand each field an object of the other
+        // type.
+        MapWeatherView_MembersInjector.injectSavedItineraryRepository(view, (SavedItineraryRepository) singletonCImpl.provideSavedItineraryManagerProvider.get());
+        MapWeatherView_MembersInjector.injectLocalSavedItineraryDataSource(view, (LocalSavedItineraryDataSource) singletonCImpl.provideSavedItineraryRepositoryProvider.get());
+        // The weather "client" provider is what fills the RemoteWeatherDataSource field.
+        MapWeatherView_MembersInjector.injectRemoteWeatherDataSource(view, (RemoteWeatherDataSource) singletonCImpl.provideWeatherClientProvider.get());
+        MapWeatherView_MembersInjector.injectAccountRepository(view, (AccountRepository) singletonCImpl.provideAccountManagerProvider.get());
+        MapWeatherView_MembersInjector.injectGeoLocationManager(view, (GeoLocationManager) singletonCImpl.provideLocationManagerProvider.get());
+        MapWeatherView_MembersInjector.injectRemoteSavedItineraryDataSource(view, (RemoteSavedItineraryDataSource) singletonCImpl.provideSavedItineraryClientProvider.get());
+        // The field is typed RemoteConfigManager even though the provider name mentions
+        // Firebase.
+        MapWeatherView_MembersInjector.injectRemoteConfigManager(view, (RemoteConfigManager) singletonCImpl.provideFirebaseRemoteConfigManagerProvider.get());
+        MapWeatherView_MembersInjector.injectAnalytics(view, (AnalyticsTracker) singletonCImpl.provideAnalyticsServiceProvider.get());
+        return view;
+    }
+
+    /**
+     * Must stay line for line identical to injectMapWeatherView2.
+     */
+    public final MapWeatherView_ injectMapWeatherView_2(MapWeatherView_ view) {
+        BaseConstraintLayout_MembersInjector.injectBus(view, (AppBus) singletonCImpl.provideBusProvider.get());
+        BaseConstraintLayout_MembersInjector.injectToastManager(view, (ToastManager) singletonCImpl.provideToastManagerProvider.get());
+        MapWeatherView_MembersInjector.injectPrefs(view, (SharedPreferencesRepository) singletonCImpl.provideSharedPreferenceRepositoryProvider.get());
+        MapWeatherView_MembersInjector.injectSavedItineraryRepository(view, (SavedItineraryRepository) singletonCImpl.provideSavedItineraryManagerProvider.get());
+        MapWeatherView_MembersInjector.injectLocalSavedItineraryDataSource(view, (LocalSavedItineraryDataSource) singletonCImpl.provideSavedItineraryRepositoryProvider.get());
+        MapWeatherView_MembersInjector.injectRemoteWeatherDataSource(view, (RemoteWeatherDataSource) singletonCImpl.provideWeatherClientProvider.get());
+        MapWeatherView_MembersInjector.injectAccountRepository(view, (AccountRepository) singletonCImpl.provideAccountManagerProvider.get());
+        MapWeatherView_MembersInjector.injectGeoLocationManager(view, (GeoLocationManager) singletonCImpl.provideLocationManagerProvider.get());
+        MapWeatherView_MembersInjector.injectRemoteSavedItineraryDataSource(view, (RemoteSavedItineraryDataSource) singletonCImpl.provideSavedItineraryClientProvider.get());
+        MapWeatherView_MembersInjector.injectRemoteConfigManager(view, (RemoteConfigManager) singletonCImpl.provideFirebaseRemoteConfigManagerProvider.get());
+        MapWeatherView_MembersInjector.injectAnalytics(view, (AnalyticsTracker) singletonCImpl.provideAnalyticsServiceProvider.get());
+        return view;
+    }
+
+    /**
+     * Base-layout fields only. SlideUpActionView adds no injected fields.
+     */
+    public final SlideUpActionView injectSlideUpActionView2(SlideUpActionView view) {
+        BaseConstraintLayout_MembersInjector.injectBus(view, (AppBus) singletonCImpl.provideBusProvider.get());
+        BaseConstraintLayout_MembersInjector.injectToastManager(view, (ToastManager) singletonCImpl.provideToastManagerProvider.get());
+        return view;
+    }
+
+    public final SlideUpActionView_ injectSlideUpActionView_2(
+            SlideUpActionView_ view) {
+        BaseConstraintLayout_MembersInjector.injectBus(view, (AppBus) singletonCImpl.provideBusProvider.get());
+        BaseConstraintLayout_MembersInjector.injectToastManager(view, (ToastManager) singletonCImpl.provideToastManagerProvider.get());
+        return view;
+    }
+
+    /**
+     * Base-layout fields only, set through the frame-layout helper.
+     */
+    public final SlideUpDescriptionView injectSlideUpDescriptionView2(
+            SlideUpDescriptionView view) {
+        BaseFrameLayout_MembersInjector.injectBus(view, (AppBus) singletonCImpl.provideBusProvider.get());
+        BaseFrameLayout_MembersInjector.injectToastManager(view, (ToastManager) singletonCImpl.provideToastManagerProvider.get());
+        return view;
+    }
+
+    public final SlideUpDescriptionView_ injectSlideUpDescriptionView_2(
+            SlideUpDescriptionView_ view) {
+        BaseFrameLayout_MembersInjector.injectBus(view, (AppBus) singletonCImpl.provideBusProvider.get());
+        BaseFrameLayout_MembersInjector.injectToastManager(view, (ToastManager) singletonCImpl.provideToastManagerProvider.get());
+        return view;
+    }
+
+    /**
+     * Adds a Logs instance after the two base fields. It is the only slide-up view that
+     * receives a logger.
+     */
+    public final SlideUpElevationView injectSlideUpElevationView2(SlideUpElevationView view) {
+        BaseFrameLayout_MembersInjector.injectBus(view, (AppBus) singletonCImpl.provideBusProvider.get());
+        BaseFrameLayout_MembersInjector.injectToastManager(view, (ToastManager) singletonCImpl.provideToastManagerProvider.get());
+        SlideUpElevationView_MembersInjector.injectLogger(view, (Logs) singletonCImpl.provideLoggerProvider.get());
+        return view;
+    }
+
+    /**
+     * Same as injectSlideUpElevationView2 for the underscore variant.
+     */
+    public final SlideUpElevationView_ injectSlideUpElevationView_2(SlideUpElevationView_ view) {
+        BaseFrameLayout_MembersInjector.injectBus(view, (AppBus) singletonCImpl.provideBusProvider.get());
+        BaseFrameLayout_MembersInjector.injectToastManager(view, (ToastManager) singletonCImpl.provideToastManagerProvider.get());
+        SlideUpElevationView_MembersInjector.injectLogger(view, (Logs) singletonCImpl.provideLoggerProvider.get());
+        return view;
+    }
+
+    /**
+     * Base-layout fields only.
+     */
+    public final SlideUpItinerariesActionsView injectSlideUpItinerariesActionsView2(
+            SlideUpItinerariesActionsView view) {
+        BaseFrameLayout_MembersInjector.injectBus(view, (AppBus) singletonCImpl.provideBusProvider.get());
+        BaseFrameLayout_MembersInjector.injectToastManager(view, (ToastManager) singletonCImpl.provideToastManagerProvider.get());
+        return view;
+    }
+
+    public final SlideUpItinerariesActionsView_ injectSlideUpItinerariesActionsView_2(
+            SlideUpItinerariesActionsView_ view) {
+        BaseFrameLayout_MembersInjector.injectBus(view, (AppBus) singletonCImpl.provideBusProvider.get());
+        BaseFrameLayout_MembersInjector.injectToastManager(view, (ToastManager) singletonCImpl.provideToastManagerProvider.get());
+        return view;
+    }
+
+    /**
+     * After the base fields this view receives account, location, navigation request, user
+     * trace and preferences. The same list is repeated in the underscore variant below.
+     */
+    public final SlideUpItineraryHeaderView injectSlideUpItineraryHeaderView2(
+            SlideUpItineraryHeaderView view) {
+        BaseConstraintLayout_MembersInjector.injectBus(view, (AppBus) singletonCImpl.provideBusProvider.get());
+        BaseConstraintLayout_MembersInjector.injectToastManager(view, (ToastManager) singletonCImpl.provideToastManagerProvider.get());
+        SlideUpItineraryHeaderView_MembersInjector.injectAccountRepository(view, (AccountRepository) singletonCImpl.provideAccountManagerProvider.get());
+        SlideUpItineraryHeaderView_MembersInjector.injectGeoLocationManager(view, (GeoLocationManager) singletonCImpl.provideLocationManagerProvider.get());
+        SlideUpItineraryHeaderView_MembersInjector.injectNavigationRequestManager(view, (NavigationRequestManager) singletonCImpl.provideNavigationRequestManagerProvider.get());
+        // The user-trace-manager provider fills the UserTraceRepository field.
+        SlideUpItineraryHeaderView_MembersInjector.injectUserTraceRepository(view, (UserTraceRepository) singletonCImpl.provideUserTraceManagerProvider.get());
+        SlideUpItineraryHeaderView_MembersInjector.injectPrefs(view, (SharedPreferencesRepository) singletonCImpl.provideSharedPreferenceRepositoryProvider.get());
+        return view;
+    }
+
+    /**
+     * Must match injectSlideUpItineraryHeaderView2 exactly.
+     */
+    public final SlideUpItineraryHeaderView_ injectSlideUpItineraryHeaderView_2(
+            SlideUpItineraryHeaderView_ view) {
+        BaseConstraintLayout_MembersInjector.injectBus(view, (AppBus) singletonCImpl.provideBusProvider.get());
+        BaseConstraintLayout_MembersInjector.injectToastManager(view, (ToastManager) singletonCImpl.provideToastManagerProvider.get());
+        SlideUpItineraryHeaderView_MembersInjector.injectAccountRepository(view, (AccountRepository) singletonCImpl.provideAccountManagerProvider.get());
+        SlideUpItineraryHeaderView_MembersInjector.injectGeoLocationManager(view, (GeoLocationManager) singletonCImpl.provideLocationManagerProvider.get());
+        SlideUpItineraryHeaderView_MembersInjector.injectNavigationRequestManager(view, (NavigationRequestManager) singletonCImpl.provideNavigationRequestManagerProvider.get());
+        SlideUpItineraryHeaderView_MembersInjector.injectUserTraceRepository(view, (UserTraceRepository) singletonCImpl.provideUserTraceManagerProvider.get());
+        SlideUpItineraryHeaderView_MembersInjector.injectPrefs(view, (SharedPreferencesRepository) singletonCImpl.provideSharedPreferenceRepositoryProvider.get());
+        return view;
+    }
+
+    /**
+     * Adds location and reverse geocoding. The RemoteReverseGeocodingDataSource comes from the
+     * provider named for the reverse geocoding client.
+     */
+    public final SlideUpMultipleTitleHeaderView injectSlideUpMultipleTitleHeaderView2(
+            SlideUpMultipleTitleHeaderView view) {
+        BaseConstraintLayout_MembersInjector.injectBus(view, (AppBus) singletonCImpl.provideBusProvider.get());
+        BaseConstraintLayout_MembersInjector.injectToastManager(view, (ToastManager) singletonCImpl.provideToastManagerProvider.get());
+        SlideUpMultipleTitleHeaderView_MembersInjector.injectGeoLocationManager(view, (GeoLocationManager) singletonCImpl.provideLocationManagerProvider.get());
+        SlideUpMultipleTitleHeaderView_MembersInjector.injectRemoteReverseGeocodingDataSource(view, (RemoteReverseGeocodingDataSource) singletonCImpl.provideReverseGeocodingClientProvider.get());
+        return view;
+    }
+
+    /**
+     * Same injection list as the plain SlideUpMultipleTitleHeaderView.
+     */
+    public final SlideUpMultipleTitleHeaderView_ injectSlideUpMultipleTitleHeaderView_2(
+            SlideUpMultipleTitleHeaderView_ view) {
+        BaseConstraintLayout_MembersInjector.injectBus(view, (AppBus) singletonCImpl.provideBusProvider.get());
+        BaseConstraintLayout_MembersInjector.injectToastManager(view, (ToastManager) singletonCImpl.provideToastManagerProvider.get());
+        SlideUpMultipleTitleHeaderView_MembersInjector.injectGeoLocationManager(view, (GeoLocationManager) singletonCImpl.provideLocationManagerProvider.get());
+        SlideUpMultipleTitleHeaderView_MembersInjector.injectRemoteReverseGeocodingDataSource(view, (RemoteReverseGeocodingDataSource) singletonCImpl.provideReverseGeocodingClientProvider.get());
+        return view;
+    }
+
+    /**
+     * Base-layout fields only. The same holds for the POI list and review list views below.
+     */
+    public final SlideUpPhotoListView injectSlideUpPhotoListView2(SlideUpPhotoListView view) {
+        BaseFrameLayout_MembersInjector.injectBus(view, (AppBus) singletonCImpl.provideBusProvider.get());
+        BaseFrameLayout_MembersInjector.injectToastManager(view, (ToastManager) singletonCImpl.provideToastManagerProvider.get());
+        return view;
+    }
+
+    public final SlideUpPhotoListView_ injectSlideUpPhotoListView_2(
+            SlideUpPhotoListView_ view) {
+        BaseFrameLayout_MembersInjector.injectBus(view, (AppBus) singletonCImpl.provideBusProvider.get());
+        BaseFrameLayout_MembersInjector.injectToastManager(view, (ToastManager) singletonCImpl.provideToastManagerProvider.get());
+        return view;
+    }
+
+    public final SlideUpPoiListView injectSlideUpPoiListView2(SlideUpPoiListView view) {
+        BaseFrameLayout_MembersInjector.injectBus(view, (AppBus) singletonCImpl.provideBusProvider.get());
+        BaseFrameLayout_MembersInjector.injectToastManager(view, (ToastManager) singletonCImpl.provideToastManagerProvider.get());
+        return view;
+    }
+
+    public final SlideUpPoiListView_ injectSlideUpPoiListView_2(SlideUpPoiListView_ view) {
+        BaseFrameLayout_MembersInjector.injectBus(view, (AppBus) singletonCImpl.provideBusProvider.get());
+        BaseFrameLayout_MembersInjector.injectToastManager(view, (ToastManager) singletonCImpl.provideToastManagerProvider.get());
+        return view;
+    }
+
+    public final SlideUpReviewListView injectSlideUpReviewListView2(SlideUpReviewListView view) {
+        BaseFrameLayout_MembersInjector.injectBus(view, (AppBus) singletonCImpl.provideBusProvider.get());
+        BaseFrameLayout_MembersInjector.injectToastManager(view, (ToastManager) singletonCImpl.provideToastManagerProvider.get());
+        return view;
+    }
+
+    public final SlideUpReviewListView_ injectSlideUpReviewListView_2(
+            SlideUpReviewListView_ view) {
+        BaseFrameLayout_MembersInjector.injectBus(view, (AppBus) singletonCImpl.provideBusProvider.get());
+        BaseFrameLayout_MembersInjector.injectToastManager(view, (ToastManager) singletonCImpl.provideToastManagerProvider.get());
+        return view;
+    }
+
+    // View component: pushes the app's shared singleton dependencies into views, fragments
+    // and menus.
+    /**
+     * Every inject method sets fields on the instance passed in and returns that same object,
+     * never a new view, so the call can be used inline.
+     */
+    public final SlideUpRideHeaderView injectSlideUpRideHeaderView2(SlideUpRideHeaderView instance) {
+      // Base-layout fields (bus, toast manager) are always injected before the view's own fields.
+      // Keep any new base dependency above the subclass lines so that order holds.
+      BaseConstraintLayout_MembersInjector.injectBus(instance, singletonCImpl.provideBusProvider.get());
+      BaseConstraintLayout_MembersInjector.injectToastManager(instance, singletonCImpl.provideToastManagerProvider.get());
+      // Each get() runs at injection time, one per field. If a provider throws, the fields set by
+      // earlier lines stay set on this instance and the later ones are never assigned.
+      SlideUpRideHeaderView_MembersInjector.injectGeoLocationManager(instance, singletonCImpl.provideLocationManagerProvider.get());
+      // The ride set and ride theme repositories are handed over as local data sources. This
+      // header view gets both plus prefs, while the plain slide-up list views get neither.
+      SlideUpRideHeaderView_MembersInjector.injectLocalRideSetDataSource(instance, singletonCImpl.provideRideSetRepositoryProvider.get());
+      SlideUpRideHeaderView_MembersInjector.injectLocalRideThemeDataSource(instance, singletonCImpl.provideRideThemeRepositoryProvider.get());
+      SlideUpRideHeaderView_MembersInjector.injectPrefs(instance, singletonCImpl.provideSharedPreferenceRepositoryProvider.get());
+      return instance;
+    }
+
+    /**
+     * The trailing-underscore type goes through the same SlideUpRideHeaderView injectors and
+     * receives the same six dependencies. A field added to one of the pair must be added to the
+     * other, or the two will be injected differently.
+     */
+    public final SlideUpRideHeaderView_ injectSlideUpRideHeaderView_2(
+        SlideUpRideHeaderView_ instance) {
+      BaseConstraintLayout_MembersInjector.injectBus(instance, singletonCImpl.provideBusProvider.get());
+      BaseConstraintLayout_MembersInjector.injectToastManager(instance, singletonCImpl.provideToastManagerProvider.get());
+      SlideUpRideHeaderView_MembersInjector.injectGeoLocationManager(instance, singletonCImpl.provideLocationManagerProvider.get());
+      SlideUpRideHeaderView_MembersInjector.injectLocalRideSetDataSource(instance, singletonCImpl.provideRideSetRepositoryProvider.get());
+      SlideUpRideHeaderView_MembersInjector.injectLocalRideThemeDataSource(instance, singletonCImpl.provideRideThemeRepositoryProvider.get());
+      SlideUpRideHeaderView_MembersInjector.injectPrefs(instance, singletonCImpl.provideSharedPreferenceRepositoryProvider.get());
+      return instance;
+    }
+
+    /**
+     * List views with no injector of their own receive only the two base-layout fields, bus and
+     * toast manager.
+     */
+    public final SlideUpRideListView injectSlideUpRideListView2(SlideUpRideListView instance) {
+      BaseFrameLayout_MembersInjector.injectBus(instance, singletonCImpl.provideBusProvider.get());
+      BaseFrameLayout_MembersInjector.injectToastManager(instance, singletonCImpl.provideToastManagerProvider.get());
+      return instance;
+    }
+
+    public final SlideUpRideListView_ injectSlideUpRideListView_2(SlideUpRideListView_ instance) {
+      BaseFrameLayout_MembersInjector.injectBus(instance, singletonCImpl.provideBusProvider.get());
+      BaseFrameLayout_MembersInjector.injectToastManager(instance, singletonCImpl.provideToastManagerProvider.get());
+      return instance;
+    }
+
+    public final SlideUpRideSetListView injectSlideUpRideSetListView2(SlideUpRideSetListView instance) {
+      BaseFrameLayout_MembersInjector.injectBus(instance, singletonCImpl.provideBusProvider.get());
+      BaseFrameLayout_MembersInjector.injectToastManager(instance, singletonCImpl.provideToastManagerProvider.get());
+      return instance;
+    }
+
+    public final SlideUpRideSetListView_ injectSlideUpRideSetListView_2(
+        SlideUpRideSetListView_ instance) {
+      BaseFrameLayout_MembersInjector.injectBus(instance, singletonCImpl.provideBusProvider.get());
+      BaseFrameLayout_MembersInjector.injectToastManager(instance, singletonCImpl.provideToastManagerProvider.get());
+      return instance;
+    }
+
+    public final SlideUpRideSetStepListView injectSlideUpRideSetStepListView2(
+        SlideUpRideSetStepListView instance) {
+      BaseFrameLayout_MembersInjector.injectBus(instance, singletonCImpl.provideBusProvider.get());
+      BaseFrameLayout_MembersInjector.injectToastManager(instance, singletonCImpl.provideToastManagerProvider.get());
+      return instance;
+    }
+
+    public final SlideUpRideSetStepListView_ injectSlideUpRideSetStepListView_2(
+        SlideUpRideSetStepListView_ instance) {
+      BaseFrameLayout_MembersInjector.injectBus(instance, singletonCImpl.provideBusProvider.get());
+      BaseFrameLayout_MembersInjector.injectToastManager(instance, singletonCImpl.provideToastManagerProvider.get());
+      return instance;
+    }
+
+    public final SlideUpRideStepListView injectSlideUpRideStepListView2(SlideUpRideStepListView instance) {
+      BaseFrameLayout_MembersInjector.injectBus(instance, singletonCImpl.provideBusProvider.get());
+      BaseFrameLayout_MembersInjector.injectToastManager(instance, singletonCImpl.provideToastManagerProvider.get());
+      return instance;
+    }
+
+    public final SlideUpRideStepListView_ injectSlideUpRideStepListView_2(
+        SlideUpRideStepListView_ instance) {
+      BaseFrameLayout_MembersInjector.injectBus(instance, singletonCImpl.provideBusProvider.get());
+      BaseFrameLayout_MembersInjector.injectToastManager(instance, singletonCImpl.provideToastManagerProvider.get());
+      return instance;
+    }
+
+    public final SlideUpSecondaryInformationListView injectSlideUpSecondaryInformationListView2(
+        SlideUpSecondaryInformationListView instance) {
+      BaseFrameLayout_MembersInjector.injectBus(instance, singletonCImpl.provideBusProvider.get());
+      BaseFrameLayout_MembersInjector.injectToastManager(instance, singletonCImpl.provideToastManagerProvider.get());
+      // The view's own injector sets its toast manager field again after the base-layout injector
+      // has set the base field. Both values come from provideToastManagerProvider, and dropping
+      // either call leaves one of the two fields unset.
+      SlideUpSecondaryInformationListView_MembersInjector.injectToastManager(instance, singletonCImpl.provideToastManagerProvider.get());
+      return instance;
+    }
+
+    public final SlideUpSecondaryInformationListView_ injectSlideUpSecondaryInformationListView_2(
+        SlideUpSecondaryInformationListView_ instance) {
+      BaseFrameLayout_MembersInjector.injectBus(instance, singletonCImpl.provideBusProvider.get());
+      BaseFrameLayout_MembersInjector.injectToastManager(instance, singletonCImpl.provideToastManagerProvider.get());
+      SlideUpSecondaryInformationListView_MembersInjector.injectToastManager(instance, singletonCImpl.provideToastManagerProvider.get());
+      return instance;
+    }
+
+    public final SlideUpUserPoiAnnotationListView injectSlideUpUserPoiAnnotationListView2(
+        SlideUpUserPoiAnnotationListView instance) {
+      BaseFrameLayout_MembersInjector.injectBus(instance, singletonCImpl.provideBusProvider.get());
+      BaseFrameLayout_MembersInjector.injectToastManager(instance, singletonCImpl.provideToastManagerProvider.get());
+      return instance;
+    }
+
+    public final SlideUpUserPoiAnnotationListView_ injectSlideUpUserPoiAnnotationListView_2(
+        SlideUpUserPoiAnnotationListView_ instance) {
+      BaseFrameLayout_MembersInjector.injectBus(instance, singletonCImpl.provideBusProvider.get());
+      BaseFrameLayout_MembersInjector.injectToastManager(instance, singletonCImpl.provideToastManagerProvider.get());
+      return instance;
+    }
+
+    /**
+     * This view goes through the BaseLinearLayout injectors for its base fields. The trip list
+     * also gets the ride set repository as its local ride set data source, as the underscore
+     * variant below does.
+     */
+    public final SlideUpUserTripListView injectSlideUpUserTripListView2(SlideUpUserTripListView instance) {
+      BaseLinearLayout_MembersInjector.injectBus(instance, singletonCImpl.provideBusProvider.get());
+      BaseLinearLayout_MembersInjector.injectToastManager(instance, singletonCImpl.provideToastManagerProvider.get());
+      SlideUpUserTripListView_MembersInjector.injectLocalRideSetDataSource(instance, singletonCImpl.provideRideSetRepositoryProvider.get());
+      return instance;
+    }
+
+    public final SlideUpUserTripListView_ injectSlideUpUserTripListView_2(
+        SlideUpUserTripListView_ instance) {
+      BaseLinearLayout_MembersInjector.injectBus(instance, singletonCImpl.provideBusProvider.get());
+      BaseLinearLayout_MembersInjector.injectToastManager(instance, singletonCImpl.provideToastManagerProvider.get());
+      SlideUpUserTripListView_MembersInjector.injectLocalRideSetDataSource(instance, singletonCImpl.provideRideSetRepositoryProvider.get());
+      return instance;
+    }
+
+    /**
+     * The start-up menu receives only the base linear-layout fields, and its underscore variant
+     * receives the same pair.
+     */
+    public final StartUpMenuView injectStartUpMenuView2(StartUpMenuView instance) {
+      BaseLinearLayout_MembersInjector.injectBus(instance, singletonCImpl.provideBusProvider.get());
+      BaseLinearLayout_MembersInjector.injectToastManager(instance, singletonCImpl.provideToastManagerProvider.get());
+      return instance;
+    }
+
+    public final StartUpMenuView_ injectStartUpMenuView_2(StartUpMenuView_ instance) {
+      BaseLinearLayout_MembersInjector.injectBus(instance, singletonCImpl.provideBusProvider.get());
+      BaseLinearLayout_MembersInjector.injectToastManager(instance, singletonCImpl.provideToastManagerProvider.get());
+      return instance;
+    }
+
+    /**
+     * This fragment type is passed to the base constraint-layout injectors. It receives only bus
+     * and toast manager and has no injector of its own in this component.
+     */
+    public final OnboardingNotificationPermissionFragment injectOnboardingNotificationPermissionFragment2(
+        OnboardingNotificationPermissionFragment instance) {
+      BaseConstraintLayout_MembersInjector.injectBus(instance, singletonCImpl.provideBusProvider.get());
+      BaseConstraintLayout_MembersInjector.injectToastManager(instance, singletonCImpl.provideToastManagerProvider.get());
+      return instance;
+    }
+
+    public final WelcomeMessagePageFragment injectWelcomeMessagePageFragment2(
+        WelcomeMessagePageFragment instance) {
+      BaseConstraintLayout_MembersInjector.injectBus(instance, singletonCImpl.provideBusProvider.get());
+      BaseConstraintLayout_MembersInjector.injectToastManager(instance, singletonCImpl.provideToastManagerProvider.get());
+      // Analytics is set after the base fields, in the same order as in the underscore variant, so
+      // both types end up with identical dependencies.
+      WelcomeMessagePageFragment_MembersInjector.injectAnalytics(instance, singletonCImpl.provideAnalyticsServiceProvider.get());
+      return instance;
+    }
+
+    public final WelcomeMessagePageFragment_ injectWelcomeMessagePageFragment_2(
+        WelcomeMessagePageFragment_ instance) {
+      BaseConstraintLayout_MembersInjector.injectBus(instance, singletonCImpl.provideBusProvider.get());
+      BaseConstraintLayout_MembersInjector.injectToastManager(instance, singletonCImpl.provideToastManagerProvider.get());
+      WelcomeMessagePageFragment_MembersInjector.injectAnalytics(instance, singletonCImpl.provideAnalyticsServiceProvider.get());
+      return instance;
+    }
+
+    /**
+     * The newsletter page gets three dependencies beyond the base pair: account repository, remote
+     * user data source and analytics. The underscore variant must keep this same set.
+     */
+    public final WelcomeNewsletterPageFragment injectWelcomeNewsletterPageFragment2(
+        WelcomeNewsletterPageFragment instance) {
+      BaseConstraintLayout_MembersInjector.injectBus(instance, singletonCImpl.provideBusProvider.get());
+      BaseConstraintLayout_MembersInjector.injectToastManager(instance, singletonCImpl.provideToastManagerProvider.get());
+      // The account repository field is filled from provideAccountManagerProvider and the remote
+      // user data source from provideUserClientProvider. Field and provider names differ here, so
+      // match them by these lines rather than by name.
+      WelcomeNewsletterPageFragment_MembersInjector.injectAccountRepository(instance, singletonCImpl.provideAccountManagerProvider.get());
+      WelcomeNewsletterPageFragment_MembersInjector.injectRemoteUserDataSource(instance, singletonCImpl.provideUserClientProvider.get());
+      WelcomeNewsletterPageFragment_MembersInjector.injectAnalytics(instance, singletonCImpl.provideAnalyticsServiceProvider.get());
+      return instance;
+    }
+
+    public final WelcomeNewsletterPageFragment_ injectWelcomeNewsletterPageFragment_2(
+        WelcomeNewsletterPageFragment_ instance) {
+      BaseConstraintLayout_MembersInjector.injectBus(instance, singletonCImpl.provideBusProvider.get());
+      BaseConstraintLayout_MembersInjector.injectToastManager(instance, singletonCImpl.provideToastManagerProvider.get());
+      WelcomeNewsletterPageFragment_MembersInjector.injectAccountRepository(instance, singletonCImpl.provideAccountManagerProvider.get());
+      WelcomeNewsletterPageFragment_MembersInjector.injectRemoteUserDataSource(instance, singletonCImpl.provideUserClientProvider.get());
+      WelcomeNewsletterPageFragment_MembersInjector.injectAnalytics(instance, singletonCImpl.provideAnalyticsServiceProvider.get());
+      return instance;
+    }
+
+    /**
+     * The permission page receives the base pair plus analytics, the same set as the welcome
+     * message page.
+     */
+    public final RequestPermissionPageFragment injectRequestPermissionPageFragment2(
+        RequestPermissionPageFragment instance) {
+      BaseConstraintLayout_MembersInjector.injectBus(instance, singletonCImpl.provideBusProvider.get());
+      BaseConstraintLayout_MembersInjector.injectToastManager(instance, singletonCImpl.provideToastManagerProvider.get());
+      RequestPermissionPageFragment_MembersInjector.injectAnalytics(instance, singletonCImpl.provideAnalyticsServiceProvider.get());
+      return instance;
+    }
+
+    public final RequestPermissionPageFragment_ injectRequestPermissionPageFragment_2(
+        RequestPermissionPageFragment_ instance) {
+      BaseConstraintLayout_MembersInjector.injectBus(instance, singletonCImpl.provideBusProvider.get());
+      BaseConstraintLayout_MembersInjector.injectToastManager(instance, singletonCImpl.provideToastManagerProvider.get());
+      RequestPermissionPageFragment_MembersInjector.injectAnalytics(instance, singletonCImpl.provideAnalyticsServiceProvider.get());
+      return instance;
+    }
+
+    public final PoiCardView injectPoiCardView2(PoiCardView instance) {
+      BaseFrameLayout_MembersInjector.injectBus(instance, singletonCImpl.provideBusProvider.get());
+      BaseFrameLayout_MembersInjector.injectToastManager(instance, singletonCImpl.provideToastManagerProvider.get());
+      // Besides the base fields, the POI card needs the location manager, POI and POI category
+      // repositories, the image loader and prefs. The underscore variant repeats this exact list.
+      PoiCardView_MembersInjector.injectGeoLocationManager(instance, singletonCImpl.provideLocationManagerProvider.get());
+      PoiCardView_MembersInjector.injectLocalPoiDataSource(instance, singletonCImpl.providePoiRepositoryProvider.get());
+      PoiCardView_MembersInjector.injectLocalPoiCategoryDataSource(instance, singletonCImpl.providePoiCategoryRepositoryProvider.get());
+      // The image loader field is filled from providePicassoProvider, not from a provider named
+      // after the field.
+      PoiCardView_MembersInjector.injectImageLoader(instance, singletonCImpl.providePicassoProvider.get());
+      PoiCardView_MembersInjector.injectPrefs(instance, singletonCImpl.provideSharedPreferenceRepositoryProvider.get());
+      return instance;
+    }
+
+    public final PoiCardView_ injectPoiCardView_2(PoiCardView_ instance) {
+      BaseFrameLayout_MembersInjector.injectBus(instance, singletonCImpl.provideBusProvider.get());
+      BaseFrameLayout_MembersInjector.injectToastManager(instance, singletonCImpl.provideToastManagerProvider.get());
+      PoiCardView_MembersInjector.injectGeoLocationManager(instance, singletonCImpl.provideLocationManagerProvider.get());
+      PoiCardView_MembersInjector.injectLocalPoiDataSource(instance, singletonCImpl.providePoiRepositoryProvider.get());
+      PoiCardView_MembersInjector.injectLocalPoiCategoryDataSource(instance, singletonCImpl.providePoiCategoryRepositoryProvider.get());
+      PoiCardView_MembersInjector.injectImageLoader(instance, singletonCImpl.providePicassoProvider.get());
+      PoiCardView_MembersInjector.injectPrefs(instance, singletonCImpl.provideSharedPreferenceRepositoryProvider.get());
+      return instance;
+    }
+
+    /**
+     * The message info view receives only the base constraint-layout fields, like its underscore
+     * variant.
+     */
+    public final MessageInfoView injectMessageInfoView2(MessageInfoView instance) {
+      BaseConstraintLayout_MembersInjector.injectBus(instance, singletonCImpl.provideBusProvider.get());
+      BaseConstraintLayout_MembersInjector.injectToastManager(instance, singletonCImpl.provideToastManagerProvider.get());
+      return instance;
+    }
+
+    public final MessageInfoView_ injectMessageInfoView_2(MessageInfoView_ instance) {
+      BaseConstraintLayout_MembersInjector.injectBus(instance, singletonCImpl.provideBusProvider.get());
+      BaseConstraintLayout_MembersInjector.injectToastManager(instance, singletonCImpl.provideToastManagerProvider.get());
+      return instance;
+    }
+
+    // Fills in the dependencies of custom views from the singleton component.
+    /**
+     * Each method fills the fields of a view that has already been built and returns the same
+     * object. Lookups run one after another, so if a get() throws, the earlier fields stay set and
+     * the later ones stay empty.
+     */
+    public final ReportTypeGridButton injectReportTypeGridButton2(ReportTypeGridButton instance) {
+      // The base-class injector runs before any type-specific one, so fields on the base layout
+      // are filled first. Frame, relative and constraint bases all receive both the bus and the
+      // toast manager.
+      BaseFrameLayout_MembersInjector.injectBus(instance, singletonCImpl.provideBusProvider.get());
+      BaseFrameLayout_MembersInjector.injectToastManager(instance, singletonCImpl.provideToastManagerProvider.get());
+      return instance;
+    }
+
+    /**
+     * The underscored type gets exactly the same dependencies as its plain counterpart. A line
+     * added to or removed from one method has to be mirrored in the other.
+     */
+    public final ReportTypeGridButton_ injectReportTypeGridButton_2(ReportTypeGridButton_ instance) {
+      BaseFrameLayout_MembersInjector.injectBus(instance, singletonCImpl.provideBusProvider.get());
+      BaseFrameLayout_MembersInjector.injectToastManager(instance, singletonCImpl.provideToastManagerProvider.get());
+      return instance;
+    }
+
+    public final ReviewListItem injectReviewListItem2(ReviewListItem instance) {
+      BaseRelativeLayout_MembersInjector.injectBus(instance, singletonCImpl.provideBusProvider.get());
+      BaseRelativeLayout_MembersInjector.injectToastManager(instance, singletonCImpl.provideToastManagerProvider.get());
+      return instance;
+    }
+
+    public final ReviewListItem_ injectReviewListItem_2(ReviewListItem_ instance) {
+      BaseRelativeLayout_MembersInjector.injectBus(instance, singletonCImpl.provideBusProvider.get());
+      BaseRelativeLayout_MembersInjector.injectToastManager(instance, singletonCImpl.provideToastManagerProvider.get());
+      return instance;
+    }
+
+    public final RideCardView injectRideCardView2(RideCardView instance) {
+      // Card-view bases receive only the bus, with no toast manager, unlike the layout bases used
+      // by the other views in this class.
+      BaseCardView_MembersInjector.injectBus(instance, singletonCImpl.provideBusProvider.get());
+      RideCardView_MembersInjector.injectGeoLocationManager(instance, singletonCImpl.provideLocationManagerProvider.get());
+      RideCardView_MembersInjector.injectLocalRideDataSource(instance, singletonCImpl.provideRideRepositoryProvider.get());
+      RideCardView_MembersInjector.injectLocalRideThemeDataSource(instance, singletonCImpl.provideRideThemeRepositoryProvider.get());
+      RideCardView_MembersInjector.injectImageLoader(instance, singletonCImpl.providePicassoProvider.get());
+      RideCardView_MembersInjector.injectPrefs(instance, singletonCImpl.provideSharedPreferenceRepositoryProvider.get());
+      return instance;
+    }
+
+    public final RideCardView_ injectRideCardView_2(RideCardView_ instance) {
+      BaseCardView_MembersInjector.injectBus(instance, singletonCImpl.provideBusProvider.get());
+      RideCardView_MembersInjector.injectGeoLocationManager(instance, singletonCImpl.provideLocationManagerProvider.get());
+      RideCardView_MembersInjector.injectLocalRideDataSource(instance, singletonCImpl.provideRideRepositoryProvider.get());
+      RideCardView_MembersInjector.injectLocalRideThemeDataSource(instance, singletonCImpl.provideRideThemeRepositoryProvider.get());
+      RideCardView_MembersInjector.injectImageLoader(instance, singletonCImpl.providePicassoProvider.get());
+      RideCardView_MembersInjector.injectPrefs(instance, singletonCImpl.provideSharedPreferenceRepositoryProvider.get());
+      return instance;
+    }
+
+    /**
+     * Same six dependencies as the ride card, but the theme source is set before the ride source.
+     * The underscored variant below keeps this order.
+     */
+    public final RideSearchCardView injectRideSearchCardView2(RideSearchCardView instance) {
+      BaseCardView_MembersInjector.injectBus(instance, singletonCImpl.provideBusProvider.get());
+      RideSearchCardView_MembersInjector.injectGeoLocationManager(instance, singletonCImpl.provideLocationManagerProvider.get());
+      RideSearchCardView_MembersInjector.injectLocalRideThemeDataSource(instance, singletonCImpl.provideRideThemeRepositoryProvider.get());
+      RideSearchCardView_MembersInjector.injectLocalRideDataSource(instance, singletonCImpl.provideRideRepositoryProvider.get());
+      RideSearchCardView_MembersInjector.injectImageLoader(instance, singletonCImpl.providePicassoProvider.get());
+      RideSearchCardView_MembersInjector.injectPrefs(instance, singletonCImpl.provideSharedPreferenceRepositoryProvider.get());
+      return instance;
+    }
+
+    public final RideSearchCardView_ injectRideSearchCardView_2(RideSearchCardView_ instance) {
+      BaseCardView_MembersInjector.injectBus(instance, singletonCImpl.provideBusProvider.get());
+      RideSearchCardView_MembersInjector.injectGeoLocationManager(instance, singletonCImpl.provideLocationManagerProvider.get());
+      RideSearchCardView_MembersInjector.injectLocalRideThemeDataSource(instance, singletonCImpl.provideRideThemeRepositoryProvider.get());
+      RideSearchCardView_MembersInjector.injectLocalRideDataSource(instance, singletonCImpl.provideRideRepositoryProvider.get());
+      RideSearchCardView_MembersInjector.injectImageLoader(instance, singletonCImpl.providePicassoProvider.get());
+      RideSearchCardView_MembersInjector.injectPrefs(instance, singletonCImpl.provideSharedPreferenceRepositoryProvider.get());
+      return instance;
+    }
+
+    /**
+     * Unlike the other ride cards, this one receives the ride-set source instead of the theme
+     * source.
+     */
+    public final RideSetCardView injectRideSetCardView2(RideSetCardView instance) {
+      BaseCardView_MembersInjector.injectBus(instance, singletonCImpl.provideBusProvider.get());
+      RideSetCardView_MembersInjector.injectGeoLocationManager(instance, singletonCImpl.provideLocationManagerProvider.get());
+      RideSetCardView_MembersInjector.injectLocalRideSetDataSource(instance, singletonCImpl.provideRideSetRepositoryProvider.get());
+      RideSetCardView_MembersInjector.injectLocalRideDataSource(instance, singletonCImpl.provideRideRepositoryProvider.get());
+      RideSetCardView_MembersInjector.injectImageLoader(instance, singletonCImpl.providePicassoProvider.get());
+      RideSetCardView_MembersInjector.injectPrefs(instance, singletonCImpl.provideSharedPreferenceRepositoryProvider.get());
+      return instance;
+    }
+
+    public final RideSetCardView_ injectRideSetCardView_2(RideSetCardView_ instance) {
+      BaseCardView_MembersInjector.injectBus(instance, singletonCImpl.provideBusProvider.get());
+      RideSetCardView_MembersInjector.injectGeoLocationManager(instance, singletonCImpl.provideLocationManagerProvider.get());
+      RideSetCardView_MembersInjector.injectLocalRideSetDataSource(instance, singletonCImpl.provideRideSetRepositoryProvider.get());
+      RideSetCardView_MembersInjector.injectLocalRideDataSource(instance, singletonCImpl.provideRideRepositoryProvider.get());
+      RideSetCardView_MembersInjector.injectImageLoader(instance, singletonCImpl.providePicassoProvider.get());
+      RideSetCardView_MembersInjector.injectPrefs(instance, singletonCImpl.provideSharedPreferenceRepositoryProvider.get());
+      return instance;
+    }
+
+    public final RideSetStepCardView injectRideSetStepCardView2(RideSetStepCardView instance) {
+      BaseFrameLayout_MembersInjector.injectBus(instance, singletonCImpl.provideBusProvider.get());
+      BaseFrameLayout_MembersInjector.injectToastManager(instance, singletonCImpl.provideToastManagerProvider.get());
+      RideSetStepCardView_MembersInjector.injectGeoLocationManager(instance, singletonCImpl.provideLocationManagerProvider.get());
+      RideSetStepCardView_MembersInjector.injectPrefs(instance, singletonCImpl.provideSharedPreferenceRepositoryProvider.get());
+      return instance;
+    }
+
+    public final RideSetStepCardView_ injectRideSetStepCardView_2(RideSetStepCardView_ instance) {
+      BaseFrameLayout_MembersInjector.injectBus(instance, singletonCImpl.provideBusProvider.get());
+      BaseFrameLayout_MembersInjector.injectToastManager(instance, singletonCImpl.provideToastManagerProvider.get());
+      RideSetStepCardView_MembersInjector.injectGeoLocationManager(instance, singletonCImpl.provideLocationManagerProvider.get());
+      RideSetStepCardView_MembersInjector.injectPrefs(instance, singletonCImpl.provideSharedPreferenceRepositoryProvider.get());
+      return instance;
+    }
+
+    public final RideSetStepPreviewView injectRideSetStepPreviewView2(RideSetStepPreviewView instance) {
+      BaseFrameLayout_MembersInjector.injectBus(instance, singletonCImpl.provideBusProvider.get());
+      BaseFrameLayout_MembersInjector.injectToastManager(instance, singletonCImpl.provideToastManagerProvider.get());
+      RideSetStepPreviewView_MembersInjector.injectGeoLocationManager(instance, singletonCImpl.provideLocationManagerProvider.get());
+      RideSetStepPreviewView_MembersInjector.injectPrefs(instance, singletonCImpl.provideSharedPreferenceRepositoryProvider.get());
+      return instance;
+    }
+
+    public final RideSetStepPreviewView_ injectRideSetStepPreviewView_2(RideSetStepPreviewView_ instance) {
+      BaseFrameLayout_MembersInjector.injectBus(instance, singletonCImpl.provideBusProvider.get());
+      BaseFrameLayout_MembersInjector.injectToastManager(instance, singletonCImpl.provideToastManagerProvider.get());
+      RideSetStepPreviewView_MembersInjector.injectGeoLocationManager(instance, singletonCImpl.provideLocationManagerProvider.get());
+      RideSetStepPreviewView_MembersInjector.injectPrefs(instance, singletonCImpl.provideSharedPreferenceRepositoryProvider.get());
+      return instance;
+    }
+
+    /**
+     * This step card gets the image loader and preferences but no location manager. The ride-set
+     * step views get location and preferences but no image loader.
+     */
+    public final RideStepCardView injectRideStepCardView2(RideStepCardView instance) {
+      BaseRelativeLayout_MembersInjector.injectBus(instance, singletonCImpl.provideBusProvider.get());
+      BaseRelativeLayout_MembersInjector.injectToastManager(instance, singletonCImpl.provideToastManagerProvider.get());
+      RideStepCardView_MembersInjector.injectImageLoader(instance, singletonCImpl.providePicassoProvider.get());
+      RideStepCardView_MembersInjector.injectPrefs(instance, singletonCImpl.provideSharedPreferenceRepositoryProvider.get());
+      return instance;
+    }
+
+    public final RideStepCardView_ injectRideStepCardView_2(RideStepCardView_ instance) {
+      BaseRelativeLayout_MembersInjector.injectBus(instance, singletonCImpl.provideBusProvider.get());
+      BaseRelativeLayout_MembersInjector.injectToastManager(instance, singletonCImpl.provideToastManagerProvider.get());
+      RideStepCardView_MembersInjector.injectImageLoader(instance, singletonCImpl.providePicassoProvider.get());
+      RideStepCardView_MembersInjector.injectPrefs(instance, singletonCImpl.provideSharedPreferenceRepositoryProvider.get());
+      return instance;
+    }
+
+    /**
+     * This view gets the HTTP client directly, next to the remote user place source. No
+     * underscored counterpart is handled in this class.
+     */
+    public final SearchAddressPageView injectSearchAddressPageView2(SearchAddressPageView instance) {
+      BaseConstraintLayout_MembersInjector.injectBus(instance, singletonCImpl.provideBusProvider.get());
+      BaseConstraintLayout_MembersInjector.injectToastManager(instance, singletonCImpl.provideToastManagerProvider.get());
+      SearchAddressPageView_MembersInjector.injectSetGeoLocationManager(instance, singletonCImpl.provideLocationManagerProvider.get());
+      // The slot named for a user place repository is filled from the user place manager provider.
+      // The local data source is filled from the user place repository provider. Keep this pairing
+      // when moving lines.
+      SearchAddressPageView_MembersInjector.injectSetUserPlaceRepository(instance, singletonCImpl.provideUserPlaceManagerProvider.get());
+      SearchAddressPageView_MembersInjector.injectSetLocalUserPlaceDataSource(instance, singletonCImpl.provideUserPlaceRepositoryProvider.get());
+      SearchAddressPageView_MembersInjector.injectSetLocalSearchHistoryDataSource(instance, singletonCImpl.provideGeoAddressSearchHistoryRepositoryProvider.get());
+      SearchAddressPageView_MembersInjector.injectSetRemoteUserPlaceDataSource(instance, singletonCImpl.provideUserPlaceClientProvider.get());
+      // The map view comes from a method call on the singleton component rather than from a
+      // provider field. That call runs once per injection.
+      SearchAddressPageView_MembersInjector.injectSetMainMapView(instance, singletonCImpl.getNornetorNavigationMapView());
+      SearchAddressPageView_MembersInjector.injectSetClient(instance, singletonCImpl.provideOkHttpClientProvider.get());
+      return instance;
+    }
+
+    public final SearchBikeStationPageView injectSearchBikeStationPageView2(
+        SearchBikeStationPageView instance) {
+      BaseConstraintLayout_MembersInjector.injectBus(instance, singletonCImpl.provideBusProvider.get());
+      BaseConstraintLayout_MembersInjector.injectToastManager(instance, singletonCImpl.provideToastManagerProvider.get());
+      SearchBikeStationPageView_MembersInjector.injectGeoLocationManager(instance, singletonCImpl.provideLocationManagerProvider.get());
+      // As on the address page, the repository slot takes the manager provider and the local
+      // data-source slots take repository providers. Swapping them changes which object each slot
+      // holds.
+      SearchBikeStationPageView_MembersInjector.injectBikeStationRepository(instance, singletonCImpl.provideBikeStationManagerProvider.get());
+      SearchBikeStationPageView_MembersInjector.injectLocalBikeStationDataSource(instance, singletonCImpl.provideBikeStationRepositoryProvider.get());
+      SearchBikeStationPageView_MembersInjector.injectLocalBikeStationProviderDataSource(instance, singletonCImpl.provideBikeStationProviderRepositoryProvider.get());
+      SearchBikeStationPageView_MembersInjector.injectLocalUserBikeStationDataSource(instance, singletonCImpl.provideUserBikeStationRepositoryProvider.get());
+      // The history source comes from the same provider as the address page's search history.
+      SearchBikeStationPageView_MembersInjector.injectLocalSearchHistoryDataSource(instance, singletonCImpl.provideGeoAddressSearchHistoryRepositoryProvider.get());
+      SearchBikeStationPageView_MembersInjector.injectRemoteBikeStationDataSource(instance, singletonCImpl.provideBssClientProvider.get());
+      SearchBikeStationPageView_MembersInjector.injectRemoteUserBikeStationDataSource(instance, singletonCImpl.provideUserBikeStationClientProvider.get());
+      SearchBikeStationPageView_MembersInjector.injectMainMapView(instance, singletonCImpl.getNornetorNavigationMapView());
+      return instance;
+    }
+
+    /**
+     * Mirror of the method above, with every provider in the same order. Keep the two in step.
+     */
+    public final SearchBikeStationPageView_ injectSearchBikeStationPageView_2(
+        SearchBikeStationPageView_ instance) {
+      BaseConstraintLayout_MembersInjector.injectBus(instance, singletonCImpl.provideBusProvider.get());
+      BaseConstraintLayout_MembersInjector.injectToastManager(instance, singletonCImpl.provideToastManagerProvider.get());
+      SearchBikeStationPageView_MembersInjector.injectGeoLocationManager(instance, singletonCImpl.provideLocationManagerProvider.get());
+      SearchBikeStationPageView_MembersInjector.injectBikeStationRepository(instance, singletonCImpl.provideBikeStationManagerProvider.get());
+      SearchBikeStationPageView_MembersInjector.injectLocalBikeStationDataSource(instance, singletonCImpl.provideBikeStationRepositoryProvider.get());
+      SearchBikeStationPageView_MembersInjector.injectLocalBikeStationProviderDataSource(instance, singletonCImpl.provideBikeStationProviderRepositoryProvider.get());
+      SearchBikeStationPageView_MembersInjector.injectLocalUserBikeStationDataSource(instance, singletonCImpl.provideUserBikeStationRepositoryProvider.get());
+      SearchBikeStationPageView_MembersInjector.injectLocalSearchHistoryDataSource(instance, singletonCImpl.provideGeoAddressSearchHistoryRepositoryProvider.get());
+      SearchBikeStationPageView_MembersInjector.injectRemoteBikeStationDataSource(instance, singletonCImpl.provideBssClientProvider.get());
+      SearchBikeStationPageView_MembersInjector.injectRemoteUserBikeStationDataSource(instance, singletonCImpl.provideUserBikeStationClientProvider.get());
+      SearchBikeStationPageView_MembersInjector.injectMainMapView(instance, singletonCImpl.getNornetorNavigationMapView());
+      return instance;
+    }
+
+    // Component for a single View. Each inject method fills the view's injected members from
+    // singleton-level providers and returns the same instance it received, so a call can be chained.
+    /**
+     * Base-class members (bus, toast manager) are set first through the base injector, then the
+     * view's own members. Provider fields are raw, so get() yields Object and the cast restores
+     * the type. A binding of another type fails with ClassCastException when the view is injected,
+     * not at compile time.
+     */
+    public final SearchRidePageView injectSearchRidePageView2(SearchRidePageView instance) {
+      BaseConstraintLayout_MembersInjector.injectBus(instance, (AppBus) singletonCImpl.provideBusProvider.get());
+      BaseConstraintLayout_MembersInjector.injectToastManager(instance, (ToastManager) singletonCImpl.provideToastManagerProvider.get());
+      SearchRidePageView_MembersInjector.injectGeoLocationManager(instance, (GeoLocationManager) singletonCImpl.provideLocationManagerProvider.get());
+      // Provider field names do not line up with the injected types here. The ride "manager"
+      // provider feeds RideRepository, the ride "repository" provider feeds LocalRideDataSource,
+      // and the ride "client" provider feeds RemoteRideDataSource. Go by the cast, not the field
+      // name, to see which binding a member receives. Swapping two fields still compiles but fails
+      // at runtime.
+      SearchRidePageView_MembersInjector.injectRideRepository(instance, (fr.nornetor.core.rides.repositories.RideRepository) singletonCImpl.provideRideManagerProvider.get());
+      SearchRidePageView_MembersInjector.injectLocalRideDataSource(instance, (LocalRideDataSource) singletonCImpl.provideRideRepositoryProvider.get());
+      SearchRidePageView_MembersInjector.injectRemoteRideDataSource(instance, (RemoteRideDataSource) singletonCImpl.provideRideClientProvider.get());
+      SearchRidePageView_MembersInjector.injectLocalRideThemeDataSource(instance, (LocalRideThemeDataSource) singletonCImpl.provideRideThemeRepositoryProvider.get());
+      return instance;
+    }
+
+    /**
+     * The underscore subclass gets exactly the same bindings as SearchRidePageView through the
+     * same member injectors. A binding added to or removed from one method must change in its twin
+     * too, or that class runs with the member left unset.
+     */
+    public final SearchRidePageView_ injectSearchRidePageView_2(SearchRidePageView_ instance) {
+      BaseConstraintLayout_MembersInjector.injectBus(instance, (AppBus) singletonCImpl.provideBusProvider.get());
+      BaseConstraintLayout_MembersInjector.injectToastManager(instance, (ToastManager) singletonCImpl.provideToastManagerProvider.get());
+      SearchRidePageView_MembersInjector.injectGeoLocationManager(instance, (GeoLocationManager) singletonCImpl.provideLocationManagerProvider.get());
+      SearchRidePageView_MembersInjector.injectRideRepository(instance, (fr.nornetor.core.rides.repositories.RideRepository) singletonCImpl.provideRideManagerProvider.get());
+      SearchRidePageView_MembersInjector.injectLocalRideDataSource(instance, (LocalRideDataSource) singletonCImpl.provideRideRepositoryProvider.get());
+      SearchRidePageView_MembersInjector.injectRemoteRideDataSource(instance, (RemoteRideDataSource) singletonCImpl.provideRideClientProvider.get());
+      SearchRidePageView_MembersInjector.injectLocalRideThemeDataSource(instance, (LocalRideThemeDataSource) singletonCImpl.provideRideThemeRepositoryProvider.get());
+      return instance;
+    }
+
+    /**
+     * Bus and toast manager come through the frame-layout base injector. The rest goes to the
+     * card's own members, including Picasso as the image loader and the shared-preferences
+     * repository.
+     */
+    public final UserPoiAnnotationCardView injectUserPoiAnnotationCardView2(
+        UserPoiAnnotationCardView instance) {
+      BaseFrameLayout_MembersInjector.injectBus(instance, (AppBus) singletonCImpl.provideBusProvider.get());
+      BaseFrameLayout_MembersInjector.injectToastManager(instance, (ToastManager) singletonCImpl.provideToastManagerProvider.get());
+      UserPoiAnnotationCardView_MembersInjector.injectGeoLocationManager(instance, (GeoLocationManager) singletonCImpl.provideLocationManagerProvider.get());
+      // providePoiRepositoryProvider supplies LocalPoiDataSource and
+      // providePoiCategoryRepositoryProvider supplies LocalPoiCategoryDataSource. The casts, not
+      // the names, fix the types.
+      UserPoiAnnotationCardView_MembersInjector.injectLocalPoiDataSource(instance, (LocalPoiDataSource) singletonCImpl.providePoiRepositoryProvider.get());
+      UserPoiAnnotationCardView_MembersInjector.injectLocalPoiCategoryDataSource(instance, (LocalPoiCategoryDataSource) singletonCImpl.providePoiCategoryRepositoryProvider.get());
+      UserPoiAnnotationCardView_MembersInjector.injectImageLoader(instance, (Picasso) singletonCImpl.providePicassoProvider.get());
+      UserPoiAnnotationCardView_MembersInjector.injectPrefs(instance, (SharedPreferencesRepository) singletonCImpl.provideSharedPreferenceRepositoryProvider.get());
+      return instance;
+    }
+
+    /**
+     * Twin of injectUserPoiAnnotationCardView2 for the underscore subclass. Keep the two binding
+     * lists identical.
+     */
+    public final UserPoiAnnotationCardView_ injectUserPoiAnnotationCardView_2(
+        UserPoiAnnotationCardView_ instance) {
+      BaseFrameLayout_MembersInjector.injectBus(instance, (AppBus) singletonCImpl.provideBusProvider.get());
+      BaseFrameLayout_MembersInjector.injectToastManager(instance, (ToastManager) singletonCImpl.provideToastManagerProvider.get());
+      UserPoiAnnotationCardView_MembersInjector.injectGeoLocationManager(instance, (GeoLocationManager) singletonCImpl.provideLocationManagerProvider.get());
+      UserPoiAnnotationCardView_MembersInjector.injectLocalPoiDataSource(instance, (LocalPoiDataSource) singletonCImpl.providePoiRepositoryProvider.get());
+      UserPoiAnnotationCardView_MembersInjector.injectLocalPoiCategoryDataSource(instance, (LocalPoiCategoryDataSource) singletonCImpl.providePoiCategoryRepositoryProvider.get());
+      UserPoiAnnotationCardView_MembersInjector.injectImageLoader(instance, (Picasso) singletonCImpl.providePicassoProvider.get());
+      UserPoiAnnotationCardView_MembersInjector.injectPrefs(instance, (SharedPreferencesRepository) singletonCImpl.provideSharedPreferenceRepositoryProvider.get());
+      return instance;
+    }
+
+    /**
+     * The card-view base injector sets only the bus here. Unlike the frame and constraint layout
+     * bases, no ToastManager is injected on this path.
+     */
+    public final UserTripCardView injectUserTripCardView2(UserTripCardView instance) {
+      BaseCardView_MembersInjector.injectBus(instance, (AppBus) singletonCImpl.provideBusProvider.get());
+      UserTripCardView_MembersInjector.injectGeoLocationManager(instance, (GeoLocationManager) singletonCImpl.provideLocationManagerProvider.get());
+      // provideRideSetRepositoryProvider supplies LocalRideSetDataSource. The cast decides what
+      // the member receives.
+      UserTripCardView_MembersInjector.injectLocalRideSetDataSource(instance, (LocalRideSetDataSource) singletonCImpl.provideRideSetRepositoryProvider.get());
+      return instance;
+    }
+
+    /**
+     * Twin of injectUserTripCardView2 for the underscore subclass. Keep the two binding lists
+     * identical.
+     */
+    public final UserTripCardView_ injectUserTripCardView_2(UserTripCardView_ instance) {
+      BaseCardView_MembersInjector.injectBus(instance, (AppBus) singletonCImpl.provideBusProvider.get());
+      UserTripCardView_MembersInjector.injectGeoLocationManager(instance, (GeoLocationManager) singletonCImpl.provideLocationManagerProvider.get());
+      UserTripCardView_MembersInjector.injectLocalRideSetDataSource(instance, (LocalRideSetDataSource) singletonCImpl.provideRideSetRepositoryProvider.get());
+      return instance;
+    }
+
+    /**
+     * No GeoLocationManager is injected for this view, only the base bus and toast manager plus
+     * two local data sources.
+     */
+    public final UserTripStepPreviewView injectUserTripStepPreviewView2(
+        UserTripStepPreviewView instance) {
+      BaseFrameLayout_MembersInjector.injectBus(instance, (AppBus) singletonCImpl.provideBusProvider.get());
+      BaseFrameLayout_MembersInjector.injectToastManager(instance, (ToastManager) singletonCImpl.provideToastManagerProvider.get());
+      // The user-trip "repository" provider yields LocalUserTripDataSource, and the
+      // saved-itinerary "repository" provider yields LocalSavedItineraryDataSource.
+      UserTripStepPreviewView_MembersInjector.injectLocalUserTripDataSource(instance, (LocalUserTripDataSource) singletonCImpl.provideUserTripRepositoryProvider.get());
+      UserTripStepPreviewView_MembersInjector.injectLocalSavedItineraryDataSource(instance, (LocalSavedItineraryDataSource) singletonCImpl.provideSavedItineraryRepositoryProvider.get());
+      return instance;
+    }
+
+    /**
+     * Twin of injectUserTripStepPreviewView2 for the underscore subclass. Keep the two binding
+     * lists identical.
+     */
+    public final UserTripStepPreviewView_ injectUserTripStepPreviewView_2(
+        UserTripStepPreviewView_ instance) {
+      BaseFrameLayout_MembersInjector.injectBus(instance, (AppBus) singletonCImpl.provideBusProvider.get());
+      BaseFrameLayout_MembersInjector.injectToastManager(instance, (ToastManager) singletonCImpl.provideToastManagerProvider.get());
+      UserTripStepPreviewView_MembersInjector.injectLocalUserTripDataSource(instance, (LocalUserTripDataSource) singletonCImpl.provideUserTripRepositoryProvider.get());
+      UserTripStepPreviewView_MembersInjector.injectLocalSavedItineraryDataSource(instance, (LocalSavedItineraryDataSource) singletonCImpl.provideSavedItineraryRepositoryProvider.get());
+      return instance;
+    }
+  }
+
+  // Activity-level component: view model keys, child component builders and
+  // members injection for the shortcut and main activities.
+  public static final class ActivityCImpl extends App_HiltComponents.ActivityC {
+    /**
+     * Set once in the constructor. Singleton-scoped bindings for this activity and its children
+     * are read through it.
+     */
+    public final SingletonCImpl singletonCImpl;
+
+    /**
+     * Set once in the constructor and passed unchanged to every child component builder.
+     */
+    public final ActivityRetainedCImpl activityRetainedCImpl;
+
+    /**
+     * Child builders take this field rather than a new component, so every fragment and view
+     * component built here points back at this same activity component. It is set at declaration,
+     * so it is ready before the constructor body runs.
+     */
+    public final ActivityCImpl activityCImpl = this;
+
+    /**
+     * The constructor is private, so the generated builders alone create this component. The
+     * parent references are stored once here and passed on to every child builder.
+     */
+    private ActivityCImpl(SingletonCImpl singletonCImpl,
+        ActivityRetainedCImpl activityRetainedCImpl, Activity activityParam) {
+      this.singletonCImpl = singletonCImpl;
+      this.activityRetainedCImpl = activityRetainedCImpl;
+    }
+
+    @Override
+    public ViewModelComponentBuilder getViewModelComponentBuilder() {
+      // The view model builder gets only the singleton and retained components and no activity
+      // component, so view model bindings can only come from those two scopes. A new builder is
+      // returned on every call.
+      return new ViewModelCBuilder(singletonCImpl, activityRetainedCImpl);
+    }
+
+    @Override
+    public FragmentComponentBuilder fragmentComponentBuilder() {
+      // A new fragment builder is returned on every call. Each one carries this activity component
+      // as its parent.
+      return new FragmentCBuilder(singletonCImpl, activityRetainedCImpl, activityCImpl);
+    }
+
+    @Override
+    public ViewComponentBuilder viewComponentBuilder() {
+      // A new view builder is returned on every call. Each one shares this activity component as
+      // its parent.
+      return new ViewCBuilder(singletonCImpl, activityRetainedCImpl, activityCImpl);
+    }
+
+    @Override
+    public void injectShortcutActionStartLiveTrackerActivity(
+        ShortcutActionStartLiveTrackerActivity shortcutActionStartLiveTrackerActivity) {
+      // The public override returns nothing and delegates to the method that also returns the
+      // instance.
+      injectShortcutActionStartLiveTrackerActivity2(shortcutActionStartLiveTrackerActivity);
+    }
+
+    @Override
+    public void injectShortcutActionStopLiveTrackerActivity(
+        ShortcutActionStopLiveTrackerActivity shortcutActionStopLiveTrackerActivity) {
+      injectShortcutActionStopLiveTrackerActivity2(shortcutActionStopLiveTrackerActivity);
+    }
+
+    @Override
+    public void injectMainActivity(MainActivity mainActivity) {
+      injectMainActivity2(mainActivity);
+    }
+
+    @Override
+    public void injectMainActivity_(MainActivity_ mainActivity_) {
+      injectMainActivity_2(mainActivity_);
+    }
+
+    @Override
+    public Set<String> getViewModelKeys() {
+      // Each provide() call yields one key string, so a view model added to the app needs its own
+      // entry here. ImmutableSet.of keeps the first copy of a duplicate key, iterates in listed
+      // order and throws if any key is null.
+      return ImmutableSet.<String>of(ActivityRecognitionButtonViewModel_HiltModules_KeyModule_ProvideFactory.provide(), ChallengeRankingPreviewViewModel_HiltModules_KeyModule_ProvideFactory.provide(), ChallengeRankingViewModel_HiltModules_KeyModule_ProvideFactory.provide(), ChallengeViewModel_HiltModules_KeyModule_ProvideFactory.provide(), CommunityGroupActivitiesSelectorViewModel_HiltModules_KeyModule_ProvideFactory.provide(), CommunityGroupChallengeUserProgressPreviewViewModel_HiltModules_KeyModule_ProvideFactory.provide(), CommunityGroupChallengeUserProgressViewModel_HiltModules_KeyModule_ProvideFactory.provide(), CommunityGroupJoinWithGroupIdViewModel_HiltModules_KeyModule_ProvideFactory.provide(), CommunityGroupJoinWithInvitationCodeViewModel_HiltModules_KeyModule_ProvideFactory.provide(), CommunityGroupLeaveViewModel_HiltModules_KeyModule_ProvideFactory.provide(), CommunityGroupNewsPreviewViewModel_HiltModules_KeyModule_ProvideFactory.provide(), CommunityGroupNewsViewModel_HiltModules_KeyModule_ProvideFactory.provide(), CommunityGroupSearchViewModel_HiltModules_KeyModule_ProvideFactory.provide(), CommunityGroupViewModel_HiltModules_KeyModule_ProvideFactory.provide(), CommunityGroupsRecommendedViewModel_HiltModules_KeyModule_ProvideFactory.provide(), CommunityHubViewModel_HiltModules_KeyModule_ProvideFactory.provide(), CommunityJerseysPreviewViewModel_HiltModules_KeyModule_ProvideFactory.provide(), CommunityJerseysRanksViewModel_HiltModules_KeyModule_ProvideFactory.provide(), CommunityUserChallengeUserProgressPreviewViewModel_HiltModules_KeyModule_ProvideFactory.provide(), CommunityUserChallengeUserProgressViewModel_HiltModules_KeyModule_ProvideFactory.provide(), CommunityUserNewsPreviewViewModel_HiltModules_KeyModule_ProvideFactory.provide(), CommunityUserNewsViewModel_HiltModules_KeyModule_ProvideFactory.provide(), CreateRidesViewModel_HiltModules_KeyModule_ProvideFactory.provide(), DevToolsViewModel_HiltModules_KeyModule_ProvideFactory.provide(), DiscoverHubViewModel_HiltModules_KeyModule_ProvideFactory.provide(), ExploreHubViewModel_HiltModules_KeyModule_ProvideFactory.provide(), FavoriteRidesPreviewViewModel_HiltModules_KeyModule_ProvideFactory.provide(), FavoriteRidesViewModel_HiltModules_KeyModule_ProvideFactory.provide(), FmdViewModel_HiltModules_KeyModule_ProvideFactory.provide(), LiveTrackerStatsViewModel_HiltModules_KeyModule_ProvideFactory.provide(), MapThemeViewModel_HiltModules_KeyModule_ProvideFactory.provide(), MapViewModel_HiltModules_KeyModule_ProvideFactory.provide(), PoiCategoryViewModel_HiltModules_KeyModule_ProvideFactory.provide(), ProfileActivitiesPreviewViewModel_HiltModules_KeyModule_ProvideFactory.provide(), ProfileHubViewModel_HiltModules_KeyModule_ProvideFactory.provide(), ProfileImpactsViewModel_HiltModules_KeyModule_ProvideFactory.provide(), ProfilePendingTracesViewModel_HiltModules_KeyModule_ProvideFactory.provide(), ProfileRewardsPreviewViewModel_HiltModules_KeyModule_ProvideFactory.provide(), ProfileTracesPreviewViewModel_HiltModules_KeyModule_ProvideFactory.provide(), ProfileTracesViewModel_HiltModules_KeyModule_ProvideFactory.provide(), ProfileUserConditionalRewardViewModel_HiltModules_KeyModule_ProvideFactory.provide(), ProfileUserLevelViewModel_HiltModules_KeyModule_ProvideFactory.provide(), ProfileUserRewardViewModel_HiltModules_KeyModule_ProvideFactory.provide(), ProfileUserViewModel_HiltModules_KeyModule_ProvideFactory.provide(), ReportCreationFragmentViewModel_HiltModules_KeyModule_ProvideFactory.provide(), RideDetailsViewModel_HiltModules_KeyModule_ProvideFactory.provide(), RideGeneratorViewModel_HiltModules_KeyModule_ProvideFactory.provide(), RideSetDetailsViewModel_HiltModules_KeyModule_ProvideFactory.provide(), RideSetsOnMapViewModel_HiltModules_KeyModule_ProvideFactory.provide(), SearchPoiViewModel_HiltModules_KeyModule_ProvideFactory.provide(), SearchRideViewModel_HiltModules_KeyModule_ProvideFactory.provide(), UserCommunitiesViewModel_HiltModules_KeyModule_ProvideFactory.provide(), UserCommunityGetInvitationCodeViewModel_HiltModules_KeyModule_ProvideFactory.provide(), UserTraceDetailsViewModel_HiltModules_KeyModule_ProvideFactory.provide(), UserTraceRecordingViewModel_HiltModules_KeyModule_ProvideFactory.provide());
+    }
+
+    /**
+     * Members injection for the start shortcut activity. Every dependency comes from
+     * singletonCImpl providers, and none comes from the retained or activity scope.
+     */
+    public final ShortcutActionStartLiveTrackerActivity injectShortcutActionStartLiveTrackerActivity2(
+        ShortcutActionStartLiveTrackerActivity instance) {
+      // Fields are set one call at a time in this order. If a later get() throws, the fields set
+      // before it stay set on the instance.
+      ShortcutActionStartLiveTrackerActivity_MembersInjector.injectBus(instance, singletonCImpl.provideBusProvider.get());
+      // This is the same singletonCImpl provider the stop shortcut uses for its only field.
+      ShortcutActionStartLiveTrackerActivity_MembersInjector.injectUserTraceRecordingService(instance, singletonCImpl.provideUserTraceRecordingServiceProvider.get());
+      ShortcutActionStartLiveTrackerActivity_MembersInjector.injectGeoLocationManager(instance, singletonCImpl.provideLocationManagerProvider.get());
+      // The repository field is filled from provideUserTraceManagerProvider. Both names are kept
+      // as they stand, so a search for one name will not find the other.
+      ShortcutActionStartLiveTrackerActivity_MembersInjector.injectUserTraceRepository(instance, singletonCImpl.provideUserTraceManagerProvider.get());
+      // The same instance is returned, so a caller can inject and use the result in one
+      // expression.
+      return instance;
+    }
+
+    /**
+     * Members injection for the stop shortcut activity, with one dependency taken from the
+     * singleton component.
+     */
+    public final ShortcutActionStopLiveTrackerActivity injectShortcutActionStopLiveTrackerActivity2(
+        ShortcutActionStopLiveTrackerActivity instance) {
+      // The stop shortcut needs only the recording service, taken from the singleton component's
+      // provider.
+      ShortcutActionStopLiveTrackerActivity_MembersInjector.injectUserTraceRecordingService(instance, singletonCImpl.provideUserTraceRecordingServiceProvider.get());
+      return instance;
+    }
+
+    /**
+     * Fills every injectable field of a MainActivity_ and returns the same instance, so the call
+     * can be chained. The steps match injectMainActivity2; a binding added to one belongs in the
+     * other too.
+     */
+    public final MainActivity_ injectMainActivity_2(MainActivity_ instance) {
+      // The base-class field is set before the MainActivity fields, so the bus is already present
+      // when the later fields are assigned.
+      BaseActivity_MembersInjector.injectBus(instance, singletonCImpl.provideBusProvider.get());
+      // Each get() is called once per injection. Whether two activities share an object depends on
+      // how the singleton provider is scoped.
+      MainActivity_MembersInjector.injectPrefs(instance, singletonCImpl.provideSharedPreferenceRepositoryProvider.get());
+      MainActivity_MembersInjector.injectUserTraceLogger(instance, singletonCImpl.provideUserTraceLoggerProvider.get());
+      MainActivity_MembersInjector.injectSpeecher(instance, singletonCImpl.provideSpeecherProvider.get());
+      MainActivity_MembersInjector.injectUserOptionsRepository(instance, singletonCImpl.provideUserOptionsManagerProvider.get());
+      MainActivity_MembersInjector.injectUserTraceRecordingService(instance, singletonCImpl.provideUserTraceRecordingServiceProvider.get());
+      MainActivity_MembersInjector.injectNavigationManager(instance, singletonCImpl.provideNavigationGuideManagerProvider.get());
+      MainActivity_MembersInjector.injectBssManager(instance, singletonCImpl.provideBikeStationManagerProvider.get());
+      MainActivity_MembersInjector.injectBssRepository(instance, singletonCImpl.provideBikeStationRepositoryProvider.get());
+      MainActivity_MembersInjector.injectRidesManager(instance, singletonCImpl.provideRideManagerProvider.get());
+      MainActivity_MembersInjector.injectRidesRepository(instance, singletonCImpl.provideRideRepositoryProvider.get());
+      MainActivity_MembersInjector.injectParkingManager(instance, singletonCImpl.provideBikeParkingManagerProvider.get());
+      MainActivity_MembersInjector.injectParkingRepository(instance, singletonCImpl.provideBikeParkingRepositoryProvider.get());
+      // Field names and provider names do not line up here: the PoiRepository field takes the
+      // PoiManager provider, and the next line is the reverse. The same holds for the UserTrace
+      // pair below. Match a field to its provider by the provider, not by the name.
+      MainActivity_MembersInjector.injectPoiRepository(instance, singletonCImpl.providePoiManagerProvider.get());
+      MainActivity_MembersInjector.injectLocalPoiDataSource(instance, singletonCImpl.providePoiRepositoryProvider.get());
+      MainActivity_MembersInjector.injectAccountRepository(instance, singletonCImpl.provideAccountManagerProvider.get());
+      MainActivity_MembersInjector.injectLocalUserTraceDataSource(instance, singletonCImpl.provideUserTraceRepositoryProvider.get());
+      MainActivity_MembersInjector.injectUserTraceRepository(instance, singletonCImpl.provideUserTraceManagerProvider.get());
+      MainActivity_MembersInjector.injectLocationEventRepository(instance, singletonCImpl.provideLocationEventRepositoryProvider.get());
+      // Uses the same provider as injectRidesManager, so both fields are filled from
+      // provideRideManagerProvider.
+      MainActivity_MembersInjector.injectRideRepository(instance, singletonCImpl.provideRideManagerProvider.get());
+      MainActivity_MembersInjector.injectDeepLinkManager(instance, singletonCImpl.provideDeepLinkManagerProvider.get());
+      MainActivity_MembersInjector.injectToastManager(instance, singletonCImpl.provideToastManagerProvider.get());
+      MainActivity_MembersInjector.injectRemoteConfigManager(instance, singletonCImpl.provideFirebaseRemoteConfigManagerProvider.get());
+      MainActivity_MembersInjector.injectInAppUpdateManager(instance, singletonCImpl.provideUpdateManagerProvider.get());
+      MainActivity_MembersInjector.injectDeviceBatteryService(instance, singletonCImpl.provideDeviceBatteryServiceProvider.get());
+      MainActivity_MembersInjector.injectSplashScreenLoader(instance, singletonCImpl.provideSplashScreenLoaderProvider.get());
+      MainActivity_MembersInjector.injectLogger(instance, singletonCImpl.provideLoggerProvider.get());
+      MainActivity_MembersInjector.injectNavigationVoiceFeedBackManager(instance, singletonCImpl.provideNavigationVoiceGuideManagerProvider.get());
+      MainActivity_MembersInjector.injectGeoLocationManager(instance, singletonCImpl.provideLocationManagerProvider.get());
+      MainActivity_MembersInjector.injectUserInterruptionService(instance, singletonCImpl.provideUserInterruptionServiceProvider.get());
+      return instance;
+    }
+
+    /**
+     * Same injection sequence as injectMainActivity_2, applied to MainActivity.
+     */
+    public final MainActivity injectMainActivity2(MainActivity instance) {
+      BaseActivity_MembersInjector.injectBus(instance, singletonCImpl.provideBusProvider.get());
+      MainActivity_MembersInjector.injectPrefs(instance, singletonCImpl.provideSharedPreferenceRepositoryProvider.get());
+      MainActivity_MembersInjector.injectUserTraceLogger(instance, singletonCImpl.provideUserTraceLoggerProvider.get());
+      MainActivity_MembersInjector.injectSpeecher(instance, singletonCImpl.provideSpeecherProvider.get());
+      MainActivity_MembersInjector.injectUserOptionsRepository(instance, singletonCImpl.provideUserOptionsManagerProvider.get());
+      MainActivity_MembersInjector.injectUserTraceRecordingService(instance, singletonCImpl.provideUserTraceRecordingServiceProvider.get());
+      MainActivity_MembersInjector.injectNavigationManager(instance, singletonCImpl.provideNavigationGuideManagerProvider.get());
+      MainActivity_MembersInjector.injectBssManager(instance, singletonCImpl.provideBikeStationManagerProvider.get());
+      MainActivity_MembersInjector.injectBssRepository(instance, singletonCImpl.provideBikeStationRepositoryProvider.get());
+      MainActivity_MembersInjector.injectRidesManager(instance, singletonCImpl.provideRideManagerProvider.get());
+      MainActivity_MembersInjector.injectRidesRepository(instance, singletonCImpl.provideRideRepositoryProvider.get());
+      MainActivity_MembersInjector.injectParkingManager(instance, singletonCImpl.provideBikeParkingManagerProvider.get());
+      MainActivity_MembersInjector.injectParkingRepository(instance, singletonCImpl.provideBikeParkingRepositoryProvider.get());
+      MainActivity_MembersInjector.injectPoiRepository(instance, singletonCImpl.providePoiManagerProvider.get());
+      MainActivity_MembersInjector.injectLocalPoiDataSource(instance, singletonCImpl.providePoiRepositoryProvider.get());
+      MainActivity_MembersInjector.injectAccountRepository(instance, singletonCImpl.provideAccountManagerProvider.get());
+      MainActivity_MembersInjector.injectLocalUserTraceDataSource(instance, singletonCImpl.provideUserTraceRepositoryProvider.get());
+      MainActivity_MembersInjector.injectUserTraceRepository(instance, singletonCImpl.provideUserTraceManagerProvider.get());
+      MainActivity_MembersInjector.injectLocationEventRepository(instance, singletonCImpl.provideLocationEventRepositoryProvider.get());
+      MainActivity_MembersInjector.injectRideRepository(instance, singletonCImpl.provideRideManagerProvider.get());
+      MainActivity_MembersInjector.injectDeepLinkManager(instance, singletonCImpl.provideDeepLinkManagerProvider.get());
+      MainActivity_MembersInjector.injectToastManager(instance, singletonCImpl.provideToastManagerProvider.get());
+      MainActivity_MembersInjector.injectRemoteConfigManager(instance, singletonCImpl.provideFirebaseRemoteConfigManagerProvider.get());
+      MainActivity_MembersInjector.injectInAppUpdateManager(instance, singletonCImpl.provideUpdateManagerProvider.get());
+      MainActivity_MembersInjector.injectDeviceBatteryService(instance, singletonCImpl.provideDeviceBatteryServiceProvider.get());
+      MainActivity_MembersInjector.injectSplashScreenLoader(instance, singletonCImpl.provideSplashScreenLoaderProvider.get());
+      MainActivity_MembersInjector.injectLogger(instance, singletonCImpl.provideLoggerProvider.get());
+      MainActivity_MembersInjector.injectNavigationVoiceFeedBackManager(instance, singletonCImpl.provideNavigationVoiceGuideManagerProvider.get());
+      MainActivity_MembersInjector.injectGeoLocationManager(instance, singletonCImpl.provideLocationManagerProvider.get());
+      MainActivity_MembersInjector.injectUserInterruptionService(instance, singletonCImpl.provideUserInterruptionServiceProvider.get());
+      return instance;
+    }
+  }
+
   /**
    * One instance exists per view model component. It keeps a reference to each parent component,
    * so the bindings it creates can reach objects held at singleton and activity-retained scope.
@@ -183,6 +6783,10 @@ public final class DaggerApp_HiltComponents_SingletonC {
 
       public final ActivityRetainedCImpl activityRetainedCImpl;
 
+      /**
+       * The component whose savedStateHandle is passed to the ViewModels that take one. It must be
+       * the component the ViewModel is being created for.
+       */
       public final ViewModelCImpl viewModelCImpl;
 
       /**
@@ -199,6 +6803,2870 @@ public final class DaggerApp_HiltComponents_SingletonC {
         this.id = id;
       }
 
+      /**
+       * Java erasure means the (T) casts below are not checked here. If an id is paired with the
+       * wrong T, nothing fails in this method. The ClassCastException surfaces later, wherever the
+       * caller first uses the result as its expected type.
+       */
+      @SuppressWarnings("unchecked")
+      @Override
+      public T get() {
+        // The id picks which ViewModel this provider builds. Case numbers follow the ViewModels'
+        // simple class names in alphabetical order, from ActivityRecognitionButtonViewModel at 0
+        // to UserTraceRecordingViewModel at 54. Adding or removing one therefore shifts every
+        // later number, and each id handed to a SwitchingProvider has to shift with it. Otherwise
+        // a provider silently builds a different ViewModel.
+        switch (id) {
+          case 0: // fr.nornetor.views.map.viewmodels.ActivityRecognitionButtonViewModel 
+          // Provider field names do not always match the type they yield. Here the
+          // UserOptionsManager provider yields a UserOptionsRepository, the
+          // FirebaseRemoteConfigManager provider a RemoteConfigManager, and the LocationManager
+          // provider a GeoLocationManager. The cast on each get() is the reliable record of the
+          // type. A provider that yields anything else fails right here with a ClassCastException.
+          return (T) new ActivityRecognitionButtonViewModel((SharedPreferencesRepository) singletonCImpl.provideSharedPreferenceRepositoryProvider.get(), (RemoteConfigManager) singletonCImpl.provideFirebaseRemoteConfigManagerProvider.get(), (ActivityRecognitionService) singletonCImpl.provideActivityRecognitionServiceProvider.get(), (GeoLocationManager) singletonCImpl.provideLocationManagerProvider.get(), (UserOptionsRepository) singletonCImpl.provideUserOptionsManagerProvider.get(), (UserSettingsRepository) singletonCImpl.provideUserSettingsRepositoryProvider.get(), (PermissionService) singletonCImpl.providePermissionServiceProvider.get(), (UserTraceRepository) singletonCImpl.provideUserTraceManagerProvider.get());
+
+          case 1: // fr.nornetor.views.community.viewmodels.ChallengeRankingPreviewViewModel 
+          return (T) new ChallengeRankingPreviewViewModel((CommunityGroupChallengeUserProgressRepository) singletonCImpl.provideCommunityGroupChallengeUserProgressRepositoryProvider.get());
+
+          case 2: // fr.nornetor.views.community.viewmodels.ChallengeRankingViewModel 
+          // Arguments must keep the exact order of the constructor's parameters. Where two
+          // parameters share a type, a swap would still compile and pass the wrong object. The
+          // savedStateHandle is the only argument owned by this ViewModel component, so each
+          // ViewModel built through this instance sees that one handle.
+          return (T) new ChallengeRankingViewModel((CommunityGroupChallengeUserProgressRepository) singletonCImpl.provideCommunityGroupChallengeUserProgressRepositoryProvider.get(), viewModelCImpl.savedStateHandle);
+
+          case 3: // fr.nornetor.views.community.viewmodels.ChallengeViewModel 
+          return (T) new ChallengeViewModel((CommunityGroupChallengeUserProgressRepository) singletonCImpl.provideCommunityGroupChallengeUserProgressRepositoryProvider.get(), (UserCommunityGroupRepository) singletonCImpl.provideUserCommunityGroupRepositoryProvider.get(), viewModelCImpl.savedStateHandle, (AnalyticsTracker) singletonCImpl.provideAnalyticsServiceProvider.get());
+
+          case 4: // fr.nornetor.views.community.viewmodels.CommunityGroupActivitiesSelectorViewModel 
+          return (T) new CommunityGroupActivitiesSelectorViewModel((CommunityGroupsRemoteDataSource) singletonCImpl.provideCommunityGroupsRemoteDataSourceProvider.get(), viewModelCImpl.savedStateHandle);
+
+          case 5: // fr.nornetor.views.community.viewmodels.CommunityGroupChallengeUserProgressPreviewViewModel 
+          return (T) new CommunityGroupChallengeUserProgressPreviewViewModel((CommunityGroupChallengeUserProgressRepository) singletonCImpl.provideCommunityGroupChallengeUserProgressRepositoryProvider.get(), (UserCommunityGroupRepository) singletonCImpl.provideUserCommunityGroupRepositoryProvider.get(), viewModelCImpl.savedStateHandle);
+
+          case 6: // fr.nornetor.views.community.viewmodels.CommunityGroupChallengeUserProgressViewModel 
+          return (T) new CommunityGroupChallengeUserProgressViewModel((CommunityGroupChallengeUserProgressRepository) singletonCImpl.provideCommunityGroupChallengeUserProgressRepositoryProvider.get(), (UserCommunityGroupRepository) singletonCImpl.provideUserCommunityGroupRepositoryProvider.get(), viewModelCImpl.savedStateHandle);
+
+          case 7: // fr.nornetor.views.community.viewmodels.CommunityGroupJoinWithGroupIdViewModel 
+          return (T) new CommunityGroupJoinWithGroupIdViewModel((CommunityGroupRepository) singletonCImpl.provideCommunityGroupRepositoryProvider.get());
+
+          case 8: // fr.nornetor.views.community.viewmodels.CommunityGroupJoinWithInvitationCodeViewModel 
+          return (T) new CommunityGroupJoinWithInvitationCodeViewModel((CommunityGroupRepository) singletonCImpl.provideCommunityGroupRepositoryProvider.get());
+
+          case 9: // fr.nornetor.views.community.viewmodels.CommunityGroupLeaveViewModel 
+          return (T) new CommunityGroupLeaveViewModel((UserCommunityGroupRepository) singletonCImpl.provideUserCommunityGroupRepositoryProvider.get(), (EmployeeRepository) singletonCImpl.provideEmployeeRepositoryProvider.get());
+
+          case 10: // fr.nornetor.views.community.viewmodels.CommunityGroupNewsPreviewViewModel 
+          return (T) new CommunityGroupNewsPreviewViewModel((CommunityNewsRemoteDataSource) singletonCImpl.provideCommunityNewsRemoteDataSourceProvider.get(), (UserCommunityGroupRepository) singletonCImpl.provideUserCommunityGroupRepositoryProvider.get(), viewModelCImpl.savedStateHandle);
+
+          case 11: // fr.nornetor.views.community.viewmodels.CommunityGroupNewsViewModel 
+          return (T) new CommunityGroupNewsViewModel((CommunityNewsRemoteDataSource) singletonCImpl.provideCommunityNewsRemoteDataSourceProvider.get(), (UserCommunityGroupRepository) singletonCImpl.provideUserCommunityGroupRepositoryProvider.get(), viewModelCImpl.savedStateHandle);
+
+          case 12: // fr.nornetor.views.community.viewmodels.CommunityGroupSearchViewModel 
+          return (T) new CommunityGroupSearchViewModel((CommunityGroupRepository) singletonCImpl.provideCommunityGroupRepositoryProvider.get());
+
+          case 13: // fr.nornetor.views.community.viewmodels.CommunityGroupViewModel 
+          return (T) new CommunityGroupViewModel((UserCommunityGroupRepository) singletonCImpl.provideUserCommunityGroupRepositoryProvider.get(), viewModelCImpl.savedStateHandle, (AnalyticsTracker) singletonCImpl.provideAnalyticsServiceProvider.get());
+
+          case 14: // fr.nornetor.views.community.viewmodels.CommunityGroupsRecommendedViewModel 
+          return (T) new CommunityGroupsRecommendedViewModel((UserCommunityGroupRepository) singletonCImpl.provideUserCommunityGroupRepositoryProvider.get());
+
+          case 15: // fr.nornetor.views.community.viewmodels.CommunityHubViewModel 
+          return (T) new CommunityHubViewModel((UserCommunityGroupRepository) singletonCImpl.provideUserCommunityGroupRepositoryProvider.get(), viewModelCImpl.savedStateHandle, (AnalyticsTracker) singletonCImpl.provideAnalyticsServiceProvider.get());
+
+          case 16: // fr.nornetor.views.community.viewmodels.CommunityJerseysPreviewViewModel 
+          return (T) new CommunityJerseysPreviewViewModel((JerseyRepository) singletonCImpl.provideJerseyRepositoryProvider.get());
+
+          case 17: // fr.nornetor.views.community.viewmodels.CommunityJerseysRanksViewModel 
+          return (T) new CommunityJerseysRanksViewModel((JerseyRepository) singletonCImpl.provideJerseyRepositoryProvider.get());
+
+          case 18: // fr.nornetor.views.community.viewmodels.CommunityUserChallengeUserProgressPreviewViewModel 
+          return (T) new CommunityUserChallengeUserProgressPreviewViewModel((CommunityGroupChallengeUserProgressRepository) singletonCImpl.provideCommunityGroupChallengeUserProgressRepositoryProvider.get(), (UserCommunityGroupRepository) singletonCImpl.provideUserCommunityGroupRepositoryProvider.get());
+
+          case 19: // fr.nornetor.views.community.viewmodels.CommunityUserChallengeUserProgressViewModel 
+          return (T) new CommunityUserChallengeUserProgressViewModel((CommunityGroupChallengeUserProgressRepository) singletonCImpl.provideCommunityGroupChallengeUserProgressRepositoryProvider.get(), (UserCommunityGroupRepository) singletonCImpl.provideUserCommunityGroupRepositoryProvider.get());
+
+          case 20: // fr.nornetor.views.community.viewmodels.CommunityUserNewsPreviewViewModel 
+          return (T) new CommunityUserNewsPreviewViewModel((CommunityNewsRemoteDataSource) singletonCImpl.provideCommunityNewsRemoteDataSourceProvider.get(), (UserCommunityGroupRepository) singletonCImpl.provideUserCommunityGroupRepositoryProvider.get());
+
+          case 21: // fr.nornetor.views.community.viewmodels.CommunityUserNewsViewModel 
+          return (T) new CommunityUserNewsViewModel((CommunityNewsRemoteDataSource) singletonCImpl.provideCommunityNewsRemoteDataSourceProvider.get(), (UserCommunityGroupRepository) singletonCImpl.provideUserCommunityGroupRepositoryProvider.get());
+
+          case 22: // fr.nornetor.views.explore.viewmodels.CreateRidesViewModel 
+          return (T) new CreateRidesViewModel((RideRepository) singletonCImpl.provideRideRepositoryCommonLibProvider.get());
+
+          case 23: // fr.nornetor.views.record.viewmodels.DevToolsViewModel 
+          return (T) new DevToolsViewModel((LocationService) singletonCImpl.provideLocationServiceProvider.get(), (SharedPreferencesRepository) singletonCImpl.provideSharedPreferenceRepositoryProvider.get());
+
+          case 24: // fr.nornetor.views.explore.viewmodels.DiscoverHubViewModel 
+          return (T) new DiscoverHubViewModel((RideRepository) singletonCImpl.provideRideRepositoryCommonLibProvider.get(), (AnalyticsTracker) singletonCImpl.provideAnalyticsServiceProvider.get(), (GeoLocationManager) singletonCImpl.provideLocationManagerProvider.get());
+
+          case 25: // fr.nornetor.views.explore.viewmodels.ExploreHubViewModel 
+          // Here the savedStateHandle comes first, unlike in most cases. The position follows each
+          // constructor's own signature and must not be made uniform across cases.
+          return (T) new ExploreHubViewModel(viewModelCImpl.savedStateHandle, (SharedPreferencesRepository) singletonCImpl.provideSharedPreferenceRepositoryProvider.get());
+
+          case 26: // fr.nornetor.views.explore.viewmodels.FavoriteRidesPreviewViewModel 
+          return (T) new FavoriteRidesPreviewViewModel((RideRepository) singletonCImpl.provideRideRepositoryCommonLibProvider.get());
+
+          case 27: // fr.nornetor.views.explore.viewmodels.FavoriteRidesViewModel 
+          return (T) new FavoriteRidesViewModel((RideRepository) singletonCImpl.provideRideRepositoryCommonLibProvider.get());
+
+          case 28: // fr.nornetor.views.profile.viewmodels.FmdViewModel 
+          return (T) new FmdViewModel((AccountRepository) singletonCImpl.provideAccountManagerProvider.get(), (SharedPreferencesRepository) singletonCImpl.provideSharedPreferenceRepositoryProvider.get());
+
+          case 29: // fr.nornetor.views.map.livetracker.viewmodels.LiveTrackerStatsViewModel 
+          return (T) new LiveTrackerStatsViewModel((ActivityRecognitionService) singletonCImpl.provideActivityRecognitionServiceProvider.get(), (AppBus) singletonCImpl.provideBusProvider.get(), (RemoteConfigManager) singletonCImpl.provideFirebaseRemoteConfigManagerProvider.get());
+
+          case 30: // fr.nornetor.views.map.layers.viewmodels.MapThemeViewModel 
+          return (T) new MapThemeViewModel((SharedPreferencesRepository) singletonCImpl.provideSharedPreferenceRepositoryProvider.get());
+
+          case 31: // fr.nornetor.views.map.viewmodels.MapViewModel 
+          return (T) new MapViewModel((AppBus) singletonCImpl.provideBusProvider.get(), (SharedPreferencesRepository) singletonCImpl.provideSharedPreferenceRepositoryProvider.get(), (RemoteConfigManager) singletonCImpl.provideFirebaseRemoteConfigManagerProvider.get(), (GeoLocationManager) singletonCImpl.provideLocationManagerProvider.get(), (LocationService) singletonCImpl.provideLocationServiceProvider.get());
+
+          case 32: // fr.nornetor.views.map.layers.viewmodels.PoiCategoryViewModel 
+          return (T) new PoiCategoryViewModel((SharedPreferencesRepository) singletonCImpl.provideSharedPreferenceRepositoryProvider.get());
+
+          case 33: // fr.nornetor.views.profile.viewmodels.ProfileActivitiesPreviewViewModel 
+          return (T) new ProfileActivitiesPreviewViewModel((UserStatsRepository) singletonCImpl.provideUserStatsRepositoryProvider.get());
+
+          case 34: // fr.nornetor.views.profile.viewmodels.ProfileHubViewModel 
+          return (T) new ProfileHubViewModel((AnalyticsTracker) singletonCImpl.provideAnalyticsServiceProvider.get(), (UserOptionsRepository) singletonCImpl.provideUserOptionsManagerProvider.get());
+
+          case 35: // fr.nornetor.views.profile.viewmodels.ProfileImpactsViewModel 
+          return (T) new ProfileImpactsViewModel((AnalyticsTracker) singletonCImpl.provideAnalyticsServiceProvider.get());
+
+          case 36: // fr.nornetor.views.profile.viewmodels.ProfilePendingTracesViewModel 
+          // Two types here share the simple name UserTraceRepository. The imported one, from
+          // fr.nornetor.core.usertraces, comes from provideUserTraceManagerProvider in cases 0 and
+          // 54. This one, from fr.telronex.nornetor.data.userTraceRecording, comes from
+          // provideCommonUserTraceRepositoryProvider and must stay fully qualified. Importing both
+          // would not compile, and swapping the two providers would fail the cast at runtime.
+          return (T) new ProfilePendingTracesViewModel((fr.telronex.nornetor.data.userTraceRecording.repositories.UserTraceRepository) singletonCImpl.provideCommonUserTraceRepositoryProvider.get(), (UserTraceRecordingService) singletonCImpl.provideUserTraceRecordingServiceProvider.get());
+
+          case 37: // fr.nornetor.views.profile.viewmodels.ProfileRewardsPreviewViewModel 
+          return (T) new ProfileRewardsPreviewViewModel((UserRewardsRepository) singletonCImpl.provideUserRewardsRepositoryProvider.get());
+
+          case 38: // fr.nornetor.views.profile.viewmodels.ProfileTracesPreviewViewModel 
+          return (T) new ProfileTracesPreviewViewModel((UserTracesRepository) singletonCImpl.provideUserTracesRepositoryProvider.get());
+
+          case 39: // fr.nornetor.views.profile.viewmodels.ProfileTracesViewModel 
+          return (T) new ProfileTracesViewModel((UserTracesRepository) singletonCImpl.provideUserTracesRepositoryProvider.get(), (AnalyticsTracker) singletonCImpl.provideAnalyticsServiceProvider.get());
+
+          case 40: // fr.nornetor.views.profile.viewmodels.ProfileUserConditionalRewardViewModel 
+          return (T) new ProfileUserConditionalRewardViewModel((AnalyticsTracker) singletonCImpl.provideAnalyticsServiceProvider.get());
+
+          case 41: // fr.nornetor.views.profile.viewmodels.ProfileUserLevelViewModel 
+          return (T) new ProfileUserLevelViewModel((AnalyticsTracker) singletonCImpl.provideAnalyticsServiceProvider.get());
+
+          case 42: // fr.nornetor.views.profile.viewmodels.ProfileUserRewardViewModel 
+          return (T) new ProfileUserRewardViewModel((AnalyticsTracker) singletonCImpl.provideAnalyticsServiceProvider.get());
+
+          case 43: // fr.nornetor.views.profile.viewmodels.ProfileUserViewModel 
+          return (T) new ProfileUserViewModel((ProfileUserRepository) singletonCImpl.provideProfileUserRepositoryProvider.get(), (LevelRepository) singletonCImpl.provideLevelRepositoryProvider.get(), (EmployeeRepository) singletonCImpl.provideEmployeeRepositoryProvider.get(), viewModelCImpl.savedStateHandle, (AnalyticsTracker) singletonCImpl.provideAnalyticsServiceProvider.get());
+
+          case 44: // fr.nornetor.views.reports.viewmodels.ReportCreationFragmentViewModel 
+          // The Context is the only argument not taken from a provider field. It is read straight
+          // from the application context module through its static factory on every call. Both the
+          // ReportManager and ReportRepository provider names mislead: the first yields a
+          // ReportRepository and the second a LocalReportDataSource.
+          return (T) new ReportCreationFragmentViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), (AppBus) singletonCImpl.provideBusProvider.get(), (ReportRepository) singletonCImpl.provideReportManagerProvider.get(), (RemoteReverseGeocodingDataSource) singletonCImpl.provideReverseGeocodingClientProvider.get(), (LocalReportDataSource) singletonCImpl.provideReportRepositoryProvider.get());
+
+          case 45: // fr.nornetor.views.explore.viewmodels.RideDetailsViewModel 
+          // Seven dependencies, in constructor order. The NornetorSdk, location and
+          // navigation-request providers appear together again in case 46, but in a different
+          // position relative to the savedStateHandle.
+          return (T) new RideDetailsViewModel((RideRepository) singletonCImpl.provideRideRepositoryCommonLibProvider.get(), viewModelCImpl.savedStateHandle, (FileDownloadManager) singletonCImpl.provideFileDownloadManagerProvider.get(), (AnalyticsTracker) singletonCImpl.provideAnalyticsServiceProvider.get(), (NornetorSdk) singletonCImpl.provideNornetorSdkProvider.get(), (GeoLocationManager) singletonCImpl.provideLocationManagerProvider.get(), (NavigationRequestManager) singletonCImpl.provideNavigationRequestManagerProvider.get());
+
+          case 46: // fr.nornetor.views.explore.viewmodels.RideGeneratorViewModel 
+          // This constructor takes two different saved-itinerary sources. One is the
+          // SavedItineraryRemoteDataSource from the common data package, and the other is the
+          // RemoteSavedItineraryDataSource from the core SDK. They come from separate providers
+          // and cannot be swapped.
+          return (T) new RideGeneratorViewModel(viewModelCImpl.savedStateHandle, (AnalyticsTracker) singletonCImpl.provideAnalyticsServiceProvider.get(), (NornetorSdk) singletonCImpl.provideNornetorSdkProvider.get(), (GeoLocationManager) singletonCImpl.provideLocationManagerProvider.get(), (NavigationRequestManager) singletonCImpl.provideNavigationRequestManagerProvider.get(), (SavedItineraryRemoteDataSource) singletonCImpl.provideSavedItineraryRemoteDataSourceProvider.get(), (RemoteSavedItineraryDataSource) singletonCImpl.provideSavedItineraryClientProvider.get(), (ToastManager) singletonCImpl.provideToastManagerProvider.get());
+
+          case 47: // fr.nornetor.views.explore.viewmodels.RideSetDetailsViewModel 
+          // Takes both the ride repository and the ride-set repository. These are separate
+          // providers, and the cast keeps one from being passed where the other is expected.
+          return (T) new RideSetDetailsViewModel((RideRepository) singletonCImpl.provideRideRepositoryCommonLibProvider.get(), (RideSetRepository) singletonCImpl.provideCommonRideSetRepositoryProvider.get(), viewModelCImpl.savedStateHandle, (FileDownloadManager) singletonCImpl.provideFileDownloadManagerProvider.get(), (AnalyticsTracker) singletonCImpl.provideAnalyticsServiceProvider.get(), (GeoLocationManager) singletonCImpl.provideLocationManagerProvider.get());
+
+          case 48: // fr.nornetor.views.explore.viewmodels.RideSetsOnMapViewModel 
+          return (T) new RideSetsOnMapViewModel((RideSetRepository) singletonCImpl.provideCommonRideSetRepositoryProvider.get());
+
+          case 49: // fr.nornetor.views.search.viewmodels.SearchPoiViewModel 
+          return (T) new SearchPoiViewModel((BikeStationRepository) singletonCImpl.provideCommonBikeStationRepositoryProvider.get(), (BikeParkingRepository) singletonCImpl.provideCommonBikeParkingRepositoryProvider.get(), (PoiRepository) singletonCImpl.provideCommonPoiRepositoryProvider.get(), (AnalyticsTracker) singletonCImpl.provideAnalyticsServiceProvider.get(), (AppBus) singletonCImpl.provideBusProvider.get());
+
+          case 50: // fr.nornetor.views.explore.viewmodels.SearchRideViewModel 
+          return (T) new SearchRideViewModel((RideRepository) singletonCImpl.provideRideRepositoryCommonLibProvider.get(), (AnalyticsTracker) singletonCImpl.provideAnalyticsServiceProvider.get(), viewModelCImpl.savedStateHandle);
+
+          case 51: // fr.nornetor.views.community.viewmodels.UserCommunitiesViewModel 
+          return (T) new UserCommunitiesViewModel((UserCommunityGroupRepository) singletonCImpl.provideUserCommunityGroupRepositoryProvider.get(), viewModelCImpl.savedStateHandle, (SharedPreferencesRepository) singletonCImpl.provideSharedPreferenceRepositoryProvider.get(), (RemoteConfigManager) singletonCImpl.provideFirebaseRemoteConfigManagerProvider.get());
+
+          case 52: // fr.nornetor.views.community.viewmodels.UserCommunityGetInvitationCodeViewModel 
+          return (T) new UserCommunityGetInvitationCodeViewModel((UserCommunityGroupRepository) singletonCImpl.provideUserCommunityGroupRepositoryProvider.get());
+
+          case 53: // fr.nornetor.views.usertracedetails.viewmodels.UserTraceDetailsViewModel 
+          return (T) new UserTraceDetailsViewModel((UserTracesRepository) singletonCImpl.provideUserTracesRepositoryProvider.get(), (AnalyticsTracker) singletonCImpl.provideAnalyticsServiceProvider.get(), viewModelCImpl.savedStateHandle, (FileDownloadManager) singletonCImpl.provideFileDownloadManagerProvider.get(), (SharedPreferencesRepository) singletonCImpl.provideSharedPreferenceRepositoryProvider.get(), (EventLogRepository) singletonCImpl.provideEventLogRepositoryProvider.get());
+
+          case 54: // fr.nornetor.views.record.viewmodels.UserTraceRecordingViewModel 
+          // The ReportTypeRepository provider yields a LocalReportTypeDataSource. This case also
+          // uses the core UserTraceRepository from the UserTraceManager provider, not the common
+          // one used in case 36.
+          return (T) new UserTraceRecordingViewModel((UserTraceRecordingService) singletonCImpl.provideUserTraceRecordingServiceProvider.get(), (AnalyticsTracker) singletonCImpl.provideAnalyticsServiceProvider.get(), viewModelCImpl.savedStateHandle, (ActivityRecognitionService) singletonCImpl.provideActivityRecognitionServiceProvider.get(), (LocalReportTypeDataSource) singletonCImpl.provideReportTypeRepositoryProvider.get(), (GeoLocationManager) singletonCImpl.provideLocationManagerProvider.get(), (SharedPreferencesRepository) singletonCImpl.provideSharedPreferenceRepositoryProvider.get(), (UserTraceRepository) singletonCImpl.provideUserTraceManagerProvider.get());
+
+          // Any id outside 0 to 54 has no ViewModel to build. The AssertionError carries the bad
+          // id so the mismatched provider can be traced, instead of returning null to the caller.
+          default: throw new AssertionError(id);
+        }
+      }
+    }
+  }
+
+  /**
+   * Fills the injectable members of one Android Service. Every value comes from singletonCImpl;
+   * this class holds no providers of its own.
+   */
+  public static final class ServiceCImpl extends App_HiltComponents.ServiceC {
+    public final SingletonCImpl singletonCImpl;
+
+    /**
+     * Always refers to this same object.
+     */
+    public final ServiceCImpl serviceCImpl = this;
+
+    /**
+     * The service argument is accepted but not stored. Only the singleton component is kept.
+     */
+    public ServiceCImpl(SingletonCImpl singletonCImpl, Service serviceParam) {
+      // Must be assigned before any inject method runs, since every one of them reads providers
+      // through this field.
+      this.singletonCImpl = singletonCImpl;
+
+
+    }
+
+    /**
+     * The overrides below forward to the matching method ending in "2" and drop the instance it
+     * returns, so callers only see the side effect on the object they passed in.
+     */
+    @Override
+    public void injectActivityRecognitionQuickSettingsService(
+        ActivityRecognitionQuickSettingsService activityRecognitionQuickSettingsService) {
+      injectActivityRecognitionQuickSettingsService2(activityRecognitionQuickSettingsService);
+    }
+
+    @Override
+    public void injectLiveTrackerService(LiveTrackerService liveTrackerService) {
+      injectLiveTrackerService2(liveTrackerService);
+    }
+
+    @Override
+    public void injectLiveTrackerService_(LiveTrackerService_ liveTrackerService_) {
+      injectLiveTrackerService_2(liveTrackerService_);
+    }
+
+    @Override
+    public void injectNavigationGuideService(NavigationGuideService navigationGuideService) {
+      injectNavigationGuideService2(navigationGuideService);
+    }
+
+    @Override
+    public void injectNavigationGuideService_(NavigationGuideService_ navigationGuideService_) {
+      injectNavigationGuideService_2(navigationGuideService_);
+    }
+
+    @Override
+    public void injectNotificationActionContinueNavigationUsingNextItineraryIntentService(
+        NotificationActionContinueNavigationUsingNextItineraryIntentService notificationActionContinueNavigationUsingNextItineraryIntentService) {
+      injectNotificationActionContinueNavigationUsingNextItineraryIntentService2(notificationActionContinueNavigationUsingNextItineraryIntentService);
+    }
+
+    @Override
+    public void injectNotificationActionContinueNavigationUsingNextSectionIntentService(
+        NotificationActionContinueNavigationUsingNextSectionIntentService notificationActionContinueNavigationUsingNextSectionIntentService) {
+      injectNotificationActionContinueNavigationUsingNextSectionIntentService2(notificationActionContinueNavigationUsingNextSectionIntentService);
+    }
+
+    @Override
+    public void injectNotificationActionResumeNavigationIntentService(
+        NotificationActionResumeNavigationIntentService notificationActionResumeNavigationIntentService) {
+      injectNotificationActionResumeNavigationIntentService2(notificationActionResumeNavigationIntentService);
+    }
+
+    @Override
+    public void injectNotificationActionShowRecordFragmentIntentService(
+        NotificationActionShowRecordFragmentIntentService notificationActionShowRecordFragmentIntentService) {
+      injectNotificationActionShowRecordFragmentIntentService2(notificationActionShowRecordFragmentIntentService);
+    }
+
+    @Override
+    public void injectNotificationActionShowRideStepIntentService(
+        NotificationActionShowRideStepIntentService notificationActionShowRideStepIntentService) {
+      injectNotificationActionShowRideStepIntentService2(notificationActionShowRideStepIntentService);
+    }
+
+    @Override
+    public void injectNotificationActionShowUserPoiAnnotationIntentService(
+        NotificationActionShowUserPoiAnnotationIntentService notificationActionShowUserPoiAnnotationIntentService) {
+      injectNotificationActionShowUserPoiAnnotationIntentService2(notificationActionShowUserPoiAnnotationIntentService);
+    }
+
+    @Override
+    public void injectNotificationActionStopBikeActivityIntentService(
+        NotificationActionStopBikeActivityIntentService notificationActionStopBikeActivityIntentService) {
+      injectNotificationActionStopBikeActivityIntentService2(notificationActionStopBikeActivityIntentService);
+    }
+
+    @Override
+    public void injectNotificationActionStopNavigationIntentService(
+        NotificationActionStopNavigationIntentService notificationActionStopNavigationIntentService) {
+      injectNotificationActionStopNavigationIntentService2(notificationActionStopNavigationIntentService);
+    }
+
+    @Override
+    public void injectRefreshDataService(RefreshDataService refreshDataService) {
+      injectRefreshDataService2(refreshDataService);
+    }
+
+    @Override
+    public void injectRefreshDataService_(RefreshDataService_ refreshDataService_) {
+      injectRefreshDataService_2(refreshDataService_);
+    }
+
+    @Override
+    public void injectSyncUserDataService(SyncUserDataService syncUserDataService) {
+      injectSyncUserDataService2(syncUserDataService);
+    }
+
+    @Override
+    public void injectSyncUserDataService_(SyncUserDataService_ syncUserDataService_) {
+      injectSyncUserDataService_2(syncUserDataService_);
+    }
+
+    /**
+     * Does not go through BaseService_MembersInjector, so this service gets no bus. It receives
+     * only its two own members.
+     */
+    public final ActivityRecognitionQuickSettingsService injectActivityRecognitionQuickSettingsService2(
+        ActivityRecognitionQuickSettingsService instance) {
+      // Members are set one at a time in the order written. If a provider's get() throws, the
+      // members after it stay unset on the instance.
+      ActivityRecognitionQuickSettingsService_MembersInjector.injectActivityRecognitionService(instance, singletonCImpl.provideActivityRecognitionServiceProvider.get());
+      ActivityRecognitionQuickSettingsService_MembersInjector.injectUserTraceLogger(instance, singletonCImpl.provideUserTraceLoggerProvider.get());
+      return instance;
+    }
+
+    /**
+     * Base-class members are set first: the bus through BaseService_MembersInjector, then the
+     * LiveTrackerService members.
+     */
+    public final LiveTrackerService injectLiveTrackerService2(LiveTrackerService instance) {
+      BaseService_MembersInjector.injectBus(instance, singletonCImpl.provideBusProvider.get());
+      LiveTrackerService_MembersInjector.injectPrefs(instance, singletonCImpl.provideSharedPreferenceRepositoryProvider.get());
+      LiveTrackerService_MembersInjector.injectShortcutManager(instance, singletonCImpl.provideShortcutManagerProvider.get());
+      // The user trace repository member is filled from the user trace manager provider. A change
+      // to either type has to keep them assignable.
+      LiveTrackerService_MembersInjector.injectUserTraceRepository(instance, singletonCImpl.provideUserTraceManagerProvider.get());
+      LiveTrackerService_MembersInjector.injectNavigationManager(instance, singletonCImpl.provideNavigationGuideManagerProvider.get());
+      LiveTrackerService_MembersInjector.injectLocationEventRepository(instance, singletonCImpl.provideLocationEventRepositoryProvider.get());
+      LiveTrackerService_MembersInjector.injectGeoLocationManager(instance, singletonCImpl.provideLocationManagerProvider.get());
+      LiveTrackerService_MembersInjector.injectToastManager(instance, singletonCImpl.provideToastManagerProvider.get());
+      LiveTrackerService_MembersInjector.injectUserTraceRecordingService(instance, singletonCImpl.provideUserTraceRecordingServiceProvider.get());
+      LiveTrackerService_MembersInjector.injectLocationService(instance, singletonCImpl.provideLocationServiceProvider.get());
+      LiveTrackerService_MembersInjector.injectSetLogger(instance, singletonCImpl.provideLoggerProvider.get());
+      return instance;
+    }
+
+    /**
+     * Same eleven members, same providers and same order as injectLiveTrackerService2.
+     * LiveTrackerService_ is passed to LiveTrackerService_MembersInjector, so it has to stay
+     * assignable to LiveTrackerService. Any change to one of these two methods belongs in both.
+     */
+    public final LiveTrackerService_ injectLiveTrackerService_2(LiveTrackerService_ instance) {
+      BaseService_MembersInjector.injectBus(instance, singletonCImpl.provideBusProvider.get());
+      LiveTrackerService_MembersInjector.injectPrefs(instance, singletonCImpl.provideSharedPreferenceRepositoryProvider.get());
+      LiveTrackerService_MembersInjector.injectShortcutManager(instance, singletonCImpl.provideShortcutManagerProvider.get());
+      LiveTrackerService_MembersInjector.injectUserTraceRepository(instance, singletonCImpl.provideUserTraceManagerProvider.get());
+      LiveTrackerService_MembersInjector.injectNavigationManager(instance, singletonCImpl.provideNavigationGuideManagerProvider.get());
+      LiveTrackerService_MembersInjector.injectLocationEventRepository(instance, singletonCImpl.provideLocationEventRepositoryProvider.get());
+      LiveTrackerService_MembersInjector.injectGeoLocationManager(instance, singletonCImpl.provideLocationManagerProvider.get());
+      LiveTrackerService_MembersInjector.injectToastManager(instance, singletonCImpl.provideToastManagerProvider.get());
+      LiveTrackerService_MembersInjector.injectUserTraceRecordingService(instance, singletonCImpl.provideUserTraceRecordingServiceProvider.get());
+      LiveTrackerService_MembersInjector.injectLocationService(instance, singletonCImpl.provideLocationServiceProvider.get());
+      LiveTrackerService_MembersInjector.injectSetLogger(instance, singletonCImpl.provideLoggerProvider.get());
+      return instance;
+    }
+
+    /**
+     * Sets the bus through BaseService_MembersInjector first, then eleven NavigationGuideService
+     * members.
+     */
+    public final NavigationGuideService injectNavigationGuideService2(NavigationGuideService instance) {
+      BaseService_MembersInjector.injectBus(instance, singletonCImpl.provideBusProvider.get());
+      NavigationGuideService_MembersInjector.injectPrefs(instance, singletonCImpl.provideSharedPreferenceRepositoryProvider.get());
+      NavigationGuideService_MembersInjector.injectUserTraceLogger(instance, singletonCImpl.provideUserTraceLoggerProvider.get());
+      // The user options repository member is filled from the user options manager provider.
+      NavigationGuideService_MembersInjector.injectUserOptionsRepository(instance, singletonCImpl.provideUserOptionsManagerProvider.get());
+      NavigationGuideService_MembersInjector.injectItineraryClient(instance, singletonCImpl.provideItineraryClientProvider.get());
+      NavigationGuideService_MembersInjector.injectNavigationManager(instance, singletonCImpl.provideNavigationGuideManagerProvider.get());
+      NavigationGuideService_MembersInjector.injectNavigationFeedBackManager(instance, singletonCImpl.provideNavigationFeedBackManagerProvider.get());
+      NavigationGuideService_MembersInjector.injectGeoLocationManager(instance, singletonCImpl.provideLocationManagerProvider.get());
+      NavigationGuideService_MembersInjector.injectUserTraceRecordingService(instance, singletonCImpl.provideUserTraceRecordingServiceProvider.get());
+      NavigationGuideService_MembersInjector.injectSpeecher(instance, singletonCImpl.provideSpeecherProvider.get());
+      NavigationGuideService_MembersInjector.injectNavigationRequestManager(instance, singletonCImpl.provideNavigationRequestManagerProvider.get());
+      NavigationGuideService_MembersInjector.injectLogger(instance, singletonCImpl.provideLoggerProvider.get());
+      return instance;
+    }
+
+    /**
+     * Mirrors injectNavigationGuideService2 member for member. NavigationGuideService_ goes
+     * through NavigationGuideService_MembersInjector, so both methods must change together.
+     */
+    public final NavigationGuideService_ injectNavigationGuideService_2(NavigationGuideService_ instance) {
+      BaseService_MembersInjector.injectBus(instance, singletonCImpl.provideBusProvider.get());
+      NavigationGuideService_MembersInjector.injectPrefs(instance, singletonCImpl.provideSharedPreferenceRepositoryProvider.get());
+      NavigationGuideService_MembersInjector.injectUserTraceLogger(instance, singletonCImpl.provideUserTraceLoggerProvider.get());
+      NavigationGuideService_MembersInjector.injectUserOptionsRepository(instance, singletonCImpl.provideUserOptionsManagerProvider.get());
+      NavigationGuideService_MembersInjector.injectItineraryClient(instance, singletonCImpl.provideItineraryClientProvider.get());
+      NavigationGuideService_MembersInjector.injectNavigationManager(instance, singletonCImpl.provideNavigationGuideManagerProvider.get());
+      NavigationGuideService_MembersInjector.injectNavigationFeedBackManager(instance, singletonCImpl.provideNavigationFeedBackManagerProvider.get());
+      NavigationGuideService_MembersInjector.injectGeoLocationManager(instance, singletonCImpl.provideLocationManagerProvider.get());
+      NavigationGuideService_MembersInjector.injectUserTraceRecordingService(instance, singletonCImpl.provideUserTraceRecordingServiceProvider.get());
+      NavigationGuideService_MembersInjector.injectSpeecher(instance, singletonCImpl.provideSpeecherProvider.get());
+      NavigationGuideService_MembersInjector.injectNavigationRequestManager(instance, singletonCImpl.provideNavigationRequestManagerProvider.get());
+      NavigationGuideService_MembersInjector.injectLogger(instance, singletonCImpl.provideLoggerProvider.get());
+      return instance;
+    }
+
+    /**
+     * Intent services always get the bus through BaseIntentService_MembersInjector first. This one
+     * gets nothing else.
+     */
+    public final NotificationActionContinueNavigationUsingNextItineraryIntentService injectNotificationActionContinueNavigationUsingNextItineraryIntentService2(
+        NotificationActionContinueNavigationUsingNextItineraryIntentService instance) {
+      BaseIntentService_MembersInjector.injectBus(instance, singletonCImpl.provideBusProvider.get());
+      return instance;
+    }
+
+    public final NotificationActionContinueNavigationUsingNextSectionIntentService injectNotificationActionContinueNavigationUsingNextSectionIntentService2(
+        NotificationActionContinueNavigationUsingNextSectionIntentService instance) {
+      BaseIntentService_MembersInjector.injectBus(instance, singletonCImpl.provideBusProvider.get());
+      return instance;
+    }
+
+    public final NotificationActionResumeNavigationIntentService injectNotificationActionResumeNavigationIntentService2(
+        NotificationActionResumeNavigationIntentService instance) {
+      // The user trace logger is set only after the base bus.
+      BaseIntentService_MembersInjector.injectBus(instance, singletonCImpl.provideBusProvider.get());
+      NotificationActionResumeNavigationIntentService_MembersInjector.injectUserTraceLogger(instance, singletonCImpl.provideUserTraceLoggerProvider.get());
+      return instance;
+    }
+
+    public final NotificationActionShowRecordFragmentIntentService injectNotificationActionShowRecordFragmentIntentService2(
+        NotificationActionShowRecordFragmentIntentService instance) {
+      BaseIntentService_MembersInjector.injectBus(instance, singletonCImpl.provideBusProvider.get());
+      return instance;
+    }
+
+    public final NotificationActionShowRideStepIntentService injectNotificationActionShowRideStepIntentService2(
+        NotificationActionShowRideStepIntentService instance) {
+      // The base class and this class each receive a bus through their own injector. Both come
+      // from provideBusProvider, and each line calls get() separately.
+      BaseIntentService_MembersInjector.injectBus(instance, singletonCImpl.provideBusProvider.get());
+      NotificationActionShowRideStepIntentService_MembersInjector.injectBus(instance, singletonCImpl.provideBusProvider.get());
+      return instance;
+    }
+
+    public final NotificationActionShowUserPoiAnnotationIntentService injectNotificationActionShowUserPoiAnnotationIntentService2(
+        NotificationActionShowUserPoiAnnotationIntentService instance) {
+      // As in the ride-step service, the bus is set twice, once per injector, before the local POI
+      // data source.
+      BaseIntentService_MembersInjector.injectBus(instance, singletonCImpl.provideBusProvider.get());
+      NotificationActionShowUserPoiAnnotationIntentService_MembersInjector.injectBus(instance, singletonCImpl.provideBusProvider.get());
+      // The local POI data source member is filled from the POI repository provider.
+      NotificationActionShowUserPoiAnnotationIntentService_MembersInjector.injectLocalPoiDataSource(instance, singletonCImpl.providePoiRepositoryProvider.get());
+      return instance;
+    }
+
+    public final NotificationActionStopBikeActivityIntentService injectNotificationActionStopBikeActivityIntentService2(
+        NotificationActionStopBikeActivityIntentService instance) {
+      // The recording service is set before the user trace logger. Each call reads its own
+      // provider, so neither value depends on the other.
+      BaseIntentService_MembersInjector.injectBus(instance, singletonCImpl.provideBusProvider.get());
+      NotificationActionStopBikeActivityIntentService_MembersInjector.injectUserTraceRecordingService(instance, singletonCImpl.provideUserTraceRecordingServiceProvider.get());
+      NotificationActionStopBikeActivityIntentService_MembersInjector.injectUserTraceLogger(instance, singletonCImpl.provideUserTraceLoggerProvider.get());
+      return instance;
+    }
+
+    public final NotificationActionStopNavigationIntentService injectNotificationActionStopNavigationIntentService2(
+        NotificationActionStopNavigationIntentService instance) {
+      // Only the bus and the user trace logger are set. No navigation manager is injected here.
+      BaseIntentService_MembersInjector.injectBus(instance, singletonCImpl.provideBusProvider.get());
+      NotificationActionStopNavigationIntentService_MembersInjector.injectUserTraceLogger(instance, singletonCImpl.provideUserTraceLoggerProvider.get());
+      return instance;
+    }
+
+    /**
+     * Fills every injectable field of an existing RefreshDataService in place. The field is set
+     * even if it already held a value, because nothing here checks for a prior assignment.
+     */
+    public final RefreshDataService injectRefreshDataService2(RefreshDataService instance) {
+      // The bus field belongs to the shared base service, so it is set through
+      // BaseService_MembersInjector before any field declared on RefreshDataService itself. Every
+      // other line here fills a field of RefreshDataService with the current value from the
+      // matching singletonCImpl provider.
+      BaseService_MembersInjector.injectBus(instance, singletonCImpl.provideBusProvider.get());
+      RefreshDataService_MembersInjector.injectPrefs(instance, singletonCImpl.provideSharedPreferenceRepositoryProvider.get());
+      RefreshDataService_MembersInjector.injectLocationEventRepository(instance, singletonCImpl.provideLocationEventRepositoryProvider.get());
+      RefreshDataService_MembersInjector.injectAccountRepository(instance, singletonCImpl.provideAccountManagerProvider.get());
+      RefreshDataService_MembersInjector.injectGeoLocationManager(instance, singletonCImpl.provideLocationManagerProvider.get());
+      RefreshDataService_MembersInjector.injectBssManager(instance, singletonCImpl.provideBikeStationManagerProvider.get());
+      RefreshDataService_MembersInjector.injectBssRepository(instance, singletonCImpl.provideBikeStationRepositoryProvider.get());
+      RefreshDataService_MembersInjector.injectLocalUserBikeStationDataSource(instance, singletonCImpl.provideUserBikeStationRepositoryProvider.get());
+      RefreshDataService_MembersInjector.injectBssProviderRepository(instance, singletonCImpl.provideBikeStationProviderRepositoryProvider.get());
+      RefreshDataService_MembersInjector.injectRemoteBikeStationDataSource(instance, singletonCImpl.provideBssClientProvider.get());
+      RefreshDataService_MembersInjector.injectParkingManager(instance, singletonCImpl.provideBikeParkingManagerProvider.get());
+      RefreshDataService_MembersInjector.injectReportRepository(instance, singletonCImpl.provideReportManagerProvider.get());
+      RefreshDataService_MembersInjector.injectPoiRepository(instance, singletonCImpl.providePoiManagerProvider.get());
+      RefreshDataService_MembersInjector.injectRideRepository(instance, singletonCImpl.provideRideManagerProvider.get());
+      RefreshDataService_MembersInjector.injectRideSetRepository(instance, singletonCImpl.provideRideSetManagerProvider.get());
+      RefreshDataService_MembersInjector.injectLocalRideDataSource(instance, singletonCImpl.provideRideRepositoryProvider.get());
+      RefreshDataService_MembersInjector.injectRemoteUserDataSource(instance, singletonCImpl.provideUserClientProvider.get());
+      RefreshDataService_MembersInjector.injectUserPlaceRepository(instance, singletonCImpl.provideUserPlaceManagerProvider.get());
+      RefreshDataService_MembersInjector.injectUserTripRepository(instance, singletonCImpl.provideUserTripManagerProvider.get());
+      RefreshDataService_MembersInjector.injectUserBikeStationRepository(instance, singletonCImpl.provideUserBikeStationManagerProvider.get());
+      RefreshDataService_MembersInjector.injectUserRideRepository(instance, singletonCImpl.provideUserRideManagerProvider.get());
+      RefreshDataService_MembersInjector.injectSavedItineraryRepository(instance, singletonCImpl.provideSavedItineraryManagerProvider.get());
+      RefreshDataService_MembersInjector.injectNavigationManager(instance, singletonCImpl.provideNavigationGuideManagerProvider.get());
+      RefreshDataService_MembersInjector.injectUserTraceRepository(instance, singletonCImpl.provideUserTraceManagerProvider.get());
+      RefreshDataService_MembersInjector.injectLocalUserTraceDataSource(instance, singletonCImpl.provideUserTraceRepositoryProvider.get());
+      RefreshDataService_MembersInjector.injectRemotePushNotificationDataSource(instance, singletonCImpl.provideDeviceNotificationTokenClientProvider.get());
+      RefreshDataService_MembersInjector.injectLocalUserTraceInfoDataSource(instance, singletonCImpl.provideUserTraceInfoRepositoryProvider.get());
+      // Returns the same object it was given, not a copy, so the caller can inject and use it in
+      // one expression.
+      return instance;
+    }
+
+    public final RefreshDataService_ injectRefreshDataService_2(RefreshDataService_ instance) {
+      // This takes a RefreshDataService_ but fills it through the RefreshDataService injectors, so
+      // it gets exactly the same fields in the same order as injectRefreshDataService2. A field
+      // added to one method must be added to the other, or one variant of the service is left with
+      // it unset.
+      BaseService_MembersInjector.injectBus(instance, singletonCImpl.provideBusProvider.get());
+      RefreshDataService_MembersInjector.injectPrefs(instance, singletonCImpl.provideSharedPreferenceRepositoryProvider.get());
+      RefreshDataService_MembersInjector.injectLocationEventRepository(instance, singletonCImpl.provideLocationEventRepositoryProvider.get());
+      RefreshDataService_MembersInjector.injectAccountRepository(instance, singletonCImpl.provideAccountManagerProvider.get());
+      RefreshDataService_MembersInjector.injectGeoLocationManager(instance, singletonCImpl.provideLocationManagerProvider.get());
+      RefreshDataService_MembersInjector.injectBssManager(instance, singletonCImpl.provideBikeStationManagerProvider.get());
+      RefreshDataService_MembersInjector.injectBssRepository(instance, singletonCImpl.provideBikeStationRepositoryProvider.get());
+      RefreshDataService_MembersInjector.injectLocalUserBikeStationDataSource(instance, singletonCImpl.provideUserBikeStationRepositoryProvider.get());
+      RefreshDataService_MembersInjector.injectBssProviderRepository(instance, singletonCImpl.provideBikeStationProviderRepositoryProvider.get());
+      RefreshDataService_MembersInjector.injectRemoteBikeStationDataSource(instance, singletonCImpl.provideBssClientProvider.get());
+      RefreshDataService_MembersInjector.injectParkingManager(instance, singletonCImpl.provideBikeParkingManagerProvider.get());
+      RefreshDataService_MembersInjector.injectReportRepository(instance, singletonCImpl.provideReportManagerProvider.get());
+      RefreshDataService_MembersInjector.injectPoiRepository(instance, singletonCImpl.providePoiManagerProvider.get());
+      RefreshDataService_MembersInjector.injectRideRepository(instance, singletonCImpl.provideRideManagerProvider.get());
+      RefreshDataService_MembersInjector.injectRideSetRepository(instance, singletonCImpl.provideRideSetManagerProvider.get());
+      RefreshDataService_MembersInjector.injectLocalRideDataSource(instance, singletonCImpl.provideRideRepositoryProvider.get());
+      RefreshDataService_MembersInjector.injectRemoteUserDataSource(instance, singletonCImpl.provideUserClientProvider.get());
+      RefreshDataService_MembersInjector.injectUserPlaceRepository(instance, singletonCImpl.provideUserPlaceManagerProvider.get());
+      RefreshDataService_MembersInjector.injectUserTripRepository(instance, singletonCImpl.provideUserTripManagerProvider.get());
+      RefreshDataService_MembersInjector.injectUserBikeStationRepository(instance, singletonCImpl.provideUserBikeStationManagerProvider.get());
+      RefreshDataService_MembersInjector.injectUserRideRepository(instance, singletonCImpl.provideUserRideManagerProvider.get());
+      RefreshDataService_MembersInjector.injectSavedItineraryRepository(instance, singletonCImpl.provideSavedItineraryManagerProvider.get());
+      RefreshDataService_MembersInjector.injectNavigationManager(instance, singletonCImpl.provideNavigationGuideManagerProvider.get());
+      RefreshDataService_MembersInjector.injectUserTraceRepository(instance, singletonCImpl.provideUserTraceManagerProvider.get());
+      RefreshDataService_MembersInjector.injectLocalUserTraceDataSource(instance, singletonCImpl.provideUserTraceRepositoryProvider.get());
+      RefreshDataService_MembersInjector.injectRemotePushNotificationDataSource(instance, singletonCImpl.provideDeviceNotificationTokenClientProvider.get());
+      RefreshDataService_MembersInjector.injectLocalUserTraceInfoDataSource(instance, singletonCImpl.provideUserTraceInfoRepositoryProvider.get());
+      return instance;
+    }
+
+    public final SyncUserDataService injectSyncUserDataService2(SyncUserDataService instance) {
+      // Same base-class step first, then SyncUserDataService's own fields. Unlike the refresh
+      // service, this list has no prefs, no location event repository and no local user trace info
+      // data source, so those fields are never set by this component.
+      BaseService_MembersInjector.injectBus(instance, singletonCImpl.provideBusProvider.get());
+      SyncUserDataService_MembersInjector.injectAccountRepository(instance, singletonCImpl.provideAccountManagerProvider.get());
+      SyncUserDataService_MembersInjector.injectGeoLocationManager(instance, singletonCImpl.provideLocationManagerProvider.get());
+      SyncUserDataService_MembersInjector.injectBssManager(instance, singletonCImpl.provideBikeStationManagerProvider.get());
+      SyncUserDataService_MembersInjector.injectBssRepository(instance, singletonCImpl.provideBikeStationRepositoryProvider.get());
+      SyncUserDataService_MembersInjector.injectLocalUserBikeStationDataSource(instance, singletonCImpl.provideUserBikeStationRepositoryProvider.get());
+      SyncUserDataService_MembersInjector.injectBssProviderRepository(instance, singletonCImpl.provideBikeStationProviderRepositoryProvider.get());
+      SyncUserDataService_MembersInjector.injectRemoteBikeStationDataSource(instance, singletonCImpl.provideBssClientProvider.get());
+      SyncUserDataService_MembersInjector.injectParkingManager(instance, singletonCImpl.provideBikeParkingManagerProvider.get());
+      SyncUserDataService_MembersInjector.injectReportRepository(instance, singletonCImpl.provideReportManagerProvider.get());
+      SyncUserDataService_MembersInjector.injectPoiRepository(instance, singletonCImpl.providePoiManagerProvider.get());
+      SyncUserDataService_MembersInjector.injectRideRepository(instance, singletonCImpl.provideRideManagerProvider.get());
+      SyncUserDataService_MembersInjector.injectRideSetRepository(instance, singletonCImpl.provideRideSetManagerProvider.get());
+      SyncUserDataService_MembersInjector.injectLocalRideDataSource(instance, singletonCImpl.provideRideRepositoryProvider.get());
+      SyncUserDataService_MembersInjector.injectRemoteUserDataSource(instance, singletonCImpl.provideUserClientProvider.get());
+      SyncUserDataService_MembersInjector.injectUserPlaceRepository(instance, singletonCImpl.provideUserPlaceManagerProvider.get());
+      SyncUserDataService_MembersInjector.injectUserTripRepository(instance, singletonCImpl.provideUserTripManagerProvider.get());
+      SyncUserDataService_MembersInjector.injectUserBikeStationRepository(instance, singletonCImpl.provideUserBikeStationManagerProvider.get());
+      SyncUserDataService_MembersInjector.injectUserRideRepository(instance, singletonCImpl.provideUserRideManagerProvider.get());
+      SyncUserDataService_MembersInjector.injectSavedItineraryRepository(instance, singletonCImpl.provideSavedItineraryManagerProvider.get());
+      SyncUserDataService_MembersInjector.injectNavigationManager(instance, singletonCImpl.provideNavigationGuideManagerProvider.get());
+      SyncUserDataService_MembersInjector.injectUserTraceRepository(instance, singletonCImpl.provideUserTraceManagerProvider.get());
+      SyncUserDataService_MembersInjector.injectLocalUserTraceDataSource(instance, singletonCImpl.provideUserTraceRepositoryProvider.get());
+      SyncUserDataService_MembersInjector.injectRemotePushNotificationDataSource(instance, singletonCImpl.provideDeviceNotificationTokenClientProvider.get());
+      return instance;
+    }
+
+    /**
+     * Fills a SyncUserDataService_ in place and returns the same object.
+     */
+    public final SyncUserDataService_ injectSyncUserDataService_2(SyncUserDataService_ instance) {
+      // The SyncUserDataService_ variant reuses the SyncUserDataService injectors and must list
+      // the same fields as injectSyncUserDataService2, kept in step with it.
+      BaseService_MembersInjector.injectBus(instance, singletonCImpl.provideBusProvider.get());
+      SyncUserDataService_MembersInjector.injectAccountRepository(instance, singletonCImpl.provideAccountManagerProvider.get());
+      SyncUserDataService_MembersInjector.injectGeoLocationManager(instance, singletonCImpl.provideLocationManagerProvider.get());
+      SyncUserDataService_MembersInjector.injectBssManager(instance, singletonCImpl.provideBikeStationManagerProvider.get());
+      SyncUserDataService_MembersInjector.injectBssRepository(instance, singletonCImpl.provideBikeStationRepositoryProvider.get());
+      SyncUserDataService_MembersInjector.injectLocalUserBikeStationDataSource(instance, singletonCImpl.provideUserBikeStationRepositoryProvider.get());
+      SyncUserDataService_MembersInjector.injectBssProviderRepository(instance, singletonCImpl.provideBikeStationProviderRepositoryProvider.get());
+      SyncUserDataService_MembersInjector.injectRemoteBikeStationDataSource(instance, singletonCImpl.provideBssClientProvider.get());
+      SyncUserDataService_MembersInjector.injectParkingManager(instance, singletonCImpl.provideBikeParkingManagerProvider.get());
+      SyncUserDataService_MembersInjector.injectReportRepository(instance, singletonCImpl.provideReportManagerProvider.get());
+      SyncUserDataService_MembersInjector.injectPoiRepository(instance, singletonCImpl.providePoiManagerProvider.get());
+      SyncUserDataService_MembersInjector.injectRideRepository(instance, singletonCImpl.provideRideManagerProvider.get());
+      SyncUserDataService_MembersInjector.injectRideSetRepository(instance, singletonCImpl.provideRideSetManagerProvider.get());
+      SyncUserDataService_MembersInjector.injectLocalRideDataSource(instance, singletonCImpl.provideRideRepositoryProvider.get());
+      SyncUserDataService_MembersInjector.injectRemoteUserDataSource(instance, singletonCImpl.provideUserClientProvider.get());
+      SyncUserDataService_MembersInjector.injectUserPlaceRepository(instance, singletonCImpl.provideUserPlaceManagerProvider.get());
+      SyncUserDataService_MembersInjector.injectUserTripRepository(instance, singletonCImpl.provideUserTripManagerProvider.get());
+      SyncUserDataService_MembersInjector.injectUserBikeStationRepository(instance, singletonCImpl.provideUserBikeStationManagerProvider.get());
+      SyncUserDataService_MembersInjector.injectUserRideRepository(instance, singletonCImpl.provideUserRideManagerProvider.get());
+      SyncUserDataService_MembersInjector.injectSavedItineraryRepository(instance, singletonCImpl.provideSavedItineraryManagerProvider.get());
+      SyncUserDataService_MembersInjector.injectNavigationManager(instance, singletonCImpl.provideNavigationGuideManagerProvider.get());
+      SyncUserDataService_MembersInjector.injectUserTraceRepository(instance, singletonCImpl.provideUserTraceManagerProvider.get());
+      SyncUserDataService_MembersInjector.injectLocalUserTraceDataSource(instance, singletonCImpl.provideUserTraceRepositoryProvider.get());
+      SyncUserDataService_MembersInjector.injectRemotePushNotificationDataSource(instance, singletonCImpl.provideDeviceNotificationTokenClientProvider.get());
+      return instance;
+    }
+  }
+
+  /**
+   * Application-wide component. Each provider field is a raw Provider, typed only by the casts at
+   * its use sites. The fields are not final and default to null, so calling get() on one that has
+   * not been assigned throws NullPointerException.
+   */
+  public static final class SingletonCImpl extends App_HiltComponents.SingletonC {
+    public Provider provideAbTestRepositoryProvider;
+
+    public Provider provideAbTestingClientProvider;
+
+    /**
+     * The provider fields are raw and non-final, and every read casts the result to the type the
+     * consumer expects. A wrong assignment therefore shows up as a ClassCastException when the
+     * consuming binding is built, not at compile time. A field that is still null when a case
+     * reads it throws NullPointerException.
+     */
+    public Provider provideAccelerometerSensorManagerProvider;
+
+    public Provider provideAccelerometerSensorServiceProvider;
+
+    /**
+     * These fields are public and not final. They have no initializer in this class, so they must
+     * be assigned before any accessor or injectApp2 runs.
+     */
+    public Provider provideAccountManagerProvider;
+
+    /**
+     * Only the lifecycle listener in case 33 reads this one as ActivityRecognitionService; case 58
+     * builds it.
+     */
+    public Provider provideActivityRecognitionServiceProvider;
+
+    public Provider provideActivityTrackerManagerProvider;
+
+    /**
+     * Read as AnalyticsTracker wherever it is used: cases 13, 34, 39 and 40.
+     */
+    public Provider provideAnalyticsServiceProvider;
+
+    public Provider provideAndroidNativeActivityRecognitionServiceProvider;
+
+    public Provider provideAndroidNativeGeoFenceServiceProvider;
+
+    public Provider provideAndroidNativePermissionServiceProvider;
+
+    public Provider provideAuthenticationClientProvider;
+
+    public Provider provideBaseUserTraceRecordingFeedBackManagerProvider;
+
+    public Provider provideBikeParkingLocalDataSourceProvider;
+
+    public Provider provideBikeParkingManagerProvider;
+
+    public Provider provideBikeParkingRemoteDataSourceProvider;
+
+    public Provider provideBikeParkingRepositoryProvider;
+
+    public Provider provideBikeStationLocalDataSourceProvider;
+
+    public Provider provideBikeStationManagerProvider;
+
+    public Provider provideBikeStationProviderRepositoryProvider;
+
+    public Provider provideBikeStationRemoteDataSourceProvider;
+
+    public Provider provideBikeStationRepositoryProvider;
+
+    public Provider provideBssClientProvider;
+
+    /**
+     * These Provider fields have no initialiser and are not final, so each stays null until an
+     * initialize step assigns it. A get() on one before that throws NullPointerException. They are
+     * raw Provider, so callers must cast the result.
+     */
+    public Provider provideBusProvider;
+
+    /**
+     * One CachedRoomDatabase backs these stores: bike station, bike station provider, report,
+     * report type, report source, bike parking, POI, POI category, POI label, ride, ride theme,
+     * saved itinerary and ride set. They share a single database object only if this provider
+     * returns the same instance on every get().
+     */
+    public Provider provideCachedRoomDatabaseProvider;
+
+    public Provider provideClientOptionsProvider;
+
+    public Provider provideCommonBikeParkingRepositoryProvider;
+
+    public Provider provideCommonBikeStationRepositoryProvider;
+
+    public Provider provideCommonPoiRepositoryProvider;
+
+    public Provider provideCommonRideSetLocalDataSourceProvider;
+
+    public Provider provideCommonRideSetRepositoryProvider;
+
+    public Provider provideCommonUserTraceRepositoryProvider;
+
+    public Provider provideCommunityGroupChallengeUserProgressLocalDataSourceProvider;
+
+    public Provider provideCommunityGroupChallengeUserProgressRemoteDataSourceProvider;
+
+    public Provider provideCommunityGroupChallengeUserProgressRepositoryProvider;
+
+    public Provider provideCommunityGroupRepositoryProvider;
+
+    public Provider provideCommunityGroupsRemoteDataSourceProvider;
+
+    public Provider provideCommunityNewsRemoteDataSourceProvider;
+
+    public Provider provideCurrentSessionDataRepositoryProvider;
+
+    public Provider provideDebugMetricsServiceProvider;
+
+    public Provider provideDeepLinkManagerProvider;
+
+    public Provider provideDevToolsTracesRepositoryProvider;
+
+    public Provider provideDeveloperToolsRepositoryProvider;
+
+    public Provider provideDeviceBatteryServiceProvider;
+
+    public Provider provideDeviceNotificationTokenClientProvider;
+
+    public Provider provideEmployeeRemoteDataSourceProvider;
+
+    public Provider provideEmployeeRepositoryProvider;
+
+    public Provider provideEventLogLocalDatabaseDataSourceProvider;
+
+    public Provider provideEventLogRemoteDataSourceProvider;
+
+    public Provider provideEventLogRepositoryProvider;
+
+    public Provider provideFileDownloadManagerProvider;
+
+    public Provider provideFirebaseRemoteConfigManagerProvider;
+
+    public Provider provideFusedAppLifecycleListenerProvider;
+
+    public Provider provideGeoAddressSearchHistoryRepositoryProvider;
+
+    public Provider provideGeocodingClientProvider;
+
+    public Provider provideGeofenceLocalDataSourceProvider;
+
+    public Provider provideGeofenceRepositoryProvider;
+
+    public Provider provideGeofenceServiceProvider;
+
+    /**
+     * The activity-recognition database backs two sources: the geofence local source (case 50) and
+     * the last-known-location local source (case 54).
+     */
+    public Provider provideNornetorCommonActivityRecognitionDBProvider;
+
+    /**
+     * The event-log database backs two sources: the event log local source (case 19) and the user
+     * trace log local source (case 21).
+     */
+    public Provider provideNornetorCommonEventLogDbProvider;
+
+    /**
+     * The user-trace-recording database backs three sources: current session data (case 25),
+     * location events (case 27) and the user trace local source (case 36).
+     */
+    public Provider provideNornetorCommonUserTraceRecordingDBProvider;
+
+    public Provider provideNornetorSdkProvider;
+
+    public Provider provideInstallReferrerClientProvider;
+
+    /**
+     * Read as CoroutineDispatcher. In this switch only the report manager (case 83) takes it.
+     */
+    public Provider provideIoDispatcherProvider;
+
+    public Provider provideItineraryClientProvider;
+
+    public Provider provideItineraryFeedbackClientProvider;
+
+    public Provider provideJerseyRemoteDataSourceProvider;
+
+    public Provider provideJerseyRepositoryProvider;
+
+    /**
+     * Three bindings read the Kalman service: the location manager (case 3), the rotation sensor
+     * manager (case 6) and the accelerometer sensor manager (case 8). They see one shared instance
+     * only if this provider returns the same object for every get().
+     */
+    public Provider provideKalmanLocationServiceProvider;
+
+    public Provider provideLastKnownLocationLocalDataSourceProvider;
+
+    public Provider provideLastKnownLocationRepositoryProvider;
+
+    public Provider provideLevelRemoteDataSourceProvider;
+
+    public Provider provideLevelRepositoryProvider;
+
+    public Provider provideLocationEventLocalDataSourceProvider;
+
+    public Provider provideLocationEventRepositoryProvider;
+
+    /**
+     * Cases 39 and 41 read this as GeoLocationManager.
+     */
+    public Provider provideLocationManagerProvider;
+
+    public Provider provideLocationServiceProvider;
+
+    /**
+     * The Provider fields are raw types, so callers cast the result of get(). A cast that does
+     * not match the object a binding really returns fails with ClassCastException at the call,
+     * not at build time. The fields are not final because they are assigned in initialize,
+     * outside the constructor.
+     */
+    public Provider provideLoggerProvider;
+
+    /**
+     * Case 13 reads this as ActivityContextProvider, although case 29 creates it from the
+     * application context.
+     */
+    public Provider provideMainActivityProvider;
+
+    public Provider provideNativeConfigProvider;
+
+    /**
+     * The geofence service (case 48) reads this as NativeUserPlaceRepository. Case 55 builds it on
+     * top of provideUserPlaceRepositoryProvider.
+     */
+    public Provider provideNativeUserPlaceRepositoryProvider;
+
+    public Provider provideNavigationBrighnessManagerProvider;
+
+    public Provider provideNavigationFeedBackManagerProvider;
+
+    public Provider provideNavigationGuideManagerProvider;
+
+    public Provider provideNavigationNotificationManagerProvider;
+
+    public Provider provideNavigationPopupManagerProvider;
+
+    public Provider provideNavigationReportFeedBackManagerProvider;
+
+    public Provider provideNavigationRequestManagerProvider;
+
+    public Provider provideNavigationRideStepFeedBackManagerProvider;
+
+    public Provider provideNavigationVibrationManagerProvider;
+
+    public Provider provideNavigationVoiceGuideManagerProvider;
+
+    public Provider provideNavigationWearableManagerProvider;
+
+    /**
+     * Only cases 16, 28, 38 and 91 take the built OkHttpClient. Cases 71, 89 and 95 call
+     * okHttpClientBuilder() instead, so a change made to the client in case 17 does not reach the
+     * SDK, the saved itinerary client or Picasso through this wiring.
+     */
+    public Provider provideOkHttpClientProvider;
+
+    public Provider provideParkingsClientProvider;
+
+    public Provider providePerformanceUploaderServiceProvider;
+
+    public Provider providePermissionServiceProvider;
+
+    public Provider providePicassoProvider;
+
+    public Provider providePoiCategoryRepositoryProvider;
+
+    public Provider providePoiClientProvider;
+
+    public Provider providePoiLabelRepositoryProvider;
+
+    public Provider providePoiLocalDataSourceProvider;
+
+    public Provider providePoiManagerProvider;
+
+    public Provider providePoiRemoteDataSourceProvider;
+
+    public Provider providePoiRepositoryProvider;
+
+    public Provider provideProfileUserLocalDataSourceProvider;
+
+    public Provider provideProfileUserRemoteDataSourceProvider;
+
+    public Provider provideProfileUserRepositoryProvider;
+
+    public Provider provideProfileUserTracesRemoteDataSourceProvider;
+
+    public Provider provideRegistrationClientProvider;
+
+    public Provider provideReportClientProvider;
+
+    public Provider provideReportManagerProvider;
+
+    public Provider provideReportRepositoryProvider;
+
+    public Provider provideReportSourceRepositoryProvider;
+
+    public Provider provideReportTypeRepositoryProvider;
+
+    public Provider provideRestAdapterProvider;
+
+    public Provider provideReverseGeocodingClientProvider;
+
+    public Provider provideReverseGeocodingRemoteDataSourceProvider;
+
+    public Provider provideReviewClientProvider;
+
+    public Provider provideRideClientProvider;
+
+    public Provider provideRideLocalDataSourceProvider;
+
+    public Provider provideRideManagerProvider;
+
+    public Provider provideRideRemoteDataSourceProvider;
+
+    public Provider provideRideRepositoryCommonLibProvider;
+
+    public Provider provideRideRepositoryProvider;
+
+    public Provider provideRideSetClientProvider;
+
+    public Provider provideRideSetManagerProvider;
+
+    public Provider provideRideSetRemoteDataSourceProvider;
+
+    public Provider provideRideSetRepositoryProvider;
+
+    public Provider provideRideThemeRepositoryProvider;
+
+    public Provider provideRotationSensorManagerProvider;
+
+    public Provider provideSavedItineraryClientProvider;
+
+    public Provider provideSavedItineraryManagerProvider;
+
+    public Provider provideSavedItineraryRemoteDataSourceProvider;
+
+    public Provider provideSavedItineraryRepositoryProvider;
+
+    public Provider provideSavedItineraryWeatherAlertClientProvider;
+
+    public Provider provideSharedPreferenceRepositoryProvider;
+
+    public Provider provideShortcutManagerProvider;
+
+    public Provider provideSpeecherProvider;
+
+    public Provider provideSplashScreenLoaderProvider;
+
+    public Provider provideToastManagerProvider;
+
+    public Provider provideUpdateManagerProvider;
+
+    public Provider provideUserBikeStationClientProvider;
+
+    public Provider provideUserBikeStationManagerProvider;
+
+    public Provider provideUserBikeStationRepositoryProvider;
+
+    public Provider provideUserClientProvider;
+
+    public Provider provideUserCommunityGroupRepositoryProvider;
+
+    public Provider provideUserCommunityGroupsRemoteDataSourceProvider;
+
+    public Provider provideUserCurrentSessionDataLocalDataSourceProvider;
+
+    public Provider provideUserDeviceInfoServiceProvider;
+
+    public Provider provideUserInterruptionServiceProvider;
+
+    /**
+     * Cases 13, 14's readers 43 and 72 read this as UserOptionsRepository.
+     */
+    public Provider provideUserOptionsManagerProvider;
+
+    public Provider provideUserPlaceClientProvider;
+
+    public Provider provideUserPlaceManagerProvider;
+
+    /**
+     * Case 55 reads this as LocalUserPlaceDataSource, not as a repository type, so whatever case
+     * 56 returns must keep that type.
+     */
+    public Provider provideUserPlaceRepositoryProvider;
+
+    public Provider provideUserRewardsRemoteDataSourceProvider;
+
+    public Provider provideUserRewardsRepositoryProvider;
+
+    public Provider provideUserRideClientProvider;
+
+    public Provider provideUserRideManagerProvider;
+
+    public Provider provideUserRideRepositoryProvider;
+
+    /**
+     * One NornetorRoomDatabase backs six stores: user places (56), user traces (68), user trace
+     * info (69), location events (96), user trace events (97) and user trips (98).
+     */
+    public Provider provideUserRoomDatabaseProvider;
+
+    public Provider provideUserSettingsRepositoryProvider;
+
+    public Provider provideUserStatsRemoteDataSourceProvider;
+
+    public Provider provideUserStatsRepositoryProvider;
+
+    public Provider provideUserTraceClientProvider;
+
+    public Provider provideUserTraceEventRepositoryProvider;
+
+    public Provider provideUserTraceInfoRepositoryProvider;
+
+    public Provider provideUserTraceLocalDataSourceProvider;
+
+    public Provider provideUserTraceLogLocalDataSourceProvider;
+
+    public Provider provideUserTraceLoggerProvider;
+
+    public Provider provideUserTraceManagerProvider;
+
+    public Provider provideUserTraceRecordingServiceProvider;
+
+    /**
+     * The user trace manager in case 72 reads this as LocalUserTraceDataSource. It is a separate
+     * binding from provideCommonUserTraceRepositoryProvider, which case 34 reads.
+     */
+    public Provider provideUserTraceRepositoryProvider;
+
+    /**
+     * Cases 33 and 34 read this as UserTracePerformanceTrackerService.
+     */
+    public Provider provideUserTraceTrackerServiceProvider;
+
+    public Provider provideUserTracesRemoteDataSourceProvider;
+
+    public Provider provideUserTracesRepositoryProvider;
+
+    public Provider provideUserTripClientProvider;
+
+    public Provider provideUserTripManagerProvider;
+
+    public Provider provideUserTripRepositoryProvider;
+
+    public Provider provideUserUserCommunityGroupLocalDataSourceProvider;
+
+    public Provider provideWearableCommunicationServiceProvider;
+
+    public Provider provideWeatherClientProvider;
+
+    public Provider provideyNavigationUserPoiAnnotationFeedBackManagerProvider;
+
+    /**
+     * Self-reference, so code in this class and in nested components reaches root bindings under
+     * the same name, singletonCImpl.
+     */
+    public final SingletonCImpl singletonCImpl = this;
+
+    /**
+     * Module instances are final, fixed when the component is constructed, and kept for its whole
+     * lifetime.
+     */
+    public final MainModule mainModule;
+
+    /**
+     * Hilt's module that supplies the application Context to bindings that need it.
+     */
+    public final ApplicationContextModule applicationContextModule;
+
+    public final ManagerModule managerModule;
+
+    public final ServiceModule serviceModule;
+
+    public final RepositoryModule repositoryModule;
+
+    public final WebServicesModule webServicesModule;
+
+    /**
+     * This module is passed as the receiver to the navigation map view factory on every call.
+     */
+    public final ItineraryNavigationModule itineraryNavigationModule;
+
+    /**
+     * This module is passed to the supervisor scope factory on every scope() call.
+     */
+    public final CoroutineModule coroutineModule;
+
+    /**
+     * Every module is required. The constructor only stores modules and wires providers. No
+     * provider is asked for a value here, so building the component creates none of the bound
+     * objects.
+     */
+    public SingletonCImpl(ApplicationContextModule applicationContextModuleParam,
+            CoroutineModule coroutineModuleParam, ItineraryNavigationModule itineraryNavigationModuleParam,
+            MainModule mainModuleParam, ManagerModule managerModuleParam,
+            RepositoryModule repositoryModuleParam, ServiceModule serviceModuleParam,
+            WebServicesModule webServicesModuleParam) {
+
+      // Module fields are assigned before the initialize calls, so anything that reads them
+      // through this instance finds them already set.
+      this.mainModule = mainModuleParam;
+      this.applicationContextModule = applicationContextModuleParam;
+      this.managerModule = managerModuleParam;
+      this.serviceModule = serviceModuleParam;
+      this.repositoryModule = repositoryModuleParam;
+      this.webServicesModule = webServicesModuleParam;
+      this.itineraryNavigationModule = itineraryNavigationModuleParam;
+      this.coroutineModule = coroutineModuleParam;
+      // Providers are split across initialize and initialize2, and both run here. Every
+      // Provider field they assign is therefore set before the constructor returns. A get()
+      // call made before then on a field not yet assigned would throw NullPointerException.
+      initialize(applicationContextModuleParam, coroutineModuleParam, itineraryNavigationModuleParam, mainModuleParam, managerModuleParam, repositoryModuleParam, serviceModuleParam, webServicesModuleParam);
+      initialize2(applicationContextModuleParam, coroutineModuleParam, itineraryNavigationModuleParam, mainModuleParam, managerModuleParam, repositoryModuleParam, serviceModuleParam, webServicesModuleParam);
+
+    }
+
+    /**
+     * Nothing caches this result, so every call invokes the module again. Only the
+     * AccountRepository argument is shared, because it comes from a DoubleCheck provider and
+     * is built on the first call only.
+     */
+    public final OkHttpClient.Builder okHttpClientBuilder() {
+      return WebServicesModule_ProvideOkHttpClientBuilderFactory.provideOkHttpClientBuilder(webServicesModule,
+              (AccountRepository) provideAccountManagerProvider.get());
+    }
+
+    /**
+     * Like okHttpClientBuilder(), this goes back to the module on every call. The
+     * EventLogRepository passed in is the single shared instance, and the first call here
+     * creates it if nothing has asked for it yet.
+     */
+    public final CommonExceptionHandler commonExceptionHandler() {
+      return WebServicesModule_ProvideCommonExceptionHandlerFactory.provideCommonExceptionHandler(webServicesModule,
+              (EventLogRepository) provideEventLogRepositoryProvider.get());
+    }
+
+    /**
+     * The module is called on each use, so every call asks it for a map view. Java evaluates
+     * the arguments left to right. On the first call, each singleton not yet built is
+     * therefore created in argument order, from the shared preferences repository to the debug
+     * metrics service. okHttpClientBuilder() is evaluated once per call, not shared between
+     * calls. Several arguments are cast to types that differ from their provider's name, for
+     * example the bike parking manager provider cast to BikeParkingRepository. Each cast must
+     * stay in step with what that provider's id yields.
+     */
+    public final NornetorMapView nornetorMapView() {
+      return ItineraryNavigationModule_ProvideMapViewFactory.provideMapView(itineraryNavigationModule,
+              (SharedPreferencesRepository) provideSharedPreferenceRepositoryProvider.get(),
+              (NativeConfig) provideNativeConfigProvider.get(), (AppBus) provideBusProvider.get(),
+              okHttpClientBuilder(), (NavigationManager) provideNavigationGuideManagerProvider.get(),
+              (RemoteConfigManager) provideFirebaseRemoteConfigManagerProvider.get(),
+              (LocalRideDataSource) provideRideRepositoryProvider.get(),
+              (GeoLocationManager) provideLocationManagerProvider.get(),
+              (fr.nornetor.core.parkings.repositories.BikeParkingRepository) provideBikeParkingManagerProvider.get(),
+              (fr.nornetor.core.rides.repositories.RideRepository) provideRideManagerProvider.get(),
+              (DebugMetricsService) provideDebugMetricsServiceProvider.get());
+    }
+
+    // Each binding is a lazily created singleton; the id selects the binding in SwitchingProvider.
+    @SuppressWarnings("unchecked")
+    public final void initialize(final ApplicationContextModule applicationContextModuleParam,
+            final CoroutineModule coroutineModuleParam,
+            final ItineraryNavigationModule itineraryNavigationModuleParam,
+            final MainModule mainModuleParam, final ManagerModule managerModuleParam,
+            final RepositoryModule repositoryModuleParam, final ServiceModule serviceModuleParam,
+            final WebServicesModule webServicesModuleParam) {
+      // DoubleCheck.provider makes get() build the object once and cache it, with locking, so
+      // threads that call get() at the same time still receive one shared instance. A binding
+      // that needs another binding is expected to reach it through these fields at get() time.
+      // Any field it reads must therefore be assigned before its first get().
+      this.provideNativeConfigProvider = DoubleCheck.provider(new SwitchingProvider(singletonCImpl, 0));
+      // Ids do not follow assignment order (2 here, 1 on the next line). Each id has to stay
+      // unique and refer to the binding meant for this field. If two fields share an id, they
+      // share one object type, but each DoubleCheck holds its own cached instance.
+      this.provideSharedPreferenceRepositoryProvider = DoubleCheck.provider(new SwitchingProvider(singletonCImpl, 2));
+      this.provideUserTraceLoggerProvider = DoubleCheck.provider(new SwitchingProvider(singletonCImpl, 1));
+      this.provideLoggerProvider = DoubleCheck.provider(new SwitchingProvider(singletonCImpl, 5));
+      this.provideBusProvider = DoubleCheck.provider(new SwitchingProvider(singletonCImpl, 4));
+      this.provideKalmanLocationServiceProvider = DoubleCheck.provider(new SwitchingProvider(singletonCImpl, 7));
+      this.provideRotationSensorManagerProvider = DoubleCheck.provider(new SwitchingProvider(singletonCImpl, 6));
+      this.provideAccelerometerSensorManagerProvider = DoubleCheck.provider(new SwitchingProvider(singletonCImpl, 8));
+      this.provideDebugMetricsServiceProvider = DoubleCheck.provider(new SwitchingProvider(singletonCImpl, 9));
+      this.provideDevToolsTracesRepositoryProvider = DoubleCheck.provider(new SwitchingProvider(singletonCImpl, 10));
+      this.provideAndroidNativePermissionServiceProvider = DoubleCheck.provider(new SwitchingProvider(singletonCImpl, 11));
+      // Id 3 is assigned only after ids 4 to 11, so neither the position in this method nor
+      // the numeric order of the id says which binding is wired first.
+      this.provideLocationManagerProvider = DoubleCheck.provider(new SwitchingProvider(singletonCImpl, 3));
+      // The account repository feeds okHttpClientBuilder(), so its first get() may happen the
+      // first time any HTTP client builder is requested.
+      this.provideAccountManagerProvider = DoubleCheck.provider(new SwitchingProvider(singletonCImpl, 12));
+      this.provideOkHttpClientProvider = DoubleCheck.provider(new SwitchingProvider(singletonCImpl, 17));
+      this.provideRestAdapterProvider = DoubleCheck.provider(new SwitchingProvider(singletonCImpl, 16));
+      this.provideUserClientProvider = DoubleCheck.provider(new SwitchingProvider(singletonCImpl, 15));
+      this.provideUserOptionsManagerProvider = DoubleCheck.provider(new SwitchingProvider(singletonCImpl, 14));
+      this.provideNornetorCommonEventLogDbProvider = DoubleCheck.provider(new SwitchingProvider(singletonCImpl, 20));
+      this.provideEventLogLocalDatabaseDataSourceProvider = DoubleCheck.provider(new SwitchingProvider(singletonCImpl, 19));
+      this.provideUserTraceLogLocalDataSourceProvider = DoubleCheck.provider(new SwitchingProvider(singletonCImpl, 21));
+      this.provideUserDeviceInfoServiceProvider = DoubleCheck.provider(new SwitchingProvider(singletonCImpl, 22));
+      this.providePermissionServiceProvider = DoubleCheck.provider(new SwitchingProvider(singletonCImpl, 23));
+      this.provideNornetorCommonUserTraceRecordingDBProvider = DoubleCheck.provider(new SwitchingProvider(singletonCImpl, 26));
+      this.provideUserCurrentSessionDataLocalDataSourceProvider = DoubleCheck.provider(new SwitchingProvider(singletonCImpl, 25));
+      this.provideLocationEventLocalDataSourceProvider = DoubleCheck.provider(new SwitchingProvider(singletonCImpl, 27));
+      this.provideCurrentSessionDataRepositoryProvider = DoubleCheck.provider(new SwitchingProvider(singletonCImpl, 24));
+      this.provideEventLogRemoteDataSourceProvider = DoubleCheck.provider(new SwitchingProvider(singletonCImpl, 28));
+      // The event log repository is assigned after the local and remote data source providers
+      // it is listed with. commonExceptionHandler() forces its creation on first use.
+      this.provideEventLogRepositoryProvider = DoubleCheck.provider(new SwitchingProvider(singletonCImpl, 18));
+      this.provideMainActivityProvider = DoubleCheck.provider(new SwitchingProvider(singletonCImpl, 29));
+      this.provideFirebaseRemoteConfigManagerProvider = DoubleCheck.provider(new SwitchingProvider(singletonCImpl, 31));
+      this.provideInstallReferrerClientProvider = DoubleCheck.provider(new SwitchingProvider(singletonCImpl, 32));
+      this.provideAnalyticsServiceProvider = DoubleCheck.provider(new SwitchingProvider(singletonCImpl, 30));
+      this.provideAndroidNativeActivityRecognitionServiceProvider = DoubleCheck.provider(new SwitchingProvider(singletonCImpl, 13));
+      this.provideUserTraceLocalDataSourceProvider = DoubleCheck.provider(new SwitchingProvider(singletonCImpl, 36));
+      this.provideClientOptionsProvider = DoubleCheck.provider(new SwitchingProvider(singletonCImpl, 38));
+      this.provideUserTracesRemoteDataSourceProvider = DoubleCheck.provider(new SwitchingProvider(singletonCImpl, 37));
+      this.provideCommonUserTraceRepositoryProvider = DoubleCheck.provider(new SwitchingProvider(singletonCImpl, 35));
+      this.provideWearableCommunicationServiceProvider = DoubleCheck.provider(new SwitchingProvider(singletonCImpl, 40));
+      this.provideBaseUserTraceRecordingFeedBackManagerProvider = DoubleCheck.provider(new SwitchingProvider(singletonCImpl, 39));
+      this.provideLocationServiceProvider = DoubleCheck.provider(new SwitchingProvider(singletonCImpl, 41));
+      this.provideAccelerometerSensorServiceProvider = DoubleCheck.provider(new SwitchingProvider(singletonCImpl, 42));
+      this.provideUserSettingsRepositoryProvider = DoubleCheck.provider(new SwitchingProvider(singletonCImpl, 43));
+      this.provideDeveloperToolsRepositoryProvider = DoubleCheck.provider(new SwitchingProvider(singletonCImpl, 44));
+      this.provideDeviceBatteryServiceProvider = DoubleCheck.provider(new SwitchingProvider(singletonCImpl, 46));
+      this.providePerformanceUploaderServiceProvider = DoubleCheck.provider(new SwitchingProvider(singletonCImpl, 47));
+      this.provideUserTraceTrackerServiceProvider = DoubleCheck.provider(new SwitchingProvider(singletonCImpl, 45));
+      this.provideNornetorCommonActivityRecognitionDBProvider = DoubleCheck.provider(new SwitchingProvider(singletonCImpl, 51));
+      this.provideGeofenceLocalDataSourceProvider = DoubleCheck.provider(new SwitchingProvider(singletonCImpl, 50));
+      this.provideGeofenceRepositoryProvider = DoubleCheck.provider(new SwitchingProvider(singletonCImpl, 49));
+      this.provideAndroidNativeGeoFenceServiceProvider = DoubleCheck.provider(new SwitchingProvider(singletonCImpl, 52));
+      this.provideLastKnownLocationLocalDataSourceProvider = DoubleCheck.provider(new SwitchingProvider(singletonCImpl, 54));
+      this.provideLastKnownLocationRepositoryProvider = DoubleCheck.provider(new SwitchingProvider(singletonCImpl, 53));
+      this.provideUserRoomDatabaseProvider = DoubleCheck.provider(new SwitchingProvider(singletonCImpl, 57));
+      this.provideUserPlaceRepositoryProvider = DoubleCheck.provider(new SwitchingProvider(singletonCImpl, 56));
+      this.provideNativeUserPlaceRepositoryProvider = DoubleCheck.provider(new SwitchingProvider(singletonCImpl, 55));
+      // Id 48 is placed after the geofence, last known location and user place providers (ids
+      // 49 to 57). Its assignment is kept after theirs here.
+      this.provideGeofenceServiceProvider = DoubleCheck.provider(new SwitchingProvider(singletonCImpl, 48));
+      this.provideUserTraceRecordingServiceProvider = DoubleCheck.provider(new SwitchingProvider(singletonCImpl, 34));
+      this.provideActivityRecognitionServiceProvider = DoubleCheck.provider(new SwitchingProvider(singletonCImpl, 58));
+      this.provideFusedAppLifecycleListenerProvider = DoubleCheck.provider(new SwitchingProvider(singletonCImpl, 33));
+      this.provideCachedRoomDatabaseProvider = DoubleCheck.provider(new SwitchingProvider(singletonCImpl, 61));
+      this.provideBikeStationRepositoryProvider = DoubleCheck.provider(new SwitchingProvider(singletonCImpl, 60));
+      this.provideBikeStationProviderRepositoryProvider = DoubleCheck.provider(new SwitchingProvider(singletonCImpl, 62));
+      this.provideBssClientProvider = DoubleCheck.provider(new SwitchingProvider(singletonCImpl, 59));
+      this.provideReportRepositoryProvider = DoubleCheck.provider(new SwitchingProvider(singletonCImpl, 64));
+      this.provideReportTypeRepositoryProvider = DoubleCheck.provider(new SwitchingProvider(singletonCImpl, 65));
+      this.provideReportSourceRepositoryProvider = DoubleCheck.provider(new SwitchingProvider(singletonCImpl, 66));
+      this.provideReportClientProvider = DoubleCheck.provider(new SwitchingProvider(singletonCImpl, 63));
+      this.provideUserTraceClientProvider = DoubleCheck.provider(new SwitchingProvider(singletonCImpl, 67));
+      this.provideUserTraceRepositoryProvider = DoubleCheck.provider(new SwitchingProvider(singletonCImpl, 68));
+      this.provideUserTraceInfoRepositoryProvider = DoubleCheck.provider(new SwitchingProvider(singletonCImpl, 69));
+      // The SDK provider (id 71) is assigned just before the navigation guide manager (id 70),
+      // which nornetorMapView() reads.
+      this.provideNornetorSdkProvider = DoubleCheck.provider(new SwitchingProvider(singletonCImpl, 71));
+      this.provideNavigationGuideManagerProvider = DoubleCheck.provider(new SwitchingProvider(singletonCImpl, 70));
+      this.provideUserTraceManagerProvider = DoubleCheck.provider(new SwitchingProvider(singletonCImpl, 72));
+      this.provideDeviceNotificationTokenClientProvider = DoubleCheck.provider(new SwitchingProvider(singletonCImpl, 73));
+      this.provideBikeParkingRepositoryProvider = DoubleCheck.provider(new SwitchingProvider(singletonCImpl, 76));
+      this.provideParkingsClientProvider = DoubleCheck.provider(new SwitchingProvider(singletonCImpl, 75));
+      this.provideBikeParkingManagerProvider = DoubleCheck.provider(new SwitchingProvider(singletonCImpl, 74));
+      this.provideBikeStationManagerProvider = DoubleCheck.provider(new SwitchingProvider(singletonCImpl, 77));
+      this.providePoiCategoryRepositoryProvider = DoubleCheck.provider(new SwitchingProvider(singletonCImpl, 81));
+      this.providePoiRepositoryProvider = DoubleCheck.provider(new SwitchingProvider(singletonCImpl, 80));
+      this.providePoiLabelRepositoryProvider = DoubleCheck.provider(new SwitchingProvider(singletonCImpl, 82));
+      this.providePoiClientProvider = DoubleCheck.provider(new SwitchingProvider(singletonCImpl, 79));
+      this.providePoiManagerProvider = DoubleCheck.provider(new SwitchingProvider(singletonCImpl, 78));
+      // The I/O dispatcher is wrapped in DoubleCheck like the other bindings, so every
+      // component user that reads this field gets the same dispatcher object.
+      this.provideIoDispatcherProvider = DoubleCheck.provider(new SwitchingProvider(singletonCImpl, 84));
+      this.provideReportManagerProvider = DoubleCheck.provider(new SwitchingProvider(singletonCImpl, 83));
+      // nornetorMapView() casts this provider's result to LocalRideDataSource. A different
+      // return type for id 87 breaks that call.
+      this.provideRideRepositoryProvider = DoubleCheck.provider(new SwitchingProvider(singletonCImpl, 87));
+      this.provideRideThemeRepositoryProvider = DoubleCheck.provider(new SwitchingProvider(singletonCImpl, 88));
+      this.provideSavedItineraryRepositoryProvider = DoubleCheck.provider(new SwitchingProvider(singletonCImpl, 90));
+      this.provideReverseGeocodingClientProvider = DoubleCheck.provider(new SwitchingProvider(singletonCImpl, 91));
+      this.provideSavedItineraryClientProvider = DoubleCheck.provider(new SwitchingProvider(singletonCImpl, 89));
+      this.provideRideClientProvider = DoubleCheck.provider(new SwitchingProvider(singletonCImpl, 86));
+      // nornetorMapView() casts this provider's result to RideRepository. The type id 85 yields
+      // must stay assignable to it.
+      this.provideRideManagerProvider = DoubleCheck.provider(new SwitchingProvider(singletonCImpl, 85));
+      this.provideRideSetRepositoryProvider = DoubleCheck.provider(new SwitchingProvider(singletonCImpl, 94));
+      this.provideRideSetClientProvider = DoubleCheck.provider(new SwitchingProvider(singletonCImpl, 93));
+      this.provideRideSetManagerProvider = DoubleCheck.provider(new SwitchingProvider(singletonCImpl, 92));
+      this.providePicassoProvider = DoubleCheck.provider(new SwitchingProvider(singletonCImpl, 95));
+      this.provideLocationEventRepositoryProvider = DoubleCheck.provider(new SwitchingProvider(singletonCImpl, 96));
+      this.provideUserTraceEventRepositoryProvider = DoubleCheck.provider(new SwitchingProvider(singletonCImpl, 97));
+      this.provideUserTripRepositoryProvider = DoubleCheck.provider(new SwitchingProvider(singletonCImpl, 98));
+      // Last assignment in this method. Providers not wired here are left to initialize2,
+      // which the constructor runs immediately afterwards.
+      this.provideItineraryClientProvider = DoubleCheck.provider(new SwitchingProvider(singletonCImpl, 99));
+    }
+
+    // Each provider is a cached SwitchingProvider whose id selects the binding it builds.
+    public final void initialize2(final ApplicationContextModule applicationContextModuleParam,
+        final CoroutineModule coroutineModuleParam,
+        final ItineraryNavigationModule itineraryNavigationModuleParam,
+        final MainModule mainModuleParam, final ManagerModule managerModuleParam,
+        final RepositoryModule repositoryModuleParam, final ServiceModule serviceModuleParam,
+        final WebServicesModule webServicesModuleParam) {
+      // Ids in this method run from 100 to 181, and each is used exactly once. DoubleCheck
+      // memoises per wrapper, so the first get() builds the object and later calls return that
+      // same instance, even across threads. Giving two fields the same id would create two
+      // separate caches and therefore two instances of one binding.
+      this.provideToastManagerProvider = DoubleCheck.provider(new SwitchingProvider(singletonCImpl, 100));
+      this.provideSavedItineraryManagerProvider = DoubleCheck.provider(new SwitchingProvider(singletonCImpl, 101));
+      this.provideNavigationReportFeedBackManagerProvider = DoubleCheck.provider(new SwitchingProvider(singletonCImpl, 102));
+      this.provideActivityTrackerManagerProvider = DoubleCheck.provider(new SwitchingProvider(singletonCImpl, 103));
+      this.provideUserTripClientProvider = DoubleCheck.provider(new SwitchingProvider(singletonCImpl, 104));
+      this.provideSpeecherProvider = DoubleCheck.provider(new SwitchingProvider(singletonCImpl, 105));
+      // Assignment order does not follow id order: 107 comes before 106, 112 before 111, and 109
+      // after 113. What must hold is each field-to-id pairing. If ids are swapped, the wrong
+      // object is handed out and any cast on it fails at run time.
+      this.provideGeocodingClientProvider = DoubleCheck.provider(new SwitchingProvider(singletonCImpl, 107));
+      this.provideDeepLinkManagerProvider = DoubleCheck.provider(new SwitchingProvider(singletonCImpl, 106));
+      this.provideUpdateManagerProvider = DoubleCheck.provider(new SwitchingProvider(singletonCImpl, 108));
+      this.provideShortcutManagerProvider = DoubleCheck.provider(new SwitchingProvider(singletonCImpl, 110));
+      this.provideAbTestRepositoryProvider = DoubleCheck.provider(new SwitchingProvider(singletonCImpl, 112));
+      this.provideAbTestingClientProvider = DoubleCheck.provider(new SwitchingProvider(singletonCImpl, 111));
+      this.provideUserInterruptionServiceProvider = DoubleCheck.provider(new SwitchingProvider(singletonCImpl, 113));
+      // The splash screen loader takes id 109 but is assigned after ids 110 to 113. Keep the id
+      // with this field if the line is moved.
+      this.provideSplashScreenLoaderProvider = DoubleCheck.provider(new SwitchingProvider(singletonCImpl, 109));
+      this.provideNavigationVoiceGuideManagerProvider = DoubleCheck.provider(new SwitchingProvider(singletonCImpl, 114));
+      this.provideAuthenticationClientProvider = DoubleCheck.provider(new SwitchingProvider(singletonCImpl, 115));
+      this.provideRegistrationClientProvider = DoubleCheck.provider(new SwitchingProvider(singletonCImpl, 116));
+      this.provideSavedItineraryWeatherAlertClientProvider = DoubleCheck.provider(new SwitchingProvider(singletonCImpl, 117));
+      this.provideItineraryFeedbackClientProvider = DoubleCheck.provider(new SwitchingProvider(singletonCImpl, 118));
+      this.provideNavigationRequestManagerProvider = DoubleCheck.provider(new SwitchingProvider(singletonCImpl, 119));
+      this.provideUserTripManagerProvider = DoubleCheck.provider(new SwitchingProvider(singletonCImpl, 120));
+      this.provideGeoAddressSearchHistoryRepositoryProvider = DoubleCheck.provider(new SwitchingProvider(singletonCImpl, 121));
+      this.provideUserPlaceClientProvider = DoubleCheck.provider(new SwitchingProvider(singletonCImpl, 122));
+      this.provideUserBikeStationRepositoryProvider = DoubleCheck.provider(new SwitchingProvider(singletonCImpl, 124));
+      this.provideUserBikeStationClientProvider = DoubleCheck.provider(new SwitchingProvider(singletonCImpl, 123));
+      this.provideFileDownloadManagerProvider = DoubleCheck.provider(new SwitchingProvider(singletonCImpl, 125));
+      this.provideUserPlaceManagerProvider = DoubleCheck.provider(new SwitchingProvider(singletonCImpl, 126));
+      this.provideReviewClientProvider = DoubleCheck.provider(new SwitchingProvider(singletonCImpl, 127));
+      this.provideUserRideRepositoryProvider = DoubleCheck.provider(new SwitchingProvider(singletonCImpl, 128));
+      this.provideUserRideClientProvider = DoubleCheck.provider(new SwitchingProvider(singletonCImpl, 129));
+      this.provideNavigationNotificationManagerProvider = DoubleCheck.provider(new SwitchingProvider(singletonCImpl, 130));
+      this.provideNavigationVibrationManagerProvider = DoubleCheck.provider(new SwitchingProvider(singletonCImpl, 131));
+      this.provideWeatherClientProvider = DoubleCheck.provider(new SwitchingProvider(singletonCImpl, 132));
+      this.provideCommunityGroupChallengeUserProgressRemoteDataSourceProvider = DoubleCheck.provider(new SwitchingProvider(singletonCImpl, 134));
+      this.provideCommunityGroupChallengeUserProgressLocalDataSourceProvider = DoubleCheck.provider(new SwitchingProvider(singletonCImpl, 135));
+      this.provideUserCommunityGroupsRemoteDataSourceProvider = DoubleCheck.provider(new SwitchingProvider(singletonCImpl, 137));
+      this.provideUserUserCommunityGroupLocalDataSourceProvider = DoubleCheck.provider(new SwitchingProvider(singletonCImpl, 138));
+      this.provideUserCommunityGroupRepositoryProvider = DoubleCheck.provider(new SwitchingProvider(singletonCImpl, 136));
+      // Several repositories here are assigned after the data sources listed above them. For
+      // example, 133 follows 134, 135, 137, 138 and 136, and the same pattern repeats down to 171.
+      // Keep this grouping when adding a binding, so each repository sits after the sources it is
+      // grouped with.
+      this.provideCommunityGroupChallengeUserProgressRepositoryProvider = DoubleCheck.provider(new SwitchingProvider(singletonCImpl, 133));
+      this.provideCommunityGroupsRemoteDataSourceProvider = DoubleCheck.provider(new SwitchingProvider(singletonCImpl, 139));
+      this.provideCommunityGroupRepositoryProvider = DoubleCheck.provider(new SwitchingProvider(singletonCImpl, 140));
+      this.provideEmployeeRemoteDataSourceProvider = DoubleCheck.provider(new SwitchingProvider(singletonCImpl, 142));
+      this.provideEmployeeRepositoryProvider = DoubleCheck.provider(new SwitchingProvider(singletonCImpl, 141));
+      this.provideCommunityNewsRemoteDataSourceProvider = DoubleCheck.provider(new SwitchingProvider(singletonCImpl, 143));
+      this.provideJerseyRemoteDataSourceProvider = DoubleCheck.provider(new SwitchingProvider(singletonCImpl, 145));
+      this.provideJerseyRepositoryProvider = DoubleCheck.provider(new SwitchingProvider(singletonCImpl, 144));
+      this.provideRideRemoteDataSourceProvider = DoubleCheck.provider(new SwitchingProvider(singletonCImpl, 147));
+      this.provideRideLocalDataSourceProvider = DoubleCheck.provider(new SwitchingProvider(singletonCImpl, 148));
+      this.provideReverseGeocodingRemoteDataSourceProvider = DoubleCheck.provider(new SwitchingProvider(singletonCImpl, 150));
+      this.provideSavedItineraryRemoteDataSourceProvider = DoubleCheck.provider(new SwitchingProvider(singletonCImpl, 149));
+      this.provideRideRepositoryCommonLibProvider = DoubleCheck.provider(new SwitchingProvider(singletonCImpl, 146));
+      this.provideUserStatsRemoteDataSourceProvider = DoubleCheck.provider(new SwitchingProvider(singletonCImpl, 152));
+      this.provideUserStatsRepositoryProvider = DoubleCheck.provider(new SwitchingProvider(singletonCImpl, 151));
+      this.provideUserRewardsRemoteDataSourceProvider = DoubleCheck.provider(new SwitchingProvider(singletonCImpl, 154));
+      this.provideUserRewardsRepositoryProvider = DoubleCheck.provider(new SwitchingProvider(singletonCImpl, 153));
+      this.provideProfileUserTracesRemoteDataSourceProvider = DoubleCheck.provider(new SwitchingProvider(singletonCImpl, 156));
+      this.provideUserTracesRepositoryProvider = DoubleCheck.provider(new SwitchingProvider(singletonCImpl, 155));
+      this.provideProfileUserRemoteDataSourceProvider = DoubleCheck.provider(new SwitchingProvider(singletonCImpl, 158));
+      this.provideProfileUserLocalDataSourceProvider = DoubleCheck.provider(new SwitchingProvider(singletonCImpl, 159));
+      this.provideProfileUserRepositoryProvider = DoubleCheck.provider(new SwitchingProvider(singletonCImpl, 157));
+      this.provideLevelRemoteDataSourceProvider = DoubleCheck.provider(new SwitchingProvider(singletonCImpl, 161));
+      this.provideLevelRepositoryProvider = DoubleCheck.provider(new SwitchingProvider(singletonCImpl, 160));
+      this.provideRideSetRemoteDataSourceProvider = DoubleCheck.provider(new SwitchingProvider(singletonCImpl, 163));
+      this.provideCommonRideSetLocalDataSourceProvider = DoubleCheck.provider(new SwitchingProvider(singletonCImpl, 164));
+      this.provideCommonRideSetRepositoryProvider = DoubleCheck.provider(new SwitchingProvider(singletonCImpl, 162));
+      this.provideBikeStationLocalDataSourceProvider = DoubleCheck.provider(new SwitchingProvider(singletonCImpl, 166));
+      this.provideBikeStationRemoteDataSourceProvider = DoubleCheck.provider(new SwitchingProvider(singletonCImpl, 167));
+      this.provideCommonBikeStationRepositoryProvider = DoubleCheck.provider(new SwitchingProvider(singletonCImpl, 165));
+      this.provideBikeParkingLocalDataSourceProvider = DoubleCheck.provider(new SwitchingProvider(singletonCImpl, 169));
+      this.provideBikeParkingRemoteDataSourceProvider = DoubleCheck.provider(new SwitchingProvider(singletonCImpl, 170));
+      this.provideCommonBikeParkingRepositoryProvider = DoubleCheck.provider(new SwitchingProvider(singletonCImpl, 168));
+      this.providePoiLocalDataSourceProvider = DoubleCheck.provider(new SwitchingProvider(singletonCImpl, 172));
+      this.providePoiRemoteDataSourceProvider = DoubleCheck.provider(new SwitchingProvider(singletonCImpl, 173));
+      this.provideCommonPoiRepositoryProvider = DoubleCheck.provider(new SwitchingProvider(singletonCImpl, 171));
+      this.provideNavigationPopupManagerProvider = DoubleCheck.provider(new SwitchingProvider(singletonCImpl, 175));
+      this.provideNavigationRideStepFeedBackManagerProvider = DoubleCheck.provider(new SwitchingProvider(singletonCImpl, 176));
+      this.provideyNavigationUserPoiAnnotationFeedBackManagerProvider = DoubleCheck.provider(new SwitchingProvider(singletonCImpl, 177));
+      this.provideNavigationBrighnessManagerProvider = DoubleCheck.provider(new SwitchingProvider(singletonCImpl, 178));
+      this.provideNavigationWearableManagerProvider = DoubleCheck.provider(new SwitchingProvider(singletonCImpl, 179));
+      // The feedback manager (174) is assigned after the popup, ride-step, POI-annotation,
+      // brightness and wearable managers (175 to 179).
+      this.provideNavigationFeedBackManagerProvider = DoubleCheck.provider(new SwitchingProvider(singletonCImpl, 174));
+      this.provideUserBikeStationManagerProvider = DoubleCheck.provider(new SwitchingProvider(singletonCImpl, 180));
+      this.provideUserRideManagerProvider = DoubleCheck.provider(new SwitchingProvider(singletonCImpl, 181));
+    }
+
+    /**
+     * Nothing is bound for this flag, so an empty set is returned and Hilt's default behaviour for
+     * fragment getContext() applies. Adding a Boolean here would change how fragments resolve
+     * their context.
+     */
+    @Override
+    public Set<Boolean> getDisableFragmentGetContextFix() {
+      return ImmutableSet.of();
+    }
+
+    @Override
+    public ActivityRetainedComponentBuilder retainedComponentBuilder() {
+      // Each call returns a new builder parented on this singleton. Components built from it can
+      // use the singleton bindings, but none of their own objects are kept here.
+      return new ActivityRetainedCBuilder(singletonCImpl);
+    }
+
+    @Override
+    public ServiceComponentBuilder serviceComponentBuilder() {
+      // A new builder on every call, also parented on this component. One service component is
+      // built per injected service.
+      return new ServiceCBuilder(singletonCImpl);
+    }
+
+    @Override
+    public void injectApp(final App app) {
+      // Field injection for App is delegated to injectApp2, so that method is the one to change
+      // when App gains injected members.
+      injectApp2(app);
+    }
+
+    @Override
+    public AccountRepository getAccountManager() {
+      // The cast is the only type check here, because the provider is raw. If the binding behind
+      // provideAccountManagerProvider yields another type, this throws ClassCastException instead
+      // of failing at build time.
+      return (AccountRepository) provideAccountManagerProvider.get();
+    }
+
+    @Override
+    public RemoteUserDataSource getUserClient() {
+      return (RemoteUserDataSource) provideUserClientProvider.get();
+    }
+
+    @Override
+    public AppBus getAppBus() {
+      return (AppBus) provideBusProvider.get();
+    }
+
+    @Override
+    public RemoteBikeStationDataSource getBikeStationClient() {
+      // This accessor reads provideBssClientProvider, not a field named after the bike station
+      // client. Keep the two in step if either is renamed.
+      return (RemoteBikeStationDataSource) provideBssClientProvider.get();
+    }
+
+    @Override
+    public LocalBikeStationDataSource getBikeStationRepository() {
+      // The getter is named for a repository but returns LocalBikeStationDataSource from
+      // provideBikeStationRepositoryProvider. The return type, not the name, is the contract.
+      return (LocalBikeStationDataSource) provideBikeStationRepositoryProvider.get();
+    }
+
+    @Override
+    public RemoteReportDataSource getReportClient() {
+      return (RemoteReportDataSource) provideReportClientProvider.get();
+    }
+
+    @Override
+    public LocalReportDataSource getReportRepository() {
+      return (LocalReportDataSource) provideReportRepositoryProvider.get();
+    }
+
+    @Override
+    public Logs getLogs() {
+      // Throws NullPointerException if called before provideLoggerProvider has been assigned. The
+      // same applies to every accessor in this class.
+      return (Logs) provideLoggerProvider.get();
+    }
+
+    @Override
+    public AnalyticsTracker getAnalyticsTracker() {
+      // The result comes from provideAnalyticsServiceProvider, whose field name differs from the
+      // AnalyticsTracker type it is cast to.
+      return (AnalyticsTracker) provideAnalyticsServiceProvider.get();
+    }
+
+    @Override
+    public UserTraceLogger getUserTraceLogger() {
+      return (UserTraceLogger) provideUserTraceLoggerProvider.get();
+    }
+
+    @Override
+    public SharedPreferencesRepository getSharedPreferencesRepository() {
+      // Reads provideSharedPreferenceRepositoryProvider, singular "Preference", while the accessor
+      // and type say "Preferences". Match the field name exactly when editing.
+      return (SharedPreferencesRepository) provideSharedPreferenceRepositoryProvider.get();
+    }
+
+    @Override
+    public RemoteUserTraceDataSource getUserTraceClient() {
+      return (RemoteUserTraceDataSource) provideUserTraceClientProvider.get();
+    }
+
+    @Override
+    public UserOptionsRepository getUserOptionsManager() {
+      return (UserOptionsRepository) provideUserOptionsManagerProvider.get();
+    }
+
+    @Override
+    public LocalUserTraceDataSource getLocalUserTraceDataSource() {
+      // LocalUserTraceDataSource is served by provideUserTraceRepositoryProvider. The info data
+      // source below uses a separate field, so the two never share an instance through these
+      // accessors.
+      return (LocalUserTraceDataSource) provideUserTraceRepositoryProvider.get();
+    }
+
+    @Override
+    public LocalUserTraceInfoDataSource getLocalUserTraceInfoDataSource() {
+      return (LocalUserTraceInfoDataSource) provideUserTraceInfoRepositoryProvider.get();
+    }
+
+    @Override
+    public DevToolsTracesRepository getDevToolsUserTracesRepository() {
+      return (DevToolsTracesRepository) provideDevToolsTracesRepositoryProvider.get();
+    }
+
+    @Override
+    public UserTraceRecordingService getUserTraceRecordingService() {
+      return (UserTraceRecordingService) provideUserTraceRecordingServiceProvider.get();
+    }
+
+    @Override
+    public LocalUserPlaceDataSource getUserPlaceRepository() {
+      return (LocalUserPlaceDataSource) provideUserPlaceRepositoryProvider.get();
+    }
+
+    @Override
+    public ActivityRecognitionService getActivityRecognitionService() {
+      return (ActivityRecognitionService) provideActivityRecognitionServiceProvider.get();
+    }
+
+    @Override
+    public AndroidNativeActivityRecognitionService getAndroidNativeActivityRecognitionService() {
+      // Distinct from getActivityRecognitionService above. Each reads its own provider field and
+      // returns its own type.
+      return (AndroidNativeActivityRecognitionService) provideAndroidNativeActivityRecognitionServiceProvider.get();
+    }
+
+    @Override
+    public EventLogRepository getEventLogsRepository() {
+      return (EventLogRepository) provideEventLogRepositoryProvider.get();
+    }
+
+    @Override
+    public GeofenceService getGeofenceService() {
+      // The geofence service is a separate binding from the Android native geofence service below.
+      // The two must stay distinct types for these casts to hold.
+      return (GeofenceService) provideGeofenceServiceProvider.get();
+    }
+
+    @Override
+    public AndroidNativeGeoFenceService getAndroidNativeGeofenceService() {
+      return (AndroidNativeGeoFenceService) provideAndroidNativeGeoFenceServiceProvider.get();
+    }
+
+    @Override
+    public NavigationManager getNavigationManager() {
+      // This is the same provider passed to the navigation map view, so both see one
+      // NavigationManager binding.
+      return (NavigationManager) provideNavigationGuideManagerProvider.get();
+    }
+
+    @Override
+    public UserTraceRepository getUserTraceRepository() {
+      // This reads the "manager" provider and returns a repository. The provider name and the
+      // return type differ, so keep both in mind when renaming either.
+      return (UserTraceRepository) provideUserTraceManagerProvider.get();
+    }
+
+    @Override
+    public RemotePushNotificationDataSource getPushNotificationClient() {
+      // The device notification token provider is exposed as the remote push notification data
+      // source.
+      return (RemotePushNotificationDataSource) provideDeviceNotificationTokenClientProvider.get();
+    }
+
+    @Override
+    public fr.nornetor.core.parkings.repositories.BikeParkingRepository getBikeParkingManager() {
+      // This returns the repository interface from the "manager" provider, while
+      // getBikeParkingRepository returns the local data source. The getter names are shifted
+      // against the types they return.
+      return (fr.nornetor.core.parkings.repositories.BikeParkingRepository) provideBikeParkingManagerProvider.get();
+    }
+
+    @Override
+    public LocalBikeParkingDataSource getBikeParkingRepository() {
+      // This is a local data source despite the "repository" name. It is a different binding from
+      // getBikeParkingManager.
+      return (LocalBikeParkingDataSource) provideBikeParkingRepositoryProvider.get();
+    }
+
+    @Override
+    public fr.nornetor.core.bikestations.repositories.BikeStationRepository getBikeStationManager() {
+      return (fr.nornetor.core.bikestations.repositories.BikeStationRepository) provideBikeStationManagerProvider.get();
+    }
+
+    @Override
+    public DevToolsTracesRepository getSharedDevToolsTracesRepository() {
+      return (DevToolsTracesRepository) provideDevToolsTracesRepositoryProvider.get();
+    }
+
+    @Override
+    public fr.nornetor.core.pois.repositories.PoiRepository poiManager() {
+      return (fr.nornetor.core.pois.repositories.PoiRepository) providePoiManagerProvider.get();
+    }
+
+    /**
+     * poiRepository() and getPoiRepository() read the same provider. Both entry points return
+     * whatever that single binding yields, so changing the binding changes both.
+     */
+    @Override
+    public LocalPoiDataSource poiRepository() {
+      return (LocalPoiDataSource) providePoiRepositoryProvider.get();
+    }
+
+    @Override
+    public LocalPoiCategoryDataSource poiCategoryRepository() {
+      // This shares providePoiCategoryRepositoryProvider with getPoiCategoryRepository.
+      return (LocalPoiCategoryDataSource) providePoiCategoryRepositoryProvider.get();
+    }
+
+    @Override
+    public CoroutineScope scope() {
+      // Like the map view, the scope has no Provider field. Each call goes back to the module
+      // method, so whether callers share one scope depends on CoroutineModule.
+      return CoroutineModule_ProvideSupervisorScopeFactory.provideSupervisorScope(coroutineModule);
+    }
+
+    @Override
+    public LocalReportTypeDataSource getReportTypeRepository() {
+      return (LocalReportTypeDataSource) provideReportTypeRepositoryProvider.get();
+    }
+
+    @Override
+    public ReportRepository getReportManager() {
+      return (ReportRepository) provideReportManagerProvider.get();
+    }
+
+    @Override
+    public fr.nornetor.core.rides.repositories.RideRepository getRideManager() {
+      return (fr.nornetor.core.rides.repositories.RideRepository) provideRideManagerProvider.get();
+    }
+
+    @Override
+    public LocalRideDataSource getRideRepository() {
+      return (LocalRideDataSource) provideRideRepositoryProvider.get();
+    }
+
+    @Override
+    public LocalSavedItineraryDataSource getSavedItineraryRepository() {
+      return (LocalSavedItineraryDataSource) provideSavedItineraryRepositoryProvider.get();
+    }
+
+    @Override
+    public LocalPoiDataSource getPoiRepository() {
+      // This is a duplicate entry point for providePoiRepositoryProvider, kept alongside
+      // poiRepository().
+      return (LocalPoiDataSource) providePoiRepositoryProvider.get();
+    }
+
+    @Override
+    public LocalPoiCategoryDataSource getPoiCategoryRepository() {
+      return (LocalPoiCategoryDataSource) providePoiCategoryRepositoryProvider.get();
+    }
+
+    @Override
+    public Logs getLogger() {
+      return (Logs) provideLoggerProvider.get();
+    }
+
+    @Override
+    public fr.nornetor.core.rides.repositories.RideSetRepository getRideSetManager() {
+      return (fr.nornetor.core.rides.repositories.RideSetRepository) provideRideSetManagerProvider.get();
+    }
+
+    @Override
+    public LocalRideSetDataSource getRideSetRepository() {
+      return (LocalRideSetDataSource) provideRideSetRepositoryProvider.get();
+    }
+
+    @Override
+    public Picasso getPicasso() {
+      return (Picasso) providePicassoProvider.get();
+    }
+
+    @Override
+    public LocationEventRepository getLocationEventRepository() {
+      return (LocationEventRepository) provideLocationEventRepositoryProvider.get();
+    }
+
+    @Override
+    public LocalUserTraceEventDataSource getUserTraceEventRepository() {
+      return (LocalUserTraceEventDataSource) provideUserTraceEventRepositoryProvider.get();
+    }
+
+    @Override
+    public LocalUserTripDataSource getUserTripRepository() {
+      return (LocalUserTripDataSource) provideUserTripRepositoryProvider.get();
+    }
+
+    @Override
+    public ItineraryClient getItineraryClient() {
+      return (ItineraryClient) provideItineraryClientProvider.get();
+    }
+
+    @Override
+    public RemoteSavedItineraryDataSource getSavedItineraryClient() {
+      return (RemoteSavedItineraryDataSource) provideSavedItineraryClientProvider.get();
+    }
+
+    @Override
+    public RemoteReverseGeocodingDataSource getReverseGeocodingClient() {
+      // The reverse geocoding client binding is exposed through its remote data source type.
+      return (RemoteReverseGeocodingDataSource) provideReverseGeocodingClientProvider.get();
+    }
+
+    @Override
+    public ToastManager getToastManager() {
+      return (ToastManager) provideToastManagerProvider.get();
+    }
+
+    @Override
+    public AccountRepository getAccountRepository() {
+      // The account manager provider is exposed as AccountRepository and is also injected into
+      // App.
+      return (AccountRepository) provideAccountManagerProvider.get();
+    }
+
+    @Override
+    public GeoLocationManager getGeoLocationManager() {
+      // The location manager provider feeds this getter, App injection and the navigation map view
+      // alike.
+      return (GeoLocationManager) provideLocationManagerProvider.get();
+    }
+
+    @Override
+    public NornetorNavigationMapView getNornetorNavigationMapView() {
+      // Nothing here caches the map view. Each call runs the module method again with the current
+      // dependencies and a newly obtained okHttpClientBuilder(). Any reuse of the view depends on
+      // the caller or the module, not on this component.
+      return ItineraryNavigationModule_ProvideNavigationMapViewFactory.provideNavigationMapView(itineraryNavigationModule,
+          ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule),
+          (SharedPreferencesRepository) provideSharedPreferenceRepositoryProvider.get(),
+          (NativeConfig) provideNativeConfigProvider.get(), (AppBus) provideBusProvider.get(),
+          okHttpClientBuilder(), (NavigationManager) provideNavigationGuideManagerProvider.get(),
+          (RemoteConfigManager) provideFirebaseRemoteConfigManagerProvider.get(),
+          (LocalRideDataSource) provideRideRepositoryProvider.get(),
+          (GeoLocationManager) provideLocationManagerProvider.get(),
+          (fr.nornetor.core.parkings.repositories.BikeParkingRepository) provideBikeParkingManagerProvider.get(),
+          (fr.nornetor.core.rides.repositories.RideRepository) provideRideManagerProvider.get(),
+          (DebugMetricsService) provideDebugMetricsServiceProvider.get());
+    }
+
+    @Override
+    public SavedItineraryRepository getSavedItineraryManager() {
+      return (SavedItineraryRepository) provideSavedItineraryManagerProvider.get();
+    }
+
+    @Override
+    public RemoteConfigManager getRemoteConfigManager() {
+      // The Firebase-named provider is exposed as the general RemoteConfigManager type. App
+      // injection and the navigation map view use this same field.
+      return (RemoteConfigManager) provideFirebaseRemoteConfigManagerProvider.get();
+    }
+
+    @Override
+    public NavigationReportFeedBackManager getNavigationReportFeedBackManager() {
+      return (NavigationReportFeedBackManager) provideNavigationReportFeedBackManagerProvider.get();
+    }
+
+    @Override
+    public LiveTrackerManager getLiveTrackerManager() {
+      // LiveTrackerManager is served by the activity-tracker provider, so the provider name and
+      // the type differ here too.
+      return (LiveTrackerManager) provideActivityTrackerManagerProvider.get();
+    }
+
+    @Override
+    public RemoteUserTripDataSource getUserTripClient() {
+      return (RemoteUserTripDataSource) provideUserTripClientProvider.get();
+    }
+
+    /**
+     * Fills App's injected members in this order and returns the same instance it was given. Each
+     * get() may build its binding on first use, so reordering these lines can change which
+     * dependency is constructed first.
+     */
+    public final App injectApp2(App instance) {
+      App_MembersInjector.injectNativeConfig(instance, (NativeConfig) provideNativeConfigProvider.get());
+      App_MembersInjector.injectUserTraceLogger(instance, (UserTraceLogger) provideUserTraceLoggerProvider.get());
+      App_MembersInjector.injectPrefs(instance, (SharedPreferencesRepository) provideSharedPreferenceRepositoryProvider.get());
+      App_MembersInjector.injectLocationManager(instance, (GeoLocationManager) provideLocationManagerProvider.get());
+      App_MembersInjector.injectAccountRepository(instance, (AccountRepository) provideAccountManagerProvider.get());
+      App_MembersInjector.injectAndroidNativeActivityRecognitionService(instance, (AndroidNativeActivityRecognitionService) provideAndroidNativeActivityRecognitionServiceProvider.get());
+      App_MembersInjector.injectRemoteConfigManager(instance, (RemoteConfigManager) provideFirebaseRemoteConfigManagerProvider.get());
+      // The ActivityContextProvider comes from provideMainActivityProvider, so a change to that
+      // binding's type breaks this cast.
+      App_MembersInjector.injectActivityContextProvider(instance, (ActivityContextProvider) provideMainActivityProvider.get());
+      App_MembersInjector.injectFusedAppLifecycleListener(instance, (FusedAppLifecycleListener) provideFusedAppLifecycleListenerProvider.get());
+      return instance;
+    }
+
+    // Static accessors that let nested classes reach the component's instance methods.
+    public static CommonExceptionHandler _$$Nest$mcommonExceptionHandler(SingletonCImpl impl) {
+      return impl.commonExceptionHandler();
+    }
+
+    public static NornetorMapView _$$Nest$mgeoveloMapView(SingletonCImpl impl) {
+      // This delegates to the instance method, so behaviour stays in one place.
+      return impl.nornetorMapView();
+    }
+
+    public static OkHttpClient.Builder _$$Nest$mokHttpClientBuilder(SingletonCImpl impl) {
+      // Each call returns whatever okHttpClientBuilder() yields. Do not assume one shared builder
+      // across callers.
+      return impl.okHttpClientBuilder();
+    }
+
+    /**
+     * This holds the component it was created from, so it can reach the component's fields and the
+     * static accessors below.
+     */
+    public static final class SwitchingProvider<T> implements Provider<T> {
+      /**
+       * Every case reads module instances and sibling providers through this reference. Its cases
+       * never use any other state.
+       */
+      public final SingletonCImpl singletonCImpl;
+
+      /**
+       * This switch handles ids 0 through 99. Any other value reaches the AssertionError at the
+       * end.
+       */
+      public final int id;
+
+      /**
+       * Both values are stored as given, with no check on the component reference.
+       */
+      public SwitchingProvider(SingletonCImpl singletonCImpl, int id) {
+        this.singletonCImpl = singletonCImpl;
+        this.id = id;
+      }
+
+      /**
+       * Builds the binding chosen by id. Nothing is kept here: each call runs the factory again.
+       */
+      private T get0() {
+        // The order of the cases has no effect on construction order. A case builds its
+        // dependencies on demand through get(); for example, case 1 reads case 2 before it can
+        // finish.
+        switch (id) {
+          case 0:
+          // NativeConfig is built from the application context alone. Several bindings read it as
+          // NativeConfig: the HTTP client, the event log remote source, analytics, client options,
+          // the SDK and the saved itinerary client.
+          return (T) MainModule_ProvideNativeConfigFactory.provideNativeConfig(singletonCImpl.mainModule, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
+
+          case 1:
+          // Needs shared preferences (case 2) first. The logger then feeds the location manager,
+          // the user and trace network clients, the performance uploader, the SDK and several
+          // trace stores.
+          return (T) MainModule_ProvideUserTraceLoggerFactory.provideUserTraceLogger(singletonCImpl.mainModule, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), (SharedPreferencesRepository) singletonCImpl.provideSharedPreferenceRepositoryProvider.get());
+
+          case 2:
+          // Depends only on the context, so it never pulls in another binding. Almost every other
+          // case reads it.
+          return (T) MainModule_ProvideSharedPreferenceRepositoryFactory.provideSharedPreferenceRepository(singletonCImpl.mainModule, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
+
+          case 3:
+          // Takes eleven arguments, the widest list here. Building it can construct, in argument
+          // order and where not yet present: shared preferences, the bus, the user trace logger,
+          // the rotation and accelerometer managers, debug metrics, the logger, the Kalman
+          // service, dev tools traces and the native permission service.
+          return (T) MainModule_ProvideLocationManagerFactory.provideLocationManager(singletonCImpl.mainModule, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), (SharedPreferencesRepository) singletonCImpl.provideSharedPreferenceRepositoryProvider.get(), (AppBus) singletonCImpl.provideBusProvider.get(), (UserTraceLogger) singletonCImpl.provideUserTraceLoggerProvider.get(), (RotationSensorManager) singletonCImpl.provideRotationSensorManagerProvider.get(), (AccelerometerSensorManager) singletonCImpl.provideAccelerometerSensorManagerProvider.get(), (DebugMetricsService) singletonCImpl.provideDebugMetricsServiceProvider.get(), (Logs) singletonCImpl.provideLoggerProvider.get(), (KalmanLocationService) singletonCImpl.provideKalmanLocationServiceProvider.get(), (DevToolsTracesRepository) singletonCImpl.provideDevToolsTracesRepositoryProvider.get(), (AndroidNativePermissionService) singletonCImpl.provideAndroidNativePermissionServiceProvider.get());
+
+          case 4:
+          // The bus needs only the logger. Many network clients and managers read it as AppBus.
+          return (T) MainModule_ProvideBusFactory.provideBus(singletonCImpl.mainModule, (Logs) singletonCImpl.provideLoggerProvider.get());
+
+          case 5:
+          // The logger comes straight from the module method, with no factory class and no
+          // context.
+          return (T) singletonCImpl.mainModule.provideLogger();
+
+          case 6:
+          // Shares the Kalman provider field with cases 3 and 8.
+          return (T) ManagerModule_ProvideRotationSensorManagerFactory.provideRotationSensorManager(singletonCImpl.managerModule, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), (Logs) singletonCImpl.provideLoggerProvider.get(), (KalmanLocationService) singletonCImpl.provideKalmanLocationServiceProvider.get());
+
+          case 7:
+          // Takes no other binding, so it can never close a dependency loop.
+          return (T) ServiceModule_ProvideKalmanLocationServiceFactory.provideKalmanLocationService(singletonCImpl.serviceModule);
+
+          case 8:
+          // Reads the same Kalman provider field as cases 3 and 6.
+          return (T) ManagerModule_ProvideAccelerometerSensorManagerFactory.provideAccelerometerSensorManager(singletonCImpl.managerModule, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), (Logs) singletonCImpl.provideLoggerProvider.get(), (KalmanLocationService) singletonCImpl.provideKalmanLocationServiceProvider.get());
+
+          case 9:
+          // Debug metrics depends only on the bus and preferences. It is used by the location
+          // manager, the HTTP client, both Room databases, the SDK and the saved itinerary client.
+          return (T) ServiceModule_ProvideDebugMetricsServiceFactory.provideDebugMetricsService(singletonCImpl.serviceModule, (AppBus) singletonCImpl.provideBusProvider.get(), (SharedPreferencesRepository) singletonCImpl.provideSharedPreferenceRepositoryProvider.get());
+
+          case 10:
+          // Developer tools traces use only the logger and preferences. The location manager reads
+          // them.
+          return (T) RepositoryModule_ProvideDevToolsTracesRepositoryFactory.provideDevToolsTracesRepository(singletonCImpl.repositoryModule, (Logs) singletonCImpl.provideLoggerProvider.get(), (SharedPreferencesRepository) singletonCImpl.provideSharedPreferenceRepositoryProvider.get());
+
+          case 11:
+          return (T) ServiceModule_ProvideAndroidNativePermissionServiceFactory.provideAndroidNativePermissionService(singletonCImpl.serviceModule, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
+
+          case 12:
+          // Accounts need only the context and preferences. Nearly every network binding reads
+          // this one as AccountRepository.
+          return (T) ManagerModule_ProvideAccountManagerFactory.provideAccountManager(singletonCImpl.managerModule, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), (SharedPreferencesRepository) singletonCImpl.provideSharedPreferenceRepositoryProvider.get());
+
+          case 13:
+          // Reads user options (case 14), which in turn builds the user client (15), the Retrofit
+          // adapter (16) and the OkHttpClient (17). Requesting this binding can therefore bring up
+          // the whole network stack.
+          return (T) ServiceModule_ProvideAndroidNativeActivityRecognitionServiceFactory.provideAndroidNativeActivityRecognitionService(singletonCImpl.serviceModule, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), (UserOptionsRepository) singletonCImpl.provideUserOptionsManagerProvider.get(), (SharedPreferencesRepository) singletonCImpl.provideSharedPreferenceRepositoryProvider.get(), (EventLogRepository) singletonCImpl.provideEventLogRepositoryProvider.get(), (ActivityContextProvider) singletonCImpl.provideMainActivityProvider.get(), (AnalyticsTracker) singletonCImpl.provideAnalyticsServiceProvider.get());
+
+          case 14:
+          // Needs the account repository and the user client, which it reads as
+          // RemoteUserDataSource.
+          return (T) ManagerModule_ProvideUserOptionsManagerFactory.provideUserOptionsManager(singletonCImpl.managerModule, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), (SharedPreferencesRepository) singletonCImpl.provideSharedPreferenceRepositoryProvider.get(), (AccountRepository) singletonCImpl.provideAccountManagerProvider.get(), (RemoteUserDataSource) singletonCImpl.provideUserClientProvider.get());
+
+          case 15:
+          // Built on the Retrofit adapter from case 16, which the bike station, report, trace,
+          // notification token, parkings, POI, ride and ride set clients also use.
+          return (T) WebServicesModule_ProvideUserClientFactory.provideUserClient(singletonCImpl.webServicesModule, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), (SharedPreferencesRepository) singletonCImpl.provideSharedPreferenceRepositoryProvider.get(), (AppBus) singletonCImpl.provideBusProvider.get(), (AccountRepository) singletonCImpl.provideAccountManagerProvider.get(), (Retrofit) singletonCImpl.provideRestAdapterProvider.get(), (UserTraceLogger) singletonCImpl.provideUserTraceLoggerProvider.get());
+
+          case 16:
+          // The executor is requested from the module on every build; no provider field holds it.
+          return (T) WebServicesModule_ProvideRestAdapterFactory.provideRestAdapter(singletonCImpl.webServicesModule, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), (OkHttpClient) singletonCImpl.provideOkHttpClientProvider.get(), (SharedPreferencesRepository) singletonCImpl.provideSharedPreferenceRepositoryProvider.get(), MainModule_ProvideExecutorFactory.provideExecutor(singletonCImpl.mainModule));
+
+          case 17:
+          // okHttpClientBuilder() is a method call, so it runs each time this case runs, not once
+          // through a provider field.
+          return (T) WebServicesModule_ProvideOkHttpClientFactory.provideOkHttpClient(singletonCImpl.webServicesModule, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), (Logs) singletonCImpl.provideLoggerProvider.get(), singletonCImpl.okHttpClientBuilder(), (SharedPreferencesRepository) singletonCImpl.provideSharedPreferenceRepositoryProvider.get(), (AccountRepository) singletonCImpl.provideAccountManagerProvider.get(), (NativeConfig) singletonCImpl.provideNativeConfigProvider.get(), (DebugMetricsService) singletonCImpl.provideDebugMetricsServiceProvider.get());
+
+          case 18:
+          // The event log repository is a hub: the geofence, location, trace recording, activity
+          // recognition and lifecycle bindings all read it. Its six inputs are therefore built,
+          // where missing, before any of those bindings.
+          return (T) RepositoryModule_ProvideEventLogRepositoryFactory.provideEventLogRepository(singletonCImpl.repositoryModule, (EventLogLocalDataSource) singletonCImpl.provideEventLogLocalDatabaseDataSourceProvider.get(), (UserTraceLogLocalDataSource) singletonCImpl.provideUserTraceLogLocalDataSourceProvider.get(), (NativeUserDeviceInfoService) singletonCImpl.provideUserDeviceInfoServiceProvider.get(), (PermissionService) singletonCImpl.providePermissionServiceProvider.get(), (CurrentSessionDataRepository) singletonCImpl.provideCurrentSessionDataRepositoryProvider.get(), (EventLogRemoteDataSource) singletonCImpl.provideEventLogRemoteDataSourceProvider.get());
+
+          case 19:
+          return (T) WebServicesModule_ProvideEventLogLocalDatabaseDataSourceFactory.provideEventLogLocalDatabaseDataSource(singletonCImpl.webServicesModule, (NornetorCommonEventLogDB) singletonCImpl.provideNornetorCommonEventLogDbProvider.get());
+
+          case 20:
+          // Opened from the context only. Cases 19 and 21 both read it.
+          return (T) RepositoryModule_ProvideNornetorCommonEventLogDbFactory.provideNornetorCommonEventLogDb(singletonCImpl.repositoryModule, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
+
+          case 21:
+          return (T) RepositoryModule_ProvideUserTraceLogLocalDataSourceFactory.provideUserTraceLogLocalDataSource(singletonCImpl.repositoryModule, (NornetorCommonEventLogDB) singletonCImpl.provideNornetorCommonEventLogDbProvider.get());
+
+          case 22:
+          return (T) ServiceModule_ProvideUserDeviceInfoServiceFactory.provideUserDeviceInfoService(singletonCImpl.serviceModule, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
+
+          case 23:
+          // Wraps the Android permission service from case 11 as the PermissionService used by the
+          // event log, geofence, trace recording and activity recognition bindings.
+          return (T) ServiceModule_ProvidePermissionServiceFactory.providePermissionService(singletonCImpl.serviceModule, (AndroidNativePermissionService) singletonCImpl.provideAndroidNativePermissionServiceProvider.get());
+
+          case 24:
+          // Combines two local sources, both built on the user-trace-recording database from case
+          // 26.
+          return (T) RepositoryModule_ProvideCurrentSessionDataRepositoryFactory.provideCurrentSessionDataRepository(singletonCImpl.repositoryModule, (CurrentSessionDataLocalDataSource) singletonCImpl.provideUserCurrentSessionDataLocalDataSourceProvider.get(), (LocationEventLocalDataSource) singletonCImpl.provideLocationEventLocalDataSourceProvider.get());
+
+          case 25:
+          return (T) WebServicesModule_ProvideUserCurrentSessionDataLocalDataSourceFactory.provideUserCurrentSessionDataLocalDataSource(singletonCImpl.webServicesModule, (NornetorCommonUserTraceRecordingDB) singletonCImpl.provideNornetorCommonUserTraceRecordingDBProvider.get());
+
+          case 26:
+          return (T) RepositoryModule_ProvideNornetorCommonUserTraceRecordingDBFactory.provideNornetorCommonUserTraceRecordingDB(singletonCImpl.repositoryModule, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
+
+          case 27:
+          return (T) WebServicesModule_ProvideLocationEventLocalDataSourceFactory.provideLocationEventLocalDataSource(singletonCImpl.webServicesModule, (NornetorCommonUserTraceRecordingDB) singletonCImpl.provideNornetorCommonUserTraceRecordingDBProvider.get());
+
+          case 28:
+          // Uses the built OkHttpClient from case 17, not a fresh builder.
+          return (T) WebServicesModule_ProvideEventLogRemoteDataSourceFactory.provideEventLogRemoteDataSource(singletonCImpl.webServicesModule, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), (AccountRepository) singletonCImpl.provideAccountManagerProvider.get(), (NativeConfig) singletonCImpl.provideNativeConfigProvider.get(), (SharedPreferencesRepository) singletonCImpl.provideSharedPreferenceRepositoryProvider.get(), (OkHttpClient) singletonCImpl.provideOkHttpClientProvider.get(), (NativeUserDeviceInfoService) singletonCImpl.provideUserDeviceInfoServiceProvider.get());
+
+          case 29:
+          // Given only the application context. Other cases read the result as
+          // ActivityContextProvider.
+          return (T) MainModule_ProvideMainActivityFactory.provideMainActivity(singletonCImpl.mainModule, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
+
+          case 30:
+          // Analytics needs the remote config manager (31) and the install referrer client (32).
+          // Any case that reads provideAnalyticsServiceProvider therefore brings those two up as
+          // well.
+          return (T) ServiceModule_ProvideAnalyticsServiceFactory.provideAnalyticsService(singletonCImpl.serviceModule, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), (Logs) singletonCImpl.provideLoggerProvider.get(), (SharedPreferencesRepository) singletonCImpl.provideSharedPreferenceRepositoryProvider.get(), (NativeConfig) singletonCImpl.provideNativeConfigProvider.get(), (AccountRepository) singletonCImpl.provideAccountManagerProvider.get(), (RemoteConfigManager) singletonCImpl.provideFirebaseRemoteConfigManagerProvider.get(), (InstallReferrerClient) singletonCImpl.provideInstallReferrerClientProvider.get());
+
+          case 31:
+          return (T) ManagerModule_ProvideFirebaseRemoteConfigManagerFactory.provideFirebaseRemoteConfigManager(singletonCImpl.managerModule, (SharedPreferencesRepository) singletonCImpl.provideSharedPreferenceRepositoryProvider.get(), (AppBus) singletonCImpl.provideBusProvider.get());
+
+          case 32:
+          // Needs only the context. Analytics (case 30) is its only reader in this switch.
+          return (T) ServiceModule_ProvideInstallReferrerClientFactory.provideInstallReferrerClient(singletonCImpl.serviceModule, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
+
+          case 33:
+          // Building the lifecycle listener builds seven bindings in this order, where missing:
+          // event log, trace recording, performance tracker, activity recognition, geofence,
+          // location and last-known location.
+          return (T) ServiceModule_ProvideFusedAppLifecycleListenerFactory.provideFusedAppLifecycleListener(singletonCImpl.serviceModule, (EventLogRepository) singletonCImpl.provideEventLogRepositoryProvider.get(), (UserTraceRecordingService) singletonCImpl.provideUserTraceRecordingServiceProvider.get(), (UserTracePerformanceTrackerService) singletonCImpl.provideUserTraceTrackerServiceProvider.get(), (ActivityRecognitionService) singletonCImpl.provideActivityRecognitionServiceProvider.get(), (GeofenceService) singletonCImpl.provideGeofenceServiceProvider.get(), (LocationService) singletonCImpl.provideLocationServiceProvider.get(), (LastKnownLocationRepository) singletonCImpl.provideLastKnownLocationRepositoryProvider.get());
+
+          case 34:
+          // The trace recording service takes fourteen dependencies besides the module. One of
+          // them is commonExceptionHandler(), called afresh here rather than read from a provider.
+          // The trace repository type is written with its full package name to select the type
+          // from that package.
+          return (T) ServiceModule_ProvideUserTraceRecordingServiceFactory.provideUserTraceRecordingService(singletonCImpl.serviceModule, (EventLogRepository) singletonCImpl.provideEventLogRepositoryProvider.get(), (fr.telronex.nornetor.data.userTraceRecording.repositories.UserTraceRepository) singletonCImpl.provideCommonUserTraceRepositoryProvider.get(), (CurrentSessionDataRepository) singletonCImpl.provideCurrentSessionDataRepositoryProvider.get(), (BaseUserTraceRecordingFeedBackManager) singletonCImpl.provideBaseUserTraceRecordingFeedBackManagerProvider.get(), (NativeUserDeviceInfoService) singletonCImpl.provideUserDeviceInfoServiceProvider.get(), (LocationService) singletonCImpl.provideLocationServiceProvider.get(), (AccelerometerSensorService) singletonCImpl.provideAccelerometerSensorServiceProvider.get(), (UserSettingsRepository) singletonCImpl.provideUserSettingsRepositoryProvider.get(), (DeveloperToolsRepository) singletonCImpl.provideDeveloperToolsRepositoryProvider.get(), (AnalyticsTracker) singletonCImpl.provideAnalyticsServiceProvider.get(), (UserTracePerformanceTrackerService) singletonCImpl.provideUserTraceTrackerServiceProvider.get(), (PermissionService) singletonCImpl.providePermissionServiceProvider.get(), singletonCImpl.commonExceptionHandler(), (GeofenceService) singletonCImpl.provideGeofenceServiceProvider.get());
+
+          case 35:
+          // Built from three inputs: the event log, the local trace source (case 36) and the
+          // remote trace source (case 37).
+          return (T) RepositoryModule_ProvideCommonUserTraceRepositoryFactory.provideCommonUserTraceRepository(singletonCImpl.repositoryModule, (EventLogRepository) singletonCImpl.provideEventLogRepositoryProvider.get(), (UserTraceLocalDataSource) singletonCImpl.provideUserTraceLocalDataSourceProvider.get(), (UserTracesRemoteDataSource) singletonCImpl.provideUserTracesRemoteDataSourceProvider.get());
+
+          case 36:
+          // The exception handler is obtained on each build, as in cases 34, 38, 48 and 50.
+          return (T) WebServicesModule_ProvideUserTraceLocalDataSourceFactory.provideUserTraceLocalDataSource(singletonCImpl.webServicesModule, (NornetorCommonUserTraceRecordingDB) singletonCImpl.provideNornetorCommonUserTraceRecordingDBProvider.get(), singletonCImpl.commonExceptionHandler());
+
+          case 37:
+          // Reaches the network only through ClientOptions (case 38), not through Retrofit.
+          return (T) WebServicesModule_ProvideUserTracesRemoteDataSourceFactory.provideUserTracesRemoteDataSource(singletonCImpl.webServicesModule, (ClientOptions) singletonCImpl.provideClientOptionsProvider.get());
+
+          case 38:
+          // ClientOptions bundles the context, accounts, native config, preferences, the built
+          // OkHttpClient, device info and an exception handler.
+          return (T) WebServicesModule_ProvideClientOptionsFactory.provideClientOptions(singletonCImpl.webServicesModule, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), (AccountRepository) singletonCImpl.provideAccountManagerProvider.get(), (NativeConfig) singletonCImpl.provideNativeConfigProvider.get(), (SharedPreferencesRepository) singletonCImpl.provideSharedPreferenceRepositoryProvider.get(), (OkHttpClient) singletonCImpl.provideOkHttpClientProvider.get(), (NativeUserDeviceInfoService) singletonCImpl.provideUserDeviceInfoServiceProvider.get(), singletonCImpl.commonExceptionHandler());
+
+          case 39:
+          // Depends on the location manager (case 3), so building the trace recording service also
+          // builds the location manager and its whole dependency list.
+          return (T) ServiceModule_ProvideBaseUserTraceRecordingFeedBackManagerFactory.provideBaseUserTraceRecordingFeedBackManager(singletonCImpl.serviceModule, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), (WearableCommunicationService) singletonCImpl.provideWearableCommunicationServiceProvider.get(), (AppBus) singletonCImpl.provideBusProvider.get(), (GeoLocationManager) singletonCImpl.provideLocationManagerProvider.get(), (AnalyticsTracker) singletonCImpl.provideAnalyticsServiceProvider.get());
+
+          case 40:
+          // Wearable communication needs analytics and accounts, so it also pulls in remote config
+          // and the install referrer client.
+          return (T) ServiceModule_ProvideWearableCommunicationServiceFactory.provideWearableCommunicationService(singletonCImpl.serviceModule, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), (AnalyticsTracker) singletonCImpl.provideAnalyticsServiceProvider.get(), (AccountRepository) singletonCImpl.provideAccountManagerProvider.get());
+
+          case 41:
+          // Wraps the same GeoLocationManager provider field that case 39 reads.
+          return (T) ServiceModule_ProvideLocationServiceFactory.provideLocationService(singletonCImpl.serviceModule, (EventLogRepository) singletonCImpl.provideEventLogRepositoryProvider.get(), (GeoLocationManager) singletonCImpl.provideLocationManagerProvider.get());
+
+          case 42:
+          return (T) ServiceModule_ProvideAccelerometerSensorServiceFactory.provideAccelerometerSensorService(singletonCImpl.serviceModule, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
+
+          case 43:
+          // User settings are read straight from the user options binding of case 14.
+          return (T) RepositoryModule_ProvideUserSettingsRepositoryFactory.provideUserSettingsRepository(singletonCImpl.repositoryModule, (UserOptionsRepository) singletonCImpl.provideUserOptionsManagerProvider.get());
+
+          case 44:
+          return (T) RepositoryModule_ProvideDeveloperToolsRepositoryFactory.provideDeveloperToolsRepository(singletonCImpl.repositoryModule, (SharedPreferencesRepository) singletonCImpl.provideSharedPreferenceRepositoryProvider.get());
+
+          case 45:
+          // The performance tracker combines battery (46), performance upload (47) and device info
+          // (22).
+          return (T) ServiceModule_ProvideUserTraceTrackerServiceFactory.provideUserTraceTrackerService(singletonCImpl.serviceModule, (DeviceBatteryService) singletonCImpl.provideDeviceBatteryServiceProvider.get(), (PerformanceUploaderService) singletonCImpl.providePerformanceUploaderServiceProvider.get(), (NativeUserDeviceInfoService) singletonCImpl.provideUserDeviceInfoServiceProvider.get());
+
+          case 46:
+          return (T) ManagerModule_ProvideDeviceBatteryServiceFactory.provideDeviceBatteryService(singletonCImpl.managerModule, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
+
+          case 47:
+          // The uploader reads the user trace logger from case 1, which pulls in preferences.
+          return (T) ManagerModule_ProvidePerformanceUploaderServiceFactory.providePerformanceUploaderService(singletonCImpl.managerModule, (UserTraceLogger) singletonCImpl.provideUserTraceLoggerProvider.get());
+
+          case 48:
+          // The geofence service reads the native user place repository (55), so user places and
+          // the NornetorRoomDatabase behind them come up with it.
+          return (T) ServiceModule_ProvideGeofenceServiceFactory.provideGeofenceService(singletonCImpl.serviceModule, (EventLogRepository) singletonCImpl.provideEventLogRepositoryProvider.get(), (GeofenceRepository) singletonCImpl.provideGeofenceRepositoryProvider.get(), (AndroidNativeGeoFenceService) singletonCImpl.provideAndroidNativeGeoFenceServiceProvider.get(), (LastKnownLocationRepository) singletonCImpl.provideLastKnownLocationRepositoryProvider.get(), (PermissionService) singletonCImpl.providePermissionServiceProvider.get(), (NativeUserPlaceRepository) singletonCImpl.provideNativeUserPlaceRepositoryProvider.get(), singletonCImpl.commonExceptionHandler());
+
+          case 49:
+          // Reaches the activity-recognition database through case 50.
+          return (T) RepositoryModule_ProvideGeofenceRepositoryFactory.provideGeofenceRepository(singletonCImpl.repositoryModule, (EventLogRepository) singletonCImpl.provideEventLogRepositoryProvider.get(), (GeofenceLocalDataSource) singletonCImpl.provideGeofenceLocalDataSourceProvider.get());
+
+          case 50:
+          return (T) WebServicesModule_ProvideGeofenceLocalDataSourceFactory.provideGeofenceLocalDataSource(singletonCImpl.webServicesModule, (NornetorCommonActivityRecognitionDB) singletonCImpl.provideNornetorCommonActivityRecognitionDBProvider.get(), singletonCImpl.commonExceptionHandler());
+
+          case 51:
+          return (T) RepositoryModule_ProvideNornetorCommonActivityRecognitionDBFactory.provideNornetorCommonActivityRecognitionDB(singletonCImpl.repositoryModule, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
+
+          case 52:
+          // The native geofence service also logs through the event log repository.
+          return (T) ServiceModule_ProvideAndroidNativeGeoFenceServiceFactory.provideAndroidNativeGeoFenceService(singletonCImpl.serviceModule, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), (EventLogRepository) singletonCImpl.provideEventLogRepositoryProvider.get());
+
+          case 53:
+          return (T) RepositoryModule_ProvideLastKnownLocationRepositoryFactory.provideLastKnownLocationRepository(singletonCImpl.repositoryModule, (EventLogRepository) singletonCImpl.provideEventLogRepositoryProvider.get(), (LastKnownLocationLocalDataSource) singletonCImpl.provideLastKnownLocationLocalDataSourceProvider.get());
+
+          case 54:
+          return (T) WebServicesModule_ProvideLastKnownLocationLocalDataSourceFactory.provideLastKnownLocationLocalDataSource(singletonCImpl.webServicesModule, (NornetorCommonActivityRecognitionDB) singletonCImpl.provideNornetorCommonActivityRecognitionDBProvider.get());
+
+          case 55:
+          // The argument comes from provideUserPlaceRepositoryProvider but is cast to
+          // LocalUserPlaceDataSource.
+          return (T) RepositoryModule_ProvideNativeUserPlaceRepositoryFactory.provideNativeUserPlaceRepository(singletonCImpl.repositoryModule, (LocalUserPlaceDataSource) singletonCImpl.provideUserPlaceRepositoryProvider.get());
+
+          case 56:
+          // The user place store sits on the NornetorRoomDatabase from case 57, not on the cached
+          // database.
+          return (T) RepositoryModule_ProvideUserPlaceRepositoryFactory.provideUserPlaceRepository(singletonCImpl.repositoryModule, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), (SharedPreferencesRepository) singletonCImpl.provideSharedPreferenceRepositoryProvider.get(), (NornetorRoomDatabase) singletonCImpl.provideUserRoomDatabaseProvider.get());
+
+          case 57:
+          // Takes the same inputs as the cached database in case 61, but is a separate binding.
+          // Stores that must see the same data have to read the same provider field.
+          return (T) RepositoryModule_ProvideUserRoomDatabaseFactory.provideUserRoomDatabase(singletonCImpl.repositoryModule, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), (DebugMetricsService) singletonCImpl.provideDebugMetricsServiceProvider.get(), (SharedPreferencesRepository) singletonCImpl.provideSharedPreferenceRepositoryProvider.get(), (Logs) singletonCImpl.provideLoggerProvider.get());
+
+          case 58:
+          // Reads the trace recording service (34) and the geofence service (48) through the same
+          // fields that case 33 reads.
+          return (T) ServiceModule_ProvideActivityRecognitionServiceFactory.provideActivityRecognitionService(singletonCImpl.serviceModule, (AndroidNativeActivityRecognitionService) singletonCImpl.provideAndroidNativeActivityRecognitionServiceProvider.get(), (EventLogRepository) singletonCImpl.provideEventLogRepositoryProvider.get(), (LocationService) singletonCImpl.provideLocationServiceProvider.get(), (UserTraceRecordingService) singletonCImpl.provideUserTraceRecordingServiceProvider.get(), (GeofenceService) singletonCImpl.provideGeofenceServiceProvider.get(), (LastKnownLocationRepository) singletonCImpl.provideLastKnownLocationRepositoryProvider.get(), (PermissionService) singletonCImpl.providePermissionServiceProvider.get());
+
+          case 59:
+          // The bike station client is given both local bike station stores, which it shares with
+          // the bike station manager in case 77.
+          return (T) WebServicesModule_ProvideBssClientFactory.provideBssClient(singletonCImpl.webServicesModule, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), (AppBus) singletonCImpl.provideBusProvider.get(), (Retrofit) singletonCImpl.provideRestAdapterProvider.get(), (LocalBikeStationDataSource) singletonCImpl.provideBikeStationRepositoryProvider.get(), (LocalBikeStationProviderDataSource) singletonCImpl.provideBikeStationProviderRepositoryProvider.get());
+
+          case 60:
+          // Stored in the CachedRoomDatabase of case 61, alongside the other cached stores.
+          return (T) RepositoryModule_ProvideBikeStationRepositoryFactory.provideBikeStationRepository(singletonCImpl.repositoryModule, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), (SharedPreferencesRepository) singletonCImpl.provideSharedPreferenceRepositoryProvider.get(), (CachedRoomDatabase) singletonCImpl.provideCachedRoomDatabaseProvider.get());
+
+          case 61:
+          // Opened with debug metrics, preferences and the logger as well as the context. Thirteen
+          // stores read it.
+          return (T) RepositoryModule_ProvideCachedRoomDatabaseFactory.provideCachedRoomDatabase(singletonCImpl.repositoryModule, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), (DebugMetricsService) singletonCImpl.provideDebugMetricsServiceProvider.get(), (SharedPreferencesRepository) singletonCImpl.provideSharedPreferenceRepositoryProvider.get(), (Logs) singletonCImpl.provideLoggerProvider.get());
+
+          case 62:
+          return (T) RepositoryModule_ProvideBikeStationProviderRepositoryFactory.provideBikeStationProviderRepository(singletonCImpl.repositoryModule, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), (CachedRoomDatabase) singletonCImpl.provideCachedRoomDatabaseProvider.get());
+
+          case 63:
+          // The report client is given all three report stores. The report manager (case 83) takes
+          // only the report and report type stores alongside this client.
+          return (T) WebServicesModule_ProvideReportClientFactory.provideReportClient(singletonCImpl.webServicesModule, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), (AppBus) singletonCImpl.provideBusProvider.get(), (AccountRepository) singletonCImpl.provideAccountManagerProvider.get(), (Retrofit) singletonCImpl.provideRestAdapterProvider.get(), (LocalReportDataSource) singletonCImpl.provideReportRepositoryProvider.get(), (LocalReportTypeDataSource) singletonCImpl.provideReportTypeRepositoryProvider.get(), (LocalReportSourceDataSource) singletonCImpl.provideReportSourceRepositoryProvider.get());
+
+          case 64:
+          return (T) RepositoryModule_ProvideReportRepositoryFactory.provideReportRepository(singletonCImpl.repositoryModule, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), (SharedPreferencesRepository) singletonCImpl.provideSharedPreferenceRepositoryProvider.get(), (CachedRoomDatabase) singletonCImpl.provideCachedRoomDatabaseProvider.get());
+
+          case 65:
+          return (T) RepositoryModule_ProvideReportTypeRepositoryFactory.provideReportTypeRepository(singletonCImpl.repositoryModule, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), (SharedPreferencesRepository) singletonCImpl.provideSharedPreferenceRepositoryProvider.get(), (CachedRoomDatabase) singletonCImpl.provideCachedRoomDatabaseProvider.get());
+
+          case 66:
+          return (T) RepositoryModule_ProvideReportSourceRepositoryFactory.provideReportSourceRepository(singletonCImpl.repositoryModule, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), (SharedPreferencesRepository) singletonCImpl.provideSharedPreferenceRepositoryProvider.get(), (CachedRoomDatabase) singletonCImpl.provideCachedRoomDatabaseProvider.get());
+
+          case 67:
+          // The trace client also needs the remote config manager (case 31).
+          return (T) WebServicesModule_ProvideUserTraceClientFactory.provideUserTraceClient(singletonCImpl.webServicesModule, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), (UserTraceLogger) singletonCImpl.provideUserTraceLoggerProvider.get(), (AppBus) singletonCImpl.provideBusProvider.get(), (SharedPreferencesRepository) singletonCImpl.provideSharedPreferenceRepositoryProvider.get(), (Retrofit) singletonCImpl.provideRestAdapterProvider.get(), (AccountRepository) singletonCImpl.provideAccountManagerProvider.get(), (RemoteConfigManager) singletonCImpl.provideFirebaseRemoteConfigManagerProvider.get());
+
+          case 68:
+          // Cases 68 and 69 take identical inputs but are separate bindings.
+          return (T) RepositoryModule_ProvideUserTraceRepositoryFactory.provideUserTraceRepository(singletonCImpl.repositoryModule, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), (UserTraceLogger) singletonCImpl.provideUserTraceLoggerProvider.get(), (NornetorRoomDatabase) singletonCImpl.provideUserRoomDatabaseProvider.get());
+
+          case 69:
+          return (T) RepositoryModule_ProvideUserTraceInfoRepositoryFactory.provideUserTraceInfoRepository(singletonCImpl.repositoryModule, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), (UserTraceLogger) singletonCImpl.provideUserTraceLoggerProvider.get(), (NornetorRoomDatabase) singletonCImpl.provideUserRoomDatabaseProvider.get());
+
+          case 70:
+          // Cases 70 and 99 both read the SDK from case 71.
+          return (T) ItineraryNavigationModule_ProvideNavigationGuideManagerFactory.provideNavigationGuideManager(singletonCImpl.itineraryNavigationModule, (NornetorSdk) singletonCImpl.provideNornetorSdkProvider.get());
+
+          case 71:
+          // The SDK gets its own okHttpClientBuilder() result rather than the client from case 17.
+          return (T) ItineraryNavigationModule_ProvideNornetorSdkFactory.provideNornetorSdk(singletonCImpl.itineraryNavigationModule, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), (Logs) singletonCImpl.provideLoggerProvider.get(), (NativeConfig) singletonCImpl.provideNativeConfigProvider.get(), (SharedPreferencesRepository) singletonCImpl.provideSharedPreferenceRepositoryProvider.get(), (UserTraceLogger) singletonCImpl.provideUserTraceLoggerProvider.get(), (AccountRepository) singletonCImpl.provideAccountManagerProvider.get(), singletonCImpl.okHttpClientBuilder(), (DebugMetricsService) singletonCImpl.provideDebugMetricsServiceProvider.get());
+
+          case 72:
+          // The trace manager reads provideUserTraceRepositoryProvider as
+          // LocalUserTraceDataSource.
+          return (T) ManagerModule_ProvideUserTraceManagerFactory.provideUserTraceManager(singletonCImpl.managerModule, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), (SharedPreferencesRepository) singletonCImpl.provideSharedPreferenceRepositoryProvider.get(), (UserTraceLogger) singletonCImpl.provideUserTraceLoggerProvider.get(), (AccountRepository) singletonCImpl.provideAccountManagerProvider.get(), (UserOptionsRepository) singletonCImpl.provideUserOptionsManagerProvider.get(), (LocalUserTraceDataSource) singletonCImpl.provideUserTraceRepositoryProvider.get());
+
+          case 73:
+          return (T) WebServicesModule_ProvideDeviceNotificationTokenClientFactory.provideDeviceNotificationTokenClient(singletonCImpl.webServicesModule, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), (AppBus) singletonCImpl.provideBusProvider.get(), (AccountRepository) singletonCImpl.provideAccountManagerProvider.get(), (Retrofit) singletonCImpl.provideRestAdapterProvider.get());
+
+          case 74:
+          return (T) ManagerModule_ProvideBikeParkingManagerFactory.provideBikeParkingManager(singletonCImpl.managerModule, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), (SharedPreferencesRepository) singletonCImpl.provideSharedPreferenceRepositoryProvider.get(), (RemoteBikeParkingDataSource) singletonCImpl.provideParkingsClientProvider.get(), (LocalBikeParkingDataSource) singletonCImpl.provideBikeParkingRepositoryProvider.get());
+
+          case 75:
+          // The parkings client is given the same bike parking store (case 76) that the bike
+          // parking manager in case 74 takes.
+          return (T) WebServicesModule_ProvideParkingsClientFactory.provideParkingsClient(singletonCImpl.webServicesModule, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), (AppBus) singletonCImpl.provideBusProvider.get(), (Retrofit) singletonCImpl.provideRestAdapterProvider.get(), (LocalBikeParkingDataSource) singletonCImpl.provideBikeParkingRepositoryProvider.get());
+
+          case 76:
+          return (T) RepositoryModule_ProvideBikeParkingRepositoryFactory.provideBikeParkingRepository(singletonCImpl.repositoryModule, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), (SharedPreferencesRepository) singletonCImpl.provideSharedPreferenceRepositoryProvider.get(), (CachedRoomDatabase) singletonCImpl.provideCachedRoomDatabaseProvider.get());
+
+          case 77:
+          return (T) ManagerModule_ProvideBikeStationManagerFactory.provideBikeStationManager(singletonCImpl.managerModule, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), (RemoteBikeStationDataSource) singletonCImpl.provideBssClientProvider.get(), (LocalBikeStationDataSource) singletonCImpl.provideBikeStationRepositoryProvider.get(), (LocalBikeStationProviderDataSource) singletonCImpl.provideBikeStationProviderRepositoryProvider.get(), (SharedPreferencesRepository) singletonCImpl.provideSharedPreferenceRepositoryProvider.get());
+
+          case 78:
+          // The POI manager, the POI client (79) and the POI store (80) all take the POI category
+          // store (81).
+          return (T) ManagerModule_ProvidePoiManagerFactory.providePoiManager(singletonCImpl.managerModule, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), (SharedPreferencesRepository) singletonCImpl.provideSharedPreferenceRepositoryProvider.get(), (RemotePoiDataSource) singletonCImpl.providePoiClientProvider.get(), (LocalPoiDataSource) singletonCImpl.providePoiRepositoryProvider.get(), (LocalPoiCategoryDataSource) singletonCImpl.providePoiCategoryRepositoryProvider.get(), (LocalPoiLabelDataSource) singletonCImpl.providePoiLabelRepositoryProvider.get());
+
+          case 79:
+          return (T) WebServicesModule_ProvidePoiClientFactory.providePoiClient(singletonCImpl.webServicesModule, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), (AppBus) singletonCImpl.provideBusProvider.get(), (AccountRepository) singletonCImpl.provideAccountManagerProvider.get(), (Retrofit) singletonCImpl.provideRestAdapterProvider.get(), (LocalPoiDataSource) singletonCImpl.providePoiRepositoryProvider.get(), (LocalPoiCategoryDataSource) singletonCImpl.providePoiCategoryRepositoryProvider.get(), (LocalPoiLabelDataSource) singletonCImpl.providePoiLabelRepositoryProvider.get());
+
+          case 80:
+          // The POI store depends on the POI category store, so case 81 is built first when
+          // missing.
+          return (T) RepositoryModule_ProvidePoiRepositoryFactory.providePoiRepository(singletonCImpl.repositoryModule, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), (SharedPreferencesRepository) singletonCImpl.provideSharedPreferenceRepositoryProvider.get(), (LocalPoiCategoryDataSource) singletonCImpl.providePoiCategoryRepositoryProvider.get(), (CachedRoomDatabase) singletonCImpl.provideCachedRoomDatabaseProvider.get());
+
+          case 81:
+          return (T) RepositoryModule_ProvidePoiCategoryRepositoryFactory.providePoiCategoryRepository(singletonCImpl.repositoryModule, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), (SharedPreferencesRepository) singletonCImpl.provideSharedPreferenceRepositoryProvider.get(), (CachedRoomDatabase) singletonCImpl.provideCachedRoomDatabaseProvider.get());
+
+          case 82:
+          return (T) RepositoryModule_ProvidePoiLabelRepositoryFactory.providePoiLabelRepository(singletonCImpl.repositoryModule, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), (SharedPreferencesRepository) singletonCImpl.provideSharedPreferenceRepositoryProvider.get(), (CachedRoomDatabase) singletonCImpl.provideCachedRoomDatabaseProvider.get());
+
+          case 83:
+          return (T) ManagerModule_ProvideReportManagerFactory.provideReportManager(singletonCImpl.managerModule, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), (SharedPreferencesRepository) singletonCImpl.provideSharedPreferenceRepositoryProvider.get(), (RemoteReportDataSource) singletonCImpl.provideReportClientProvider.get(), (LocalReportDataSource) singletonCImpl.provideReportRepositoryProvider.get(), (LocalReportTypeDataSource) singletonCImpl.provideReportTypeRepositoryProvider.get(), (CoroutineDispatcher) singletonCImpl.provideIoDispatcherProvider.get());
+
+          case 84:
+          // Takes only the module.
+          return (T) ManagerModule_ProvideIoDispatcherFactory.provideIoDispatcher(singletonCImpl.managerModule);
+
+          case 85:
+          // The ride manager and the ride client (86) are given the same ride, ride theme and
+          // saved itinerary client bindings.
+          return (T) ManagerModule_ProvideRideManagerFactory.provideRideManager(singletonCImpl.managerModule, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), (SharedPreferencesRepository) singletonCImpl.provideSharedPreferenceRepositoryProvider.get(), (RemoteRideDataSource) singletonCImpl.provideRideClientProvider.get(), (LocalRideDataSource) singletonCImpl.provideRideRepositoryProvider.get(), (LocalRideThemeDataSource) singletonCImpl.provideRideThemeRepositoryProvider.get(), (RemoteSavedItineraryDataSource) singletonCImpl.provideSavedItineraryClientProvider.get());
+
+          case 86:
+          return (T) WebServicesModule_ProvideRideClientFactory.provideRideClient(singletonCImpl.webServicesModule, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), (AppBus) singletonCImpl.provideBusProvider.get(), (Retrofit) singletonCImpl.provideRestAdapterProvider.get(), (LocalRideDataSource) singletonCImpl.provideRideRepositoryProvider.get(), (LocalRideThemeDataSource) singletonCImpl.provideRideThemeRepositoryProvider.get(), (RemoteSavedItineraryDataSource) singletonCImpl.provideSavedItineraryClientProvider.get());
+
+          case 87:
+          return (T) RepositoryModule_ProvideRideRepositoryFactory.provideRideRepository(singletonCImpl.repositoryModule, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), (SharedPreferencesRepository) singletonCImpl.provideSharedPreferenceRepositoryProvider.get(), (CachedRoomDatabase) singletonCImpl.provideCachedRoomDatabaseProvider.get());
+
+          case 88:
+          return (T) RepositoryModule_ProvideRideThemeRepositoryFactory.provideRideThemeRepository(singletonCImpl.repositoryModule, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), (SharedPreferencesRepository) singletonCImpl.provideSharedPreferenceRepositoryProvider.get(), (CachedRoomDatabase) singletonCImpl.provideCachedRoomDatabaseProvider.get());
+
+          case 89:
+          // Takes eleven inputs besides the module, including a fresh okHttpClientBuilder()
+          // result, an executor from the module and the reverse geocoding client (91).
+          return (T) WebServicesModule_ProvideSavedItineraryClientFactory.provideSavedItineraryClient(singletonCImpl.webServicesModule, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), (Logs) singletonCImpl.provideLoggerProvider.get(), (SharedPreferencesRepository) singletonCImpl.provideSharedPreferenceRepositoryProvider.get(), (AppBus) singletonCImpl.provideBusProvider.get(), singletonCImpl.okHttpClientBuilder(), (AccountRepository) singletonCImpl.provideAccountManagerProvider.get(), (LocalSavedItineraryDataSource) singletonCImpl.provideSavedItineraryRepositoryProvider.get(), (RemoteReverseGeocodingDataSource) singletonCImpl.provideReverseGeocodingClientProvider.get(), MainModule_ProvideExecutorFactory.provideExecutor(singletonCImpl.mainModule), (NativeConfig) singletonCImpl.provideNativeConfigProvider.get(), (DebugMetricsService) singletonCImpl.provideDebugMetricsServiceProvider.get());
+
+          case 90:
+          return (T) RepositoryModule_ProvideSavedItineraryRepositoryFactory.provideSavedItineraryRepository(singletonCImpl.repositoryModule, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), (CachedRoomDatabase) singletonCImpl.provideCachedRoomDatabaseProvider.get());
+
+          case 91:
+          // Uses the built OkHttpClient from case 17, while the saved itinerary client that
+          // consumes this one works from a builder.
+          return (T) WebServicesModule_ProvideReverseGeocodingClientFactory.provideReverseGeocodingClient(singletonCImpl.webServicesModule, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), (SharedPreferencesRepository) singletonCImpl.provideSharedPreferenceRepositoryProvider.get(), (OkHttpClient) singletonCImpl.provideOkHttpClientProvider.get());
+
+          case 92:
+          // The ride set manager and the ride set client (93) share the ride set store from case
+          // 94.
+          return (T) ManagerModule_ProvideRideSetManagerFactory.provideRideSetManager(singletonCImpl.managerModule, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), (SharedPreferencesRepository) singletonCImpl.provideSharedPreferenceRepositoryProvider.get(), (RemoteRideSetDataSource) singletonCImpl.provideRideSetClientProvider.get(), (LocalRideSetDataSource) singletonCImpl.provideRideSetRepositoryProvider.get());
+
+          case 93:
+          return (T) WebServicesModule_ProvideRideSetClientFactory.provideRideSetClient(singletonCImpl.webServicesModule, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), (AppBus) singletonCImpl.provideBusProvider.get(), (Retrofit) singletonCImpl.provideRestAdapterProvider.get(), (LocalRideSetDataSource) singletonCImpl.provideRideSetRepositoryProvider.get());
+
+          case 94:
+          return (T) RepositoryModule_ProvideRideSetRepositoryFactory.provideRideSetRepository(singletonCImpl.repositoryModule, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), (SharedPreferencesRepository) singletonCImpl.provideSharedPreferenceRepositoryProvider.get(), (CachedRoomDatabase) singletonCImpl.provideCachedRoomDatabaseProvider.get());
+
+          case 95:
+          // Picasso is built on okHttpClientBuilder(), not on the client of case 17.
+          return (T) WebServicesModule_ProvidePicassoFactory.providePicasso(singletonCImpl.webServicesModule, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.okHttpClientBuilder(), (SharedPreferencesRepository) singletonCImpl.provideSharedPreferenceRepositoryProvider.get());
+
+          case 96:
+          // The location event store sits on the NornetorRoomDatabase (57) and gets an executor
+          // from the module. It is a different binding from the location event local source of
+          // case 27.
+          return (T) RepositoryModule_ProvideLocationEventRepositoryFactory.provideLocationEventRepository(singletonCImpl.repositoryModule, (UserTraceLogger) singletonCImpl.provideUserTraceLoggerProvider.get(), (NornetorRoomDatabase) singletonCImpl.provideUserRoomDatabaseProvider.get(), MainModule_ProvideExecutorFactory.provideExecutor(singletonCImpl.mainModule), (SharedPreferencesRepository) singletonCImpl.provideSharedPreferenceRepositoryProvider.get());
+
+          case 97:
+          return (T) RepositoryModule_ProvideUserTraceEventRepositoryFactory.provideUserTraceEventRepository(singletonCImpl.repositoryModule, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), (UserTraceLogger) singletonCImpl.provideUserTraceLoggerProvider.get(), (NornetorRoomDatabase) singletonCImpl.provideUserRoomDatabaseProvider.get());
+
+          case 98:
+          return (T) RepositoryModule_ProvideUserTripRepositoryFactory.provideUserTripRepository(singletonCImpl.repositoryModule, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), (NornetorRoomDatabase) singletonCImpl.provideUserRoomDatabaseProvider.get());
+
+          case 99:
+          // Reads the same SDK binding as case 70.
+          return (T) ItineraryNavigationModule_ProvideItineraryClientFactory.provideItineraryClient(singletonCImpl.itineraryNavigationModule, (NornetorSdk) singletonCImpl.provideNornetorSdkProvider.get());
+
+          // An id outside 0 to 99 fails immediately, with the id as the AssertionError message,
+          // instead of returning null.
+          default: throw new AssertionError(id);
+        }
+      }
+
+      /**
+       * Builds the object for ids 100 through 181, which is 82 bindings in one switch. T is erased
+       * at runtime, so each (T) cast is unchecked. If an id and the declared type of its provider
+       * field disagree, this method does not fail. The ClassCastException shows up later, where
+       * the caller assigns or uses the result.
+       */
+      @SuppressWarnings("unchecked")
+      private T get1() {
+        switch (id) {
+          case 100:
+           {
+            // ToastManager is the only binding in this method that takes an
+            // ActivityContextProvider instead of the application context. The value from
+            // provideMainActivityProvider is cast to that type here, so it must implement
+            // ActivityContextProvider or this case throws ClassCastException.
+            return (T) MainModule_ProvideToastManagerFactory.provideToastManager(singletonCImpl.mainModule, (ActivityContextProvider) singletonCImpl.provideMainActivityProvider.get());
+          }
+
+          case 101:
+           {
+            // Providers named "Client" supply the Remote*DataSource types and providers named
+            // "Repository" supply the Local*DataSource types. This holds for saved itineraries,
+            // user trips, user places, user bike stations and user rides throughout this method.
+            // Keep the cast when renaming a field, because the cast is what matches the module
+            // parameter.
+            return (T) ManagerModule_ProvideSavedItineraryManagerFactory.provideSavedItineraryManager(singletonCImpl.managerModule, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), (SharedPreferencesRepository) singletonCImpl.provideSharedPreferenceRepositoryProvider.get(), (AccountRepository) singletonCImpl.provideAccountManagerProvider.get(), (RemoteSavedItineraryDataSource) singletonCImpl.provideSavedItineraryClientProvider.get(), (LocalSavedItineraryDataSource) singletonCImpl.provideSavedItineraryRepositoryProvider.get());
+          }
+
+          case 102:
+           {
+            return (T) ItineraryNavigationModule_ProvideNavigationReportFeedBackManagerFactory.provideNavigationReportFeedBackManager(singletonCImpl.itineraryNavigationModule, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), (SharedPreferencesRepository) singletonCImpl.provideSharedPreferenceRepositoryProvider.get(), (AppBus) singletonCImpl.provideBusProvider.get(), (RemoteReportDataSource) singletonCImpl.provideReportClientProvider.get());
+          }
+
+          case 103:
+           {
+            // This case has the longest argument list in the method: the module plus 14
+            // collaborators, each obtained through get() before the factory runs. Field names and
+            // cast types do not line up. provideUserTraceRepositoryProvider is cast to
+            // LocalUserTraceDataSource, and provideUserTraceManagerProvider to
+            // UserTraceRepository. Swapping either field compiles but throws ClassCastException
+            // when this case runs. A failure while building any of the 14 propagates out of this
+            // get().
+            return (T) ManagerModule_ProvideActivityTrackerManagerFactory.provideActivityTrackerManager(singletonCImpl.managerModule, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), (AppBus) singletonCImpl.provideBusProvider.get(), (SharedPreferencesRepository) singletonCImpl.provideSharedPreferenceRepositoryProvider.get(), (UserTraceLogger) singletonCImpl.provideUserTraceLoggerProvider.get(), (LocationEventRepository) singletonCImpl.provideLocationEventRepositoryProvider.get(), (LocalUserTraceDataSource) singletonCImpl.provideUserTraceRepositoryProvider.get(), (UserTraceRepository) singletonCImpl.provideUserTraceManagerProvider.get(), (LocalUserTraceEventDataSource) singletonCImpl.provideUserTraceEventRepositoryProvider.get(), (LocalUserTraceInfoDataSource) singletonCImpl.provideUserTraceInfoRepositoryProvider.get(), (DebugMetricsService) singletonCImpl.provideDebugMetricsServiceProvider.get(), (Logs) singletonCImpl.provideLoggerProvider.get(), (KalmanLocationService) singletonCImpl.provideKalmanLocationServiceProvider.get(), (DevToolsTracesRepository) singletonCImpl.provideDevToolsTracesRepositoryProvider.get(), (AnalyticsTracker) singletonCImpl.provideAnalyticsServiceProvider.get());
+          }
+
+          case 104:
+           {
+            // The user trip client takes both the local and remote saved itinerary sources in
+            // addition to its own local trip source. Building it therefore constructs the saved
+            // itinerary client first.
+            return (T) WebServicesModule_ProvideUserTripClientFactory.provideUserTripClient(singletonCImpl.webServicesModule, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), (AppBus) singletonCImpl.provideBusProvider.get(), (Retrofit) singletonCImpl.provideRestAdapterProvider.get(), (AccountRepository) singletonCImpl.provideAccountManagerProvider.get(), (LocalUserTripDataSource) singletonCImpl.provideUserTripRepositoryProvider.get(), (LocalSavedItineraryDataSource) singletonCImpl.provideSavedItineraryRepositoryProvider.get(), (RemoteSavedItineraryDataSource) singletonCImpl.provideSavedItineraryClientProvider.get());
+          }
+
+          case 105:
+           {
+            return (T) MainModule_ProvideSpeecherFactory.provideSpeecher(singletonCImpl.mainModule, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), (SharedPreferencesRepository) singletonCImpl.provideSharedPreferenceRepositoryProvider.get(), (Logs) singletonCImpl.provideLoggerProvider.get());
+          }
+
+          case 106:
+           {
+            // The deep link manager takes location, account, itinerary, geocoding and user place
+            // sources. Obtaining it builds or fetches each of these through get() first.
+            return (T) ManagerModule_ProvideDeepLinkManagerFactory.provideDeepLinkManager(singletonCImpl.managerModule, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), (GeoLocationManager) singletonCImpl.provideLocationManagerProvider.get(), (AccountRepository) singletonCImpl.provideAccountManagerProvider.get(), (ItineraryClient) singletonCImpl.provideItineraryClientProvider.get(), (RemoteGeocodingDataSource) singletonCImpl.provideGeocodingClientProvider.get(), (LocalUserPlaceDataSource) singletonCImpl.provideUserPlaceRepositoryProvider.get());
+          }
+
+          case 107:
+           {
+            // Unlike the other core clients, this one receives an OkHttpClient instead of a
+            // Retrofit instance, along with the logger. Interceptors or settings configured only
+            // on the Retrofit adapter do not necessarily apply here.
+            return (T) WebServicesModule_ProvideGeocodingClientFactory.provideGeocodingClient(singletonCImpl.webServicesModule, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), (OkHttpClient) singletonCImpl.provideOkHttpClientProvider.get(), (Logs) singletonCImpl.provideLoggerProvider.get());
+          }
+
+          case 108:
+           {
+            // Depends on ToastManager as well as the application context. It is built after
+            // whatever provideToastManagerProvider needs.
+            return (T) ManagerModule_ProvideUpdateManagerFactory.provideUpdateManager(singletonCImpl.managerModule, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), (ToastManager) singletonCImpl.provideToastManagerProvider.get());
+          }
+
+          case 109:
+           {
+            // The splash screen loader has ten collaborators: preferences, shortcuts, remote and
+            // local A/B testing, account, deep link manager, live tracker, user interruption
+            // service, and the application context. Obtaining it builds or fetches all of them
+            // first, so anything these need at construction time must already be available at
+            // splash time.
+            return (T) MainModule_ProvideSplashScreenLoaderFactory.provideSplashScreenLoader(singletonCImpl.mainModule, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), (SharedPreferencesRepository) singletonCImpl.provideSharedPreferenceRepositoryProvider.get(), (ShortcutManager) singletonCImpl.provideShortcutManagerProvider.get(), (RemoteAbTestingDataSource) singletonCImpl.provideAbTestingClientProvider.get(), (LocalAbTestingDataSource) singletonCImpl.provideAbTestRepositoryProvider.get(), (AccountRepository) singletonCImpl.provideAccountManagerProvider.get(), (DeepLinkManager) singletonCImpl.provideDeepLinkManagerProvider.get(), (LiveTrackerManager) singletonCImpl.provideActivityTrackerManagerProvider.get(), (UserInterruptionService) singletonCImpl.provideUserInterruptionServiceProvider.get());
+          }
+
+          case 110:
+           {
+            // Needs only the module and the application context. The navigation request manager
+            // and the user interruption service are wired the same way.
+            return (T) ManagerModule_ProvideShortcutManagerFactory.provideShortcutManager(singletonCImpl.managerModule, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
+          }
+
+          case 111:
+           {
+            // The remote A/B testing source takes the local one as a constructor argument. The
+            // local one needs only preferences, so building the remote one never reaches back into
+            // this client.
+            return (T) WebServicesModule_ProvideAbTestingClientFactory.provideAbTestingClient(singletonCImpl.webServicesModule, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), (Retrofit) singletonCImpl.provideRestAdapterProvider.get(), (AccountRepository) singletonCImpl.provideAccountManagerProvider.get(), (LocalAbTestingDataSource) singletonCImpl.provideAbTestRepositoryProvider.get());
+          }
+
+          case 112:
+           {
+            // Needs only preferences and the module. This is one of the few bindings in this
+            // method with no context argument among the core repositories.
+            return (T) RepositoryModule_ProvideAbTestRepositoryFactory.provideAbTestRepository(singletonCImpl.repositoryModule, (SharedPreferencesRepository) singletonCImpl.provideSharedPreferenceRepositoryProvider.get());
+          }
+
+          case 113:
+           {
+            return (T) ServiceModule_ProvideUserInterruptionServiceFactory.provideUserInterruptionService(singletonCImpl.serviceModule, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
+          }
+
+          case 114:
+           {
+            // Speecher from provideSpeecherProvider is shared by the voice guide, ride-step and
+            // POI annotation feedback managers. All three receive whatever that provider returns.
+            return (T) ItineraryNavigationModule_ProvideNavigationVoiceGuideManagerFactory.provideNavigationVoiceGuideManager(singletonCImpl.itineraryNavigationModule, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), (SharedPreferencesRepository) singletonCImpl.provideSharedPreferenceRepositoryProvider.get(), (Speecher) singletonCImpl.provideSpeecherProvider.get());
+          }
+
+          case 115:
+           {
+            // Authentication and registration take the same collaborators in the same order:
+            // context, bus, account, Retrofit, remote A/B testing, trace logger and logger.
+            // Keeping them aligned means a change to one signature usually applies to the other.
+            return (T) WebServicesModule_ProvideAuthenticationClientFactory.provideAuthenticationClient(singletonCImpl.webServicesModule, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), (AppBus) singletonCImpl.provideBusProvider.get(), (AccountRepository) singletonCImpl.provideAccountManagerProvider.get(), (Retrofit) singletonCImpl.provideRestAdapterProvider.get(), (RemoteAbTestingDataSource) singletonCImpl.provideAbTestingClientProvider.get(), (UserTraceLogger) singletonCImpl.provideUserTraceLoggerProvider.get(), (Logs) singletonCImpl.provideLoggerProvider.get());
+          }
+
+          case 116:
+           {
+            // Mirrors the authentication client's argument list exactly. See the case above.
+            return (T) WebServicesModule_ProvideRegistrationClientFactory.provideRegistrationClient(singletonCImpl.webServicesModule, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), (AppBus) singletonCImpl.provideBusProvider.get(), (AccountRepository) singletonCImpl.provideAccountManagerProvider.get(), (Retrofit) singletonCImpl.provideRestAdapterProvider.get(), (RemoteAbTestingDataSource) singletonCImpl.provideAbTestingClientProvider.get(), (UserTraceLogger) singletonCImpl.provideUserTraceLoggerProvider.get(), (Logs) singletonCImpl.provideLoggerProvider.get());
+          }
+
+          case 117:
+           {
+            return (T) WebServicesModule_ProvideSavedItineraryWeatherAlertClientFactory.provideSavedItineraryWeatherAlertClient(singletonCImpl.webServicesModule, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), (AppBus) singletonCImpl.provideBusProvider.get(), (Retrofit) singletonCImpl.provideRestAdapterProvider.get(), (AccountRepository) singletonCImpl.provideAccountManagerProvider.get());
+          }
+
+          case 118:
+           {
+            return (T) WebServicesModule_ProvideItineraryFeedbackClientFactory.provideItineraryFeedbackClient(singletonCImpl.webServicesModule, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), (Retrofit) singletonCImpl.provideRestAdapterProvider.get());
+          }
+
+          case 119:
+           {
+            return (T) ManagerModule_ProvideNavigationRequestManagerFactory.provideNavigationRequestManager(singletonCImpl.managerModule, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
+          }
+
+          case 120:
+           {
+            // The user trip manager takes the same local and remote saved itinerary sources as the
+            // user trip client, plus preferences and account.
+            return (T) ManagerModule_ProvideUserTripManagerFactory.provideUserTripManager(singletonCImpl.managerModule, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), (SharedPreferencesRepository) singletonCImpl.provideSharedPreferenceRepositoryProvider.get(), (AccountRepository) singletonCImpl.provideAccountManagerProvider.get(), (RemoteUserTripDataSource) singletonCImpl.provideUserTripClientProvider.get(), (LocalUserTripDataSource) singletonCImpl.provideUserTripRepositoryProvider.get(), (LocalSavedItineraryDataSource) singletonCImpl.provideSavedItineraryRepositoryProvider.get(), (RemoteSavedItineraryDataSource) singletonCImpl.provideSavedItineraryClientProvider.get());
+          }
+
+          case 121:
+           {
+            return (T) RepositoryModule_ProvideGeoAddressSearchHistoryRepositoryFactory.provideGeoAddressSearchHistoryRepository(singletonCImpl.repositoryModule, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), (SharedPreferencesRepository) singletonCImpl.provideSharedPreferenceRepositoryProvider.get());
+          }
+
+          case 122:
+           {
+            return (T) WebServicesModule_ProvideUserPlaceClientFactory.provideUserPlaceClient(singletonCImpl.webServicesModule, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), (AppBus) singletonCImpl.provideBusProvider.get(), (AccountRepository) singletonCImpl.provideAccountManagerProvider.get(), (Retrofit) singletonCImpl.provideRestAdapterProvider.get(), (LocalUserPlaceDataSource) singletonCImpl.provideUserPlaceRepositoryProvider.get());
+          }
+
+          case 123:
+           {
+            return (T) WebServicesModule_ProvideUserBikeStationClientFactory.provideUserBikeStationClient(singletonCImpl.webServicesModule, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), (AppBus) singletonCImpl.provideBusProvider.get(), (AccountRepository) singletonCImpl.provideAccountManagerProvider.get(), (Retrofit) singletonCImpl.provideRestAdapterProvider.get(), (LocalUserBikeStationDataSource) singletonCImpl.provideUserBikeStationRepositoryProvider.get());
+          }
+
+          case 124:
+           {
+            // Backed by NornetorRoomDatabase from provideUserRoomDatabaseProvider and by
+            // preferences. The user ride repository is built the same way, so both read from
+            // whatever database that provider returns.
+            return (T) RepositoryModule_ProvideUserBikeStationRepositoryFactory.provideUserBikeStationRepository(singletonCImpl.repositoryModule, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), (SharedPreferencesRepository) singletonCImpl.provideSharedPreferenceRepositoryProvider.get(), (NornetorRoomDatabase) singletonCImpl.provideUserRoomDatabaseProvider.get());
+          }
+
+          case 125:
+           {
+            // Also takes ToastManager from provideToastManagerProvider, so whatever that provider
+            // needs at construction time must be available here too. NativeConfig comes from
+            // provideNativeConfigProvider.
+            return (T) WebServicesModule_ProvideFileDownloadManagerFactory.provideFileDownloadManager(singletonCImpl.webServicesModule, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), (AccountRepository) singletonCImpl.provideAccountManagerProvider.get(), (NativeConfig) singletonCImpl.provideNativeConfigProvider.get(), (ToastManager) singletonCImpl.provideToastManagerProvider.get(), (SharedPreferencesRepository) singletonCImpl.provideSharedPreferenceRepositoryProvider.get());
+          }
+
+          case 126:
+           {
+            return (T) ManagerModule_ProvideUserPlaceManagerFactory.provideUserPlaceManager(singletonCImpl.managerModule, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), (SharedPreferencesRepository) singletonCImpl.provideSharedPreferenceRepositoryProvider.get(), (AccountRepository) singletonCImpl.provideAccountManagerProvider.get(), (RemoteUserPlaceDataSource) singletonCImpl.provideUserPlaceClientProvider.get(), (LocalUserPlaceDataSource) singletonCImpl.provideUserPlaceRepositoryProvider.get());
+          }
+
+          case 127:
+           {
+            return (T) WebServicesModule_ProvideReviewClientFactory.provideReviewClient(singletonCImpl.webServicesModule, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), (AppBus) singletonCImpl.provideBusProvider.get(), (AccountRepository) singletonCImpl.provideAccountManagerProvider.get(), (Retrofit) singletonCImpl.provideRestAdapterProvider.get());
+          }
+
+          case 128:
+           {
+            // Same wiring as the user bike station repository: application context, preferences,
+            // and NornetorRoomDatabase from provideUserRoomDatabaseProvider.
+            return (T) RepositoryModule_ProvideUserRideRepositoryFactory.provideUserRideRepository(singletonCImpl.repositoryModule, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), (SharedPreferencesRepository) singletonCImpl.provideSharedPreferenceRepositoryProvider.get(), (NornetorRoomDatabase) singletonCImpl.provideUserRoomDatabaseProvider.get());
+          }
+
+          case 129:
+           {
+            return (T) WebServicesModule_ProvideUserRideClientFactory.provideUserRideClient(singletonCImpl.webServicesModule, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), (AppBus) singletonCImpl.provideBusProvider.get(), (AccountRepository) singletonCImpl.provideAccountManagerProvider.get(), (Retrofit) singletonCImpl.provideRestAdapterProvider.get(), (LocalUserRideDataSource) singletonCImpl.provideUserRideRepositoryProvider.get());
+          }
+
+          case 130:
+           {
+            return (T) ItineraryNavigationModule_ProvideNavigationNotificationManagerFactory.provideNavigationNotificationManager(singletonCImpl.itineraryNavigationModule, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), (SharedPreferencesRepository) singletonCImpl.provideSharedPreferenceRepositoryProvider.get());
+          }
+
+          case 131:
+           {
+            return (T) ItineraryNavigationModule_ProvideNavigationVibrationManagerFactory.provideNavigationVibrationManager(singletonCImpl.itineraryNavigationModule, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), (SharedPreferencesRepository) singletonCImpl.provideSharedPreferenceRepositoryProvider.get());
+          }
+
+          case 132:
+           {
+            return (T) WebServicesModule_ProvideWeatherClientFactory.provideWeatherClient(singletonCImpl.webServicesModule, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), (Retrofit) singletonCImpl.provideRestAdapterProvider.get(), (SharedPreferencesRepository) singletonCImpl.provideSharedPreferenceRepositoryProvider.get());
+          }
+
+          case 133:
+           {
+            // Takes remote and local challenge progress sources plus the user community group
+            // repository. All three are obtained before the factory runs.
+            return (T) RepositoryModule_ProvideCommunityGroupChallengeUserProgressRepositoryFactory.provideCommunityGroupChallengeUserProgressRepository(singletonCImpl.repositoryModule, (CommunityGroupChallengeUserProgressRemoteDataSource) singletonCImpl.provideCommunityGroupChallengeUserProgressRemoteDataSourceProvider.get(), (CommunityGroupChallengeUserProgressLocalDataSource) singletonCImpl.provideCommunityGroupChallengeUserProgressLocalDataSourceProvider.get(), (UserCommunityGroupRepository) singletonCImpl.provideUserCommunityGroupRepositoryProvider.get());
+          }
+
+          case 134:
+           {
+            // Data sources from the fr.telronex.nornetor.data packages are built from ClientOptions
+            // alone. The fr.nornetor.core clients take a Retrofit instance from
+            // provideRestAdapterProvider, and the geocoding client takes an OkHttpClient directly.
+            // These three HTTP paths come from different providers, so a setting applied through
+            // one is not seen by the others in this code.
+            return (T) WebServicesModule_ProvideCommunityGroupChallengeUserProgressRemoteDataSourceFactory.provideCommunityGroupChallengeUserProgressRemoteDataSource(singletonCImpl.webServicesModule, (ClientOptions) singletonCImpl.provideClientOptionsProvider.get());
+          }
+
+          case 135:
+           {
+            // Local data sources of the fr.telronex.nornetor.data family receive only the module. No
+            // context, database or preferences are passed here, so any state they keep is set up
+            // inside the module method. Compare the core local sources, which take the Room
+            // database and preferences.
+            return (T) WebServicesModule_ProvideCommunityGroupChallengeUserProgressLocalDataSourceFactory.provideCommunityGroupChallengeUserProgressLocalDataSource(singletonCImpl.webServicesModule);
+          }
+
+          case 136:
+           {
+            // The user community group repository combines a remote source and a local source. The
+            // challenge progress, community group and jersey repositories in this method each read
+            // it through provideUserCommunityGroupRepositoryProvider. A change to its constructor
+            // therefore reaches all three.
+            return (T) RepositoryModule_ProvideUserCommunityGroupRepositoryFactory.provideUserCommunityGroupRepository(singletonCImpl.repositoryModule, (UserCommunityGroupsRemoteDataSource) singletonCImpl.provideUserCommunityGroupsRemoteDataSourceProvider.get(), (UserCommunityGroupLocalDataSource) singletonCImpl.provideUserUserCommunityGroupLocalDataSourceProvider.get());
+          }
+
+          case 137:
+           {
+            return (T) WebServicesModule_ProvideUserCommunityGroupsRemoteDataSourceFactory.provideUserCommunityGroupsRemoteDataSource(singletonCImpl.webServicesModule, (ClientOptions) singletonCImpl.provideClientOptionsProvider.get());
+          }
+
+          case 138:
+           {
+            return (T) WebServicesModule_ProvideUserUserCommunityGroupLocalDataSourceFactory.provideUserUserCommunityGroupLocalDataSource(singletonCImpl.webServicesModule);
+          }
+
+          case 139:
+           {
+            return (T) WebServicesModule_ProvideCommunityGroupsRemoteDataSourceFactory.provideCommunityGroupsRemoteDataSource(singletonCImpl.webServicesModule, (ClientOptions) singletonCImpl.provideClientOptionsProvider.get());
+          }
+
+          case 140:
+           {
+            return (T) RepositoryModule_ProvideCommunityGroupRepositoryFactory.provideCommunityGroupRepository(singletonCImpl.repositoryModule, (CommunityGroupsRemoteDataSource) singletonCImpl.provideCommunityGroupsRemoteDataSourceProvider.get(), (UserCommunityGroupRepository) singletonCImpl.provideUserCommunityGroupRepositoryProvider.get());
+          }
+
+          case 141:
+           {
+            return (T) RepositoryModule_ProvideEmployeeRepositoryFactory.provideEmployeeRepository(singletonCImpl.repositoryModule, (EmployeeRemoteDataSource) singletonCImpl.provideEmployeeRemoteDataSourceProvider.get());
+          }
+
+          case 142:
+           {
+            return (T) WebServicesModule_ProvideEmployeeRemoteDataSourceFactory.provideEmployeeRemoteDataSource(singletonCImpl.webServicesModule, (ClientOptions) singletonCImpl.provideClientOptionsProvider.get());
+          }
+
+          case 143:
+           {
+            return (T) WebServicesModule_ProvideCommunityNewsRemoteDataSourceFactory.provideCommunityNewsRemoteDataSource(singletonCImpl.webServicesModule, (ClientOptions) singletonCImpl.provideClientOptionsProvider.get());
+          }
+
+          case 144:
+           {
+            return (T) RepositoryModule_ProvideJerseyRepositoryFactory.provideJerseyRepository(singletonCImpl.repositoryModule, (JerseyRemoteDataSource) singletonCImpl.provideJerseyRemoteDataSourceProvider.get(), (UserCommunityGroupRepository) singletonCImpl.provideUserCommunityGroupRepositoryProvider.get());
+          }
+
+          case 145:
+           {
+            return (T) WebServicesModule_ProvideJerseyRemoteDataSourceFactory.provideJerseyRemoteDataSource(singletonCImpl.webServicesModule, (ClientOptions) singletonCImpl.provideClientOptionsProvider.get());
+          }
+
+          case 146:
+           {
+            // The common-lib ride repository takes the remote ride source, the local ride source
+            // and the saved itinerary remote source. Obtaining it pulls in reverse geocoding
+            // indirectly, through the saved itinerary source.
+            return (T) RepositoryModule_ProvideRideRepositoryCommonLibFactory.provideRideRepositoryCommonLib(singletonCImpl.repositoryModule, (RideRemoteDataSource) singletonCImpl.provideRideRemoteDataSourceProvider.get(), (RideLocalDataSource) singletonCImpl.provideRideLocalDataSourceProvider.get(), (SavedItineraryRemoteDataSource) singletonCImpl.provideSavedItineraryRemoteDataSourceProvider.get());
+          }
+
+          case 147:
+           {
+            return (T) WebServicesModule_ProvideRideRemoteDataSourceFactory.provideRideRemoteDataSource(singletonCImpl.webServicesModule, (ClientOptions) singletonCImpl.provideClientOptionsProvider.get());
+          }
+
+          case 148:
+           {
+            return (T) WebServicesModule_ProvideRideLocalDataSourceFactory.provideRideLocalDataSource(singletonCImpl.webServicesModule);
+          }
+
+          case 149:
+           {
+            // Needs ReverseGeocodingRemoteDataSource as well as ClientOptions. The user traces
+            // repository further down takes the same provider. Both therefore depend on the
+            // reverse geocoding source being constructible.
+            return (T) WebServicesModule_ProvideSavedItineraryRemoteDataSourceFactory.provideSavedItineraryRemoteDataSource(singletonCImpl.webServicesModule, (ClientOptions) singletonCImpl.provideClientOptionsProvider.get(), (ReverseGeocodingRemoteDataSource) singletonCImpl.provideReverseGeocodingRemoteDataSourceProvider.get());
+          }
+
+          case 150:
+           {
+            return (T) WebServicesModule_ProvideReverseGeocodingRemoteDataSourceFactory.provideReverseGeocodingRemoteDataSource(singletonCImpl.webServicesModule, (ClientOptions) singletonCImpl.provideClientOptionsProvider.get());
+          }
+
+          case 151:
+           {
+            return (T) RepositoryModule_ProvideUserStatsRepositoryFactory.provideUserStatsRepository(singletonCImpl.repositoryModule, (UserStatsRemoteDataSource) singletonCImpl.provideUserStatsRemoteDataSourceProvider.get());
+          }
+
+          case 152:
+           {
+            return (T) WebServicesModule_ProvideUserStatsRemoteDataSourceFactory.provideUserStatsRemoteDataSource(singletonCImpl.webServicesModule, (ClientOptions) singletonCImpl.provideClientOptionsProvider.get());
+          }
+
+          case 153:
+           {
+            return (T) RepositoryModule_ProvideUserRewardsRepositoryFactory.provideUserRewardsRepository(singletonCImpl.repositoryModule, (UserRewardsRemoteDataSource) singletonCImpl.provideUserRewardsRemoteDataSourceProvider.get());
+          }
+
+          case 154:
+           {
+            return (T) WebServicesModule_ProvideUserRewardsRemoteDataSourceFactory.provideUserRewardsRemoteDataSource(singletonCImpl.webServicesModule, (ClientOptions) singletonCImpl.provideClientOptionsProvider.get());
+          }
+
+          case 155:
+           {
+            return (T) RepositoryModule_ProvideUserTracesRepositoryFactory.provideUserTracesRepository(singletonCImpl.repositoryModule, (ProfileUserTracesRemoteDataSource) singletonCImpl.provideProfileUserTracesRemoteDataSourceProvider.get(), (ReverseGeocodingRemoteDataSource) singletonCImpl.provideReverseGeocodingRemoteDataSourceProvider.get());
+          }
+
+          case 156:
+           {
+            return (T) WebServicesModule_ProvideProfileUserTracesRemoteDataSourceFactory.provideProfileUserTracesRemoteDataSource(singletonCImpl.webServicesModule, (ClientOptions) singletonCImpl.provideClientOptionsProvider.get());
+          }
+
+          case 157:
+           {
+            return (T) RepositoryModule_ProvideProfileUserRepositoryFactory.provideProfileUserRepository(singletonCImpl.repositoryModule, (ProfileUserRemoteDataSource) singletonCImpl.provideProfileUserRemoteDataSourceProvider.get(), (ProfileUserLocalDataSource) singletonCImpl.provideProfileUserLocalDataSourceProvider.get());
+          }
+
+          // Profile user data has a remote and a local source. The remote one is built from
+          // ClientOptions, and the local one from the module alone.
+          case 158:
+           {
+            return (T) WebServicesModule_ProvideProfileUserRemoteDataSourceFactory.provideProfileUserRemoteDataSource(singletonCImpl.webServicesModule, (ClientOptions) singletonCImpl.provideClientOptionsProvider.get());
+          }
+
+          case 159:
+           {
+            return (T) WebServicesModule_ProvideProfileUserLocalDataSourceFactory.provideProfileUserLocalDataSource(singletonCImpl.webServicesModule);
+          }
+
+          case 160:
+           {
+            return (T) RepositoryModule_ProvideLevelRepositoryFactory.provideLevelRepository(singletonCImpl.repositoryModule, (LevelRemoteDataSource) singletonCImpl.provideLevelRemoteDataSourceProvider.get());
+          }
+
+          case 161:
+           {
+            return (T) WebServicesModule_ProvideLevelRemoteDataSourceFactory.provideLevelRemoteDataSource(singletonCImpl.webServicesModule, (ClientOptions) singletonCImpl.provideClientOptionsProvider.get());
+          }
+
+          case 162:
+           {
+            // Ride sets pair a ClientOptions-based remote source with a module-only local source.
+            // Bike stations, bike parkings and POIs follow the same pattern below.
+            return (T) RepositoryModule_ProvideCommonRideSetRepositoryFactory.provideCommonRideSetRepository(singletonCImpl.repositoryModule, (RideSetRemoteDataSource) singletonCImpl.provideRideSetRemoteDataSourceProvider.get(), (RideSetLocalDataSource) singletonCImpl.provideCommonRideSetLocalDataSourceProvider.get());
+          }
+
+          case 163:
+           {
+            return (T) WebServicesModule_ProvideRideSetRemoteDataSourceFactory.provideRideSetRemoteDataSource(singletonCImpl.webServicesModule, (ClientOptions) singletonCImpl.provideClientOptionsProvider.get());
+          }
+
+          case 164:
+           {
+            return (T) WebServicesModule_ProvideCommonRideSetLocalDataSourceFactory.provideCommonRideSetLocalDataSource(singletonCImpl.webServicesModule);
+          }
+
+          case 165:
+           {
+            return (T) RepositoryModule_ProvideCommonBikeStationRepositoryFactory.provideCommonBikeStationRepository(singletonCImpl.repositoryModule, (BikeStationLocalDataSource) singletonCImpl.provideBikeStationLocalDataSourceProvider.get(), (BikeStationRemoteDataSource) singletonCImpl.provideBikeStationRemoteDataSourceProvider.get());
+          }
+
+          case 166:
+           {
+            return (T) WebServicesModule_ProvideBikeStationLocalDataSourceFactory.provideBikeStationLocalDataSource(singletonCImpl.webServicesModule);
+          }
+
+          case 167:
+           {
+            return (T) WebServicesModule_ProvideBikeStationRemoteDataSourceFactory.provideBikeStationRemoteDataSource(singletonCImpl.webServicesModule, (ClientOptions) singletonCImpl.provideClientOptionsProvider.get());
+          }
+
+          case 168:
+           {
+            return (T) RepositoryModule_ProvideCommonBikeParkingRepositoryFactory.provideCommonBikeParkingRepository(singletonCImpl.repositoryModule, (BikeParkingLocalDataSource) singletonCImpl.provideBikeParkingLocalDataSourceProvider.get(), (BikeParkingRemoteDataSource) singletonCImpl.provideBikeParkingRemoteDataSourceProvider.get());
+          }
+
+          case 169:
+           {
+            return (T) WebServicesModule_ProvideBikeParkingLocalDataSourceFactory.provideBikeParkingLocalDataSource(singletonCImpl.webServicesModule);
+          }
+
+          case 170:
+           {
+            return (T) WebServicesModule_ProvideBikeParkingRemoteDataSourceFactory.provideBikeParkingRemoteDataSource(singletonCImpl.webServicesModule, (ClientOptions) singletonCImpl.provideClientOptionsProvider.get());
+          }
+
+          case 171:
+           {
+            return (T) RepositoryModule_ProvideCommonPoiRepositoryFactory.provideCommonPoiRepository(singletonCImpl.repositoryModule, (PoiLocalDataSource) singletonCImpl.providePoiLocalDataSourceProvider.get(), (PoiRemoteDataSource) singletonCImpl.providePoiRemoteDataSourceProvider.get());
+          }
+
+          case 172:
+           {
+            return (T) WebServicesModule_ProvidePoiLocalDataSourceFactory.providePoiLocalDataSource(singletonCImpl.webServicesModule);
+          }
+
+          case 173:
+           {
+            return (T) WebServicesModule_ProvidePoiRemoteDataSourceFactory.providePoiRemoteDataSource(singletonCImpl.webServicesModule, (ClientOptions) singletonCImpl.provideClientOptionsProvider.get());
+          }
+
+          case 174:
+           {
+            // Takes nine per-channel feedback managers plus preferences and the wearable
+            // communication service. Building it first obtains the notification, voice, vibration,
+            // popup, ride-step, POI annotation, brightness, wearable and report managers through
+            // get(), even if a caller only needs one channel. The cast on each argument, not the
+            // field name, decides which parameter it fills. Pairing a field with the wrong cast
+            // compiles but fails at runtime.
+            return (T) ItineraryNavigationModule_ProvideNavigationFeedBackManagerFactory.provideNavigationFeedBackManager(singletonCImpl.itineraryNavigationModule, (NavigationNotificationFeedBackManager) singletonCImpl.provideNavigationNotificationManagerProvider.get(), (NavigationVoiceFeedBackManager) singletonCImpl.provideNavigationVoiceGuideManagerProvider.get(), (NavigationVibrationFeedBackManager) singletonCImpl.provideNavigationVibrationManagerProvider.get(), (NavigationPopupFeedBackManager) singletonCImpl.provideNavigationPopupManagerProvider.get(), (NavigationRideStepFeedBackManager) singletonCImpl.provideNavigationRideStepFeedBackManagerProvider.get(), (NavigationPoiAnnotationFeedBackManager) singletonCImpl.provideyNavigationUserPoiAnnotationFeedBackManagerProvider.get(), (NavigationBrightnessFeedBackManager) singletonCImpl.provideNavigationBrighnessManagerProvider.get(), (NavigationWearableFeedBackManager) singletonCImpl.provideNavigationWearableManagerProvider.get(), (NavigationReportFeedBackManager) singletonCImpl.provideNavigationReportFeedBackManagerProvider.get(), (SharedPreferencesRepository) singletonCImpl.provideSharedPreferenceRepositoryProvider.get(), (WearableCommunicationService) singletonCImpl.provideWearableCommunicationServiceProvider.get());
+          }
+
+          case 175:
+           {
+            return (T) ItineraryNavigationModule_ProvideNavigationPopupManagerFactory.provideNavigationPopupManager(singletonCImpl.itineraryNavigationModule, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), (AppBus) singletonCImpl.provideBusProvider.get());
+          }
+
+          case 176:
+           {
+            return (T) ItineraryNavigationModule_ProvideNavigationRideStepFeedBackManagerFactory.provideNavigationRideStepFeedBackManager(singletonCImpl.itineraryNavigationModule, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), (SharedPreferencesRepository) singletonCImpl.provideSharedPreferenceRepositoryProvider.get(), (AppBus) singletonCImpl.provideBusProvider.get(), (Speecher) singletonCImpl.provideSpeecherProvider.get());
+          }
+
+          case 177:
+           {
+            // The POI annotation manager is the only feedback manager here that reads trip and POI
+            // data: LocalUserTripDataSource and LocalPoiDataSource. It also shares Speecher with
+            // voice guidance and ride steps.
+            return (T) ItineraryNavigationModule_ProvideyNavigationUserPoiAnnotationFeedBackManagerFactory.provideyNavigationUserPoiAnnotationFeedBackManager(singletonCImpl.itineraryNavigationModule, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), (SharedPreferencesRepository) singletonCImpl.provideSharedPreferenceRepositoryProvider.get(), (AppBus) singletonCImpl.provideBusProvider.get(), (Speecher) singletonCImpl.provideSpeecherProvider.get(), (LocalUserTripDataSource) singletonCImpl.provideUserTripRepositoryProvider.get(), (LocalPoiDataSource) singletonCImpl.providePoiRepositoryProvider.get());
+          }
+
+          case 178:
+           {
+            return (T) ItineraryNavigationModule_ProvideNavigationBrighnessManagerFactory.provideNavigationBrighnessManager(singletonCImpl.itineraryNavigationModule, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), (SharedPreferencesRepository) singletonCImpl.provideSharedPreferenceRepositoryProvider.get(), (AppBus) singletonCImpl.provideBusProvider.get());
+          }
+
+          case 179:
+           {
+            // Receives the same WearableCommunicationService provider that the aggregate
+            // navigation feedback manager takes, plus the trace recording service.
+            return (T) ItineraryNavigationModule_ProvideNavigationWearableManagerFactory.provideNavigationWearableManager(singletonCImpl.itineraryNavigationModule, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), (UserTraceRecordingService) singletonCImpl.provideUserTraceRecordingServiceProvider.get(), (WearableCommunicationService) singletonCImpl.provideWearableCommunicationServiceProvider.get());
+          }
+
+          case 180:
+           {
+            return (T) ManagerModule_ProvideUserBikeStationManagerFactory.provideUserBikeStationManager(singletonCImpl.managerModule, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), (AccountRepository) singletonCImpl.provideAccountManagerProvider.get(), (RemoteUserBikeStationDataSource) singletonCImpl.provideUserBikeStationClientProvider.get(), (LocalUserBikeStationDataSource) singletonCImpl.provideUserBikeStationRepositoryProvider.get(), (SharedPreferencesRepository) singletonCImpl.provideSharedPreferenceRepositoryProvider.get());
+          }
+
+          case 181:
+           {
+            return (T) ManagerModule_ProvideUserRideManagerFactory.provideUserRideManager(singletonCImpl.managerModule, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), (SharedPreferencesRepository) singletonCImpl.provideSharedPreferenceRepositoryProvider.get(), (AccountRepository) singletonCImpl.provideAccountManagerProvider.get(), (RemoteUserRideDataSource) singletonCImpl.provideUserRideClientProvider.get(), (LocalUserRideDataSource) singletonCImpl.provideUserRideRepositoryProvider.get());
+          }
+
+          // Any id not listed in this method ends here. The AssertionError carries the id so the
+          // provider that was created with it can be traced. Adding a binding to this method means
+          // adding its case. Otherwise the first get() on that provider throws instead of building
+          // the object.
+          default: throw new AssertionError(id);
+        }
+      }
+
+      @Override
+      public T get() {
+        // Provider ids are dispatched in blocks of 100.
+        switch (id / 100) {
+          case 0:
+            return get0();
+          case 1:
+            return get1();
+          // Any block without a case fails at the first get() with an AssertionError carrying the
+          // offending id, not when the provider is created.
+          default:
+            throw new AssertionError(id);
+        }
+      }
     }
   }
 }
