@@ -198,7 +198,6 @@ import fr.nornetor.views.itinerary.SavedItineraryWeatherAlertCardView_GeneratedI
 import fr.nornetor.views.itinerary.SavedItineraryWeatherAlertCardView__GeneratedInjector;
 import fr.nornetor.views.itinerary.SavedItineraryWeatherAlertsFragment_GeneratedInjector;
 import fr.nornetor.views.itinerary.SavedItineraryWeatherAlertsFragment__GeneratedInjector;
-import fr.nornetor.views.map.ActivityRecognitionInformationFragment_GeneratedInjector;
 import fr.nornetor.views.map.ActivityRecognitionMissingPermissionsFragment_GeneratedInjector;
 import fr.nornetor.views.map.ActivityRecognitionView_GeneratedInjector;
 import fr.nornetor.views.map.ActivityRecognitionView__GeneratedInjector;
@@ -1020,7 +1019,6 @@ public final class App_HiltComponents {
       ComposeItinerarySearchFragment_GeneratedInjector,
       SavedItineraryWeatherAlertsFragment_GeneratedInjector,
       SavedItineraryWeatherAlertsFragment__GeneratedInjector,
-      ActivityRecognitionInformationFragment_GeneratedInjector,
       ActivityRecognitionMissingPermissionsFragment_GeneratedInjector,
       MapItineraryWaypointsSummaryFragment_GeneratedInjector,
       MapItineraryWaypointsSummaryFragment__GeneratedInjector,

@@ -10,6 +10,7 @@ import com.android.installreferrer.api.InstallReferrerClient;
 import com.google.common.collect.ImmutableMap;
 import com.google.common.collect.ImmutableSet;
 import com.squareup.picasso.Picasso;
+import dagger.hilt.android.ActivityRetainedLifecycle;
 import dagger.hilt.android.ViewModelLifecycle;
 import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
 import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
@@ -19,10 +20,14 @@ import dagger.hilt.android.internal.builders.ViewComponentBuilder;
 import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
 import dagger.hilt.android.internal.builders.ViewWithFragmentComponentBuilder;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
+import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_LifecycleModule_ProvideActivityRetainedLifecycleFactory;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 import dagger.hilt.android.internal.modules.ApplicationContextModule;
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.DoubleCheck;
+import dagger.internal.LazyClassKeyMap;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 import fr.nornetor.core.NornetorSdk;
@@ -30,9 +35,11 @@ import fr.nornetor.core.abtesting.repositories.datasources.local.LocalAbTestingD
 import fr.nornetor.core.abtesting.repositories.datasources.remote.RemoteAbTestingDataSource;
 import fr.nornetor.core.account.repositories.AccountRepository;
 import fr.nornetor.core.account.repositories.datasources.remote.RemoteAuthenticationDataSource;
+import fr.nornetor.core.account.repositories.datasources.remote.RemoteRegistrationDataSource;
 import fr.nornetor.core.activitytracker.managers.AndroidNativeActivityRecognitionService;
 import fr.nornetor.core.activitytracker.managers.AndroidNativeGeoFenceService;
 import fr.nornetor.core.activitytracker.managers.LiveTrackerManager;
+import fr.nornetor.core.bikestations.repositories.UserBikeStationRepository;
 import fr.nornetor.core.bikestations.repositories.datasources.local.LocalBikeStationDataSource;
 import fr.nornetor.core.bikestations.repositories.datasources.local.LocalBikeStationProviderDataSource;
 import fr.nornetor.core.bikestations.repositories.datasources.local.LocalUserBikeStationDataSource;
@@ -53,7 +60,9 @@ import fr.nornetor.core.itinerary.repositories.SavedItineraryRepository;
 import fr.nornetor.core.itinerary.repositories.datasources.local.LocalSavedItineraryDataSource;
 import fr.nornetor.core.itinerary.repositories.datasources.remote.RemoteItineraryFeedbackDataSource;
 import fr.nornetor.core.itinerary.repositories.datasources.remote.RemoteSavedItineraryDataSource;
+import fr.nornetor.core.itinerary.repositories.datasources.remote.RemoteSavedItineraryWeatherAlertDataSource;
 import fr.nornetor.core.navigation.NavigationBrightnessFeedBackManager;
+import fr.nornetor.core.navigation.NavigationFeedBackManager;
 import fr.nornetor.core.navigation.NavigationManager;
 import fr.nornetor.core.navigation.NavigationNotificationFeedBackManager;
 import fr.nornetor.core.navigation.NavigationPoiAnnotationFeedBackManager;
@@ -78,6 +87,7 @@ import fr.nornetor.core.reports.repositories.datasources.local.LocalReportSource
 import fr.nornetor.core.reports.repositories.datasources.local.LocalReportTypeDataSource;
 import fr.nornetor.core.reports.repositories.datasources.remote.RemoteReportDataSource;
 import fr.nornetor.core.reports.repositories.datasources.remote.RemoteReviewDataSource;
+import fr.nornetor.core.rides.repositories.UserRideRepository;
 import fr.nornetor.core.rides.repositories.datasources.local.LocalRideDataSource;
 import fr.nornetor.core.rides.repositories.datasources.local.LocalRideSetDataSource;
 import fr.nornetor.core.rides.repositories.datasources.local.LocalRideThemeDataSource;
@@ -87,6 +97,7 @@ import fr.nornetor.core.rides.repositories.datasources.remote.RemoteRideSetDataS
 import fr.nornetor.core.rides.repositories.datasources.remote.RemoteUserRideDataSource;
 import fr.nornetor.core.search.repositories.datasources.local.LocalSearchHistoryDataSource;
 import fr.nornetor.core.speeches.Speecher;
+import fr.nornetor.core.update.InAppUpdateManager;
 import fr.nornetor.core.user.repositories.UserOptionsRepository;
 import fr.nornetor.core.user.repositories.datasources.remote.RemotePushNotificationDataSource;
 import fr.nornetor.core.user.repositories.datasources.remote.RemoteUserDataSource;
@@ -371,6 +382,7 @@ import fr.nornetor.views.common.MetricsView_MembersInjector;
 import fr.nornetor.views.common.PhotoCardView;
 import fr.nornetor.views.common.PhotoCardView_;
 import fr.nornetor.views.common.PhotoCardView_MembersInjector;
+import fr.nornetor.views.community.ComposeCommunityFragment;
 import fr.nornetor.views.community.viewmodels.ChallengeRankingPreviewViewModel;
 import fr.nornetor.views.community.viewmodels.ChallengeRankingPreviewViewModel_HiltModules_KeyModule_ProvideFactory;
 import fr.nornetor.views.community.viewmodels.ChallengeRankingViewModel;
@@ -419,6 +431,7 @@ import fr.nornetor.views.community.viewmodels.UserCommunityGetInvitationCodeView
 import fr.nornetor.views.community.viewmodels.UserCommunityGetInvitationCodeViewModel_HiltModules_KeyModule_ProvideFactory;
 import fr.nornetor.views.compass.CompassView;
 import fr.nornetor.views.compass.CompassView_MembersInjector;
+import fr.nornetor.views.explore.ComposeExploreFragment;
 import fr.nornetor.views.explore.viewmodels.CreateRidesViewModel;
 import fr.nornetor.views.explore.viewmodels.CreateRidesViewModel_HiltModules_KeyModule_ProvideFactory;
 import fr.nornetor.views.explore.viewmodels.DiscoverHubViewModel;
@@ -457,6 +470,7 @@ import fr.nornetor.views.favorites.FavoritesFragment_MembersInjector;
 import fr.nornetor.views.favorites.MenuSlideupHomeWorkFavoriteView;
 import fr.nornetor.views.favorites.MenuSlideupHomeWorkFavoriteView_;
 import fr.nornetor.views.favorites.MenuSlideupHomeWorkFavoriteView_MembersInjector;
+import fr.nornetor.views.itinerary.ComposeItinerarySearchFragment;
 import fr.nornetor.views.itinerary.ItineraryElevationsView;
 import fr.nornetor.views.itinerary.ItineraryElevationsView_;
 import fr.nornetor.views.itinerary.ItineraryElevationsView_MembersInjector;
@@ -687,6 +701,7 @@ import fr.nornetor.views.map.viewmodels.MapViewModel;
 import fr.nornetor.views.map.viewmodels.MapViewModel_HiltModules_KeyModule_ProvideFactory;
 import fr.nornetor.views.menu.StartUpMenuView;
 import fr.nornetor.views.menu.StartUpMenuView_;
+import fr.nornetor.views.navigation.ComposeNavigationFragment;
 import fr.nornetor.views.onboarding.OnboardingMainPagerFragment;
 import fr.nornetor.views.onboarding.OnboardingMainPagerFragment_MembersInjector;
 import fr.nornetor.views.onboarding.OnboardingNotificationPermissionFragment;
@@ -699,6 +714,7 @@ import fr.nornetor.views.onboarding.WelcomeMessagePageFragment_MembersInjector;
 import fr.nornetor.views.onboarding.WelcomeNewsletterPageFragment;
 import fr.nornetor.views.onboarding.WelcomeNewsletterPageFragment_;
 import fr.nornetor.views.onboarding.WelcomeNewsletterPageFragment_MembersInjector;
+import fr.nornetor.views.permissions.ComposeNotificationPermissionFragment;
 import fr.nornetor.views.permissions.RequestPermissionPageFragment;
 import fr.nornetor.views.permissions.RequestPermissionPageFragment_;
 import fr.nornetor.views.permissions.RequestPermissionPageFragment_MembersInjector;
@@ -774,6 +790,8 @@ import fr.nornetor.views.rides.RideStepCardView_MembersInjector;
 import fr.nornetor.views.rides.UserTripListFragment;
 import fr.nornetor.views.rides.UserTripListFragment_;
 import fr.nornetor.views.rides.UserTripListFragment_MembersInjector;
+import fr.nornetor.views.search.ComposeSearchPoiMenuFragment;
+import fr.nornetor.views.search.ComposeSearchPoiOnMapFragment;
 import fr.nornetor.views.search.SearchAddressPageView;
 import fr.nornetor.views.search.SearchAddressPageView_MembersInjector;
 import fr.nornetor.views.search.SearchBikeStationPageView;
@@ -819,6 +837,7 @@ import fr.nornetor.views.settings.SettingsDeveloperUserAndDeviceFragment_Members
 import fr.nornetor.views.settings.SettingsDeveloperUserTraceFragment;
 import fr.nornetor.views.settings.SettingsDeveloperUserTraceFragment_;
 import fr.nornetor.views.settings.SettingsDeveloperUserTraceFragment_MembersInjector;
+import fr.nornetor.views.settings.SettingsExternalServicesFragment;
 import fr.nornetor.views.settings.SettingsHelpFragment;
 import fr.nornetor.views.settings.SettingsHelpFragment_;
 import fr.nornetor.views.settings.SettingsHelpFragment_MembersInjector;
@@ -830,10 +849,17 @@ import fr.nornetor.views.settings.SettingsMainFragment_MembersInjector;
 import fr.nornetor.views.settings.SettingsNavigationFragment;
 import fr.nornetor.views.settings.SettingsNavigationFragment_;
 import fr.nornetor.views.settings.SettingsNavigationFragment_MembersInjector;
+import fr.nornetor.views.settings.SettingsNotificationsFragment;
+import fr.nornetor.views.settings.SettingsNotificationsFragment_;
+import fr.nornetor.views.settings.SettingsNotificationsFragment_MembersInjector;
 import fr.nornetor.views.settings.SettingsPreferencesFragment;
 import fr.nornetor.views.settings.SettingsPreferencesFragment_;
+import fr.nornetor.views.settings.SettingsPreferencesFragment_MembersInjector;
 import fr.nornetor.views.settings.SettingsUserTracePermissionsFragment;
 import fr.nornetor.views.settings.SettingsUserTracePermissionsFragment_;
+import fr.nornetor.views.settings.SettingsUserTracePermissionsFragment_MembersInjector;
+import fr.nornetor.views.settings.views.SettingsRecordingProblemFragment;
+import fr.nornetor.views.settings.views.SettingsRecordingProblemFragment_MembersInjector;
 import fr.nornetor.views.usertracedetails.viewmodels.UserTraceDetailsViewModel;
 import fr.nornetor.views.usertracedetails.viewmodels.UserTraceDetailsViewModel_HiltModules_KeyModule_ProvideFactory;
 import fr.nornetor.views.usertrips.UserPoiAnnotationCardView;
@@ -845,6 +871,7 @@ import fr.nornetor.views.usertrips.UserTripCardView_MembersInjector;
 import fr.nornetor.views.usertrips.UserTripStepPreviewView;
 import fr.nornetor.views.usertrips.UserTripStepPreviewView_;
 import fr.nornetor.views.usertrips.UserTripStepPreviewView_MembersInjector;
+import fr.nornetor.views.utils.SplashScreenLoader;
 import fr.telronex.nornetor.FusedAppLifecycleListener;
 import fr.telronex.nornetor.analytics.AnalyticsTracker;
 import fr.telronex.nornetor.battery.DeviceBatteryService;
@@ -936,6 +963,57 @@ import retrofit2.Retrofit;
  */
 @DaggerGenerated
 public final class DaggerApp_HiltComponents_SingletonC {
+  private DaggerApp_HiltComponents_SingletonC() {
+  }
+
+  public static Builder builder() {
+    return new Builder();
+  }
+
+  /**
+   * Only the application context module has to be given. The other modules have no-argument
+   * constructors, so build() creates each one.
+   */
+  public static final class Builder {
+    public ApplicationContextModule applicationContextModule;
+
+    private Builder() {
+    }
+
+    public Builder applicationContextModule(ApplicationContextModule applicationContextModule) {
+      this.applicationContextModule = Preconditions.checkNotNull(applicationContextModule);
+      return this;
+    }
+
+    public App_HiltComponents.SingletonC build() {
+      Preconditions.checkBuilderRequirement(applicationContextModule, ApplicationContextModule.class);
+      return new SingletonCImpl(applicationContextModule, new CoroutineModule(), new ItineraryNavigationModule(), new MainModule(), new ManagerModule(), new RepositoryModule(), new ServiceModule(), new WebServicesModule());
+    }
+  }
+
+  public static final class ActivityRetainedCBuilder implements ActivityRetainedComponentBuilder {
+    public final SingletonCImpl singletonCImpl;
+
+    public SavedStateHandleHolder savedStateHandleHolder;
+
+    public ActivityRetainedCBuilder(SingletonCImpl singletonCImpl) {
+      this.singletonCImpl = singletonCImpl;
+    }
+
+    @Override
+    public ActivityRetainedCBuilder savedStateHandleHolder(
+        SavedStateHandleHolder savedStateHandleHolder) {
+      this.savedStateHandleHolder = Preconditions.checkNotNull(savedStateHandleHolder);
+      return this;
+    }
+
+    @Override
+    public App_HiltComponents.ActivityRetainedC build() {
+      Preconditions.checkBuilderRequirement(savedStateHandleHolder, SavedStateHandleHolder.class);
+      return new ActivityRetainedCImpl(singletonCImpl, savedStateHandleHolder);
+    }
+  }
+
   /**
    * Collects the activity and then builds one ActivityCImpl per build() call. Calling activity()
    * again before build() replaces the stored value.
@@ -966,6 +1044,68 @@ public final class DaggerApp_HiltComponents_SingletonC {
       // input, since the singleton and retained components come from the constructor.
       Preconditions.checkBuilderRequirement(activity, Activity.class);
       return new ActivityCImpl(singletonCImpl, activityRetainedCImpl, activity);
+    }
+  }
+
+  public static final class FragmentCBuilder implements FragmentComponentBuilder {
+    public final SingletonCImpl singletonCImpl;
+
+    public final ActivityRetainedCImpl activityRetainedCImpl;
+
+    public final ActivityCImpl activityCImpl;
+
+    public Fragment fragment;
+
+    public FragmentCBuilder(SingletonCImpl singletonCImpl,
+        ActivityRetainedCImpl activityRetainedCImpl, ActivityCImpl activityCImpl) {
+      this.singletonCImpl = singletonCImpl;
+      this.activityRetainedCImpl = activityRetainedCImpl;
+      this.activityCImpl = activityCImpl;
+    }
+
+    @Override
+    public FragmentCBuilder fragment(Fragment fragment) {
+      this.fragment = Preconditions.checkNotNull(fragment);
+      return this;
+    }
+
+    @Override
+    public App_HiltComponents.FragmentC build() {
+      Preconditions.checkBuilderRequirement(fragment, Fragment.class);
+      return new FragmentCImpl(singletonCImpl, activityRetainedCImpl, activityCImpl, fragment);
+    }
+  }
+
+  public static final class ViewWithFragmentCBuilder implements ViewWithFragmentComponentBuilder {
+    public final SingletonCImpl singletonCImpl;
+
+    public final ActivityRetainedCImpl activityRetainedCImpl;
+
+    public final ActivityCImpl activityCImpl;
+
+    public final FragmentCImpl fragmentCImpl;
+
+    public View view;
+
+    public ViewWithFragmentCBuilder(SingletonCImpl singletonCImpl,
+        ActivityRetainedCImpl activityRetainedCImpl, ActivityCImpl activityCImpl,
+        FragmentCImpl fragmentCImpl) {
+      this.singletonCImpl = singletonCImpl;
+      this.activityRetainedCImpl = activityRetainedCImpl;
+      this.activityCImpl = activityCImpl;
+      this.fragmentCImpl = fragmentCImpl;
+    }
+
+    @Override
+    public ViewWithFragmentCBuilder view(View view) {
+      this.view = Preconditions.checkNotNull(view);
+      return this;
+    }
+
+    @Override
+    public App_HiltComponents.ViewWithFragmentC build() {
+      Preconditions.checkBuilderRequirement(view, View.class);
+      return new ViewWithFragmentCImpl(singletonCImpl, activityRetainedCImpl, activityCImpl, fragmentCImpl, view);
     }
   }
 
@@ -1123,6 +1263,31 @@ public final class DaggerApp_HiltComponents_SingletonC {
       // Each build() returns a new ServiceCImpl tied to this one Service. Singleton-level bindings
       // still come from the shared singletonCImpl passed into the builder.
       return new ServiceCImpl(singletonCImpl, service);
+    }
+  }
+
+  /**
+   * The component for a view created with fragment bindings. Nothing is injected at this scope, so
+   * it only keeps its ancestors.
+   */
+  public static final class ViewWithFragmentCImpl extends App_HiltComponents.ViewWithFragmentC {
+    public final SingletonCImpl singletonCImpl;
+
+    public final ActivityRetainedCImpl activityRetainedCImpl;
+
+    public final ActivityCImpl activityCImpl;
+
+    public final FragmentCImpl fragmentCImpl;
+
+    public final ViewWithFragmentCImpl viewWithFragmentCImpl = this;
+
+    public ViewWithFragmentCImpl(SingletonCImpl singletonCImpl,
+        ActivityRetainedCImpl activityRetainedCImpl, ActivityCImpl activityCImpl,
+        FragmentCImpl fragmentCImpl, View viewParam) {
+      this.singletonCImpl = singletonCImpl;
+      this.activityRetainedCImpl = activityRetainedCImpl;
+      this.activityCImpl = activityCImpl;
+      this.fragmentCImpl = fragmentCImpl;
     }
   }
 
@@ -1571,6 +1736,63 @@ public final class DaggerApp_HiltComponents_SingletonC {
       injectSettingsUserTracePermissionsFragment_2(settingsUserTracePermissionsFragment_);
     }
 
+    @Override
+    public void injectComposeCommunityFragment(ComposeCommunityFragment composeCommunityFragment) {
+    }
+
+    @Override
+    public void injectComposeExploreFragment(ComposeExploreFragment composeExploreFragment) {
+    }
+
+    @Override
+    public void injectComposeItinerarySearchFragment(
+        ComposeItinerarySearchFragment composeItinerarySearchFragment) {
+    }
+
+    @Override
+    public void injectComposeNavigationFragment(
+        ComposeNavigationFragment composeNavigationFragment) {
+    }
+
+    @Override
+    public void injectComposeNotificationPermissionFragment(
+        ComposeNotificationPermissionFragment composeNotificationPermissionFragment) {
+    }
+
+    @Override
+    public void injectComposeSearchPoiMenuFragment(
+        ComposeSearchPoiMenuFragment composeSearchPoiMenuFragment) {
+    }
+
+    @Override
+    public void injectComposeSearchPoiOnMapFragment(
+        ComposeSearchPoiOnMapFragment composeSearchPoiOnMapFragment) {
+    }
+
+    @Override
+    public void injectSettingsExternalServicesFragment(
+        SettingsExternalServicesFragment settingsExternalServicesFragment) {
+      injectSettingsExternalServicesFragment2(settingsExternalServicesFragment);
+    }
+
+    @Override
+    public void injectSettingsNotificationsFragment(
+        SettingsNotificationsFragment settingsNotificationsFragment) {
+      injectSettingsNotificationsFragment2(settingsNotificationsFragment);
+    }
+
+    @Override
+    public void injectSettingsNotificationsFragment_(
+        SettingsNotificationsFragment_ settingsNotificationsFragment_) {
+      injectSettingsNotificationsFragment_2(settingsNotificationsFragment_);
+    }
+
+    @Override
+    public void injectSettingsRecordingProblemFragment(
+        SettingsRecordingProblemFragment settingsRecordingProblemFragment) {
+      injectSettingsRecordingProblemFragment2(settingsRecordingProblemFragment);
+    }
+
     /**
      * Injects only the two base members, the bus and the toast manager. Returns the argument
      * itself so callers can chain on it.
@@ -1627,18 +1849,18 @@ public final class DaggerApp_HiltComponents_SingletonC {
         MyAccountAuthenticationEmailFragment fragment) {
       // Base fields are set first and the subclass's own fields after. A subclass field that
       // repeats a base field therefore ends up holding the later value.
-      BaseFragment_MembersInjector.injectBus(fragment, singletonCImpl.provideBusProvider.get());
-      BaseFragment_MembersInjector.injectToastManager(fragment, singletonCImpl.provideToastManagerProvider.get());
-      MyAccountAuthenticationEmailFragment_MembersInjector.injectRemoteRegistrationDataSource(fragment, singletonCImpl.provideRegistrationClientProvider.get());
-      MyAccountAuthenticationEmailFragment_MembersInjector.injectRemoteAuthenticationDataSource(fragment, singletonCImpl.provideAuthenticationClientProvider.get());
-      MyAccountAuthenticationEmailFragment_MembersInjector.injectRemoteUserDataSource(fragment, singletonCImpl.provideUserClientProvider.get());
-      MyAccountAuthenticationEmailFragment_MembersInjector.injectAccountRepository(fragment, singletonCImpl.provideAccountManagerProvider.get());
+      BaseFragment_MembersInjector.injectBus(fragment, (AppBus) singletonCImpl.provideBusProvider.get());
+      BaseFragment_MembersInjector.injectToastManager(fragment, (ToastManager) singletonCImpl.provideToastManagerProvider.get());
+      MyAccountAuthenticationEmailFragment_MembersInjector.injectRemoteRegistrationDataSource(fragment, (RemoteRegistrationDataSource) singletonCImpl.provideRegistrationClientProvider.get());
+      MyAccountAuthenticationEmailFragment_MembersInjector.injectRemoteAuthenticationDataSource(fragment, (RemoteAuthenticationDataSource) singletonCImpl.provideAuthenticationClientProvider.get());
+      MyAccountAuthenticationEmailFragment_MembersInjector.injectRemoteUserDataSource(fragment, (RemoteUserDataSource) singletonCImpl.provideUserClientProvider.get());
+      MyAccountAuthenticationEmailFragment_MembersInjector.injectAccountRepository(fragment, (AccountRepository) singletonCImpl.provideAccountManagerProvider.get());
       // This is the second toast manager assignment for this fragment; line 38 already set one
       // through the base injector. Each injector sets its own field, and each calls get()
       // separately, so the two fields hold the same object only if the provider returns a shared
       // instance.
-      MyAccountAuthenticationEmailFragment_MembersInjector.injectToastManager(fragment, singletonCImpl.provideToastManagerProvider.get());
-      MyAccountAuthenticationEmailFragment_MembersInjector.injectAnalytics(fragment, singletonCImpl.provideAnalyticsServiceProvider.get());
+      MyAccountAuthenticationEmailFragment_MembersInjector.injectToastManager(fragment, (ToastManager) singletonCImpl.provideToastManagerProvider.get());
+      MyAccountAuthenticationEmailFragment_MembersInjector.injectAnalytics(fragment, (AnalyticsTracker) singletonCImpl.provideAnalyticsServiceProvider.get());
       return fragment;
     }
 
@@ -1649,14 +1871,14 @@ public final class DaggerApp_HiltComponents_SingletonC {
      */
     public final MyAccountAuthenticationEmailFragment_ injectMyAccountAuthenticationEmailFragment_2(
         MyAccountAuthenticationEmailFragment_ fragment_) {
-      BaseFragment_MembersInjector.injectBus(fragment_, singletonCImpl.provideBusProvider.get());
-      BaseFragment_MembersInjector.injectToastManager(fragment_, singletonCImpl.provideToastManagerProvider.get());
-      MyAccountAuthenticationEmailFragment_MembersInjector.injectRemoteRegistrationDataSource(fragment_, singletonCImpl.provideRegistrationClientProvider.get());
-      MyAccountAuthenticationEmailFragment_MembersInjector.injectRemoteAuthenticationDataSource(fragment_, singletonCImpl.provideAuthenticationClientProvider.get());
-      MyAccountAuthenticationEmailFragment_MembersInjector.injectRemoteUserDataSource(fragment_, singletonCImpl.provideUserClientProvider.get());
-      MyAccountAuthenticationEmailFragment_MembersInjector.injectAccountRepository(fragment_, singletonCImpl.provideAccountManagerProvider.get());
-      MyAccountAuthenticationEmailFragment_MembersInjector.injectToastManager(fragment_, singletonCImpl.provideToastManagerProvider.get());
-      MyAccountAuthenticationEmailFragment_MembersInjector.injectAnalytics(fragment_, singletonCImpl.provideAnalyticsServiceProvider.get());
+      BaseFragment_MembersInjector.injectBus(fragment_, (AppBus) singletonCImpl.provideBusProvider.get());
+      BaseFragment_MembersInjector.injectToastManager(fragment_, (ToastManager) singletonCImpl.provideToastManagerProvider.get());
+      MyAccountAuthenticationEmailFragment_MembersInjector.injectRemoteRegistrationDataSource(fragment_, (RemoteRegistrationDataSource) singletonCImpl.provideRegistrationClientProvider.get());
+      MyAccountAuthenticationEmailFragment_MembersInjector.injectRemoteAuthenticationDataSource(fragment_, (RemoteAuthenticationDataSource) singletonCImpl.provideAuthenticationClientProvider.get());
+      MyAccountAuthenticationEmailFragment_MembersInjector.injectRemoteUserDataSource(fragment_, (RemoteUserDataSource) singletonCImpl.provideUserClientProvider.get());
+      MyAccountAuthenticationEmailFragment_MembersInjector.injectAccountRepository(fragment_, (AccountRepository) singletonCImpl.provideAccountManagerProvider.get());
+      MyAccountAuthenticationEmailFragment_MembersInjector.injectToastManager(fragment_, (ToastManager) singletonCImpl.provideToastManagerProvider.get());
+      MyAccountAuthenticationEmailFragment_MembersInjector.injectAnalytics(fragment_, (AnalyticsTracker) singletonCImpl.provideAnalyticsServiceProvider.get());
       return fragment_;
     }
 
@@ -1666,17 +1888,17 @@ public final class DaggerApp_HiltComponents_SingletonC {
      */
     public final MyAccountAuthenticationFacebookFragment injectMyAccountAuthenticationFacebookFragment2(
         MyAccountAuthenticationFacebookFragment fragment) {
-      BaseFragment_MembersInjector.injectBus(fragment, singletonCImpl.provideBusProvider.get());
-      BaseFragment_MembersInjector.injectToastManager(fragment, singletonCImpl.provideToastManagerProvider.get());
-      MyAccountAuthenticationFacebookFragment_MembersInjector.injectRemoteAuthenticationDataSource(fragment, singletonCImpl.provideAuthenticationClientProvider.get());
+      BaseFragment_MembersInjector.injectBus(fragment, (AppBus) singletonCImpl.provideBusProvider.get());
+      BaseFragment_MembersInjector.injectToastManager(fragment, (ToastManager) singletonCImpl.provideToastManagerProvider.get());
+      MyAccountAuthenticationFacebookFragment_MembersInjector.injectRemoteAuthenticationDataSource(fragment, (RemoteAuthenticationDataSource) singletonCImpl.provideAuthenticationClientProvider.get());
       return fragment;
     }
 
     public final MyAccountAuthenticationFacebookFragment_ injectMyAccountAuthenticationFacebookFragment_2(
         MyAccountAuthenticationFacebookFragment_ fragment_) {
-      BaseFragment_MembersInjector.injectBus(fragment_, singletonCImpl.provideBusProvider.get());
-      BaseFragment_MembersInjector.injectToastManager(fragment_, singletonCImpl.provideToastManagerProvider.get());
-      MyAccountAuthenticationFacebookFragment_MembersInjector.injectRemoteAuthenticationDataSource(fragment_, singletonCImpl.provideAuthenticationClientProvider.get());
+      BaseFragment_MembersInjector.injectBus(fragment_, (AppBus) singletonCImpl.provideBusProvider.get());
+      BaseFragment_MembersInjector.injectToastManager(fragment_, (ToastManager) singletonCImpl.provideToastManagerProvider.get());
+      MyAccountAuthenticationFacebookFragment_MembersInjector.injectRemoteAuthenticationDataSource(fragment_, (RemoteAuthenticationDataSource) singletonCImpl.provideAuthenticationClientProvider.get());
       return fragment_;
     }
 
@@ -1687,35 +1909,35 @@ public final class DaggerApp_HiltComponents_SingletonC {
      */
     public final MyAccountAuthenticationFragment injectMyAccountAuthenticationFragment2(
         MyAccountAuthenticationFragment fragment) {
-      BaseFragment_MembersInjector.injectBus(fragment, singletonCImpl.provideBusProvider.get());
-      BaseFragment_MembersInjector.injectToastManager(fragment, singletonCImpl.provideToastManagerProvider.get());
-      MyAccountAuthenticationFragment_MembersInjector.injectRemoteAuthenticationDataSource(fragment, singletonCImpl.provideAuthenticationClientProvider.get());
-      MyAccountAuthenticationFragment_MembersInjector.injectRemoteUserDataSource(fragment, singletonCImpl.provideUserClientProvider.get());
-      MyAccountAuthenticationFragment_MembersInjector.injectAccountRepository(fragment, singletonCImpl.provideAccountManagerProvider.get());
-      MyAccountAuthenticationFragment_MembersInjector.injectAnalytics(fragment, singletonCImpl.provideAnalyticsServiceProvider.get());
+      BaseFragment_MembersInjector.injectBus(fragment, (AppBus) singletonCImpl.provideBusProvider.get());
+      BaseFragment_MembersInjector.injectToastManager(fragment, (ToastManager) singletonCImpl.provideToastManagerProvider.get());
+      MyAccountAuthenticationFragment_MembersInjector.injectRemoteAuthenticationDataSource(fragment, (RemoteAuthenticationDataSource) singletonCImpl.provideAuthenticationClientProvider.get());
+      MyAccountAuthenticationFragment_MembersInjector.injectRemoteUserDataSource(fragment, (RemoteUserDataSource) singletonCImpl.provideUserClientProvider.get());
+      MyAccountAuthenticationFragment_MembersInjector.injectAccountRepository(fragment, (AccountRepository) singletonCImpl.provideAccountManagerProvider.get());
+      MyAccountAuthenticationFragment_MembersInjector.injectAnalytics(fragment, (AnalyticsTracker) singletonCImpl.provideAnalyticsServiceProvider.get());
       // As in the email fragment, the toast manager is set a second time here, after the base
       // injector's assignment on line 80. Removing either call leaves one of the two fields null.
-      MyAccountAuthenticationFragment_MembersInjector.injectToastManager(fragment, singletonCImpl.provideToastManagerProvider.get());
-      MyAccountAuthenticationFragment_MembersInjector.injectRemoteConfigManager(fragment, singletonCImpl.provideFirebaseRemoteConfigManagerProvider.get());
-      MyAccountAuthenticationFragment_MembersInjector.injectPrefs(fragment, singletonCImpl.provideSharedPreferenceRepositoryProvider.get());
-      MyAccountAuthenticationFragment_MembersInjector.injectUserOptionsRepository(fragment, singletonCImpl.provideUserOptionsManagerProvider.get());
-      MyAccountAuthenticationFragment_MembersInjector.injectInstallReferrerClient(fragment, singletonCImpl.provideInstallReferrerClientProvider.get());
+      MyAccountAuthenticationFragment_MembersInjector.injectToastManager(fragment, (ToastManager) singletonCImpl.provideToastManagerProvider.get());
+      MyAccountAuthenticationFragment_MembersInjector.injectRemoteConfigManager(fragment, (RemoteConfigManager) singletonCImpl.provideFirebaseRemoteConfigManagerProvider.get());
+      MyAccountAuthenticationFragment_MembersInjector.injectPrefs(fragment, (SharedPreferencesRepository) singletonCImpl.provideSharedPreferenceRepositoryProvider.get());
+      MyAccountAuthenticationFragment_MembersInjector.injectUserOptionsRepository(fragment, (UserOptionsRepository) singletonCImpl.provideUserOptionsManagerProvider.get());
+      MyAccountAuthenticationFragment_MembersInjector.injectInstallReferrerClient(fragment, (InstallReferrerClient) singletonCImpl.provideInstallReferrerClientProvider.get());
       return fragment;
     }
 
     public final MyAccountAuthenticationFragment_ injectMyAccountAuthenticationFragment_2(
         MyAccountAuthenticationFragment_ fragment_) {
-      BaseFragment_MembersInjector.injectBus(fragment_, singletonCImpl.provideBusProvider.get());
-      BaseFragment_MembersInjector.injectToastManager(fragment_, singletonCImpl.provideToastManagerProvider.get());
-      MyAccountAuthenticationFragment_MembersInjector.injectRemoteAuthenticationDataSource(fragment_, singletonCImpl.provideAuthenticationClientProvider.get());
-      MyAccountAuthenticationFragment_MembersInjector.injectRemoteUserDataSource(fragment_, singletonCImpl.provideUserClientProvider.get());
-      MyAccountAuthenticationFragment_MembersInjector.injectAccountRepository(fragment_, singletonCImpl.provideAccountManagerProvider.get());
-      MyAccountAuthenticationFragment_MembersInjector.injectAnalytics(fragment_, singletonCImpl.provideAnalyticsServiceProvider.get());
-      MyAccountAuthenticationFragment_MembersInjector.injectToastManager(fragment_, singletonCImpl.provideToastManagerProvider.get());
-      MyAccountAuthenticationFragment_MembersInjector.injectRemoteConfigManager(fragment_, singletonCImpl.provideFirebaseRemoteConfigManagerProvider.get());
-      MyAccountAuthenticationFragment_MembersInjector.injectPrefs(fragment_, singletonCImpl.provideSharedPreferenceRepositoryProvider.get());
-      MyAccountAuthenticationFragment_MembersInjector.injectUserOptionsRepository(fragment_, singletonCImpl.provideUserOptionsManagerProvider.get());
-      MyAccountAuthenticationFragment_MembersInjector.injectInstallReferrerClient(fragment_, singletonCImpl.provideInstallReferrerClientProvider.get());
+      BaseFragment_MembersInjector.injectBus(fragment_, (AppBus) singletonCImpl.provideBusProvider.get());
+      BaseFragment_MembersInjector.injectToastManager(fragment_, (ToastManager) singletonCImpl.provideToastManagerProvider.get());
+      MyAccountAuthenticationFragment_MembersInjector.injectRemoteAuthenticationDataSource(fragment_, (RemoteAuthenticationDataSource) singletonCImpl.provideAuthenticationClientProvider.get());
+      MyAccountAuthenticationFragment_MembersInjector.injectRemoteUserDataSource(fragment_, (RemoteUserDataSource) singletonCImpl.provideUserClientProvider.get());
+      MyAccountAuthenticationFragment_MembersInjector.injectAccountRepository(fragment_, (AccountRepository) singletonCImpl.provideAccountManagerProvider.get());
+      MyAccountAuthenticationFragment_MembersInjector.injectAnalytics(fragment_, (AnalyticsTracker) singletonCImpl.provideAnalyticsServiceProvider.get());
+      MyAccountAuthenticationFragment_MembersInjector.injectToastManager(fragment_, (ToastManager) singletonCImpl.provideToastManagerProvider.get());
+      MyAccountAuthenticationFragment_MembersInjector.injectRemoteConfigManager(fragment_, (RemoteConfigManager) singletonCImpl.provideFirebaseRemoteConfigManagerProvider.get());
+      MyAccountAuthenticationFragment_MembersInjector.injectPrefs(fragment_, (SharedPreferencesRepository) singletonCImpl.provideSharedPreferenceRepositoryProvider.get());
+      MyAccountAuthenticationFragment_MembersInjector.injectUserOptionsRepository(fragment_, (UserOptionsRepository) singletonCImpl.provideUserOptionsManagerProvider.get());
+      MyAccountAuthenticationFragment_MembersInjector.injectInstallReferrerClient(fragment_, (InstallReferrerClient) singletonCImpl.provideInstallReferrerClientProvider.get());
       return fragment_;
     }
 
@@ -1725,19 +1947,19 @@ public final class DaggerApp_HiltComponents_SingletonC {
      */
     public final MyAccountAuthenticationGoogleFragment injectMyAccountAuthenticationGoogleFragment2(
         MyAccountAuthenticationGoogleFragment fragment) {
-      BaseFragment_MembersInjector.injectBus(fragment, singletonCImpl.provideBusProvider.get());
-      BaseFragment_MembersInjector.injectToastManager(fragment, singletonCImpl.provideToastManagerProvider.get());
-      MyAccountAuthenticationGoogleFragment_MembersInjector.injectRemoteAuthenticationDataSource(fragment, singletonCImpl.provideAuthenticationClientProvider.get());
-      MyAccountAuthenticationGoogleFragment_MembersInjector.injectOkHttpClient(fragment, singletonCImpl.provideOkHttpClientProvider.get());
+      BaseFragment_MembersInjector.injectBus(fragment, (AppBus) singletonCImpl.provideBusProvider.get());
+      BaseFragment_MembersInjector.injectToastManager(fragment, (ToastManager) singletonCImpl.provideToastManagerProvider.get());
+      MyAccountAuthenticationGoogleFragment_MembersInjector.injectRemoteAuthenticationDataSource(fragment, (RemoteAuthenticationDataSource) singletonCImpl.provideAuthenticationClientProvider.get());
+      MyAccountAuthenticationGoogleFragment_MembersInjector.injectOkHttpClient(fragment, (OkHttpClient) singletonCImpl.provideOkHttpClientProvider.get());
       return fragment;
     }
 
     public final MyAccountAuthenticationGoogleFragment_ injectMyAccountAuthenticationGoogleFragment_2(
         MyAccountAuthenticationGoogleFragment_ fragment_) {
-      BaseFragment_MembersInjector.injectBus(fragment_, singletonCImpl.provideBusProvider.get());
-      BaseFragment_MembersInjector.injectToastManager(fragment_, singletonCImpl.provideToastManagerProvider.get());
-      MyAccountAuthenticationGoogleFragment_MembersInjector.injectRemoteAuthenticationDataSource(fragment_, singletonCImpl.provideAuthenticationClientProvider.get());
-      MyAccountAuthenticationGoogleFragment_MembersInjector.injectOkHttpClient(fragment_, singletonCImpl.provideOkHttpClientProvider.get());
+      BaseFragment_MembersInjector.injectBus(fragment_, (AppBus) singletonCImpl.provideBusProvider.get());
+      BaseFragment_MembersInjector.injectToastManager(fragment_, (ToastManager) singletonCImpl.provideToastManagerProvider.get());
+      MyAccountAuthenticationGoogleFragment_MembersInjector.injectRemoteAuthenticationDataSource(fragment_, (RemoteAuthenticationDataSource) singletonCImpl.provideAuthenticationClientProvider.get());
+      MyAccountAuthenticationGoogleFragment_MembersInjector.injectOkHttpClient(fragment_, (OkHttpClient) singletonCImpl.provideOkHttpClientProvider.get());
       return fragment_;
     }
 
@@ -1745,18 +1967,18 @@ public final class DaggerApp_HiltComponents_SingletonC {
      * Sets the base fields, then the account repository and analytics.
      */
     public final FavoritesFragment injectFavoritesFragment2(FavoritesFragment fragment) {
-      BaseFragment_MembersInjector.injectBus(fragment, singletonCImpl.provideBusProvider.get());
-      BaseFragment_MembersInjector.injectToastManager(fragment, singletonCImpl.provideToastManagerProvider.get());
-      FavoritesFragment_MembersInjector.injectAccountRepository(fragment, singletonCImpl.provideAccountManagerProvider.get());
-      FavoritesFragment_MembersInjector.injectAnalytics(fragment, singletonCImpl.provideAnalyticsServiceProvider.get());
+      BaseFragment_MembersInjector.injectBus(fragment, (AppBus) singletonCImpl.provideBusProvider.get());
+      BaseFragment_MembersInjector.injectToastManager(fragment, (ToastManager) singletonCImpl.provideToastManagerProvider.get());
+      FavoritesFragment_MembersInjector.injectAccountRepository(fragment, (AccountRepository) singletonCImpl.provideAccountManagerProvider.get());
+      FavoritesFragment_MembersInjector.injectAnalytics(fragment, (AnalyticsTracker) singletonCImpl.provideAnalyticsServiceProvider.get());
       return fragment;
     }
 
     public final FavoritesFragment_ injectFavoritesFragment_2(FavoritesFragment_ fragment_) {
-      BaseFragment_MembersInjector.injectBus(fragment_, singletonCImpl.provideBusProvider.get());
-      BaseFragment_MembersInjector.injectToastManager(fragment_, singletonCImpl.provideToastManagerProvider.get());
-      FavoritesFragment_MembersInjector.injectAccountRepository(fragment_, singletonCImpl.provideAccountManagerProvider.get());
-      FavoritesFragment_MembersInjector.injectAnalytics(fragment_, singletonCImpl.provideAnalyticsServiceProvider.get());
+      BaseFragment_MembersInjector.injectBus(fragment_, (AppBus) singletonCImpl.provideBusProvider.get());
+      BaseFragment_MembersInjector.injectToastManager(fragment_, (ToastManager) singletonCImpl.provideToastManagerProvider.get());
+      FavoritesFragment_MembersInjector.injectAccountRepository(fragment_, (AccountRepository) singletonCImpl.provideAccountManagerProvider.get());
+      FavoritesFragment_MembersInjector.injectAnalytics(fragment_, (AnalyticsTracker) singletonCImpl.provideAnalyticsServiceProvider.get());
       return fragment_;
     }
 
@@ -1766,19 +1988,19 @@ public final class DaggerApp_HiltComponents_SingletonC {
      */
     public final SavedItineraryWeatherAlertsFragment injectSavedItineraryWeatherAlertsFragment2(
         SavedItineraryWeatherAlertsFragment fragment) {
-      BaseFragment_MembersInjector.injectBus(fragment, singletonCImpl.provideBusProvider.get());
-      BaseFragment_MembersInjector.injectToastManager(fragment, singletonCImpl.provideToastManagerProvider.get());
-      SavedItineraryWeatherAlertsFragment_MembersInjector.injectWeatherAlertClient(fragment, singletonCImpl.provideSavedItineraryWeatherAlertClientProvider.get());
-      SavedItineraryWeatherAlertsFragment_MembersInjector.injectAccountRepository(fragment, singletonCImpl.provideAccountManagerProvider.get());
+      BaseFragment_MembersInjector.injectBus(fragment, (AppBus) singletonCImpl.provideBusProvider.get());
+      BaseFragment_MembersInjector.injectToastManager(fragment, (ToastManager) singletonCImpl.provideToastManagerProvider.get());
+      SavedItineraryWeatherAlertsFragment_MembersInjector.injectWeatherAlertClient(fragment, (RemoteSavedItineraryWeatherAlertDataSource) singletonCImpl.provideSavedItineraryWeatherAlertClientProvider.get());
+      SavedItineraryWeatherAlertsFragment_MembersInjector.injectAccountRepository(fragment, (AccountRepository) singletonCImpl.provideAccountManagerProvider.get());
       return fragment;
     }
 
     public final SavedItineraryWeatherAlertsFragment_ injectSavedItineraryWeatherAlertsFragment_2(
         SavedItineraryWeatherAlertsFragment_ fragment_) {
-      BaseFragment_MembersInjector.injectBus(fragment_, singletonCImpl.provideBusProvider.get());
-      BaseFragment_MembersInjector.injectToastManager(fragment_, singletonCImpl.provideToastManagerProvider.get());
-      SavedItineraryWeatherAlertsFragment_MembersInjector.injectWeatherAlertClient(fragment_, singletonCImpl.provideSavedItineraryWeatherAlertClientProvider.get());
-      SavedItineraryWeatherAlertsFragment_MembersInjector.injectAccountRepository(fragment_, singletonCImpl.provideAccountManagerProvider.get());
+      BaseFragment_MembersInjector.injectBus(fragment_, (AppBus) singletonCImpl.provideBusProvider.get());
+      BaseFragment_MembersInjector.injectToastManager(fragment_, (ToastManager) singletonCImpl.provideToastManagerProvider.get());
+      SavedItineraryWeatherAlertsFragment_MembersInjector.injectWeatherAlertClient(fragment_, (RemoteSavedItineraryWeatherAlertDataSource) singletonCImpl.provideSavedItineraryWeatherAlertClientProvider.get());
+      SavedItineraryWeatherAlertsFragment_MembersInjector.injectAccountRepository(fragment_, (AccountRepository) singletonCImpl.provideAccountManagerProvider.get());
       return fragment_;
     }
 
@@ -1788,7 +2010,7 @@ public final class DaggerApp_HiltComponents_SingletonC {
      */
     public final ActivityRecognitionMissingPermissionsFragment injectActivityRecognitionMissingPermissionsFragment2(
         ActivityRecognitionMissingPermissionsFragment fragment) {
-      ActivityRecognitionMissingPermissionsFragment_MembersInjector.injectAnalytics(fragment, singletonCImpl.provideAnalyticsServiceProvider.get());
+      ActivityRecognitionMissingPermissionsFragment_MembersInjector.injectAnalytics(fragment, (AnalyticsTracker) singletonCImpl.provideAnalyticsServiceProvider.get());
       return fragment;
     }
 
@@ -1797,15 +2019,15 @@ public final class DaggerApp_HiltComponents_SingletonC {
      */
     public final MapItineraryWaypointsSummaryFragment injectMapItineraryWaypointsSummaryFragment2(
         MapItineraryWaypointsSummaryFragment fragment) {
-      BaseFragment_MembersInjector.injectBus(fragment, singletonCImpl.provideBusProvider.get());
-      BaseFragment_MembersInjector.injectToastManager(fragment, singletonCImpl.provideToastManagerProvider.get());
+      BaseFragment_MembersInjector.injectBus(fragment, (AppBus) singletonCImpl.provideBusProvider.get());
+      BaseFragment_MembersInjector.injectToastManager(fragment, (ToastManager) singletonCImpl.provideToastManagerProvider.get());
       return fragment;
     }
 
     public final MapItineraryWaypointsSummaryFragment_ injectMapItineraryWaypointsSummaryFragment_2(
         MapItineraryWaypointsSummaryFragment_ fragment_) {
-      BaseFragment_MembersInjector.injectBus(fragment_, singletonCImpl.provideBusProvider.get());
-      BaseFragment_MembersInjector.injectToastManager(fragment_, singletonCImpl.provideToastManagerProvider.get());
+      BaseFragment_MembersInjector.injectBus(fragment_, (AppBus) singletonCImpl.provideBusProvider.get());
+      BaseFragment_MembersInjector.injectToastManager(fragment_, (ToastManager) singletonCImpl.provideToastManagerProvider.get());
       return fragment_;
     }
 
@@ -1819,8 +2041,8 @@ public final class DaggerApp_HiltComponents_SingletonC {
       // get() is called once per injection, so each fragment keeps whatever the provider returned
       // at that moment. Whether two fragments share the instance depends on the provider's scope,
       // not on this method.
-      ComposeLayersFragment_MembersInjector.injectPrefs(instance, singletonCImpl.provideSharedPreferenceRepositoryProvider.get());
-      ComposeLayersFragment_MembersInjector.injectAnalytics(instance, singletonCImpl.provideAnalyticsServiceProvider.get());
+      ComposeLayersFragment_MembersInjector.injectPrefs(instance, (SharedPreferencesRepository) singletonCImpl.provideSharedPreferenceRepositoryProvider.get());
+      ComposeLayersFragment_MembersInjector.injectAnalytics(instance, (AnalyticsTracker) singletonCImpl.provideAnalyticsServiceProvider.get());
       return instance;
     }
 
@@ -1833,42 +2055,42 @@ public final class DaggerApp_HiltComponents_SingletonC {
       // The BaseFragment fields are set before the subclass fields, which follows Dagger's rule of
       // injecting supertype members first. Keep new base-class lines ahead of the MapMainFragment
       // ones.
-      BaseFragment_MembersInjector.injectBus(instance, singletonCImpl.provideBusProvider.get());
-      BaseFragment_MembersInjector.injectToastManager(instance, singletonCImpl.provideToastManagerProvider.get());
-      MapMainFragment_MembersInjector.injectDeepLinkManager(instance, singletonCImpl.provideDeepLinkManagerProvider.get());
-      MapMainFragment_MembersInjector.injectPrefs(instance, singletonCImpl.provideSharedPreferenceRepositoryProvider.get());
-      MapMainFragment_MembersInjector.injectUserOptionsRepository(instance, singletonCImpl.provideUserOptionsManagerProvider.get());
-      MapMainFragment_MembersInjector.injectUserTraceRepository(instance, singletonCImpl.provideUserTraceManagerProvider.get());
-      MapMainFragment_MembersInjector.injectImageLoader(instance, singletonCImpl.providePicassoProvider.get());
-      MapMainFragment_MembersInjector.injectNavigationManager(instance, singletonCImpl.provideNavigationGuideManagerProvider.get());
-      MapMainFragment_MembersInjector.injectGeoLocationManager(instance, singletonCImpl.provideLocationManagerProvider.get());
-      MapMainFragment_MembersInjector.injectRemoteItineraryFeedbackDataSource(instance, singletonCImpl.provideItineraryFeedbackClientProvider.get());
-      MapMainFragment_MembersInjector.injectItineraryClient(instance, singletonCImpl.provideItineraryClientProvider.get());
+      BaseFragment_MembersInjector.injectBus(instance, (AppBus) singletonCImpl.provideBusProvider.get());
+      BaseFragment_MembersInjector.injectToastManager(instance, (ToastManager) singletonCImpl.provideToastManagerProvider.get());
+      MapMainFragment_MembersInjector.injectDeepLinkManager(instance, (DeepLinkManager) singletonCImpl.provideDeepLinkManagerProvider.get());
+      MapMainFragment_MembersInjector.injectPrefs(instance, (SharedPreferencesRepository) singletonCImpl.provideSharedPreferenceRepositoryProvider.get());
+      MapMainFragment_MembersInjector.injectUserOptionsRepository(instance, (UserOptionsRepository) singletonCImpl.provideUserOptionsManagerProvider.get());
+      MapMainFragment_MembersInjector.injectUserTraceRepository(instance, (UserTraceRepository) singletonCImpl.provideUserTraceManagerProvider.get());
+      MapMainFragment_MembersInjector.injectImageLoader(instance, (Picasso) singletonCImpl.providePicassoProvider.get());
+      MapMainFragment_MembersInjector.injectNavigationManager(instance, (NavigationManager) singletonCImpl.provideNavigationGuideManagerProvider.get());
+      MapMainFragment_MembersInjector.injectGeoLocationManager(instance, (GeoLocationManager) singletonCImpl.provideLocationManagerProvider.get());
+      MapMainFragment_MembersInjector.injectRemoteItineraryFeedbackDataSource(instance, (RemoteItineraryFeedbackDataSource) singletonCImpl.provideItineraryFeedbackClientProvider.get());
+      MapMainFragment_MembersInjector.injectItineraryClient(instance, (ItineraryClient) singletonCImpl.provideItineraryClientProvider.get());
       // This is the one dependency taken from a getter on the singleton component rather than from
       // a provider field. The getter is called again on every injection, so whether fragments
       // share one map view depends on what that getter returns.
       MapMainFragment_MembersInjector.injectMapView(instance, singletonCImpl.getNornetorNavigationMapView());
-      MapMainFragment_MembersInjector.injectBikeStationManager(instance, singletonCImpl.provideBikeStationManagerProvider.get());
-      MapMainFragment_MembersInjector.injectBssRepository(instance, singletonCImpl.provideBikeStationRepositoryProvider.get());
-      MapMainFragment_MembersInjector.injectLocalPoiDataSource(instance, singletonCImpl.providePoiRepositoryProvider.get());
-      MapMainFragment_MembersInjector.injectLocalPoiCategoryDataSource(instance, singletonCImpl.providePoiCategoryRepositoryProvider.get());
-      MapMainFragment_MembersInjector.injectLocalUserTripDataSource(instance, singletonCImpl.provideUserTripRepositoryProvider.get());
-      MapMainFragment_MembersInjector.injectLocalReportDataSource(instance, singletonCImpl.provideReportRepositoryProvider.get());
-      MapMainFragment_MembersInjector.injectRemoteReportDataSource(instance, singletonCImpl.provideReportClientProvider.get());
-      MapMainFragment_MembersInjector.injectLocalRideDataSource(instance, singletonCImpl.provideRideRepositoryProvider.get());
-      MapMainFragment_MembersInjector.injectRemoteRideDataSource(instance, singletonCImpl.provideRideClientProvider.get());
-      MapMainFragment_MembersInjector.injectLocalRideSetDataSource(instance, singletonCImpl.provideRideSetRepositoryProvider.get());
-      MapMainFragment_MembersInjector.injectLocalUserPlaceDataSource(instance, singletonCImpl.provideUserPlaceRepositoryProvider.get());
-      MapMainFragment_MembersInjector.injectUserTraceRecordingService(instance, singletonCImpl.provideUserTraceRecordingServiceProvider.get());
-      MapMainFragment_MembersInjector.injectAccountRepository(instance, singletonCImpl.provideAccountManagerProvider.get());
-      MapMainFragment_MembersInjector.injectNavigationRequestManager(instance, singletonCImpl.provideNavigationRequestManagerProvider.get());
-      MapMainFragment_MembersInjector.injectLocalBikeParkingDataSource(instance, singletonCImpl.provideBikeParkingRepositoryProvider.get());
-      MapMainFragment_MembersInjector.injectRemoteBikeParkingDataSource(instance, singletonCImpl.provideParkingsClientProvider.get());
-      MapMainFragment_MembersInjector.injectLocalSavedItineraryDataSource(instance, singletonCImpl.provideSavedItineraryRepositoryProvider.get());
-      MapMainFragment_MembersInjector.injectUserTripRepository(instance, singletonCImpl.provideUserTripManagerProvider.get());
-      MapMainFragment_MembersInjector.injectAnalytics(instance, singletonCImpl.provideAnalyticsServiceProvider.get());
-      MapMainFragment_MembersInjector.injectRemotePoiDataSource(instance, singletonCImpl.providePoiClientProvider.get());
-      MapMainFragment_MembersInjector.injectUserInterruptionService(instance, singletonCImpl.provideUserInterruptionServiceProvider.get());
+      MapMainFragment_MembersInjector.injectBikeStationManager(instance, (fr.nornetor.core.bikestations.repositories.BikeStationRepository) singletonCImpl.provideBikeStationManagerProvider.get());
+      MapMainFragment_MembersInjector.injectBssRepository(instance, (LocalBikeStationDataSource) singletonCImpl.provideBikeStationRepositoryProvider.get());
+      MapMainFragment_MembersInjector.injectLocalPoiDataSource(instance, (LocalPoiDataSource) singletonCImpl.providePoiRepositoryProvider.get());
+      MapMainFragment_MembersInjector.injectLocalPoiCategoryDataSource(instance, (LocalPoiCategoryDataSource) singletonCImpl.providePoiCategoryRepositoryProvider.get());
+      MapMainFragment_MembersInjector.injectLocalUserTripDataSource(instance, (LocalUserTripDataSource) singletonCImpl.provideUserTripRepositoryProvider.get());
+      MapMainFragment_MembersInjector.injectLocalReportDataSource(instance, (LocalReportDataSource) singletonCImpl.provideReportRepositoryProvider.get());
+      MapMainFragment_MembersInjector.injectRemoteReportDataSource(instance, (RemoteReportDataSource) singletonCImpl.provideReportClientProvider.get());
+      MapMainFragment_MembersInjector.injectLocalRideDataSource(instance, (LocalRideDataSource) singletonCImpl.provideRideRepositoryProvider.get());
+      MapMainFragment_MembersInjector.injectRemoteRideDataSource(instance, (RemoteRideDataSource) singletonCImpl.provideRideClientProvider.get());
+      MapMainFragment_MembersInjector.injectLocalRideSetDataSource(instance, (LocalRideSetDataSource) singletonCImpl.provideRideSetRepositoryProvider.get());
+      MapMainFragment_MembersInjector.injectLocalUserPlaceDataSource(instance, (LocalUserPlaceDataSource) singletonCImpl.provideUserPlaceRepositoryProvider.get());
+      MapMainFragment_MembersInjector.injectUserTraceRecordingService(instance, (UserTraceRecordingService) singletonCImpl.provideUserTraceRecordingServiceProvider.get());
+      MapMainFragment_MembersInjector.injectAccountRepository(instance, (AccountRepository) singletonCImpl.provideAccountManagerProvider.get());
+      MapMainFragment_MembersInjector.injectNavigationRequestManager(instance, (NavigationRequestManager) singletonCImpl.provideNavigationRequestManagerProvider.get());
+      MapMainFragment_MembersInjector.injectLocalBikeParkingDataSource(instance, (LocalBikeParkingDataSource) singletonCImpl.provideBikeParkingRepositoryProvider.get());
+      MapMainFragment_MembersInjector.injectRemoteBikeParkingDataSource(instance, (RemoteBikeParkingDataSource) singletonCImpl.provideParkingsClientProvider.get());
+      MapMainFragment_MembersInjector.injectLocalSavedItineraryDataSource(instance, (LocalSavedItineraryDataSource) singletonCImpl.provideSavedItineraryRepositoryProvider.get());
+      MapMainFragment_MembersInjector.injectUserTripRepository(instance, (UserTripRepository) singletonCImpl.provideUserTripManagerProvider.get());
+      MapMainFragment_MembersInjector.injectAnalytics(instance, (AnalyticsTracker) singletonCImpl.provideAnalyticsServiceProvider.get());
+      MapMainFragment_MembersInjector.injectRemotePoiDataSource(instance, (RemotePoiDataSource) singletonCImpl.providePoiClientProvider.get());
+      MapMainFragment_MembersInjector.injectUserInterruptionService(instance, (UserInterruptionService) singletonCImpl.provideUserInterruptionServiceProvider.get());
       return instance;
     }
 
@@ -1877,39 +2099,39 @@ public final class DaggerApp_HiltComponents_SingletonC {
      * from only one of the two methods leaves the other variant without it at runtime.
      */
     public final MapMainFragment_ injectMapMainFragment_2(MapMainFragment_ instance) {
-      BaseFragment_MembersInjector.injectBus(instance, singletonCImpl.provideBusProvider.get());
-      BaseFragment_MembersInjector.injectToastManager(instance, singletonCImpl.provideToastManagerProvider.get());
-      MapMainFragment_MembersInjector.injectDeepLinkManager(instance, singletonCImpl.provideDeepLinkManagerProvider.get());
-      MapMainFragment_MembersInjector.injectPrefs(instance, singletonCImpl.provideSharedPreferenceRepositoryProvider.get());
-      MapMainFragment_MembersInjector.injectUserOptionsRepository(instance, singletonCImpl.provideUserOptionsManagerProvider.get());
-      MapMainFragment_MembersInjector.injectUserTraceRepository(instance, singletonCImpl.provideUserTraceManagerProvider.get());
-      MapMainFragment_MembersInjector.injectImageLoader(instance, singletonCImpl.providePicassoProvider.get());
-      MapMainFragment_MembersInjector.injectNavigationManager(instance, singletonCImpl.provideNavigationGuideManagerProvider.get());
-      MapMainFragment_MembersInjector.injectGeoLocationManager(instance, singletonCImpl.provideLocationManagerProvider.get());
-      MapMainFragment_MembersInjector.injectRemoteItineraryFeedbackDataSource(instance, singletonCImpl.provideItineraryFeedbackClientProvider.get());
-      MapMainFragment_MembersInjector.injectItineraryClient(instance, singletonCImpl.provideItineraryClientProvider.get());
+      BaseFragment_MembersInjector.injectBus(instance, (AppBus) singletonCImpl.provideBusProvider.get());
+      BaseFragment_MembersInjector.injectToastManager(instance, (ToastManager) singletonCImpl.provideToastManagerProvider.get());
+      MapMainFragment_MembersInjector.injectDeepLinkManager(instance, (DeepLinkManager) singletonCImpl.provideDeepLinkManagerProvider.get());
+      MapMainFragment_MembersInjector.injectPrefs(instance, (SharedPreferencesRepository) singletonCImpl.provideSharedPreferenceRepositoryProvider.get());
+      MapMainFragment_MembersInjector.injectUserOptionsRepository(instance, (UserOptionsRepository) singletonCImpl.provideUserOptionsManagerProvider.get());
+      MapMainFragment_MembersInjector.injectUserTraceRepository(instance, (UserTraceRepository) singletonCImpl.provideUserTraceManagerProvider.get());
+      MapMainFragment_MembersInjector.injectImageLoader(instance, (Picasso) singletonCImpl.providePicassoProvider.get());
+      MapMainFragment_MembersInjector.injectNavigationManager(instance, (NavigationManager) singletonCImpl.provideNavigationGuideManagerProvider.get());
+      MapMainFragment_MembersInjector.injectGeoLocationManager(instance, (GeoLocationManager) singletonCImpl.provideLocationManagerProvider.get());
+      MapMainFragment_MembersInjector.injectRemoteItineraryFeedbackDataSource(instance, (RemoteItineraryFeedbackDataSource) singletonCImpl.provideItineraryFeedbackClientProvider.get());
+      MapMainFragment_MembersInjector.injectItineraryClient(instance, (ItineraryClient) singletonCImpl.provideItineraryClientProvider.get());
       MapMainFragment_MembersInjector.injectMapView(instance, singletonCImpl.getNornetorNavigationMapView());
-      MapMainFragment_MembersInjector.injectBikeStationManager(instance, singletonCImpl.provideBikeStationManagerProvider.get());
-      MapMainFragment_MembersInjector.injectBssRepository(instance, singletonCImpl.provideBikeStationRepositoryProvider.get());
-      MapMainFragment_MembersInjector.injectLocalPoiDataSource(instance, singletonCImpl.providePoiRepositoryProvider.get());
-      MapMainFragment_MembersInjector.injectLocalPoiCategoryDataSource(instance, singletonCImpl.providePoiCategoryRepositoryProvider.get());
-      MapMainFragment_MembersInjector.injectLocalUserTripDataSource(instance, singletonCImpl.provideUserTripRepositoryProvider.get());
-      MapMainFragment_MembersInjector.injectLocalReportDataSource(instance, singletonCImpl.provideReportRepositoryProvider.get());
-      MapMainFragment_MembersInjector.injectRemoteReportDataSource(instance, singletonCImpl.provideReportClientProvider.get());
-      MapMainFragment_MembersInjector.injectLocalRideDataSource(instance, singletonCImpl.provideRideRepositoryProvider.get());
-      MapMainFragment_MembersInjector.injectRemoteRideDataSource(instance, singletonCImpl.provideRideClientProvider.get());
-      MapMainFragment_MembersInjector.injectLocalRideSetDataSource(instance, singletonCImpl.provideRideSetRepositoryProvider.get());
-      MapMainFragment_MembersInjector.injectLocalUserPlaceDataSource(instance, singletonCImpl.provideUserPlaceRepositoryProvider.get());
-      MapMainFragment_MembersInjector.injectUserTraceRecordingService(instance, singletonCImpl.provideUserTraceRecordingServiceProvider.get());
-      MapMainFragment_MembersInjector.injectAccountRepository(instance, singletonCImpl.provideAccountManagerProvider.get());
-      MapMainFragment_MembersInjector.injectNavigationRequestManager(instance, singletonCImpl.provideNavigationRequestManagerProvider.get());
-      MapMainFragment_MembersInjector.injectLocalBikeParkingDataSource(instance, singletonCImpl.provideBikeParkingRepositoryProvider.get());
-      MapMainFragment_MembersInjector.injectRemoteBikeParkingDataSource(instance, singletonCImpl.provideParkingsClientProvider.get());
-      MapMainFragment_MembersInjector.injectLocalSavedItineraryDataSource(instance, singletonCImpl.provideSavedItineraryRepositoryProvider.get());
-      MapMainFragment_MembersInjector.injectUserTripRepository(instance, singletonCImpl.provideUserTripManagerProvider.get());
-      MapMainFragment_MembersInjector.injectAnalytics(instance, singletonCImpl.provideAnalyticsServiceProvider.get());
-      MapMainFragment_MembersInjector.injectRemotePoiDataSource(instance, singletonCImpl.providePoiClientProvider.get());
-      MapMainFragment_MembersInjector.injectUserInterruptionService(instance, singletonCImpl.provideUserInterruptionServiceProvider.get());
+      MapMainFragment_MembersInjector.injectBikeStationManager(instance, (fr.nornetor.core.bikestations.repositories.BikeStationRepository) singletonCImpl.provideBikeStationManagerProvider.get());
+      MapMainFragment_MembersInjector.injectBssRepository(instance, (LocalBikeStationDataSource) singletonCImpl.provideBikeStationRepositoryProvider.get());
+      MapMainFragment_MembersInjector.injectLocalPoiDataSource(instance, (LocalPoiDataSource) singletonCImpl.providePoiRepositoryProvider.get());
+      MapMainFragment_MembersInjector.injectLocalPoiCategoryDataSource(instance, (LocalPoiCategoryDataSource) singletonCImpl.providePoiCategoryRepositoryProvider.get());
+      MapMainFragment_MembersInjector.injectLocalUserTripDataSource(instance, (LocalUserTripDataSource) singletonCImpl.provideUserTripRepositoryProvider.get());
+      MapMainFragment_MembersInjector.injectLocalReportDataSource(instance, (LocalReportDataSource) singletonCImpl.provideReportRepositoryProvider.get());
+      MapMainFragment_MembersInjector.injectRemoteReportDataSource(instance, (RemoteReportDataSource) singletonCImpl.provideReportClientProvider.get());
+      MapMainFragment_MembersInjector.injectLocalRideDataSource(instance, (LocalRideDataSource) singletonCImpl.provideRideRepositoryProvider.get());
+      MapMainFragment_MembersInjector.injectRemoteRideDataSource(instance, (RemoteRideDataSource) singletonCImpl.provideRideClientProvider.get());
+      MapMainFragment_MembersInjector.injectLocalRideSetDataSource(instance, (LocalRideSetDataSource) singletonCImpl.provideRideSetRepositoryProvider.get());
+      MapMainFragment_MembersInjector.injectLocalUserPlaceDataSource(instance, (LocalUserPlaceDataSource) singletonCImpl.provideUserPlaceRepositoryProvider.get());
+      MapMainFragment_MembersInjector.injectUserTraceRecordingService(instance, (UserTraceRecordingService) singletonCImpl.provideUserTraceRecordingServiceProvider.get());
+      MapMainFragment_MembersInjector.injectAccountRepository(instance, (AccountRepository) singletonCImpl.provideAccountManagerProvider.get());
+      MapMainFragment_MembersInjector.injectNavigationRequestManager(instance, (NavigationRequestManager) singletonCImpl.provideNavigationRequestManagerProvider.get());
+      MapMainFragment_MembersInjector.injectLocalBikeParkingDataSource(instance, (LocalBikeParkingDataSource) singletonCImpl.provideBikeParkingRepositoryProvider.get());
+      MapMainFragment_MembersInjector.injectRemoteBikeParkingDataSource(instance, (RemoteBikeParkingDataSource) singletonCImpl.provideParkingsClientProvider.get());
+      MapMainFragment_MembersInjector.injectLocalSavedItineraryDataSource(instance, (LocalSavedItineraryDataSource) singletonCImpl.provideSavedItineraryRepositoryProvider.get());
+      MapMainFragment_MembersInjector.injectUserTripRepository(instance, (UserTripRepository) singletonCImpl.provideUserTripManagerProvider.get());
+      MapMainFragment_MembersInjector.injectAnalytics(instance, (AnalyticsTracker) singletonCImpl.provideAnalyticsServiceProvider.get());
+      MapMainFragment_MembersInjector.injectRemotePoiDataSource(instance, (RemotePoiDataSource) singletonCImpl.providePoiClientProvider.get());
+      MapMainFragment_MembersInjector.injectUserInterruptionService(instance, (UserInterruptionService) singletonCImpl.provideUserInterruptionServiceProvider.get());
       return instance;
     }
 
@@ -1919,10 +2141,10 @@ public final class DaggerApp_HiltComponents_SingletonC {
      */
     public final OnboardingMainPagerFragment injectOnboardingMainPagerFragment2(
         OnboardingMainPagerFragment instance) {
-      OnboardingMainPagerFragment_MembersInjector.injectPrefs(instance, singletonCImpl.provideSharedPreferenceRepositoryProvider.get());
-      OnboardingMainPagerFragment_MembersInjector.injectAnalytics(instance, singletonCImpl.provideAnalyticsServiceProvider.get());
-      OnboardingMainPagerFragment_MembersInjector.injectUserInterruptionService(instance, singletonCImpl.provideUserInterruptionServiceProvider.get());
-      OnboardingMainPagerFragment_MembersInjector.injectRemoteConfigManager(instance, singletonCImpl.provideFirebaseRemoteConfigManagerProvider.get());
+      OnboardingMainPagerFragment_MembersInjector.injectPrefs(instance, (SharedPreferencesRepository) singletonCImpl.provideSharedPreferenceRepositoryProvider.get());
+      OnboardingMainPagerFragment_MembersInjector.injectAnalytics(instance, (AnalyticsTracker) singletonCImpl.provideAnalyticsServiceProvider.get());
+      OnboardingMainPagerFragment_MembersInjector.injectUserInterruptionService(instance, (UserInterruptionService) singletonCImpl.provideUserInterruptionServiceProvider.get());
+      OnboardingMainPagerFragment_MembersInjector.injectRemoteConfigManager(instance, (RemoteConfigManager) singletonCImpl.provideFirebaseRemoteConfigManagerProvider.get());
       return instance;
     }
 
@@ -1930,8 +2152,9 @@ public final class DaggerApp_HiltComponents_SingletonC {
      * Sets the recording service and nothing else. Any further dependency the fragment declares
      * needs its own injector call added here.
      */
-    public final ComposeRecordFragment injectComposeRecordFragment2(ComposeRecordFragment instance) {
-      ComposeRecordFragment_MembersInjector.injectUserTraceRecordingService(instance, singletonCImpl.provideUserTraceRecordingServiceProvider.get());
+    public final ComposeRecordFragment injectComposeRecordFragment2(
+        ComposeRecordFragment instance) {
+      ComposeRecordFragment_MembersInjector.injectUserTraceRecordingService(instance, (UserTraceRecordingService) singletonCImpl.provideUserTraceRecordingServiceProvider.get());
       return instance;
     }
 
@@ -1941,7 +2164,7 @@ public final class DaggerApp_HiltComponents_SingletonC {
      */
     public final ComposeLiveTrackerStatsFragment injectComposeLiveTrackerStatsFragment2(
         ComposeLiveTrackerStatsFragment instance) {
-      ComposeLiveTrackerStatsFragment_MembersInjector.injectAnalytics(instance, singletonCImpl.provideAnalyticsServiceProvider.get());
+      ComposeLiveTrackerStatsFragment_MembersInjector.injectAnalytics(instance, (AnalyticsTracker) singletonCImpl.provideAnalyticsServiceProvider.get());
       return instance;
     }
 
@@ -1951,10 +2174,10 @@ public final class DaggerApp_HiltComponents_SingletonC {
      */
     public final RequestPermissionsMainFragment injectRequestPermissionsMainFragment2(
         RequestPermissionsMainFragment instance) {
-      BaseFragment_MembersInjector.injectBus(instance, singletonCImpl.provideBusProvider.get());
-      BaseFragment_MembersInjector.injectToastManager(instance, singletonCImpl.provideToastManagerProvider.get());
-      RequestPermissionsMainFragment_MembersInjector.injectAccountRepository(instance, singletonCImpl.provideAccountManagerProvider.get());
-      RequestPermissionsMainFragment_MembersInjector.injectPrefs(instance, singletonCImpl.provideSharedPreferenceRepositoryProvider.get());
+      BaseFragment_MembersInjector.injectBus(instance, (AppBus) singletonCImpl.provideBusProvider.get());
+      BaseFragment_MembersInjector.injectToastManager(instance, (ToastManager) singletonCImpl.provideToastManagerProvider.get());
+      RequestPermissionsMainFragment_MembersInjector.injectAccountRepository(instance, (AccountRepository) singletonCImpl.provideAccountManagerProvider.get());
+      RequestPermissionsMainFragment_MembersInjector.injectPrefs(instance, (SharedPreferencesRepository) singletonCImpl.provideSharedPreferenceRepositoryProvider.get());
       return instance;
     }
 
@@ -1964,10 +2187,10 @@ public final class DaggerApp_HiltComponents_SingletonC {
      */
     public final RequestPermissionsMainFragment_ injectRequestPermissionsMainFragment_2(
         RequestPermissionsMainFragment_ instance) {
-      BaseFragment_MembersInjector.injectBus(instance, singletonCImpl.provideBusProvider.get());
-      BaseFragment_MembersInjector.injectToastManager(instance, singletonCImpl.provideToastManagerProvider.get());
-      RequestPermissionsMainFragment_MembersInjector.injectAccountRepository(instance, singletonCImpl.provideAccountManagerProvider.get());
-      RequestPermissionsMainFragment_MembersInjector.injectPrefs(instance, singletonCImpl.provideSharedPreferenceRepositoryProvider.get());
+      BaseFragment_MembersInjector.injectBus(instance, (AppBus) singletonCImpl.provideBusProvider.get());
+      BaseFragment_MembersInjector.injectToastManager(instance, (ToastManager) singletonCImpl.provideToastManagerProvider.get());
+      RequestPermissionsMainFragment_MembersInjector.injectAccountRepository(instance, (AccountRepository) singletonCImpl.provideAccountManagerProvider.get());
+      RequestPermissionsMainFragment_MembersInjector.injectPrefs(instance, (SharedPreferencesRepository) singletonCImpl.provideSharedPreferenceRepositoryProvider.get());
       return instance;
     }
 
@@ -1976,10 +2199,10 @@ public final class DaggerApp_HiltComponents_SingletonC {
      * and preferences.
      */
     public final WelcomeMainFragment injectWelcomeMainFragment2(WelcomeMainFragment instance) {
-      BaseFragment_MembersInjector.injectBus(instance, singletonCImpl.provideBusProvider.get());
-      BaseFragment_MembersInjector.injectToastManager(instance, singletonCImpl.provideToastManagerProvider.get());
-      WelcomeMainFragment_MembersInjector.injectAccountRepository(instance, singletonCImpl.provideAccountManagerProvider.get());
-      WelcomeMainFragment_MembersInjector.injectPrefs(instance, singletonCImpl.provideSharedPreferenceRepositoryProvider.get());
+      BaseFragment_MembersInjector.injectBus(instance, (AppBus) singletonCImpl.provideBusProvider.get());
+      BaseFragment_MembersInjector.injectToastManager(instance, (ToastManager) singletonCImpl.provideToastManagerProvider.get());
+      WelcomeMainFragment_MembersInjector.injectAccountRepository(instance, (AccountRepository) singletonCImpl.provideAccountManagerProvider.get());
+      WelcomeMainFragment_MembersInjector.injectPrefs(instance, (SharedPreferencesRepository) singletonCImpl.provideSharedPreferenceRepositoryProvider.get());
       return instance;
     }
 
@@ -1988,10 +2211,10 @@ public final class DaggerApp_HiltComponents_SingletonC {
      * one variant ends up with an unset field.
      */
     public final WelcomeMainFragment_ injectWelcomeMainFragment_2(WelcomeMainFragment_ instance) {
-      BaseFragment_MembersInjector.injectBus(instance, singletonCImpl.provideBusProvider.get());
-      BaseFragment_MembersInjector.injectToastManager(instance, singletonCImpl.provideToastManagerProvider.get());
-      WelcomeMainFragment_MembersInjector.injectAccountRepository(instance, singletonCImpl.provideAccountManagerProvider.get());
-      WelcomeMainFragment_MembersInjector.injectPrefs(instance, singletonCImpl.provideSharedPreferenceRepositoryProvider.get());
+      BaseFragment_MembersInjector.injectBus(instance, (AppBus) singletonCImpl.provideBusProvider.get());
+      BaseFragment_MembersInjector.injectToastManager(instance, (ToastManager) singletonCImpl.provideToastManagerProvider.get());
+      WelcomeMainFragment_MembersInjector.injectAccountRepository(instance, (AccountRepository) singletonCImpl.provideAccountManagerProvider.get());
+      WelcomeMainFragment_MembersInjector.injectPrefs(instance, (SharedPreferencesRepository) singletonCImpl.provideSharedPreferenceRepositoryProvider.get());
       return instance;
     }
 
@@ -1999,8 +2222,9 @@ public final class DaggerApp_HiltComponents_SingletonC {
      * Sets only the user options repository. It comes from provideUserOptionsManagerProvider, the
      * same provider that MapMainFragment uses for its user options field.
      */
-    public final ComposeProfileFragment injectComposeProfileFragment2(ComposeProfileFragment instance) {
-      ComposeProfileFragment_MembersInjector.injectUserOptionsRepository(instance, singletonCImpl.provideUserOptionsManagerProvider.get());
+    public final ComposeProfileFragment injectComposeProfileFragment2(
+        ComposeProfileFragment instance) {
+      ComposeProfileFragment_MembersInjector.injectUserOptionsRepository(instance, (UserOptionsRepository) singletonCImpl.provideUserOptionsManagerProvider.get());
       return instance;
     }
 
@@ -2012,7 +2236,8 @@ public final class DaggerApp_HiltComponents_SingletonC {
      * Fills the base-class fields first, then the fields declared for the report screen. The map
      * view is the only value here not read from a provider field.
      */
-    public final ReportCreationFragment injectReportCreationFragment2(ReportCreationFragment instance) {
+    public final ReportCreationFragment injectReportCreationFragment2(
+        ReportCreationFragment instance) {
       // Each get() runs once per field per injection, so whether two fragments see the same object
       // follows the binding's scope. The cast sets the static type; a binding that yields another
       // type fails here with ClassCastException when the fragment is injected, not at startup.
@@ -2063,7 +2288,8 @@ public final class DaggerApp_HiltComponents_SingletonC {
      * Same step order as injectUserTripListFragment2; keep both in step when the fragment gains or
      * loses an injected field.
      */
-    public final UserTripListFragment_ injectUserTripListFragment_2(UserTripListFragment_ instance) {
+    public final UserTripListFragment_ injectUserTripListFragment_2(
+        UserTripListFragment_ instance) {
       BaseFragment_MembersInjector.injectBus(instance, (AppBus) singletonCImpl.provideBusProvider.get());
       BaseFragment_MembersInjector.injectToastManager(instance, (ToastManager) singletonCImpl.provideToastManagerProvider.get());
       UserTripListFragment_MembersInjector.injectLocalUserTripDataSource(instance, (LocalUserTripDataSource) singletonCImpl.provideUserTripRepositoryProvider.get());
@@ -2110,7 +2336,8 @@ public final class DaggerApp_HiltComponents_SingletonC {
      * source; both come from separate provider fields. The map view is taken through the same
      * accessor as in the report screen.
      */
-    public final SearchGeoAddressOnMapFragment injectSearchGeoAddressOnMapFragment2(SearchGeoAddressOnMapFragment instance) {
+    public final SearchGeoAddressOnMapFragment injectSearchGeoAddressOnMapFragment2(
+        SearchGeoAddressOnMapFragment instance) {
       BaseFragment_MembersInjector.injectBus(instance, (AppBus) singletonCImpl.provideBusProvider.get());
       BaseFragment_MembersInjector.injectToastManager(instance, (ToastManager) singletonCImpl.provideToastManagerProvider.get());
       SearchGeoAddressOnMapFragment_MembersInjector.injectClient(instance, (OkHttpClient) singletonCImpl.provideOkHttpClientProvider.get());
@@ -2124,7 +2351,8 @@ public final class DaggerApp_HiltComponents_SingletonC {
     /**
      * Same steps as injectSearchGeoAddressOnMapFragment2; keep the two identical.
      */
-    public final SearchGeoAddressOnMapFragment_ injectSearchGeoAddressOnMapFragment_2(SearchGeoAddressOnMapFragment_ instance) {
+    public final SearchGeoAddressOnMapFragment_ injectSearchGeoAddressOnMapFragment_2(
+        SearchGeoAddressOnMapFragment_ instance) {
       BaseFragment_MembersInjector.injectBus(instance, (AppBus) singletonCImpl.provideBusProvider.get());
       BaseFragment_MembersInjector.injectToastManager(instance, (ToastManager) singletonCImpl.provideToastManagerProvider.get());
       SearchGeoAddressOnMapFragment_MembersInjector.injectClient(instance, (OkHttpClient) singletonCImpl.provideOkHttpClientProvider.get());
@@ -2173,7 +2401,8 @@ public final class DaggerApp_HiltComponents_SingletonC {
      * the plain BaseFragment injector never sets. Base-class fields are set before the screen's
      * own fields.
      */
-    public final SettingsAboutFragment injectSettingsAboutFragment2(SettingsAboutFragment instance) {
+    public final SettingsAboutFragment injectSettingsAboutFragment2(
+        SettingsAboutFragment instance) {
       BasePreferenceFragment_MembersInjector.injectBus(instance, (AppBus) singletonCImpl.provideBusProvider.get());
       BasePreferenceFragment_MembersInjector.injectToastManager(instance, (ToastManager) singletonCImpl.provideToastManagerProvider.get());
       BasePreferenceFragment_MembersInjector.injectUserInterruptionService(instance, (UserInterruptionService) singletonCImpl.provideUserInterruptionServiceProvider.get());
@@ -2198,7 +2427,8 @@ public final class DaggerApp_HiltComponents_SingletonC {
      * Same steps as injectSettingsAboutFragment2; a field added to one must be added to the other
      * or the SettingsAboutFragment_ variant keeps it null.
      */
-    public final SettingsAboutFragment_ injectSettingsAboutFragment_2(SettingsAboutFragment_ instance) {
+    public final SettingsAboutFragment_ injectSettingsAboutFragment_2(
+        SettingsAboutFragment_ instance) {
       BasePreferenceFragment_MembersInjector.injectBus(instance, (AppBus) singletonCImpl.provideBusProvider.get());
       BasePreferenceFragment_MembersInjector.injectToastManager(instance, (ToastManager) singletonCImpl.provideToastManagerProvider.get());
       BasePreferenceFragment_MembersInjector.injectUserInterruptionService(instance, (UserInterruptionService) singletonCImpl.provideUserInterruptionServiceProvider.get());
@@ -2462,27 +2692,27 @@ public final class DaggerApp_HiltComponents_SingletonC {
       // The three base preference fields open every method in the same order. Keeping fields
       // grouped by the injector of the class that declares them makes it easy to check a list
       // against the class hierarchy.
-      BasePreferenceFragment_MembersInjector.injectBus(instance, singletonCImpl.provideBusProvider.get());
-      BasePreferenceFragment_MembersInjector.injectToastManager(instance, singletonCImpl.provideToastManagerProvider.get());
-      BasePreferenceFragment_MembersInjector.injectUserInterruptionService(instance, singletonCImpl.provideUserInterruptionServiceProvider.get());
-      SettingsDeveloperUserTraceFragment_MembersInjector.injectPrefs(instance, singletonCImpl.provideSharedPreferenceRepositoryProvider.get());
-      SettingsDeveloperUserTraceFragment_MembersInjector.injectUserTraceLogger(instance, singletonCImpl.provideUserTraceLoggerProvider.get());
-      SettingsDeveloperUserTraceFragment_MembersInjector.injectActivityRecognitionService(instance, singletonCImpl.provideActivityRecognitionServiceProvider.get());
+      BasePreferenceFragment_MembersInjector.injectBus(instance, (AppBus) singletonCImpl.provideBusProvider.get());
+      BasePreferenceFragment_MembersInjector.injectToastManager(instance, (ToastManager) singletonCImpl.provideToastManagerProvider.get());
+      BasePreferenceFragment_MembersInjector.injectUserInterruptionService(instance, (UserInterruptionService) singletonCImpl.provideUserInterruptionServiceProvider.get());
+      SettingsDeveloperUserTraceFragment_MembersInjector.injectPrefs(instance, (SharedPreferencesRepository) singletonCImpl.provideSharedPreferenceRepositoryProvider.get());
+      SettingsDeveloperUserTraceFragment_MembersInjector.injectUserTraceLogger(instance, (UserTraceLogger) singletonCImpl.provideUserTraceLoggerProvider.get());
+      SettingsDeveloperUserTraceFragment_MembersInjector.injectActivityRecognitionService(instance, (ActivityRecognitionService) singletonCImpl.provideActivityRecognitionServiceProvider.get());
       // This provider also feeds injectLocalUserTraceInfoDataSource below. Changing its binding
       // changes both fields at once.
-      SettingsDeveloperUserTraceFragment_MembersInjector.injectLocalUserTraceDataSource(instance, singletonCImpl.provideUserTraceLocalDataSourceProvider.get());
-      SettingsDeveloperUserTraceFragment_MembersInjector.injectCurrentSessionDataRepository(instance, singletonCImpl.provideCurrentSessionDataRepositoryProvider.get());
-      SettingsDeveloperUserTraceFragment_MembersInjector.injectAccountRepository(instance, singletonCImpl.provideAccountManagerProvider.get());
-      SettingsDeveloperUserTraceFragment_MembersInjector.injectUserTraceRecordingService(instance, singletonCImpl.provideUserTraceRecordingServiceProvider.get());
+      SettingsDeveloperUserTraceFragment_MembersInjector.injectLocalUserTraceDataSource(instance, (UserTraceLocalDataSource) singletonCImpl.provideUserTraceLocalDataSourceProvider.get());
+      SettingsDeveloperUserTraceFragment_MembersInjector.injectCurrentSessionDataRepository(instance, (CurrentSessionDataRepository) singletonCImpl.provideCurrentSessionDataRepositoryProvider.get());
+      SettingsDeveloperUserTraceFragment_MembersInjector.injectAccountRepository(instance, (AccountRepository) singletonCImpl.provideAccountManagerProvider.get());
+      SettingsDeveloperUserTraceFragment_MembersInjector.injectUserTraceRecordingService(instance, (UserTraceRecordingService) singletonCImpl.provideUserTraceRecordingServiceProvider.get());
       // Reuses the provider from injectLocalUserTraceDataSource above. A separate info binding
       // would need its own provider here.
-      SettingsDeveloperUserTraceFragment_MembersInjector.injectLocalUserTraceInfoDataSource(instance, singletonCImpl.provideUserTraceLocalDataSourceProvider.get());
-      SettingsDeveloperUserTraceFragment_MembersInjector.injectSpeecher(instance, singletonCImpl.provideSpeecherProvider.get());
-      SettingsDeveloperUserTraceFragment_MembersInjector.injectGeoLocationManager(instance, singletonCImpl.provideLocationManagerProvider.get());
-      SettingsDeveloperUserTraceFragment_MembersInjector.injectGeofenceService(instance, singletonCImpl.provideGeofenceServiceProvider.get());
-      SettingsDeveloperUserTraceFragment_MembersInjector.injectGeofenceRepository(instance, singletonCImpl.provideGeofenceRepositoryProvider.get());
-      SettingsDeveloperUserTraceFragment_MembersInjector.injectEventLogRepository(instance, singletonCImpl.provideEventLogRepositoryProvider.get());
-      SettingsDeveloperUserTraceFragment_MembersInjector.injectLocationEventLocalDataSource(instance, singletonCImpl.provideLocationEventLocalDataSourceProvider.get());
+      SettingsDeveloperUserTraceFragment_MembersInjector.injectLocalUserTraceInfoDataSource(instance, (UserTraceLocalDataSource) singletonCImpl.provideUserTraceLocalDataSourceProvider.get());
+      SettingsDeveloperUserTraceFragment_MembersInjector.injectSpeecher(instance, (Speecher) singletonCImpl.provideSpeecherProvider.get());
+      SettingsDeveloperUserTraceFragment_MembersInjector.injectGeoLocationManager(instance, (GeoLocationManager) singletonCImpl.provideLocationManagerProvider.get());
+      SettingsDeveloperUserTraceFragment_MembersInjector.injectGeofenceService(instance, (GeofenceService) singletonCImpl.provideGeofenceServiceProvider.get());
+      SettingsDeveloperUserTraceFragment_MembersInjector.injectGeofenceRepository(instance, (GeofenceRepository) singletonCImpl.provideGeofenceRepositoryProvider.get());
+      SettingsDeveloperUserTraceFragment_MembersInjector.injectEventLogRepository(instance, (EventLogRepository) singletonCImpl.provideEventLogRepositoryProvider.get());
+      SettingsDeveloperUserTraceFragment_MembersInjector.injectLocationEventLocalDataSource(instance, (LocationEventLocalDataSource) singletonCImpl.provideLocationEventLocalDataSourceProvider.get());
       // Returns the argument itself, not a copy.
       return instance;
     }
@@ -2492,23 +2722,23 @@ public final class DaggerApp_HiltComponents_SingletonC {
      * or the two help fragment types end up with different fields set.
      */
     public final SettingsHelpFragment injectSettingsHelpFragment2(SettingsHelpFragment instance) {
-      BasePreferenceFragment_MembersInjector.injectBus(instance, singletonCImpl.provideBusProvider.get());
-      BasePreferenceFragment_MembersInjector.injectToastManager(instance, singletonCImpl.provideToastManagerProvider.get());
-      BasePreferenceFragment_MembersInjector.injectUserInterruptionService(instance, singletonCImpl.provideUserInterruptionServiceProvider.get());
-      SettingsHelpFragment_MembersInjector.injectUserTraceLogger(instance, singletonCImpl.provideUserTraceLoggerProvider.get());
+      BasePreferenceFragment_MembersInjector.injectBus(instance, (AppBus) singletonCImpl.provideBusProvider.get());
+      BasePreferenceFragment_MembersInjector.injectToastManager(instance, (ToastManager) singletonCImpl.provideToastManagerProvider.get());
+      BasePreferenceFragment_MembersInjector.injectUserInterruptionService(instance, (UserInterruptionService) singletonCImpl.provideUserInterruptionServiceProvider.get());
+      SettingsHelpFragment_MembersInjector.injectUserTraceLogger(instance, (UserTraceLogger) singletonCImpl.provideUserTraceLoggerProvider.get());
       // The repository field is supplied by the user trace manager provider. Look for that
       // provider name when tracing this binding.
-      SettingsHelpFragment_MembersInjector.injectUserTraceRepository(instance, singletonCImpl.provideUserTraceManagerProvider.get());
-      SettingsHelpFragment_MembersInjector.injectGeoLocationManager(instance, singletonCImpl.provideLocationManagerProvider.get());
+      SettingsHelpFragment_MembersInjector.injectUserTraceRepository(instance, (UserTraceRepository) singletonCImpl.provideUserTraceManagerProvider.get());
+      SettingsHelpFragment_MembersInjector.injectGeoLocationManager(instance, (GeoLocationManager) singletonCImpl.provideLocationManagerProvider.get());
       // Account repository fields in every fragment here come from the account manager provider.
-      SettingsHelpFragment_MembersInjector.injectAccountRepository(instance, singletonCImpl.provideAccountManagerProvider.get());
-      SettingsHelpFragment_MembersInjector.injectLocalUserTraceDataSource(instance, singletonCImpl.provideUserTraceLocalDataSourceProvider.get());
-      SettingsHelpFragment_MembersInjector.injectLocationEventRepository(instance, singletonCImpl.provideLocationEventRepositoryProvider.get());
-      SettingsHelpFragment_MembersInjector.injectRemoteUserDataSource(instance, singletonCImpl.provideUserClientProvider.get());
-      SettingsHelpFragment_MembersInjector.injectSpeecher(instance, singletonCImpl.provideSpeecherProvider.get());
-      SettingsHelpFragment_MembersInjector.injectEventLogRepository(instance, singletonCImpl.provideEventLogRepositoryProvider.get());
-      SettingsHelpFragment_MembersInjector.injectCurrentSessionDataRepository(instance, singletonCImpl.provideCurrentSessionDataRepositoryProvider.get());
-      SettingsHelpFragment_MembersInjector.injectLocationEventLocalDataSource(instance, singletonCImpl.provideLocationEventLocalDataSourceProvider.get());
+      SettingsHelpFragment_MembersInjector.injectAccountRepository(instance, (AccountRepository) singletonCImpl.provideAccountManagerProvider.get());
+      SettingsHelpFragment_MembersInjector.injectLocalUserTraceDataSource(instance, (UserTraceLocalDataSource) singletonCImpl.provideUserTraceLocalDataSourceProvider.get());
+      SettingsHelpFragment_MembersInjector.injectLocationEventRepository(instance, (LocationEventRepository) singletonCImpl.provideLocationEventRepositoryProvider.get());
+      SettingsHelpFragment_MembersInjector.injectRemoteUserDataSource(instance, (RemoteUserDataSource) singletonCImpl.provideUserClientProvider.get());
+      SettingsHelpFragment_MembersInjector.injectSpeecher(instance, (Speecher) singletonCImpl.provideSpeecherProvider.get());
+      SettingsHelpFragment_MembersInjector.injectEventLogRepository(instance, (EventLogRepository) singletonCImpl.provideEventLogRepositoryProvider.get());
+      SettingsHelpFragment_MembersInjector.injectCurrentSessionDataRepository(instance, (CurrentSessionDataRepository) singletonCImpl.provideCurrentSessionDataRepositoryProvider.get());
+      SettingsHelpFragment_MembersInjector.injectLocationEventLocalDataSource(instance, (LocationEventLocalDataSource) singletonCImpl.provideLocationEventLocalDataSourceProvider.get());
       return instance;
     }
 
@@ -2516,21 +2746,22 @@ public final class DaggerApp_HiltComponents_SingletonC {
      * Mirrors injectSettingsHelpFragment2 line for line, using the help fragment's injector on the
      * underscored type.
      */
-    public final SettingsHelpFragment_ injectSettingsHelpFragment_2(SettingsHelpFragment_ instance) {
-      BasePreferenceFragment_MembersInjector.injectBus(instance, singletonCImpl.provideBusProvider.get());
-      BasePreferenceFragment_MembersInjector.injectToastManager(instance, singletonCImpl.provideToastManagerProvider.get());
-      BasePreferenceFragment_MembersInjector.injectUserInterruptionService(instance, singletonCImpl.provideUserInterruptionServiceProvider.get());
-      SettingsHelpFragment_MembersInjector.injectUserTraceLogger(instance, singletonCImpl.provideUserTraceLoggerProvider.get());
-      SettingsHelpFragment_MembersInjector.injectUserTraceRepository(instance, singletonCImpl.provideUserTraceManagerProvider.get());
-      SettingsHelpFragment_MembersInjector.injectGeoLocationManager(instance, singletonCImpl.provideLocationManagerProvider.get());
-      SettingsHelpFragment_MembersInjector.injectAccountRepository(instance, singletonCImpl.provideAccountManagerProvider.get());
-      SettingsHelpFragment_MembersInjector.injectLocalUserTraceDataSource(instance, singletonCImpl.provideUserTraceLocalDataSourceProvider.get());
-      SettingsHelpFragment_MembersInjector.injectLocationEventRepository(instance, singletonCImpl.provideLocationEventRepositoryProvider.get());
-      SettingsHelpFragment_MembersInjector.injectRemoteUserDataSource(instance, singletonCImpl.provideUserClientProvider.get());
-      SettingsHelpFragment_MembersInjector.injectSpeecher(instance, singletonCImpl.provideSpeecherProvider.get());
-      SettingsHelpFragment_MembersInjector.injectEventLogRepository(instance, singletonCImpl.provideEventLogRepositoryProvider.get());
-      SettingsHelpFragment_MembersInjector.injectCurrentSessionDataRepository(instance, singletonCImpl.provideCurrentSessionDataRepositoryProvider.get());
-      SettingsHelpFragment_MembersInjector.injectLocationEventLocalDataSource(instance, singletonCImpl.provideLocationEventLocalDataSourceProvider.get());
+    public final SettingsHelpFragment_ injectSettingsHelpFragment_2(
+        SettingsHelpFragment_ instance) {
+      BasePreferenceFragment_MembersInjector.injectBus(instance, (AppBus) singletonCImpl.provideBusProvider.get());
+      BasePreferenceFragment_MembersInjector.injectToastManager(instance, (ToastManager) singletonCImpl.provideToastManagerProvider.get());
+      BasePreferenceFragment_MembersInjector.injectUserInterruptionService(instance, (UserInterruptionService) singletonCImpl.provideUserInterruptionServiceProvider.get());
+      SettingsHelpFragment_MembersInjector.injectUserTraceLogger(instance, (UserTraceLogger) singletonCImpl.provideUserTraceLoggerProvider.get());
+      SettingsHelpFragment_MembersInjector.injectUserTraceRepository(instance, (UserTraceRepository) singletonCImpl.provideUserTraceManagerProvider.get());
+      SettingsHelpFragment_MembersInjector.injectGeoLocationManager(instance, (GeoLocationManager) singletonCImpl.provideLocationManagerProvider.get());
+      SettingsHelpFragment_MembersInjector.injectAccountRepository(instance, (AccountRepository) singletonCImpl.provideAccountManagerProvider.get());
+      SettingsHelpFragment_MembersInjector.injectLocalUserTraceDataSource(instance, (UserTraceLocalDataSource) singletonCImpl.provideUserTraceLocalDataSourceProvider.get());
+      SettingsHelpFragment_MembersInjector.injectLocationEventRepository(instance, (LocationEventRepository) singletonCImpl.provideLocationEventRepositoryProvider.get());
+      SettingsHelpFragment_MembersInjector.injectRemoteUserDataSource(instance, (RemoteUserDataSource) singletonCImpl.provideUserClientProvider.get());
+      SettingsHelpFragment_MembersInjector.injectSpeecher(instance, (Speecher) singletonCImpl.provideSpeecherProvider.get());
+      SettingsHelpFragment_MembersInjector.injectEventLogRepository(instance, (EventLogRepository) singletonCImpl.provideEventLogRepositoryProvider.get());
+      SettingsHelpFragment_MembersInjector.injectCurrentSessionDataRepository(instance, (CurrentSessionDataRepository) singletonCImpl.provideCurrentSessionDataRepositoryProvider.get());
+      SettingsHelpFragment_MembersInjector.injectLocationEventLocalDataSource(instance, (LocationEventLocalDataSource) singletonCImpl.provideLocationEventLocalDataSourceProvider.get());
       return instance;
     }
 
@@ -2538,10 +2769,11 @@ public final class DaggerApp_HiltComponents_SingletonC {
      * The licences fragment gets only the base preference fields. A field declared on it would
      * stay unset until an injector call is added here and in injectSettingsLicencesFragment_2.
      */
-    public final SettingsLicencesFragment injectSettingsLicencesFragment2(SettingsLicencesFragment instance) {
-      BasePreferenceFragment_MembersInjector.injectBus(instance, singletonCImpl.provideBusProvider.get());
-      BasePreferenceFragment_MembersInjector.injectToastManager(instance, singletonCImpl.provideToastManagerProvider.get());
-      BasePreferenceFragment_MembersInjector.injectUserInterruptionService(instance, singletonCImpl.provideUserInterruptionServiceProvider.get());
+    public final SettingsLicencesFragment injectSettingsLicencesFragment2(
+        SettingsLicencesFragment instance) {
+      BasePreferenceFragment_MembersInjector.injectBus(instance, (AppBus) singletonCImpl.provideBusProvider.get());
+      BasePreferenceFragment_MembersInjector.injectToastManager(instance, (ToastManager) singletonCImpl.provideToastManagerProvider.get());
+      BasePreferenceFragment_MembersInjector.injectUserInterruptionService(instance, (UserInterruptionService) singletonCImpl.provideUserInterruptionServiceProvider.get());
       return instance;
     }
 
@@ -2550,9 +2782,9 @@ public final class DaggerApp_HiltComponents_SingletonC {
      */
     public final SettingsLicencesFragment_ injectSettingsLicencesFragment_2(
         SettingsLicencesFragment_ instance) {
-      BasePreferenceFragment_MembersInjector.injectBus(instance, singletonCImpl.provideBusProvider.get());
-      BasePreferenceFragment_MembersInjector.injectToastManager(instance, singletonCImpl.provideToastManagerProvider.get());
-      BasePreferenceFragment_MembersInjector.injectUserInterruptionService(instance, singletonCImpl.provideUserInterruptionServiceProvider.get());
+      BasePreferenceFragment_MembersInjector.injectBus(instance, (AppBus) singletonCImpl.provideBusProvider.get());
+      BasePreferenceFragment_MembersInjector.injectToastManager(instance, (ToastManager) singletonCImpl.provideToastManagerProvider.get());
+      BasePreferenceFragment_MembersInjector.injectUserInterruptionService(instance, (UserInterruptionService) singletonCImpl.provideUserInterruptionServiceProvider.get());
       return instance;
     }
 
@@ -2561,42 +2793,43 @@ public final class DaggerApp_HiltComponents_SingletonC {
      * injectSettingsMainFragment_2, and both must stay in step.
      */
     public final SettingsMainFragment injectSettingsMainFragment2(SettingsMainFragment instance) {
-      BasePreferenceFragment_MembersInjector.injectBus(instance, singletonCImpl.provideBusProvider.get());
-      BasePreferenceFragment_MembersInjector.injectToastManager(instance, singletonCImpl.provideToastManagerProvider.get());
-      BasePreferenceFragment_MembersInjector.injectUserInterruptionService(instance, singletonCImpl.provideUserInterruptionServiceProvider.get());
-      SettingsMainFragment_MembersInjector.injectAnalytics(instance, singletonCImpl.provideAnalyticsServiceProvider.get());
-      SettingsMainFragment_MembersInjector.injectAccountRepository(instance, singletonCImpl.provideAccountManagerProvider.get());
-      SettingsMainFragment_MembersInjector.injectPrefs(instance, singletonCImpl.provideSharedPreferenceRepositoryProvider.get());
+      BasePreferenceFragment_MembersInjector.injectBus(instance, (AppBus) singletonCImpl.provideBusProvider.get());
+      BasePreferenceFragment_MembersInjector.injectToastManager(instance, (ToastManager) singletonCImpl.provideToastManagerProvider.get());
+      BasePreferenceFragment_MembersInjector.injectUserInterruptionService(instance, (UserInterruptionService) singletonCImpl.provideUserInterruptionServiceProvider.get());
+      SettingsMainFragment_MembersInjector.injectAnalytics(instance, (AnalyticsTracker) singletonCImpl.provideAnalyticsServiceProvider.get());
+      SettingsMainFragment_MembersInjector.injectAccountRepository(instance, (AccountRepository) singletonCImpl.provideAccountManagerProvider.get());
+      SettingsMainFragment_MembersInjector.injectPrefs(instance, (SharedPreferencesRepository) singletonCImpl.provideSharedPreferenceRepositoryProvider.get());
       // The map view is fetched through a method on singletonCImpl, not through a provider field
       // like the others. Whether it returns a new or shared object is decided there.
       SettingsMainFragment_MembersInjector.injectMapView(instance, singletonCImpl.getNornetorNavigationMapView());
-      SettingsMainFragment_MembersInjector.injectRemoteAuthenticationDataSource(instance, singletonCImpl.provideAuthenticationClientProvider.get());
+      SettingsMainFragment_MembersInjector.injectRemoteAuthenticationDataSource(instance, (RemoteAuthenticationDataSource) singletonCImpl.provideAuthenticationClientProvider.get());
       // The local user place and saved itinerary data sources come from providers named as
       // repositories. Several fields here are filled from providers whose names do not match the
       // field names.
-      SettingsMainFragment_MembersInjector.injectLocalUserPlaceDataSource(instance, singletonCImpl.provideUserPlaceRepositoryProvider.get());
-      SettingsMainFragment_MembersInjector.injectLocalSavedItineraryDataSource(instance, singletonCImpl.provideSavedItineraryRepositoryProvider.get());
-      SettingsMainFragment_MembersInjector.injectRemotePushNotificationDataSource(instance, singletonCImpl.provideDeviceNotificationTokenClientProvider.get());
-      SettingsMainFragment_MembersInjector.injectRemoteUserDataSource(instance, singletonCImpl.provideUserClientProvider.get());
+      SettingsMainFragment_MembersInjector.injectLocalUserPlaceDataSource(instance, (LocalUserPlaceDataSource) singletonCImpl.provideUserPlaceRepositoryProvider.get());
+      SettingsMainFragment_MembersInjector.injectLocalSavedItineraryDataSource(instance, (LocalSavedItineraryDataSource) singletonCImpl.provideSavedItineraryRepositoryProvider.get());
+      SettingsMainFragment_MembersInjector.injectRemotePushNotificationDataSource(instance, (RemotePushNotificationDataSource) singletonCImpl.provideDeviceNotificationTokenClientProvider.get());
+      SettingsMainFragment_MembersInjector.injectRemoteUserDataSource(instance, (RemoteUserDataSource) singletonCImpl.provideUserClientProvider.get());
       return instance;
     }
 
     /**
      * Mirrors injectSettingsMainFragment2 for the underscored type.
      */
-    public final SettingsMainFragment_ injectSettingsMainFragment_2(SettingsMainFragment_ instance) {
-      BasePreferenceFragment_MembersInjector.injectBus(instance, singletonCImpl.provideBusProvider.get());
-      BasePreferenceFragment_MembersInjector.injectToastManager(instance, singletonCImpl.provideToastManagerProvider.get());
-      BasePreferenceFragment_MembersInjector.injectUserInterruptionService(instance, singletonCImpl.provideUserInterruptionServiceProvider.get());
-      SettingsMainFragment_MembersInjector.injectAnalytics(instance, singletonCImpl.provideAnalyticsServiceProvider.get());
-      SettingsMainFragment_MembersInjector.injectAccountRepository(instance, singletonCImpl.provideAccountManagerProvider.get());
-      SettingsMainFragment_MembersInjector.injectPrefs(instance, singletonCImpl.provideSharedPreferenceRepositoryProvider.get());
+    public final SettingsMainFragment_ injectSettingsMainFragment_2(
+        SettingsMainFragment_ instance) {
+      BasePreferenceFragment_MembersInjector.injectBus(instance, (AppBus) singletonCImpl.provideBusProvider.get());
+      BasePreferenceFragment_MembersInjector.injectToastManager(instance, (ToastManager) singletonCImpl.provideToastManagerProvider.get());
+      BasePreferenceFragment_MembersInjector.injectUserInterruptionService(instance, (UserInterruptionService) singletonCImpl.provideUserInterruptionServiceProvider.get());
+      SettingsMainFragment_MembersInjector.injectAnalytics(instance, (AnalyticsTracker) singletonCImpl.provideAnalyticsServiceProvider.get());
+      SettingsMainFragment_MembersInjector.injectAccountRepository(instance, (AccountRepository) singletonCImpl.provideAccountManagerProvider.get());
+      SettingsMainFragment_MembersInjector.injectPrefs(instance, (SharedPreferencesRepository) singletonCImpl.provideSharedPreferenceRepositoryProvider.get());
       SettingsMainFragment_MembersInjector.injectMapView(instance, singletonCImpl.getNornetorNavigationMapView());
-      SettingsMainFragment_MembersInjector.injectRemoteAuthenticationDataSource(instance, singletonCImpl.provideAuthenticationClientProvider.get());
-      SettingsMainFragment_MembersInjector.injectLocalUserPlaceDataSource(instance, singletonCImpl.provideUserPlaceRepositoryProvider.get());
-      SettingsMainFragment_MembersInjector.injectLocalSavedItineraryDataSource(instance, singletonCImpl.provideSavedItineraryRepositoryProvider.get());
-      SettingsMainFragment_MembersInjector.injectRemotePushNotificationDataSource(instance, singletonCImpl.provideDeviceNotificationTokenClientProvider.get());
-      SettingsMainFragment_MembersInjector.injectRemoteUserDataSource(instance, singletonCImpl.provideUserClientProvider.get());
+      SettingsMainFragment_MembersInjector.injectRemoteAuthenticationDataSource(instance, (RemoteAuthenticationDataSource) singletonCImpl.provideAuthenticationClientProvider.get());
+      SettingsMainFragment_MembersInjector.injectLocalUserPlaceDataSource(instance, (LocalUserPlaceDataSource) singletonCImpl.provideUserPlaceRepositoryProvider.get());
+      SettingsMainFragment_MembersInjector.injectLocalSavedItineraryDataSource(instance, (LocalSavedItineraryDataSource) singletonCImpl.provideSavedItineraryRepositoryProvider.get());
+      SettingsMainFragment_MembersInjector.injectRemotePushNotificationDataSource(instance, (RemotePushNotificationDataSource) singletonCImpl.provideDeviceNotificationTokenClientProvider.get());
+      SettingsMainFragment_MembersInjector.injectRemoteUserDataSource(instance, (RemoteUserDataSource) singletonCImpl.provideUserClientProvider.get());
       return instance;
     }
 
@@ -2607,21 +2840,21 @@ public final class DaggerApp_HiltComponents_SingletonC {
      */
     public final SettingsNavigationFragment injectSettingsNavigationFragment2(
         SettingsNavigationFragment instance) {
-      BasePreferenceFragment_MembersInjector.injectBus(instance, singletonCImpl.provideBusProvider.get());
-      BasePreferenceFragment_MembersInjector.injectToastManager(instance, singletonCImpl.provideToastManagerProvider.get());
-      BasePreferenceFragment_MembersInjector.injectUserInterruptionService(instance, singletonCImpl.provideUserInterruptionServiceProvider.get());
+      BasePreferenceFragment_MembersInjector.injectBus(instance, (AppBus) singletonCImpl.provideBusProvider.get());
+      BasePreferenceFragment_MembersInjector.injectToastManager(instance, (ToastManager) singletonCImpl.provideToastManagerProvider.get());
+      BasePreferenceFragment_MembersInjector.injectUserInterruptionService(instance, (UserInterruptionService) singletonCImpl.provideUserInterruptionServiceProvider.get());
       // Account repository and remote user data source are set through the shared account
       // injector, so every fragment using it needs both lines.
-      SettingsBaseUserAccountFragment_MembersInjector.injectAccountRepository(instance, singletonCImpl.provideAccountManagerProvider.get());
-      SettingsBaseUserAccountFragment_MembersInjector.injectRemoteUserDataSource(instance, singletonCImpl.provideUserClientProvider.get());
-      SettingsNavigationFragment_MembersInjector.injectUserTraceRepository(instance, singletonCImpl.provideUserTraceManagerProvider.get());
-      SettingsNavigationFragment_MembersInjector.injectPrefs(instance, singletonCImpl.provideSharedPreferenceRepositoryProvider.get());
+      SettingsBaseUserAccountFragment_MembersInjector.injectAccountRepository(instance, (AccountRepository) singletonCImpl.provideAccountManagerProvider.get());
+      SettingsBaseUserAccountFragment_MembersInjector.injectRemoteUserDataSource(instance, (RemoteUserDataSource) singletonCImpl.provideUserClientProvider.get());
+      SettingsNavigationFragment_MembersInjector.injectUserTraceRepository(instance, (UserTraceRepository) singletonCImpl.provideUserTraceManagerProvider.get());
+      SettingsNavigationFragment_MembersInjector.injectPrefs(instance, (SharedPreferencesRepository) singletonCImpl.provideSharedPreferenceRepositoryProvider.get());
       // The same location manager provider also feeds the geo location manager fields of the help
       // and developer trace fragments.
-      SettingsNavigationFragment_MembersInjector.injectLocationManager(instance, singletonCImpl.provideLocationManagerProvider.get());
-      SettingsNavigationFragment_MembersInjector.injectUserOptionsRepository(instance, singletonCImpl.provideUserOptionsManagerProvider.get());
-      SettingsNavigationFragment_MembersInjector.injectActivityRecognitionService(instance, singletonCImpl.provideActivityRecognitionServiceProvider.get());
-      SettingsNavigationFragment_MembersInjector.injectSpeecher(instance, singletonCImpl.provideSpeecherProvider.get());
+      SettingsNavigationFragment_MembersInjector.injectLocationManager(instance, (GeoLocationManager) singletonCImpl.provideLocationManagerProvider.get());
+      SettingsNavigationFragment_MembersInjector.injectUserOptionsRepository(instance, (UserOptionsRepository) singletonCImpl.provideUserOptionsManagerProvider.get());
+      SettingsNavigationFragment_MembersInjector.injectActivityRecognitionService(instance, (ActivityRecognitionService) singletonCImpl.provideActivityRecognitionServiceProvider.get());
+      SettingsNavigationFragment_MembersInjector.injectSpeecher(instance, (Speecher) singletonCImpl.provideSpeecherProvider.get());
       return instance;
     }
 
@@ -2631,17 +2864,141 @@ public final class DaggerApp_HiltComponents_SingletonC {
      */
     public final SettingsNavigationFragment_ injectSettingsNavigationFragment_2(
         SettingsNavigationFragment_ instance) {
-      BasePreferenceFragment_MembersInjector.injectBus(instance, singletonCImpl.provideBusProvider.get());
-      BasePreferenceFragment_MembersInjector.injectToastManager(instance, singletonCImpl.provideToastManagerProvider.get());
-      BasePreferenceFragment_MembersInjector.injectUserInterruptionService(instance, singletonCImpl.provideUserInterruptionServiceProvider.get());
-      SettingsBaseUserAccountFragment_MembersInjector.injectAccountRepository(instance, singletonCImpl.provideAccountManagerProvider.get());
-      SettingsBaseUserAccountFragment_MembersInjector.injectRemoteUserDataSource(instance, singletonCImpl.provideUserClientProvider.get());
-      SettingsNavigationFragment_MembersInjector.injectUserTraceRepository(instance, singletonCImpl.provideUserTraceManagerProvider.get());
-      SettingsNavigationFragment_MembersInjector.injectPrefs(instance, singletonCImpl.provideSharedPreferenceRepositoryProvider.get());
-      SettingsNavigationFragment_MembersInjector.injectLocationManager(instance, singletonCImpl.provideLocationManagerProvider.get());
-      SettingsNavigationFragment_MembersInjector.injectUserOptionsRepository(instance, singletonCImpl.provideUserOptionsManagerProvider.get());
-      SettingsNavigationFragment_MembersInjector.injectActivityRecognitionService(instance, singletonCImpl.provideActivityRecognitionServiceProvider.get());
-      SettingsNavigationFragment_MembersInjector.injectSpeecher(instance, singletonCImpl.provideSpeecherProvider.get());
+      BasePreferenceFragment_MembersInjector.injectBus(instance, (AppBus) singletonCImpl.provideBusProvider.get());
+      BasePreferenceFragment_MembersInjector.injectToastManager(instance, (ToastManager) singletonCImpl.provideToastManagerProvider.get());
+      BasePreferenceFragment_MembersInjector.injectUserInterruptionService(instance, (UserInterruptionService) singletonCImpl.provideUserInterruptionServiceProvider.get());
+      SettingsBaseUserAccountFragment_MembersInjector.injectAccountRepository(instance, (AccountRepository) singletonCImpl.provideAccountManagerProvider.get());
+      SettingsBaseUserAccountFragment_MembersInjector.injectRemoteUserDataSource(instance, (RemoteUserDataSource) singletonCImpl.provideUserClientProvider.get());
+      SettingsNavigationFragment_MembersInjector.injectUserTraceRepository(instance, (UserTraceRepository) singletonCImpl.provideUserTraceManagerProvider.get());
+      SettingsNavigationFragment_MembersInjector.injectPrefs(instance, (SharedPreferencesRepository) singletonCImpl.provideSharedPreferenceRepositoryProvider.get());
+      SettingsNavigationFragment_MembersInjector.injectLocationManager(instance, (GeoLocationManager) singletonCImpl.provideLocationManagerProvider.get());
+      SettingsNavigationFragment_MembersInjector.injectUserOptionsRepository(instance, (UserOptionsRepository) singletonCImpl.provideUserOptionsManagerProvider.get());
+      SettingsNavigationFragment_MembersInjector.injectActivityRecognitionService(instance, (ActivityRecognitionService) singletonCImpl.provideActivityRecognitionServiceProvider.get());
+      SettingsNavigationFragment_MembersInjector.injectSpeecher(instance, (Speecher) singletonCImpl.provideSpeecherProvider.get());
+      return instance;
+    }
+
+    /**
+     * Base preference fields, then the account fragment fields, then the preferences fragment
+     * fields, in the order of SettingsPreferencesFragment_MembersInjector.
+     */
+    public final SettingsPreferencesFragment injectSettingsPreferencesFragment2(
+        SettingsPreferencesFragment instance) {
+      BasePreferenceFragment_MembersInjector.injectBus(instance, (AppBus) singletonCImpl.provideBusProvider.get());
+      BasePreferenceFragment_MembersInjector.injectToastManager(instance, (ToastManager) singletonCImpl.provideToastManagerProvider.get());
+      BasePreferenceFragment_MembersInjector.injectUserInterruptionService(instance, (UserInterruptionService) singletonCImpl.provideUserInterruptionServiceProvider.get());
+      SettingsBaseUserAccountFragment_MembersInjector.injectAccountRepository(instance, (AccountRepository) singletonCImpl.provideAccountManagerProvider.get());
+      SettingsBaseUserAccountFragment_MembersInjector.injectRemoteUserDataSource(instance, (RemoteUserDataSource) singletonCImpl.provideUserClientProvider.get());
+      SettingsPreferencesFragment_MembersInjector.injectAnalytics(instance, (AnalyticsTracker) singletonCImpl.provideAnalyticsServiceProvider.get());
+      SettingsPreferencesFragment_MembersInjector.injectAccountRepository(instance, (AccountRepository) singletonCImpl.provideAccountManagerProvider.get());
+      SettingsPreferencesFragment_MembersInjector.injectUserOptionsRepository(instance, (UserOptionsRepository) singletonCImpl.provideUserOptionsManagerProvider.get());
+      SettingsPreferencesFragment_MembersInjector.injectRemoteAuthenticationDataSource(instance, (RemoteAuthenticationDataSource) singletonCImpl.provideAuthenticationClientProvider.get());
+      SettingsPreferencesFragment_MembersInjector.injectRemoteUserDataSource(instance, (RemoteUserDataSource) singletonCImpl.provideUserClientProvider.get());
+      SettingsPreferencesFragment_MembersInjector.injectLocalUserPlaceDataSource(instance, (LocalUserPlaceDataSource) singletonCImpl.provideUserPlaceRepositoryProvider.get());
+      SettingsPreferencesFragment_MembersInjector.injectLocalSavedItineraryDataSource(instance, (LocalSavedItineraryDataSource) singletonCImpl.provideSavedItineraryRepositoryProvider.get());
+      SettingsPreferencesFragment_MembersInjector.injectRemotePushNotificationDataSource(instance, (RemotePushNotificationDataSource) singletonCImpl.provideDeviceNotificationTokenClientProvider.get());
+      SettingsPreferencesFragment_MembersInjector.injectImageLoader(instance, (Picasso) singletonCImpl.providePicassoProvider.get());
+      SettingsPreferencesFragment_MembersInjector.injectPrefs(instance, (SharedPreferencesRepository) singletonCImpl.provideSharedPreferenceRepositoryProvider.get());
+      SettingsPreferencesFragment_MembersInjector.injectMapView(instance, singletonCImpl.getNornetorNavigationMapView());
+      return instance;
+    }
+
+    /**
+     * Same steps as injectSettingsPreferencesFragment2, for the underscored type.
+     */
+    public final SettingsPreferencesFragment_ injectSettingsPreferencesFragment_2(
+        SettingsPreferencesFragment_ instance) {
+      BasePreferenceFragment_MembersInjector.injectBus(instance, (AppBus) singletonCImpl.provideBusProvider.get());
+      BasePreferenceFragment_MembersInjector.injectToastManager(instance, (ToastManager) singletonCImpl.provideToastManagerProvider.get());
+      BasePreferenceFragment_MembersInjector.injectUserInterruptionService(instance, (UserInterruptionService) singletonCImpl.provideUserInterruptionServiceProvider.get());
+      SettingsBaseUserAccountFragment_MembersInjector.injectAccountRepository(instance, (AccountRepository) singletonCImpl.provideAccountManagerProvider.get());
+      SettingsBaseUserAccountFragment_MembersInjector.injectRemoteUserDataSource(instance, (RemoteUserDataSource) singletonCImpl.provideUserClientProvider.get());
+      SettingsPreferencesFragment_MembersInjector.injectAnalytics(instance, (AnalyticsTracker) singletonCImpl.provideAnalyticsServiceProvider.get());
+      SettingsPreferencesFragment_MembersInjector.injectAccountRepository(instance, (AccountRepository) singletonCImpl.provideAccountManagerProvider.get());
+      SettingsPreferencesFragment_MembersInjector.injectUserOptionsRepository(instance, (UserOptionsRepository) singletonCImpl.provideUserOptionsManagerProvider.get());
+      SettingsPreferencesFragment_MembersInjector.injectRemoteAuthenticationDataSource(instance, (RemoteAuthenticationDataSource) singletonCImpl.provideAuthenticationClientProvider.get());
+      SettingsPreferencesFragment_MembersInjector.injectRemoteUserDataSource(instance, (RemoteUserDataSource) singletonCImpl.provideUserClientProvider.get());
+      SettingsPreferencesFragment_MembersInjector.injectLocalUserPlaceDataSource(instance, (LocalUserPlaceDataSource) singletonCImpl.provideUserPlaceRepositoryProvider.get());
+      SettingsPreferencesFragment_MembersInjector.injectLocalSavedItineraryDataSource(instance, (LocalSavedItineraryDataSource) singletonCImpl.provideSavedItineraryRepositoryProvider.get());
+      SettingsPreferencesFragment_MembersInjector.injectRemotePushNotificationDataSource(instance, (RemotePushNotificationDataSource) singletonCImpl.provideDeviceNotificationTokenClientProvider.get());
+      SettingsPreferencesFragment_MembersInjector.injectImageLoader(instance, (Picasso) singletonCImpl.providePicassoProvider.get());
+      SettingsPreferencesFragment_MembersInjector.injectPrefs(instance, (SharedPreferencesRepository) singletonCImpl.provideSharedPreferenceRepositoryProvider.get());
+      SettingsPreferencesFragment_MembersInjector.injectMapView(instance, singletonCImpl.getNornetorNavigationMapView());
+      return instance;
+    }
+
+    public final SettingsUserTracePermissionsFragment injectSettingsUserTracePermissionsFragment2(
+        SettingsUserTracePermissionsFragment instance) {
+      BasePreferenceFragment_MembersInjector.injectBus(instance, (AppBus) singletonCImpl.provideBusProvider.get());
+      BasePreferenceFragment_MembersInjector.injectToastManager(instance, (ToastManager) singletonCImpl.provideToastManagerProvider.get());
+      BasePreferenceFragment_MembersInjector.injectUserInterruptionService(instance, (UserInterruptionService) singletonCImpl.provideUserInterruptionServiceProvider.get());
+      SettingsUserTracePermissionsFragment_MembersInjector.injectUserTraceRepository(instance, (UserTraceRepository) singletonCImpl.provideUserTraceManagerProvider.get());
+      SettingsUserTracePermissionsFragment_MembersInjector.injectActivityRecognitionService(instance, (ActivityRecognitionService) singletonCImpl.provideActivityRecognitionServiceProvider.get());
+      SettingsUserTracePermissionsFragment_MembersInjector.injectAndroidNativeActivityRecognitionService(instance, (AndroidNativeActivityRecognitionService) singletonCImpl.provideAndroidNativeActivityRecognitionServiceProvider.get());
+      return instance;
+    }
+
+    /**
+     * Same steps as injectSettingsUserTracePermissionsFragment2, for the underscored type.
+     */
+    public final SettingsUserTracePermissionsFragment_ injectSettingsUserTracePermissionsFragment_2(
+        SettingsUserTracePermissionsFragment_ instance) {
+      BasePreferenceFragment_MembersInjector.injectBus(instance, (AppBus) singletonCImpl.provideBusProvider.get());
+      BasePreferenceFragment_MembersInjector.injectToastManager(instance, (ToastManager) singletonCImpl.provideToastManagerProvider.get());
+      BasePreferenceFragment_MembersInjector.injectUserInterruptionService(instance, (UserInterruptionService) singletonCImpl.provideUserInterruptionServiceProvider.get());
+      SettingsUserTracePermissionsFragment_MembersInjector.injectUserTraceRepository(instance, (UserTraceRepository) singletonCImpl.provideUserTraceManagerProvider.get());
+      SettingsUserTracePermissionsFragment_MembersInjector.injectActivityRecognitionService(instance, (ActivityRecognitionService) singletonCImpl.provideActivityRecognitionServiceProvider.get());
+      SettingsUserTracePermissionsFragment_MembersInjector.injectAndroidNativeActivityRecognitionService(instance, (AndroidNativeActivityRecognitionService) singletonCImpl.provideAndroidNativeActivityRecognitionServiceProvider.get());
+      return instance;
+    }
+
+    public final SettingsNotificationsFragment injectSettingsNotificationsFragment2(
+        SettingsNotificationsFragment instance) {
+      BasePreferenceFragment_MembersInjector.injectBus(instance, (AppBus) singletonCImpl.provideBusProvider.get());
+      BasePreferenceFragment_MembersInjector.injectToastManager(instance, (ToastManager) singletonCImpl.provideToastManagerProvider.get());
+      BasePreferenceFragment_MembersInjector.injectUserInterruptionService(instance, (UserInterruptionService) singletonCImpl.provideUserInterruptionServiceProvider.get());
+      SettingsBaseUserAccountFragment_MembersInjector.injectAccountRepository(instance, (AccountRepository) singletonCImpl.provideAccountManagerProvider.get());
+      SettingsBaseUserAccountFragment_MembersInjector.injectRemoteUserDataSource(instance, (RemoteUserDataSource) singletonCImpl.provideUserClientProvider.get());
+      SettingsNotificationsFragment_MembersInjector.injectAnalytics(instance, (AnalyticsTracker) singletonCImpl.provideAnalyticsServiceProvider.get());
+      SettingsNotificationsFragment_MembersInjector.injectRemoteAuthenticationDataSource(instance, (RemoteAuthenticationDataSource) singletonCImpl.provideAuthenticationClientProvider.get());
+      SettingsNotificationsFragment_MembersInjector.injectLocalUserPlaceDataSource(instance, (LocalUserPlaceDataSource) singletonCImpl.provideUserPlaceRepositoryProvider.get());
+      SettingsNotificationsFragment_MembersInjector.injectLocalSavedItineraryDataSource(instance, (LocalSavedItineraryDataSource) singletonCImpl.provideSavedItineraryRepositoryProvider.get());
+      SettingsNotificationsFragment_MembersInjector.injectImageLoader(instance, (Picasso) singletonCImpl.providePicassoProvider.get());
+      SettingsNotificationsFragment_MembersInjector.injectPrefs(instance, (SharedPreferencesRepository) singletonCImpl.provideSharedPreferenceRepositoryProvider.get());
+      SettingsNotificationsFragment_MembersInjector.injectEmployeeRepository(instance, (EmployeeRepository) singletonCImpl.provideEmployeeRepositoryProvider.get());
+      return instance;
+    }
+
+    public final SettingsNotificationsFragment_ injectSettingsNotificationsFragment_2(
+        SettingsNotificationsFragment_ instance) {
+      BasePreferenceFragment_MembersInjector.injectBus(instance, (AppBus) singletonCImpl.provideBusProvider.get());
+      BasePreferenceFragment_MembersInjector.injectToastManager(instance, (ToastManager) singletonCImpl.provideToastManagerProvider.get());
+      BasePreferenceFragment_MembersInjector.injectUserInterruptionService(instance, (UserInterruptionService) singletonCImpl.provideUserInterruptionServiceProvider.get());
+      SettingsBaseUserAccountFragment_MembersInjector.injectAccountRepository(instance, (AccountRepository) singletonCImpl.provideAccountManagerProvider.get());
+      SettingsBaseUserAccountFragment_MembersInjector.injectRemoteUserDataSource(instance, (RemoteUserDataSource) singletonCImpl.provideUserClientProvider.get());
+      SettingsNotificationsFragment_MembersInjector.injectAnalytics(instance, (AnalyticsTracker) singletonCImpl.provideAnalyticsServiceProvider.get());
+      SettingsNotificationsFragment_MembersInjector.injectRemoteAuthenticationDataSource(instance, (RemoteAuthenticationDataSource) singletonCImpl.provideAuthenticationClientProvider.get());
+      SettingsNotificationsFragment_MembersInjector.injectLocalUserPlaceDataSource(instance, (LocalUserPlaceDataSource) singletonCImpl.provideUserPlaceRepositoryProvider.get());
+      SettingsNotificationsFragment_MembersInjector.injectLocalSavedItineraryDataSource(instance, (LocalSavedItineraryDataSource) singletonCImpl.provideSavedItineraryRepositoryProvider.get());
+      SettingsNotificationsFragment_MembersInjector.injectImageLoader(instance, (Picasso) singletonCImpl.providePicassoProvider.get());
+      SettingsNotificationsFragment_MembersInjector.injectPrefs(instance, (SharedPreferencesRepository) singletonCImpl.provideSharedPreferenceRepositoryProvider.get());
+      SettingsNotificationsFragment_MembersInjector.injectEmployeeRepository(instance, (EmployeeRepository) singletonCImpl.provideEmployeeRepositoryProvider.get());
+      return instance;
+    }
+
+    public final SettingsRecordingProblemFragment injectSettingsRecordingProblemFragment2(
+        SettingsRecordingProblemFragment instance) {
+      BasePreferenceFragment_MembersInjector.injectBus(instance, (AppBus) singletonCImpl.provideBusProvider.get());
+      BasePreferenceFragment_MembersInjector.injectToastManager(instance, (ToastManager) singletonCImpl.provideToastManagerProvider.get());
+      BasePreferenceFragment_MembersInjector.injectUserInterruptionService(instance, (UserInterruptionService) singletonCImpl.provideUserInterruptionServiceProvider.get());
+      SettingsRecordingProblemFragment_MembersInjector.injectActivityRecognitionService(instance, (ActivityRecognitionService) singletonCImpl.provideActivityRecognitionServiceProvider.get());
+      return instance;
+    }
+
+    public final SettingsExternalServicesFragment injectSettingsExternalServicesFragment2(
+        SettingsExternalServicesFragment instance) {
+      BaseFragment_MembersInjector.injectBus(instance, (AppBus) singletonCImpl.provideBusProvider.get());
+      BaseFragment_MembersInjector.injectToastManager(instance, (ToastManager) singletonCImpl.provideToastManagerProvider.get());
       return instance;
     }
   }
@@ -3869,10 +4226,10 @@ public final class DaggerApp_HiltComponents_SingletonC {
         // Base-class members are set before the view's own members, following the class
         // hierarchy. Keep that order when adding injections, so every base field is already
         // set when subclass setters run.
-        BaseFrameLayout_MembersInjector.injectBus(instance, singletonCImpl.provideBusProvider.get());
-        BaseFrameLayout_MembersInjector.injectToastManager(instance, singletonCImpl.provideToastManagerProvider.get());
-        MetricsView_MembersInjector.injectPrefs(instance, singletonCImpl.provideSharedPreferenceRepositoryProvider.get());
-        MetricsView_MembersInjector.injectDebugMetricsService(instance, singletonCImpl.provideDebugMetricsServiceProvider.get());
+        BaseFrameLayout_MembersInjector.injectBus(instance, (AppBus) singletonCImpl.provideBusProvider.get());
+        BaseFrameLayout_MembersInjector.injectToastManager(instance, (ToastManager) singletonCImpl.provideToastManagerProvider.get());
+        MetricsView_MembersInjector.injectPrefs(instance, (SharedPreferencesRepository) singletonCImpl.provideSharedPreferenceRepositoryProvider.get());
+        MetricsView_MembersInjector.injectDebugMetricsService(instance, (DebugMetricsService) singletonCImpl.provideDebugMetricsServiceProvider.get());
         // The same object that was passed in is returned, so a caller can inject and use it in
         // one expression.
         return instance;
@@ -3884,10 +4241,10 @@ public final class DaggerApp_HiltComponents_SingletonC {
      * is left with an unset field.
      */
     public final MetricsView_ injectMetricsView_2(MetricsView_ instance) {
-        BaseFrameLayout_MembersInjector.injectBus(instance, singletonCImpl.provideBusProvider.get());
-        BaseFrameLayout_MembersInjector.injectToastManager(instance, singletonCImpl.provideToastManagerProvider.get());
-        MetricsView_MembersInjector.injectPrefs(instance, singletonCImpl.provideSharedPreferenceRepositoryProvider.get());
-        MetricsView_MembersInjector.injectDebugMetricsService(instance, singletonCImpl.provideDebugMetricsServiceProvider.get());
+        BaseFrameLayout_MembersInjector.injectBus(instance, (AppBus) singletonCImpl.provideBusProvider.get());
+        BaseFrameLayout_MembersInjector.injectToastManager(instance, (ToastManager) singletonCImpl.provideToastManagerProvider.get());
+        MetricsView_MembersInjector.injectPrefs(instance, (SharedPreferencesRepository) singletonCImpl.provideSharedPreferenceRepositoryProvider.get());
+        MetricsView_MembersInjector.injectDebugMetricsService(instance, (DebugMetricsService) singletonCImpl.provideDebugMetricsServiceProvider.get());
         return instance;
     }
 
@@ -3896,11 +4253,11 @@ public final class DaggerApp_HiltComponents_SingletonC {
      * that matches the view's actual parent class when copying this pattern.
      */
     public final PhotoCardView injectPhotoCardView2(PhotoCardView instance) {
-        BaseRelativeLayout_MembersInjector.injectBus(instance, singletonCImpl.provideBusProvider.get());
-        BaseRelativeLayout_MembersInjector.injectToastManager(instance, singletonCImpl.provideToastManagerProvider.get());
+        BaseRelativeLayout_MembersInjector.injectBus(instance, (AppBus) singletonCImpl.provideBusProvider.get());
+        BaseRelativeLayout_MembersInjector.injectToastManager(instance, (ToastManager) singletonCImpl.provideToastManagerProvider.get());
         // The image loader field is filled from the Picasso provider.
-        PhotoCardView_MembersInjector.injectImageLoader(instance, singletonCImpl.providePicassoProvider.get());
-        PhotoCardView_MembersInjector.injectPrefs(instance, singletonCImpl.provideSharedPreferenceRepositoryProvider.get());
+        PhotoCardView_MembersInjector.injectImageLoader(instance, (Picasso) singletonCImpl.providePicassoProvider.get());
+        PhotoCardView_MembersInjector.injectPrefs(instance, (SharedPreferencesRepository) singletonCImpl.provideSharedPreferenceRepositoryProvider.get());
         return instance;
     }
 
@@ -3908,10 +4265,10 @@ public final class DaggerApp_HiltComponents_SingletonC {
      * This mirrors injectPhotoCardView2. Keep the two lists in step.
      */
     public final PhotoCardView_ injectPhotoCardView_2(PhotoCardView_ instance) {
-        BaseRelativeLayout_MembersInjector.injectBus(instance, singletonCImpl.provideBusProvider.get());
-        BaseRelativeLayout_MembersInjector.injectToastManager(instance, singletonCImpl.provideToastManagerProvider.get());
-        PhotoCardView_MembersInjector.injectImageLoader(instance, singletonCImpl.providePicassoProvider.get());
-        PhotoCardView_MembersInjector.injectPrefs(instance, singletonCImpl.provideSharedPreferenceRepositoryProvider.get());
+        BaseRelativeLayout_MembersInjector.injectBus(instance, (AppBus) singletonCImpl.provideBusProvider.get());
+        BaseRelativeLayout_MembersInjector.injectToastManager(instance, (ToastManager) singletonCImpl.provideToastManagerProvider.get());
+        PhotoCardView_MembersInjector.injectImageLoader(instance, (Picasso) singletonCImpl.providePicassoProvider.get());
+        PhotoCardView_MembersInjector.injectPrefs(instance, (SharedPreferencesRepository) singletonCImpl.provideSharedPreferenceRepositoryProvider.get());
         return instance;
     }
 
@@ -3920,8 +4277,8 @@ public final class DaggerApp_HiltComponents_SingletonC {
      * toast manager. Adding either here also needs the matching field on CompassView.
      */
     public final CompassView injectCompassView2(CompassView instance) {
-        CompassView_MembersInjector.injectGeoLocationManager(instance, singletonCImpl.provideLocationManagerProvider.get());
-        CompassView_MembersInjector.injectNavigationManager(instance, singletonCImpl.provideNavigationGuideManagerProvider.get());
+        CompassView_MembersInjector.injectGeoLocationManager(instance, (GeoLocationManager) singletonCImpl.provideLocationManagerProvider.get());
+        CompassView_MembersInjector.injectNavigationManager(instance, (NavigationManager) singletonCImpl.provideNavigationGuideManagerProvider.get());
         return instance;
     }
 
@@ -3929,16 +4286,16 @@ public final class DaggerApp_HiltComponents_SingletonC {
             FavoriteBikeStationsPageView instance) {
         // The bus and toast manager come through BaseConstraintLayout's injector, matching
         // this view's base class.
-        BaseConstraintLayout_MembersInjector.injectBus(instance, singletonCImpl.provideBusProvider.get());
-        BaseConstraintLayout_MembersInjector.injectToastManager(instance, singletonCImpl.provideToastManagerProvider.get());
+        BaseConstraintLayout_MembersInjector.injectBus(instance, (AppBus) singletonCImpl.provideBusProvider.get());
+        BaseConstraintLayout_MembersInjector.injectToastManager(instance, (ToastManager) singletonCImpl.provideToastManagerProvider.get());
         // The field names and provider names do not pair up by wording. The BSS repository
         // field takes the bike-station repository, and the remote bike-station source takes
         // the BSS client. Rewire by provider, not by name.
-        FavoriteBikeStationsPageView_MembersInjector.injectRemoteUserBikeStationDataSource(instance, singletonCImpl.provideUserBikeStationClientProvider.get());
-        FavoriteBikeStationsPageView_MembersInjector.injectLocalUserBikeStationDataSource(instance, singletonCImpl.provideUserBikeStationRepositoryProvider.get());
-        FavoriteBikeStationsPageView_MembersInjector.injectLocalBikeStationProviderDataSource(instance, singletonCImpl.provideBikeStationProviderRepositoryProvider.get());
-        FavoriteBikeStationsPageView_MembersInjector.injectBssRepository(instance, singletonCImpl.provideBikeStationRepositoryProvider.get());
-        FavoriteBikeStationsPageView_MembersInjector.injectRemoteBikeStationDataSource(instance, singletonCImpl.provideBssClientProvider.get());
+        FavoriteBikeStationsPageView_MembersInjector.injectRemoteUserBikeStationDataSource(instance, (RemoteUserBikeStationDataSource) singletonCImpl.provideUserBikeStationClientProvider.get());
+        FavoriteBikeStationsPageView_MembersInjector.injectLocalUserBikeStationDataSource(instance, (LocalUserBikeStationDataSource) singletonCImpl.provideUserBikeStationRepositoryProvider.get());
+        FavoriteBikeStationsPageView_MembersInjector.injectLocalBikeStationProviderDataSource(instance, (LocalBikeStationProviderDataSource) singletonCImpl.provideBikeStationProviderRepositoryProvider.get());
+        FavoriteBikeStationsPageView_MembersInjector.injectBssRepository(instance, (LocalBikeStationDataSource) singletonCImpl.provideBikeStationRepositoryProvider.get());
+        FavoriteBikeStationsPageView_MembersInjector.injectRemoteBikeStationDataSource(instance, (RemoteBikeStationDataSource) singletonCImpl.provideBssClientProvider.get());
         return instance;
     }
 
@@ -3948,25 +4305,25 @@ public final class DaggerApp_HiltComponents_SingletonC {
      */
     public final FavoriteBikeStationsPageView_ injectFavoriteBikeStationsPageView_2(
             FavoriteBikeStationsPageView_ instance) {
-        BaseConstraintLayout_MembersInjector.injectBus(instance, singletonCImpl.provideBusProvider.get());
-        BaseConstraintLayout_MembersInjector.injectToastManager(instance, singletonCImpl.provideToastManagerProvider.get());
-        FavoriteBikeStationsPageView_MembersInjector.injectRemoteUserBikeStationDataSource(instance, singletonCImpl.provideUserBikeStationClientProvider.get());
-        FavoriteBikeStationsPageView_MembersInjector.injectLocalUserBikeStationDataSource(instance, singletonCImpl.provideUserBikeStationRepositoryProvider.get());
-        FavoriteBikeStationsPageView_MembersInjector.injectLocalBikeStationProviderDataSource(instance, singletonCImpl.provideBikeStationProviderRepositoryProvider.get());
-        FavoriteBikeStationsPageView_MembersInjector.injectBssRepository(instance, singletonCImpl.provideBikeStationRepositoryProvider.get());
-        FavoriteBikeStationsPageView_MembersInjector.injectRemoteBikeStationDataSource(instance, singletonCImpl.provideBssClientProvider.get());
+        BaseConstraintLayout_MembersInjector.injectBus(instance, (AppBus) singletonCImpl.provideBusProvider.get());
+        BaseConstraintLayout_MembersInjector.injectToastManager(instance, (ToastManager) singletonCImpl.provideToastManagerProvider.get());
+        FavoriteBikeStationsPageView_MembersInjector.injectRemoteUserBikeStationDataSource(instance, (RemoteUserBikeStationDataSource) singletonCImpl.provideUserBikeStationClientProvider.get());
+        FavoriteBikeStationsPageView_MembersInjector.injectLocalUserBikeStationDataSource(instance, (LocalUserBikeStationDataSource) singletonCImpl.provideUserBikeStationRepositoryProvider.get());
+        FavoriteBikeStationsPageView_MembersInjector.injectLocalBikeStationProviderDataSource(instance, (LocalBikeStationProviderDataSource) singletonCImpl.provideBikeStationProviderRepositoryProvider.get());
+        FavoriteBikeStationsPageView_MembersInjector.injectBssRepository(instance, (LocalBikeStationDataSource) singletonCImpl.provideBikeStationRepositoryProvider.get());
+        FavoriteBikeStationsPageView_MembersInjector.injectRemoteBikeStationDataSource(instance, (RemoteBikeStationDataSource) singletonCImpl.provideBssClientProvider.get());
         return instance;
     }
 
     public final FavoriteHomeAndWorkView injectFavoriteHomeAndWorkView2(
             FavoriteHomeAndWorkView instance) {
-        BaseConstraintLayout_MembersInjector.injectBus(instance, singletonCImpl.provideBusProvider.get());
-        BaseConstraintLayout_MembersInjector.injectToastManager(instance, singletonCImpl.provideToastManagerProvider.get());
-        FavoriteHomeAndWorkView_MembersInjector.injectLocalUserPlaceDataSource(instance, singletonCImpl.provideUserPlaceRepositoryProvider.get());
-        FavoriteHomeAndWorkView_MembersInjector.injectRemoteUserPlaceDataSource(instance, singletonCImpl.provideUserPlaceClientProvider.get());
+        BaseConstraintLayout_MembersInjector.injectBus(instance, (AppBus) singletonCImpl.provideBusProvider.get());
+        BaseConstraintLayout_MembersInjector.injectToastManager(instance, (ToastManager) singletonCImpl.provideToastManagerProvider.get());
+        FavoriteHomeAndWorkView_MembersInjector.injectLocalUserPlaceDataSource(instance, (LocalUserPlaceDataSource) singletonCImpl.provideUserPlaceRepositoryProvider.get());
+        FavoriteHomeAndWorkView_MembersInjector.injectRemoteUserPlaceDataSource(instance, (RemoteUserPlaceDataSource) singletonCImpl.provideUserPlaceClientProvider.get());
         // The account repository field is filled from the account manager provider. The same
         // binding feeds FavoriteItinerariesPageView, so changing its type affects both views.
-        FavoriteHomeAndWorkView_MembersInjector.injectAccountRepository(instance, singletonCImpl.provideAccountManagerProvider.get());
+        FavoriteHomeAndWorkView_MembersInjector.injectAccountRepository(instance, (AccountRepository) singletonCImpl.provideAccountManagerProvider.get());
         return instance;
     }
 
@@ -3975,11 +4332,11 @@ public final class DaggerApp_HiltComponents_SingletonC {
      */
     public final FavoriteHomeAndWorkView_ injectFavoriteHomeAndWorkView_2(
             FavoriteHomeAndWorkView_ instance) {
-        BaseConstraintLayout_MembersInjector.injectBus(instance, singletonCImpl.provideBusProvider.get());
-        BaseConstraintLayout_MembersInjector.injectToastManager(instance, singletonCImpl.provideToastManagerProvider.get());
-        FavoriteHomeAndWorkView_MembersInjector.injectLocalUserPlaceDataSource(instance, singletonCImpl.provideUserPlaceRepositoryProvider.get());
-        FavoriteHomeAndWorkView_MembersInjector.injectRemoteUserPlaceDataSource(instance, singletonCImpl.provideUserPlaceClientProvider.get());
-        FavoriteHomeAndWorkView_MembersInjector.injectAccountRepository(instance, singletonCImpl.provideAccountManagerProvider.get());
+        BaseConstraintLayout_MembersInjector.injectBus(instance, (AppBus) singletonCImpl.provideBusProvider.get());
+        BaseConstraintLayout_MembersInjector.injectToastManager(instance, (ToastManager) singletonCImpl.provideToastManagerProvider.get());
+        FavoriteHomeAndWorkView_MembersInjector.injectLocalUserPlaceDataSource(instance, (LocalUserPlaceDataSource) singletonCImpl.provideUserPlaceRepositoryProvider.get());
+        FavoriteHomeAndWorkView_MembersInjector.injectRemoteUserPlaceDataSource(instance, (RemoteUserPlaceDataSource) singletonCImpl.provideUserPlaceClientProvider.get());
+        FavoriteHomeAndWorkView_MembersInjector.injectAccountRepository(instance, (AccountRepository) singletonCImpl.provideAccountManagerProvider.get());
         return instance;
     }
 
@@ -3987,13 +4344,13 @@ public final class DaggerApp_HiltComponents_SingletonC {
             FavoriteItinerariesPageView instance) {
         // This page uses BaseFrameLayout's injector, unlike the other favorites pages, which
         // use BaseConstraintLayout's.
-        BaseFrameLayout_MembersInjector.injectBus(instance, singletonCImpl.provideBusProvider.get());
-        BaseFrameLayout_MembersInjector.injectToastManager(instance, singletonCImpl.provideToastManagerProvider.get());
-        FavoriteItinerariesPageView_MembersInjector.injectAccountRepository(instance, singletonCImpl.provideAccountManagerProvider.get());
-        FavoriteItinerariesPageView_MembersInjector.injectGeoLocationManager(instance, singletonCImpl.provideLocationManagerProvider.get());
-        FavoriteItinerariesPageView_MembersInjector.injectLocalSavedItineraryDataSource(instance, singletonCImpl.provideSavedItineraryRepositoryProvider.get());
-        FavoriteItinerariesPageView_MembersInjector.injectRemoteSavedItineraryDataSource(instance, singletonCImpl.provideSavedItineraryClientProvider.get());
-        FavoriteItinerariesPageView_MembersInjector.injectFileDownloadManager(instance, singletonCImpl.provideFileDownloadManagerProvider.get());
+        BaseFrameLayout_MembersInjector.injectBus(instance, (AppBus) singletonCImpl.provideBusProvider.get());
+        BaseFrameLayout_MembersInjector.injectToastManager(instance, (ToastManager) singletonCImpl.provideToastManagerProvider.get());
+        FavoriteItinerariesPageView_MembersInjector.injectAccountRepository(instance, (AccountRepository) singletonCImpl.provideAccountManagerProvider.get());
+        FavoriteItinerariesPageView_MembersInjector.injectGeoLocationManager(instance, (GeoLocationManager) singletonCImpl.provideLocationManagerProvider.get());
+        FavoriteItinerariesPageView_MembersInjector.injectLocalSavedItineraryDataSource(instance, (LocalSavedItineraryDataSource) singletonCImpl.provideSavedItineraryRepositoryProvider.get());
+        FavoriteItinerariesPageView_MembersInjector.injectRemoteSavedItineraryDataSource(instance, (RemoteSavedItineraryDataSource) singletonCImpl.provideSavedItineraryClientProvider.get());
+        FavoriteItinerariesPageView_MembersInjector.injectFileDownloadManager(instance, (FileDownloadManager) singletonCImpl.provideFileDownloadManagerProvider.get());
         return instance;
     }
 
@@ -4002,13 +4359,13 @@ public final class DaggerApp_HiltComponents_SingletonC {
      */
     public final FavoriteItinerariesPageView_ injectFavoriteItinerariesPageView_2(
             FavoriteItinerariesPageView_ instance) {
-        BaseFrameLayout_MembersInjector.injectBus(instance, singletonCImpl.provideBusProvider.get());
-        BaseFrameLayout_MembersInjector.injectToastManager(instance, singletonCImpl.provideToastManagerProvider.get());
-        FavoriteItinerariesPageView_MembersInjector.injectAccountRepository(instance, singletonCImpl.provideAccountManagerProvider.get());
-        FavoriteItinerariesPageView_MembersInjector.injectGeoLocationManager(instance, singletonCImpl.provideLocationManagerProvider.get());
-        FavoriteItinerariesPageView_MembersInjector.injectLocalSavedItineraryDataSource(instance, singletonCImpl.provideSavedItineraryRepositoryProvider.get());
-        FavoriteItinerariesPageView_MembersInjector.injectRemoteSavedItineraryDataSource(instance, singletonCImpl.provideSavedItineraryClientProvider.get());
-        FavoriteItinerariesPageView_MembersInjector.injectFileDownloadManager(instance, singletonCImpl.provideFileDownloadManagerProvider.get());
+        BaseFrameLayout_MembersInjector.injectBus(instance, (AppBus) singletonCImpl.provideBusProvider.get());
+        BaseFrameLayout_MembersInjector.injectToastManager(instance, (ToastManager) singletonCImpl.provideToastManagerProvider.get());
+        FavoriteItinerariesPageView_MembersInjector.injectAccountRepository(instance, (AccountRepository) singletonCImpl.provideAccountManagerProvider.get());
+        FavoriteItinerariesPageView_MembersInjector.injectGeoLocationManager(instance, (GeoLocationManager) singletonCImpl.provideLocationManagerProvider.get());
+        FavoriteItinerariesPageView_MembersInjector.injectLocalSavedItineraryDataSource(instance, (LocalSavedItineraryDataSource) singletonCImpl.provideSavedItineraryRepositoryProvider.get());
+        FavoriteItinerariesPageView_MembersInjector.injectRemoteSavedItineraryDataSource(instance, (RemoteSavedItineraryDataSource) singletonCImpl.provideSavedItineraryClientProvider.get());
+        FavoriteItinerariesPageView_MembersInjector.injectFileDownloadManager(instance, (FileDownloadManager) singletonCImpl.provideFileDownloadManagerProvider.get());
         return instance;
     }
 
@@ -4019,19 +4376,20 @@ public final class DaggerApp_HiltComponents_SingletonC {
      * Sets members on a view that is already constructed and returns the same instance, so the
      * call can be used inline.
      */
-    public final FavoritePlacesPageView injectFavoritePlacesPageView2(FavoritePlacesPageView instance) {
+    public final FavoritePlacesPageView injectFavoritePlacesPageView2(
+        FavoritePlacesPageView instance) {
         // Base layout members (bus, toast manager) are set before the view's own members, the
         // same order used in every method here. Each get() runs in turn; if one throws, the
         // members already set stay set and the rest stay unset.
-        BaseFrameLayout_MembersInjector.injectBus(instance, singletonCImpl.provideBusProvider.get());
-        BaseFrameLayout_MembersInjector.injectToastManager(instance, singletonCImpl.provideToastManagerProvider.get());
+        BaseFrameLayout_MembersInjector.injectBus(instance, (AppBus) singletonCImpl.provideBusProvider.get());
+        BaseFrameLayout_MembersInjector.injectToastManager(instance, (ToastManager) singletonCImpl.provideToastManagerProvider.get());
         // The local data source member is filled from the user place repository provider and
         // the remote one from the user place client provider. Member names and provider names
         // differ, so match them by these pairs, not by wording.
-        FavoritePlacesPageView_MembersInjector.injectLocalUserPlaceDataSource(instance, singletonCImpl.provideUserPlaceRepositoryProvider.get());
-        FavoritePlacesPageView_MembersInjector.injectRemoteUserPlaceDataSource(instance, singletonCImpl.provideUserPlaceClientProvider.get());
-        FavoritePlacesPageView_MembersInjector.injectShortcutManager(instance, singletonCImpl.provideShortcutManagerProvider.get());
-        FavoritePlacesPageView_MembersInjector.injectGeoLocationManager(instance, singletonCImpl.provideLocationManagerProvider.get());
+        FavoritePlacesPageView_MembersInjector.injectLocalUserPlaceDataSource(instance, (LocalUserPlaceDataSource) singletonCImpl.provideUserPlaceRepositoryProvider.get());
+        FavoritePlacesPageView_MembersInjector.injectRemoteUserPlaceDataSource(instance, (RemoteUserPlaceDataSource) singletonCImpl.provideUserPlaceClientProvider.get());
+        FavoritePlacesPageView_MembersInjector.injectShortcutManager(instance, (ShortcutManager) singletonCImpl.provideShortcutManagerProvider.get());
+        FavoritePlacesPageView_MembersInjector.injectGeoLocationManager(instance, (GeoLocationManager) singletonCImpl.provideLocationManagerProvider.get());
         return instance;
     }
 
@@ -4042,12 +4400,12 @@ public final class DaggerApp_HiltComponents_SingletonC {
      */
     public final FavoritePlacesPageView_ injectFavoritePlacesPageView_2(
             FavoritePlacesPageView_ instance) {
-        BaseFrameLayout_MembersInjector.injectBus(instance, singletonCImpl.provideBusProvider.get());
-        BaseFrameLayout_MembersInjector.injectToastManager(instance, singletonCImpl.provideToastManagerProvider.get());
-        FavoritePlacesPageView_MembersInjector.injectLocalUserPlaceDataSource(instance, singletonCImpl.provideUserPlaceRepositoryProvider.get());
-        FavoritePlacesPageView_MembersInjector.injectRemoteUserPlaceDataSource(instance, singletonCImpl.provideUserPlaceClientProvider.get());
-        FavoritePlacesPageView_MembersInjector.injectShortcutManager(instance, singletonCImpl.provideShortcutManagerProvider.get());
-        FavoritePlacesPageView_MembersInjector.injectGeoLocationManager(instance, singletonCImpl.provideLocationManagerProvider.get());
+        BaseFrameLayout_MembersInjector.injectBus(instance, (AppBus) singletonCImpl.provideBusProvider.get());
+        BaseFrameLayout_MembersInjector.injectToastManager(instance, (ToastManager) singletonCImpl.provideToastManagerProvider.get());
+        FavoritePlacesPageView_MembersInjector.injectLocalUserPlaceDataSource(instance, (LocalUserPlaceDataSource) singletonCImpl.provideUserPlaceRepositoryProvider.get());
+        FavoritePlacesPageView_MembersInjector.injectRemoteUserPlaceDataSource(instance, (RemoteUserPlaceDataSource) singletonCImpl.provideUserPlaceClientProvider.get());
+        FavoritePlacesPageView_MembersInjector.injectShortcutManager(instance, (ShortcutManager) singletonCImpl.provideShortcutManagerProvider.get());
+        FavoritePlacesPageView_MembersInjector.injectGeoLocationManager(instance, (GeoLocationManager) singletonCImpl.provideLocationManagerProvider.get());
         return instance;
     }
 
@@ -4055,114 +4413,116 @@ public final class DaggerApp_HiltComponents_SingletonC {
             MenuSlideupHomeWorkFavoriteView instance) {
         // This view is filled through the constraint layout base injectors, not the frame
         // layout ones. The base injector has to match the class the view extends.
-        BaseConstraintLayout_MembersInjector.injectBus(instance, singletonCImpl.provideBusProvider.get());
-        BaseConstraintLayout_MembersInjector.injectToastManager(instance, singletonCImpl.provideToastManagerProvider.get());
-        MenuSlideupHomeWorkFavoriteView_MembersInjector.injectLocalUserPlaceDataSource(instance, singletonCImpl.provideUserPlaceRepositoryProvider.get());
+        BaseConstraintLayout_MembersInjector.injectBus(instance, (AppBus) singletonCImpl.provideBusProvider.get());
+        BaseConstraintLayout_MembersInjector.injectToastManager(instance, (ToastManager) singletonCImpl.provideToastManagerProvider.get());
+        MenuSlideupHomeWorkFavoriteView_MembersInjector.injectLocalUserPlaceDataSource(instance, (LocalUserPlaceDataSource) singletonCImpl.provideUserPlaceRepositoryProvider.get());
         // The account repository member is filled from the account manager provider, not from
         // a provider named after repositories.
-        MenuSlideupHomeWorkFavoriteView_MembersInjector.injectAccountRepository(instance, singletonCImpl.provideAccountManagerProvider.get());
-        MenuSlideupHomeWorkFavoriteView_MembersInjector.injectRemoteUserPlaceDataSource(instance, singletonCImpl.provideUserPlaceClientProvider.get());
-        MenuSlideupHomeWorkFavoriteView_MembersInjector.injectGeoLocationManager(instance, singletonCImpl.provideLocationManagerProvider.get());
+        MenuSlideupHomeWorkFavoriteView_MembersInjector.injectAccountRepository(instance, (AccountRepository) singletonCImpl.provideAccountManagerProvider.get());
+        MenuSlideupHomeWorkFavoriteView_MembersInjector.injectRemoteUserPlaceDataSource(instance, (RemoteUserPlaceDataSource) singletonCImpl.provideUserPlaceClientProvider.get());
+        MenuSlideupHomeWorkFavoriteView_MembersInjector.injectGeoLocationManager(instance, (GeoLocationManager) singletonCImpl.provideLocationManagerProvider.get());
         return instance;
     }
 
     public final MenuSlideupHomeWorkFavoriteView_ injectMenuSlideupHomeWorkFavoriteView_2(
             MenuSlideupHomeWorkFavoriteView_ instance) {
-        BaseConstraintLayout_MembersInjector.injectBus(instance, singletonCImpl.provideBusProvider.get());
-        BaseConstraintLayout_MembersInjector.injectToastManager(instance, singletonCImpl.provideToastManagerProvider.get());
-        MenuSlideupHomeWorkFavoriteView_MembersInjector.injectLocalUserPlaceDataSource(instance, singletonCImpl.provideUserPlaceRepositoryProvider.get());
-        MenuSlideupHomeWorkFavoriteView_MembersInjector.injectAccountRepository(instance, singletonCImpl.provideAccountManagerProvider.get());
-        MenuSlideupHomeWorkFavoriteView_MembersInjector.injectRemoteUserPlaceDataSource(instance, singletonCImpl.provideUserPlaceClientProvider.get());
-        MenuSlideupHomeWorkFavoriteView_MembersInjector.injectGeoLocationManager(instance, singletonCImpl.provideLocationManagerProvider.get());
+        BaseConstraintLayout_MembersInjector.injectBus(instance, (AppBus) singletonCImpl.provideBusProvider.get());
+        BaseConstraintLayout_MembersInjector.injectToastManager(instance, (ToastManager) singletonCImpl.provideToastManagerProvider.get());
+        MenuSlideupHomeWorkFavoriteView_MembersInjector.injectLocalUserPlaceDataSource(instance, (LocalUserPlaceDataSource) singletonCImpl.provideUserPlaceRepositoryProvider.get());
+        MenuSlideupHomeWorkFavoriteView_MembersInjector.injectAccountRepository(instance, (AccountRepository) singletonCImpl.provideAccountManagerProvider.get());
+        MenuSlideupHomeWorkFavoriteView_MembersInjector.injectRemoteUserPlaceDataSource(instance, (RemoteUserPlaceDataSource) singletonCImpl.provideUserPlaceClientProvider.get());
+        MenuSlideupHomeWorkFavoriteView_MembersInjector.injectGeoLocationManager(instance, (GeoLocationManager) singletonCImpl.provideLocationManagerProvider.get());
         return instance;
     }
 
     public final ItineraryElevationsView injectItineraryElevationsView2(
             ItineraryElevationsView instance) {
-        BaseFrameLayout_MembersInjector.injectBus(instance, singletonCImpl.provideBusProvider.get());
-        BaseFrameLayout_MembersInjector.injectToastManager(instance, singletonCImpl.provideToastManagerProvider.get());
+        BaseFrameLayout_MembersInjector.injectBus(instance, (AppBus) singletonCImpl.provideBusProvider.get());
+        BaseFrameLayout_MembersInjector.injectToastManager(instance, (ToastManager) singletonCImpl.provideToastManagerProvider.get());
         // The logger is the only view-specific member of the elevations view.
-        ItineraryElevationsView_MembersInjector.injectLogger(instance, singletonCImpl.provideLoggerProvider.get());
+        ItineraryElevationsView_MembersInjector.injectLogger(instance, (Logs) singletonCImpl.provideLoggerProvider.get());
         return instance;
     }
 
     public final ItineraryElevationsView_ injectItineraryElevationsView_2(
             ItineraryElevationsView_ instance) {
-        BaseFrameLayout_MembersInjector.injectBus(instance, singletonCImpl.provideBusProvider.get());
-        BaseFrameLayout_MembersInjector.injectToastManager(instance, singletonCImpl.provideToastManagerProvider.get());
-        ItineraryElevationsView_MembersInjector.injectLogger(instance, singletonCImpl.provideLoggerProvider.get());
+        BaseFrameLayout_MembersInjector.injectBus(instance, (AppBus) singletonCImpl.provideBusProvider.get());
+        BaseFrameLayout_MembersInjector.injectToastManager(instance, (ToastManager) singletonCImpl.provideToastManagerProvider.get());
+        ItineraryElevationsView_MembersInjector.injectLogger(instance, (Logs) singletonCImpl.provideLoggerProvider.get());
         return instance;
     }
 
     public final ItineraryInstructionCardView injectItineraryInstructionCardView2(
             ItineraryInstructionCardView instance) {
         // This card gets only the base layout members and has no view-specific injector calls.
-        BaseFrameLayout_MembersInjector.injectBus(instance, singletonCImpl.provideBusProvider.get());
-        BaseFrameLayout_MembersInjector.injectToastManager(instance, singletonCImpl.provideToastManagerProvider.get());
+        BaseFrameLayout_MembersInjector.injectBus(instance, (AppBus) singletonCImpl.provideBusProvider.get());
+        BaseFrameLayout_MembersInjector.injectToastManager(instance, (ToastManager) singletonCImpl.provideToastManagerProvider.get());
         return instance;
     }
 
     public final ItineraryInstructionCardView_ injectItineraryInstructionCardView_2(
             ItineraryInstructionCardView_ instance) {
-        BaseFrameLayout_MembersInjector.injectBus(instance, singletonCImpl.provideBusProvider.get());
-        BaseFrameLayout_MembersInjector.injectToastManager(instance, singletonCImpl.provideToastManagerProvider.get());
+        BaseFrameLayout_MembersInjector.injectBus(instance, (AppBus) singletonCImpl.provideBusProvider.get());
+        BaseFrameLayout_MembersInjector.injectToastManager(instance, (ToastManager) singletonCImpl.provideToastManagerProvider.get());
         return instance;
     }
 
     public final SavedItineraryWeatherAlertCardView injectSavedItineraryWeatherAlertCardView2(
             SavedItineraryWeatherAlertCardView instance) {
-        BaseFrameLayout_MembersInjector.injectBus(instance, singletonCImpl.provideBusProvider.get());
-        BaseFrameLayout_MembersInjector.injectToastManager(instance, singletonCImpl.provideToastManagerProvider.get());
+        BaseFrameLayout_MembersInjector.injectBus(instance, (AppBus) singletonCImpl.provideBusProvider.get());
+        BaseFrameLayout_MembersInjector.injectToastManager(instance, (ToastManager) singletonCImpl.provideToastManagerProvider.get());
         // The weather alert client is the only view-specific member of this card.
-        SavedItineraryWeatherAlertCardView_MembersInjector.injectWeatherAlertClient(instance, singletonCImpl.provideSavedItineraryWeatherAlertClientProvider.get());
+        SavedItineraryWeatherAlertCardView_MembersInjector.injectWeatherAlertClient(instance, (RemoteSavedItineraryWeatherAlertDataSource) singletonCImpl.provideSavedItineraryWeatherAlertClientProvider.get());
         return instance;
     }
 
     public final SavedItineraryWeatherAlertCardView_ injectSavedItineraryWeatherAlertCardView_2(
             SavedItineraryWeatherAlertCardView_ instance) {
-        BaseFrameLayout_MembersInjector.injectBus(instance, singletonCImpl.provideBusProvider.get());
-        BaseFrameLayout_MembersInjector.injectToastManager(instance, singletonCImpl.provideToastManagerProvider.get());
-        SavedItineraryWeatherAlertCardView_MembersInjector.injectWeatherAlertClient(instance, singletonCImpl.provideSavedItineraryWeatherAlertClientProvider.get());
+        BaseFrameLayout_MembersInjector.injectBus(instance, (AppBus) singletonCImpl.provideBusProvider.get());
+        BaseFrameLayout_MembersInjector.injectToastManager(instance, (ToastManager) singletonCImpl.provideToastManagerProvider.get());
+        SavedItineraryWeatherAlertCardView_MembersInjector.injectWeatherAlertClient(instance, (RemoteSavedItineraryWeatherAlertDataSource) singletonCImpl.provideSavedItineraryWeatherAlertClientProvider.get());
         return instance;
     }
 
     public final ActivityRecognitionView injectActivityRecognitionView2(
             ActivityRecognitionView instance) {
-        BaseConstraintLayout_MembersInjector.injectBus(instance, singletonCImpl.provideBusProvider.get());
-        BaseConstraintLayout_MembersInjector.injectToastManager(instance, singletonCImpl.provideToastManagerProvider.get());
+        BaseConstraintLayout_MembersInjector.injectBus(instance, (AppBus) singletonCImpl.provideBusProvider.get());
+        BaseConstraintLayout_MembersInjector.injectToastManager(instance, (ToastManager) singletonCImpl.provideToastManagerProvider.get());
         // The activity recognition service is the only view-specific member here, set after
         // the two base members.
-        ActivityRecognitionView_MembersInjector.injectActivityRecognitionService(instance, singletonCImpl.provideActivityRecognitionServiceProvider.get());
+        ActivityRecognitionView_MembersInjector.injectActivityRecognitionService(instance, (ActivityRecognitionService) singletonCImpl.provideActivityRecognitionServiceProvider.get());
         return instance;
     }
 
     public final ActivityRecognitionView_ injectActivityRecognitionView_2(
             ActivityRecognitionView_ instance) {
-        BaseConstraintLayout_MembersInjector.injectBus(instance, singletonCImpl.provideBusProvider.get());
-        BaseConstraintLayout_MembersInjector.injectToastManager(instance, singletonCImpl.provideToastManagerProvider.get());
-        ActivityRecognitionView_MembersInjector.injectActivityRecognitionService(instance, singletonCImpl.provideActivityRecognitionServiceProvider.get());
+        BaseConstraintLayout_MembersInjector.injectBus(instance, (AppBus) singletonCImpl.provideBusProvider.get());
+        BaseConstraintLayout_MembersInjector.injectToastManager(instance, (ToastManager) singletonCImpl.provideToastManagerProvider.get());
+        ActivityRecognitionView_MembersInjector.injectActivityRecognitionService(instance, (ActivityRecognitionService) singletonCImpl.provideActivityRecognitionServiceProvider.get());
         return instance;
     }
 
     /**
      * Only the base layout members are set for this view.
      */
-    public final MapBaseDataLoadedView injectMapBaseDataLoadedView2(MapBaseDataLoadedView instance) {
-        BaseFrameLayout_MembersInjector.injectBus(instance, singletonCImpl.provideBusProvider.get());
-        BaseFrameLayout_MembersInjector.injectToastManager(instance, singletonCImpl.provideToastManagerProvider.get());
+    public final MapBaseDataLoadedView injectMapBaseDataLoadedView2(
+        MapBaseDataLoadedView instance) {
+        BaseFrameLayout_MembersInjector.injectBus(instance, (AppBus) singletonCImpl.provideBusProvider.get());
+        BaseFrameLayout_MembersInjector.injectToastManager(instance, (ToastManager) singletonCImpl.provideToastManagerProvider.get());
         return instance;
     }
 
     public final MapBaseDataLoadedView_ injectMapBaseDataLoadedView_2(
             MapBaseDataLoadedView_ instance) {
-        BaseFrameLayout_MembersInjector.injectBus(instance, singletonCImpl.provideBusProvider.get());
-        BaseFrameLayout_MembersInjector.injectToastManager(instance, singletonCImpl.provideToastManagerProvider.get());
+        BaseFrameLayout_MembersInjector.injectBus(instance, (AppBus) singletonCImpl.provideBusProvider.get());
+        BaseFrameLayout_MembersInjector.injectToastManager(instance, (ToastManager) singletonCImpl.provideToastManagerProvider.get());
         return instance;
     }
 
-    public final MapBearingCompassView injectMapBearingCompassView2(MapBearingCompassView instance) {
-        BaseFrameLayout_MembersInjector.injectBus(instance, singletonCImpl.provideBusProvider.get());
-        BaseFrameLayout_MembersInjector.injectToastManager(instance, singletonCImpl.provideToastManagerProvider.get());
+    public final MapBearingCompassView injectMapBearingCompassView2(
+        MapBearingCompassView instance) {
+        BaseFrameLayout_MembersInjector.injectBus(instance, (AppBus) singletonCImpl.provideBusProvider.get());
+        BaseFrameLayout_MembersInjector.injectToastManager(instance, (ToastManager) singletonCImpl.provideToastManagerProvider.get());
         // The map view comes from a component method rather than a stored provider field. That
         // method is called again on every injection.
         MapBearingCompassView_MembersInjector.injectMapView(instance, singletonCImpl.getNornetorNavigationMapView());
@@ -4171,81 +4531,81 @@ public final class DaggerApp_HiltComponents_SingletonC {
 
     public final MapBearingCompassView_ injectMapBearingCompassView_2(
             MapBearingCompassView_ instance) {
-        BaseFrameLayout_MembersInjector.injectBus(instance, singletonCImpl.provideBusProvider.get());
-        BaseFrameLayout_MembersInjector.injectToastManager(instance, singletonCImpl.provideToastManagerProvider.get());
+        BaseFrameLayout_MembersInjector.injectBus(instance, (AppBus) singletonCImpl.provideBusProvider.get());
+        BaseFrameLayout_MembersInjector.injectToastManager(instance, (ToastManager) singletonCImpl.provideToastManagerProvider.get());
         MapBearingCompassView_MembersInjector.injectMapView(instance, singletonCImpl.getNornetorNavigationMapView());
         return instance;
     }
 
     public final MapCenterToLocationView injectMapCenterToLocationView2(
             MapCenterToLocationView instance) {
-        BaseFrameLayout_MembersInjector.injectBus(instance, singletonCImpl.provideBusProvider.get());
-        BaseFrameLayout_MembersInjector.injectToastManager(instance, singletonCImpl.provideToastManagerProvider.get());
+        BaseFrameLayout_MembersInjector.injectBus(instance, (AppBus) singletonCImpl.provideBusProvider.get());
+        BaseFrameLayout_MembersInjector.injectToastManager(instance, (ToastManager) singletonCImpl.provideToastManagerProvider.get());
         // Location and navigation members are both set for this view. The navigation member
         // comes from the navigation guide manager provider.
-        MapCenterToLocationView_MembersInjector.injectGeoLocationManager(instance, singletonCImpl.provideLocationManagerProvider.get());
-        MapCenterToLocationView_MembersInjector.injectNavigationManager(instance, singletonCImpl.provideNavigationGuideManagerProvider.get());
+        MapCenterToLocationView_MembersInjector.injectGeoLocationManager(instance, (GeoLocationManager) singletonCImpl.provideLocationManagerProvider.get());
+        MapCenterToLocationView_MembersInjector.injectNavigationManager(instance, (NavigationManager) singletonCImpl.provideNavigationGuideManagerProvider.get());
         return instance;
     }
 
     public final MapCenterToLocationView_ injectMapCenterToLocationView_2(
             MapCenterToLocationView_ instance) {
-        BaseFrameLayout_MembersInjector.injectBus(instance, singletonCImpl.provideBusProvider.get());
-        BaseFrameLayout_MembersInjector.injectToastManager(instance, singletonCImpl.provideToastManagerProvider.get());
-        MapCenterToLocationView_MembersInjector.injectGeoLocationManager(instance, singletonCImpl.provideLocationManagerProvider.get());
-        MapCenterToLocationView_MembersInjector.injectNavigationManager(instance, singletonCImpl.provideNavigationGuideManagerProvider.get());
+        BaseFrameLayout_MembersInjector.injectBus(instance, (AppBus) singletonCImpl.provideBusProvider.get());
+        BaseFrameLayout_MembersInjector.injectToastManager(instance, (ToastManager) singletonCImpl.provideToastManagerProvider.get());
+        MapCenterToLocationView_MembersInjector.injectGeoLocationManager(instance, (GeoLocationManager) singletonCImpl.provideLocationManagerProvider.get());
+        MapCenterToLocationView_MembersInjector.injectNavigationManager(instance, (NavigationManager) singletonCImpl.provideNavigationGuideManagerProvider.get());
         return instance;
     }
 
     public final MapDebugToolsView injectMapDebugToolsView2(MapDebugToolsView instance) {
-        BaseFrameLayout_MembersInjector.injectBus(instance, singletonCImpl.provideBusProvider.get());
-        BaseFrameLayout_MembersInjector.injectToastManager(instance, singletonCImpl.provideToastManagerProvider.get());
+        BaseFrameLayout_MembersInjector.injectBus(instance, (AppBus) singletonCImpl.provideBusProvider.get());
+        BaseFrameLayout_MembersInjector.injectToastManager(instance, (ToastManager) singletonCImpl.provideToastManagerProvider.get());
         // The prefs member is filled from the shared preference repository provider.
-        MapDebugToolsView_MembersInjector.injectPrefs(instance, singletonCImpl.provideSharedPreferenceRepositoryProvider.get());
-        MapDebugToolsView_MembersInjector.injectGeoLocationManager(instance, singletonCImpl.provideLocationManagerProvider.get());
+        MapDebugToolsView_MembersInjector.injectPrefs(instance, (SharedPreferencesRepository) singletonCImpl.provideSharedPreferenceRepositoryProvider.get());
+        MapDebugToolsView_MembersInjector.injectGeoLocationManager(instance, (GeoLocationManager) singletonCImpl.provideLocationManagerProvider.get());
         // The navigation manager member is filled from the navigation guide manager provider.
-        MapDebugToolsView_MembersInjector.injectNavigationManager(instance, singletonCImpl.provideNavigationGuideManagerProvider.get());
+        MapDebugToolsView_MembersInjector.injectNavigationManager(instance, (NavigationManager) singletonCImpl.provideNavigationGuideManagerProvider.get());
         // The two activity recognition services come from two distinct providers and go to two
         // distinct members. They are not interchangeable.
-        MapDebugToolsView_MembersInjector.injectActivityRecognitionService(instance, singletonCImpl.provideActivityRecognitionServiceProvider.get());
-        MapDebugToolsView_MembersInjector.injectAndroidNativeActivityRecognitionService(instance, singletonCImpl.provideAndroidNativeActivityRecognitionServiceProvider.get());
+        MapDebugToolsView_MembersInjector.injectActivityRecognitionService(instance, (ActivityRecognitionService) singletonCImpl.provideActivityRecognitionServiceProvider.get());
+        MapDebugToolsView_MembersInjector.injectAndroidNativeActivityRecognitionService(instance, (AndroidNativeActivityRecognitionService) singletonCImpl.provideAndroidNativeActivityRecognitionServiceProvider.get());
         // The user trace repository member is filled from the user trace manager provider.
-        MapDebugToolsView_MembersInjector.injectUserTraceRepository(instance, singletonCImpl.provideUserTraceManagerProvider.get());
+        MapDebugToolsView_MembersInjector.injectUserTraceRepository(instance, (UserTraceRepository) singletonCImpl.provideUserTraceManagerProvider.get());
         MapDebugToolsView_MembersInjector.injectMapView(instance, singletonCImpl.getNornetorNavigationMapView());
-        MapDebugToolsView_MembersInjector.injectUserTraceRecordingService(instance, singletonCImpl.provideUserTraceRecordingServiceProvider.get());
+        MapDebugToolsView_MembersInjector.injectUserTraceRecordingService(instance, (UserTraceRecordingService) singletonCImpl.provideUserTraceRecordingServiceProvider.get());
         return instance;
     }
 
     public final MapDebugToolsView_ injectMapDebugToolsView_2(MapDebugToolsView_ instance) {
-        BaseFrameLayout_MembersInjector.injectBus(instance, singletonCImpl.provideBusProvider.get());
-        BaseFrameLayout_MembersInjector.injectToastManager(instance, singletonCImpl.provideToastManagerProvider.get());
-        MapDebugToolsView_MembersInjector.injectPrefs(instance, singletonCImpl.provideSharedPreferenceRepositoryProvider.get());
-        MapDebugToolsView_MembersInjector.injectGeoLocationManager(instance, singletonCImpl.provideLocationManagerProvider.get());
-        MapDebugToolsView_MembersInjector.injectNavigationManager(instance, singletonCImpl.provideNavigationGuideManagerProvider.get());
-        MapDebugToolsView_MembersInjector.injectActivityRecognitionService(instance, singletonCImpl.provideActivityRecognitionServiceProvider.get());
-        MapDebugToolsView_MembersInjector.injectAndroidNativeActivityRecognitionService(instance, singletonCImpl.provideAndroidNativeActivityRecognitionServiceProvider.get());
-        MapDebugToolsView_MembersInjector.injectUserTraceRepository(instance, singletonCImpl.provideUserTraceManagerProvider.get());
+        BaseFrameLayout_MembersInjector.injectBus(instance, (AppBus) singletonCImpl.provideBusProvider.get());
+        BaseFrameLayout_MembersInjector.injectToastManager(instance, (ToastManager) singletonCImpl.provideToastManagerProvider.get());
+        MapDebugToolsView_MembersInjector.injectPrefs(instance, (SharedPreferencesRepository) singletonCImpl.provideSharedPreferenceRepositoryProvider.get());
+        MapDebugToolsView_MembersInjector.injectGeoLocationManager(instance, (GeoLocationManager) singletonCImpl.provideLocationManagerProvider.get());
+        MapDebugToolsView_MembersInjector.injectNavigationManager(instance, (NavigationManager) singletonCImpl.provideNavigationGuideManagerProvider.get());
+        MapDebugToolsView_MembersInjector.injectActivityRecognitionService(instance, (ActivityRecognitionService) singletonCImpl.provideActivityRecognitionServiceProvider.get());
+        MapDebugToolsView_MembersInjector.injectAndroidNativeActivityRecognitionService(instance, (AndroidNativeActivityRecognitionService) singletonCImpl.provideAndroidNativeActivityRecognitionServiceProvider.get());
+        MapDebugToolsView_MembersInjector.injectUserTraceRepository(instance, (UserTraceRepository) singletonCImpl.provideUserTraceManagerProvider.get());
         // Same map view method as the compass view uses. It is called here for this instance
         // and not shared through a stored field.
         MapDebugToolsView_MembersInjector.injectMapView(instance, singletonCImpl.getNornetorNavigationMapView());
-        MapDebugToolsView_MembersInjector.injectUserTraceRecordingService(instance, singletonCImpl.provideUserTraceRecordingServiceProvider.get());
+        MapDebugToolsView_MembersInjector.injectUserTraceRecordingService(instance, (UserTraceRecordingService) singletonCImpl.provideUserTraceRecordingServiceProvider.get());
         return instance;
     }
 
     public final MapFlyoverLaunchItineraryView injectMapFlyoverLaunchItineraryView2(
             MapFlyoverLaunchItineraryView instance) {
-        BaseFrameLayout_MembersInjector.injectBus(instance, singletonCImpl.provideBusProvider.get());
-        BaseFrameLayout_MembersInjector.injectToastManager(instance, singletonCImpl.provideToastManagerProvider.get());
-        MapFlyoverLaunchItineraryView_MembersInjector.injectGeoLocationManager(instance, singletonCImpl.provideLocationManagerProvider.get());
-        MapFlyoverLaunchItineraryView_MembersInjector.injectAccountRepository(instance, singletonCImpl.provideAccountManagerProvider.get());
+        BaseFrameLayout_MembersInjector.injectBus(instance, (AppBus) singletonCImpl.provideBusProvider.get());
+        BaseFrameLayout_MembersInjector.injectToastManager(instance, (ToastManager) singletonCImpl.provideToastManagerProvider.get());
+        MapFlyoverLaunchItineraryView_MembersInjector.injectGeoLocationManager(instance, (GeoLocationManager) singletonCImpl.provideLocationManagerProvider.get());
+        MapFlyoverLaunchItineraryView_MembersInjector.injectAccountRepository(instance, (AccountRepository) singletonCImpl.provideAccountManagerProvider.get());
         // The itinerary client and analytics tracker are set only for this view among those
         // here.
-        MapFlyoverLaunchItineraryView_MembersInjector.injectItineraryClient(instance, singletonCImpl.provideItineraryClientProvider.get());
+        MapFlyoverLaunchItineraryView_MembersInjector.injectItineraryClient(instance, (ItineraryClient) singletonCImpl.provideItineraryClientProvider.get());
         // This view has its own toast manager member as well as the one from its base layout.
         // Both are set here, each from a separate get() on the same provider, so dropping
         // either line leaves one of them unset.
-        MapFlyoverLaunchItineraryView_MembersInjector.injectToastManager(instance, singletonCImpl.provideToastManagerProvider.get());
-        MapFlyoverLaunchItineraryView_MembersInjector.injectAnalyticsTracker(instance, singletonCImpl.provideAnalyticsServiceProvider.get());
+        MapFlyoverLaunchItineraryView_MembersInjector.injectToastManager(instance, (ToastManager) singletonCImpl.provideToastManagerProvider.get());
+        MapFlyoverLaunchItineraryView_MembersInjector.injectAnalyticsTracker(instance, (AnalyticsTracker) singletonCImpl.provideAnalyticsServiceProvider.get());
         return instance;
     }
 
@@ -4560,7 +4920,8 @@ public final class DaggerApp_HiltComponents_SingletonC {
      * UserPlaceRepository. Swapping them to match the names would hand each member the other type
      * and fail on the cast.
      */
-    public final MapMainSlidingAddressView injectMapMainSlidingAddressView2(MapMainSlidingAddressView instance) {
+    public final MapMainSlidingAddressView injectMapMainSlidingAddressView2(
+        MapMainSlidingAddressView instance) {
       BaseFrameLayout_MembersInjector.injectBus(instance, (AppBus) singletonCImpl.provideBusProvider.get());
       BaseFrameLayout_MembersInjector.injectToastManager(instance, (ToastManager) singletonCImpl.provideToastManagerProvider.get());
       MapMainSlidingAddressView_MembersInjector.injectPrefs(instance, (SharedPreferencesRepository) singletonCImpl.provideSharedPreferenceRepositoryProvider.get());
@@ -4581,7 +4942,8 @@ public final class DaggerApp_HiltComponents_SingletonC {
      * MapMainSlidingAddressView. The two lists must stay identical, or the two variants end up
      * with different members set.
      */
-    public final MapMainSlidingAddressView_ injectMapMainSlidingAddressView_2(MapMainSlidingAddressView_ instance) {
+    public final MapMainSlidingAddressView_ injectMapMainSlidingAddressView_2(
+        MapMainSlidingAddressView_ instance) {
       BaseFrameLayout_MembersInjector.injectBus(instance, (AppBus) singletonCImpl.provideBusProvider.get());
       BaseFrameLayout_MembersInjector.injectToastManager(instance, (ToastManager) singletonCImpl.provideToastManagerProvider.get());
       MapMainSlidingAddressView_MembersInjector.injectPrefs(instance, (SharedPreferencesRepository) singletonCImpl.provideSharedPreferenceRepositoryProvider.get());
@@ -4601,7 +4963,8 @@ public final class DaggerApp_HiltComponents_SingletonC {
      * provideBikeStationProviderRepositoryProvider gives the local provider source, and
      * provideBssClientProvider gives the remote station source.
      */
-    public final MapMainSlidingBikeStationView injectMapMainSlidingBikeStationView2(MapMainSlidingBikeStationView instance) {
+    public final MapMainSlidingBikeStationView injectMapMainSlidingBikeStationView2(
+        MapMainSlidingBikeStationView instance) {
       BaseFrameLayout_MembersInjector.injectBus(instance, (AppBus) singletonCImpl.provideBusProvider.get());
       BaseFrameLayout_MembersInjector.injectToastManager(instance, (ToastManager) singletonCImpl.provideToastManagerProvider.get());
       MapMainSlidingBikeStationView_MembersInjector.injectAccountRepository(instance, (AccountRepository) singletonCImpl.provideAccountManagerProvider.get());
@@ -4616,7 +4979,8 @@ public final class DaggerApp_HiltComponents_SingletonC {
     /**
      * Mirrors the MapMainSlidingBikeStationView wiring line for line. Change both together.
      */
-    public final MapMainSlidingBikeStationView_ injectMapMainSlidingBikeStationView_2(MapMainSlidingBikeStationView_ instance) {
+    public final MapMainSlidingBikeStationView_ injectMapMainSlidingBikeStationView_2(
+        MapMainSlidingBikeStationView_ instance) {
       BaseFrameLayout_MembersInjector.injectBus(instance, (AppBus) singletonCImpl.provideBusProvider.get());
       BaseFrameLayout_MembersInjector.injectToastManager(instance, (ToastManager) singletonCImpl.provideToastManagerProvider.get());
       MapMainSlidingBikeStationView_MembersInjector.injectAccountRepository(instance, (AccountRepository) singletonCImpl.provideAccountManagerProvider.get());
@@ -4632,7 +4996,8 @@ public final class DaggerApp_HiltComponents_SingletonC {
      * The toast manager is set twice, once for the base layout member and once for the view's own
      * member. Both values come from provideToastManagerProvider.
      */
-    public final MapMainSlidingFlyoverView injectMapMainSlidingFlyoverView2(MapMainSlidingFlyoverView instance) {
+    public final MapMainSlidingFlyoverView injectMapMainSlidingFlyoverView2(
+        MapMainSlidingFlyoverView instance) {
       BaseFrameLayout_MembersInjector.injectBus(instance, (AppBus) singletonCImpl.provideBusProvider.get());
       BaseFrameLayout_MembersInjector.injectToastManager(instance, (ToastManager) singletonCImpl.provideToastManagerProvider.get());
       MapMainSlidingFlyoverView_MembersInjector.injectGeoLocationManager(instance, (GeoLocationManager) singletonCImpl.provideLocationManagerProvider.get());
@@ -4648,7 +5013,8 @@ public final class DaggerApp_HiltComponents_SingletonC {
     /**
      * Mirrors the flyover wiring, including the second toast manager injection.
      */
-    public final MapMainSlidingFlyoverView_ injectMapMainSlidingFlyoverView_2(MapMainSlidingFlyoverView_ instance) {
+    public final MapMainSlidingFlyoverView_ injectMapMainSlidingFlyoverView_2(
+        MapMainSlidingFlyoverView_ instance) {
       BaseFrameLayout_MembersInjector.injectBus(instance, (AppBus) singletonCImpl.provideBusProvider.get());
       BaseFrameLayout_MembersInjector.injectToastManager(instance, (ToastManager) singletonCImpl.provideToastManagerProvider.get());
       MapMainSlidingFlyoverView_MembersInjector.injectGeoLocationManager(instance, (GeoLocationManager) singletonCImpl.provideLocationManagerProvider.get());
@@ -4662,13 +5028,15 @@ public final class DaggerApp_HiltComponents_SingletonC {
     /**
      * The edit view takes only the base layout members.
      */
-    public final MapMainSlidingItineraryEditView injectMapMainSlidingItineraryEditView2(MapMainSlidingItineraryEditView instance) {
+    public final MapMainSlidingItineraryEditView injectMapMainSlidingItineraryEditView2(
+        MapMainSlidingItineraryEditView instance) {
       BaseFrameLayout_MembersInjector.injectBus(instance, (AppBus) singletonCImpl.provideBusProvider.get());
       BaseFrameLayout_MembersInjector.injectToastManager(instance, (ToastManager) singletonCImpl.provideToastManagerProvider.get());
       return instance;
     }
 
-    public final MapMainSlidingItineraryEditView_ injectMapMainSlidingItineraryEditView_2(MapMainSlidingItineraryEditView_ instance) {
+    public final MapMainSlidingItineraryEditView_ injectMapMainSlidingItineraryEditView_2(
+        MapMainSlidingItineraryEditView_ instance) {
       BaseFrameLayout_MembersInjector.injectBus(instance, (AppBus) singletonCImpl.provideBusProvider.get());
       BaseFrameLayout_MembersInjector.injectToastManager(instance, (ToastManager) singletonCImpl.provideToastManagerProvider.get());
       return instance;
@@ -4679,7 +5047,8 @@ public final class DaggerApp_HiltComponents_SingletonC {
      * provideSavedItineraryManagerProvider gives the SavedItineraryRepository, and
      * provideSavedItineraryRepositoryProvider gives the LocalSavedItineraryDataSource.
      */
-    public final MapMainSlidingItineraryView injectMapMainSlidingItineraryView2(MapMainSlidingItineraryView instance) {
+    public final MapMainSlidingItineraryView injectMapMainSlidingItineraryView2(
+        MapMainSlidingItineraryView instance) {
       BaseFrameLayout_MembersInjector.injectBus(instance, (AppBus) singletonCImpl.provideBusProvider.get());
       BaseFrameLayout_MembersInjector.injectToastManager(instance, (ToastManager) singletonCImpl.provideToastManagerProvider.get());
       MapMainSlidingItineraryView_MembersInjector.injectPrefs(instance, (SharedPreferencesRepository) singletonCImpl.provideSharedPreferenceRepositoryProvider.get());
@@ -4697,7 +5066,8 @@ public final class DaggerApp_HiltComponents_SingletonC {
     /**
      * Mirrors the MapMainSlidingItineraryView wiring line for line. Change both together.
      */
-    public final MapMainSlidingItineraryView_ injectMapMainSlidingItineraryView_2(MapMainSlidingItineraryView_ instance) {
+    public final MapMainSlidingItineraryView_ injectMapMainSlidingItineraryView_2(
+        MapMainSlidingItineraryView_ instance) {
       BaseFrameLayout_MembersInjector.injectBus(instance, (AppBus) singletonCImpl.provideBusProvider.get());
       BaseFrameLayout_MembersInjector.injectToastManager(instance, (ToastManager) singletonCImpl.provideToastManagerProvider.get());
       MapMainSlidingItineraryView_MembersInjector.injectPrefs(instance, (SharedPreferencesRepository) singletonCImpl.provideSharedPreferenceRepositoryProvider.get());
@@ -4715,7 +5085,8 @@ public final class DaggerApp_HiltComponents_SingletonC {
      * This view goes through BaseRelativeLayout's injector instead of BaseFrameLayout's. A member
      * added to only one base layout reaches only the views built on that layout.
      */
-    public final MapMainSlidingNavigationView injectMapMainSlidingNavigationView2(MapMainSlidingNavigationView instance) {
+    public final MapMainSlidingNavigationView injectMapMainSlidingNavigationView2(
+        MapMainSlidingNavigationView instance) {
       BaseRelativeLayout_MembersInjector.injectBus(instance, (AppBus) singletonCImpl.provideBusProvider.get());
       BaseRelativeLayout_MembersInjector.injectToastManager(instance, (ToastManager) singletonCImpl.provideToastManagerProvider.get());
       MapMainSlidingNavigationView_MembersInjector.injectPrefs(instance, (SharedPreferencesRepository) singletonCImpl.provideSharedPreferenceRepositoryProvider.get());
@@ -4746,35 +5117,36 @@ public final class DaggerApp_HiltComponents_SingletonC {
      */
     public final MapMainSlidingNavigationView_ injectMapMainSlidingNavigationView_2(
         MapMainSlidingNavigationView_ instance) {
-      BaseRelativeLayout_MembersInjector.injectBus(instance, singletonCImpl.provideBusProvider.get());
-      BaseRelativeLayout_MembersInjector.injectToastManager(instance, singletonCImpl.provideToastManagerProvider.get());
-      MapMainSlidingNavigationView_MembersInjector.injectPrefs(instance, singletonCImpl.provideSharedPreferenceRepositoryProvider.get());
+      BaseRelativeLayout_MembersInjector.injectBus(instance, (AppBus) singletonCImpl.provideBusProvider.get());
+      BaseRelativeLayout_MembersInjector.injectToastManager(instance, (ToastManager) singletonCImpl.provideToastManagerProvider.get());
+      MapMainSlidingNavigationView_MembersInjector.injectPrefs(instance, (SharedPreferencesRepository) singletonCImpl.provideSharedPreferenceRepositoryProvider.get());
       // The account repository field is filled from the account manager provider, and the
       // navigation manager below from the navigation guide manager provider.
-      MapMainSlidingNavigationView_MembersInjector.injectAccountRepository(instance, singletonCImpl.provideAccountManagerProvider.get());
-      MapMainSlidingNavigationView_MembersInjector.injectUserOptionsRepository(instance, singletonCImpl.provideUserOptionsManagerProvider.get());
-      MapMainSlidingNavigationView_MembersInjector.injectNavigationManager(instance, singletonCImpl.provideNavigationGuideManagerProvider.get());
-      MapMainSlidingNavigationView_MembersInjector.injectUserTraceRecordingService(instance, singletonCImpl.provideUserTraceRecordingServiceProvider.get());
+      MapMainSlidingNavigationView_MembersInjector.injectAccountRepository(instance, (AccountRepository) singletonCImpl.provideAccountManagerProvider.get());
+      MapMainSlidingNavigationView_MembersInjector.injectUserOptionsRepository(instance, (UserOptionsRepository) singletonCImpl.provideUserOptionsManagerProvider.get());
+      MapMainSlidingNavigationView_MembersInjector.injectNavigationManager(instance, (NavigationManager) singletonCImpl.provideNavigationGuideManagerProvider.get());
+      MapMainSlidingNavigationView_MembersInjector.injectUserTraceRecordingService(instance, (UserTraceRecordingService) singletonCImpl.provideUserTraceRecordingServiceProvider.get());
       // The map view comes from a method on singletonCImpl, not from a provider field. Whether
       // repeated calls return one shared map view depends on that method.
       MapMainSlidingNavigationView_MembersInjector.injectMapView(instance, singletonCImpl.getNornetorNavigationMapView());
-      MapMainSlidingNavigationView_MembersInjector.injectRemoteItineraryFeedbackDataSource(instance, singletonCImpl.provideItineraryFeedbackClientProvider.get());
-      MapMainSlidingNavigationView_MembersInjector.injectSpeecher(instance, singletonCImpl.provideSpeecherProvider.get());
+      MapMainSlidingNavigationView_MembersInjector.injectRemoteItineraryFeedbackDataSource(instance, (RemoteItineraryFeedbackDataSource) singletonCImpl.provideItineraryFeedbackClientProvider.get());
+      MapMainSlidingNavigationView_MembersInjector.injectSpeecher(instance, (Speecher) singletonCImpl.provideSpeecherProvider.get());
       // The toast manager is injected a second time through the view's own injector, from the same
       // provider as the base one. Both calls are needed because each injector fills the field its
       // own class declares.
-      MapMainSlidingNavigationView_MembersInjector.injectToastManager(instance, singletonCImpl.provideToastManagerProvider.get());
-      MapMainSlidingNavigationView_MembersInjector.injectAnalytics(instance, singletonCImpl.provideAnalyticsServiceProvider.get());
+      MapMainSlidingNavigationView_MembersInjector.injectToastManager(instance, (ToastManager) singletonCImpl.provideToastManagerProvider.get());
+      MapMainSlidingNavigationView_MembersInjector.injectAnalytics(instance, (AnalyticsTracker) singletonCImpl.provideAnalyticsServiceProvider.get());
       return instance;
     }
 
     /**
      * This view needs only the shared base fields plus preferences.
      */
-    public final MapMainSlidingNoneView injectMapMainSlidingNoneView2(MapMainSlidingNoneView instance) {
-      BaseConstraintLayout_MembersInjector.injectBus(instance, singletonCImpl.provideBusProvider.get());
-      BaseConstraintLayout_MembersInjector.injectToastManager(instance, singletonCImpl.provideToastManagerProvider.get());
-      MapMainSlidingNoneView_MembersInjector.injectPrefs(instance, singletonCImpl.provideSharedPreferenceRepositoryProvider.get());
+    public final MapMainSlidingNoneView injectMapMainSlidingNoneView2(
+        MapMainSlidingNoneView instance) {
+      BaseConstraintLayout_MembersInjector.injectBus(instance, (AppBus) singletonCImpl.provideBusProvider.get());
+      BaseConstraintLayout_MembersInjector.injectToastManager(instance, (ToastManager) singletonCImpl.provideToastManagerProvider.get());
+      MapMainSlidingNoneView_MembersInjector.injectPrefs(instance, (SharedPreferencesRepository) singletonCImpl.provideSharedPreferenceRepositoryProvider.get());
       return instance;
     }
 
@@ -4785,9 +5157,9 @@ public final class DaggerApp_HiltComponents_SingletonC {
      */
     public final MapMainSlidingNoneView_ injectMapMainSlidingNoneView_2(
         MapMainSlidingNoneView_ instance) {
-      BaseConstraintLayout_MembersInjector.injectBus(instance, singletonCImpl.provideBusProvider.get());
-      BaseConstraintLayout_MembersInjector.injectToastManager(instance, singletonCImpl.provideToastManagerProvider.get());
-      MapMainSlidingNoneView_MembersInjector.injectPrefs(instance, singletonCImpl.provideSharedPreferenceRepositoryProvider.get());
+      BaseConstraintLayout_MembersInjector.injectBus(instance, (AppBus) singletonCImpl.provideBusProvider.get());
+      BaseConstraintLayout_MembersInjector.injectToastManager(instance, (ToastManager) singletonCImpl.provideToastManagerProvider.get());
+      MapMainSlidingNoneView_MembersInjector.injectPrefs(instance, (SharedPreferencesRepository) singletonCImpl.provideSharedPreferenceRepositoryProvider.get());
       return instance;
     }
 
@@ -4798,25 +5170,25 @@ public final class DaggerApp_HiltComponents_SingletonC {
      */
     public final MapMainSlidingParkingView injectMapMainSlidingParkingView2(
         MapMainSlidingParkingView instance) {
-      BaseConstraintLayout_MembersInjector.injectBus(instance, singletonCImpl.provideBusProvider.get());
-      BaseConstraintLayout_MembersInjector.injectToastManager(instance, singletonCImpl.provideToastManagerProvider.get());
-      MapMainSlidingParkingView_MembersInjector.injectRemoteReverseGeocodingDataSource(instance, singletonCImpl.provideReverseGeocodingClientProvider.get());
+      BaseConstraintLayout_MembersInjector.injectBus(instance, (AppBus) singletonCImpl.provideBusProvider.get());
+      BaseConstraintLayout_MembersInjector.injectToastManager(instance, (ToastManager) singletonCImpl.provideToastManagerProvider.get());
+      MapMainSlidingParkingView_MembersInjector.injectRemoteReverseGeocodingDataSource(instance, (RemoteReverseGeocodingDataSource) singletonCImpl.provideReverseGeocodingClientProvider.get());
       // The parking repository field is filled from the bike parking repository provider. The
       // field and provider names differ, but this line is what ties them together.
-      MapMainSlidingParkingView_MembersInjector.injectParkingRepository(instance, singletonCImpl.provideBikeParkingRepositoryProvider.get());
-      MapMainSlidingParkingView_MembersInjector.injectGeoLocationManager(instance, singletonCImpl.provideLocationManagerProvider.get());
-      MapMainSlidingParkingView_MembersInjector.injectAnalytics(instance, singletonCImpl.provideAnalyticsServiceProvider.get());
+      MapMainSlidingParkingView_MembersInjector.injectParkingRepository(instance, (LocalBikeParkingDataSource) singletonCImpl.provideBikeParkingRepositoryProvider.get());
+      MapMainSlidingParkingView_MembersInjector.injectGeoLocationManager(instance, (GeoLocationManager) singletonCImpl.provideLocationManagerProvider.get());
+      MapMainSlidingParkingView_MembersInjector.injectAnalytics(instance, (AnalyticsTracker) singletonCImpl.provideAnalyticsServiceProvider.get());
       return instance;
     }
 
     public final MapMainSlidingParkingView_ injectMapMainSlidingParkingView_2(
         MapMainSlidingParkingView_ instance) {
-      BaseConstraintLayout_MembersInjector.injectBus(instance, singletonCImpl.provideBusProvider.get());
-      BaseConstraintLayout_MembersInjector.injectToastManager(instance, singletonCImpl.provideToastManagerProvider.get());
-      MapMainSlidingParkingView_MembersInjector.injectRemoteReverseGeocodingDataSource(instance, singletonCImpl.provideReverseGeocodingClientProvider.get());
-      MapMainSlidingParkingView_MembersInjector.injectParkingRepository(instance, singletonCImpl.provideBikeParkingRepositoryProvider.get());
-      MapMainSlidingParkingView_MembersInjector.injectGeoLocationManager(instance, singletonCImpl.provideLocationManagerProvider.get());
-      MapMainSlidingParkingView_MembersInjector.injectAnalytics(instance, singletonCImpl.provideAnalyticsServiceProvider.get());
+      BaseConstraintLayout_MembersInjector.injectBus(instance, (AppBus) singletonCImpl.provideBusProvider.get());
+      BaseConstraintLayout_MembersInjector.injectToastManager(instance, (ToastManager) singletonCImpl.provideToastManagerProvider.get());
+      MapMainSlidingParkingView_MembersInjector.injectRemoteReverseGeocodingDataSource(instance, (RemoteReverseGeocodingDataSource) singletonCImpl.provideReverseGeocodingClientProvider.get());
+      MapMainSlidingParkingView_MembersInjector.injectParkingRepository(instance, (LocalBikeParkingDataSource) singletonCImpl.provideBikeParkingRepositoryProvider.get());
+      MapMainSlidingParkingView_MembersInjector.injectGeoLocationManager(instance, (GeoLocationManager) singletonCImpl.provideLocationManagerProvider.get());
+      MapMainSlidingParkingView_MembersInjector.injectAnalytics(instance, (AnalyticsTracker) singletonCImpl.provideAnalyticsServiceProvider.get());
       return instance;
     }
 
@@ -4824,77 +5196,79 @@ public final class DaggerApp_HiltComponents_SingletonC {
      * The POI views extend the frame-layout base, so their bus and toast manager go through
      * BaseFrameLayout_MembersInjector, not the constraint-layout one.
      */
-    public final MapMainSlidingPoiView injectMapMainSlidingPoiView2(MapMainSlidingPoiView instance) {
-      BaseFrameLayout_MembersInjector.injectBus(instance, singletonCImpl.provideBusProvider.get());
-      BaseFrameLayout_MembersInjector.injectToastManager(instance, singletonCImpl.provideToastManagerProvider.get());
-      MapMainSlidingPoiView_MembersInjector.injectGeoLocationManager(instance, singletonCImpl.provideLocationManagerProvider.get());
-      MapMainSlidingPoiView_MembersInjector.injectLocalPoiCategoryDataSource(instance, singletonCImpl.providePoiCategoryRepositoryProvider.get());
-      MapMainSlidingPoiView_MembersInjector.injectLocalPoiLabelDataSource(instance, singletonCImpl.providePoiLabelRepositoryProvider.get());
-      MapMainSlidingPoiView_MembersInjector.injectLocalPoiDataSource(instance, singletonCImpl.providePoiRepositoryProvider.get());
-      MapMainSlidingPoiView_MembersInjector.injectAnalytics(instance, singletonCImpl.provideAnalyticsServiceProvider.get());
+    public final MapMainSlidingPoiView injectMapMainSlidingPoiView2(
+        MapMainSlidingPoiView instance) {
+      BaseFrameLayout_MembersInjector.injectBus(instance, (AppBus) singletonCImpl.provideBusProvider.get());
+      BaseFrameLayout_MembersInjector.injectToastManager(instance, (ToastManager) singletonCImpl.provideToastManagerProvider.get());
+      MapMainSlidingPoiView_MembersInjector.injectGeoLocationManager(instance, (GeoLocationManager) singletonCImpl.provideLocationManagerProvider.get());
+      MapMainSlidingPoiView_MembersInjector.injectLocalPoiCategoryDataSource(instance, (LocalPoiCategoryDataSource) singletonCImpl.providePoiCategoryRepositoryProvider.get());
+      MapMainSlidingPoiView_MembersInjector.injectLocalPoiLabelDataSource(instance, (LocalPoiLabelDataSource) singletonCImpl.providePoiLabelRepositoryProvider.get());
+      MapMainSlidingPoiView_MembersInjector.injectLocalPoiDataSource(instance, (LocalPoiDataSource) singletonCImpl.providePoiRepositoryProvider.get());
+      MapMainSlidingPoiView_MembersInjector.injectAnalytics(instance, (AnalyticsTracker) singletonCImpl.provideAnalyticsServiceProvider.get());
       return instance;
     }
 
-    public final MapMainSlidingPoiView_ injectMapMainSlidingPoiView_2(MapMainSlidingPoiView_ instance) {
-      BaseFrameLayout_MembersInjector.injectBus(instance, singletonCImpl.provideBusProvider.get());
-      BaseFrameLayout_MembersInjector.injectToastManager(instance, singletonCImpl.provideToastManagerProvider.get());
-      MapMainSlidingPoiView_MembersInjector.injectGeoLocationManager(instance, singletonCImpl.provideLocationManagerProvider.get());
-      MapMainSlidingPoiView_MembersInjector.injectLocalPoiCategoryDataSource(instance, singletonCImpl.providePoiCategoryRepositoryProvider.get());
-      MapMainSlidingPoiView_MembersInjector.injectLocalPoiLabelDataSource(instance, singletonCImpl.providePoiLabelRepositoryProvider.get());
-      MapMainSlidingPoiView_MembersInjector.injectLocalPoiDataSource(instance, singletonCImpl.providePoiRepositoryProvider.get());
-      MapMainSlidingPoiView_MembersInjector.injectAnalytics(instance, singletonCImpl.provideAnalyticsServiceProvider.get());
+    public final MapMainSlidingPoiView_ injectMapMainSlidingPoiView_2(
+        MapMainSlidingPoiView_ instance) {
+      BaseFrameLayout_MembersInjector.injectBus(instance, (AppBus) singletonCImpl.provideBusProvider.get());
+      BaseFrameLayout_MembersInjector.injectToastManager(instance, (ToastManager) singletonCImpl.provideToastManagerProvider.get());
+      MapMainSlidingPoiView_MembersInjector.injectGeoLocationManager(instance, (GeoLocationManager) singletonCImpl.provideLocationManagerProvider.get());
+      MapMainSlidingPoiView_MembersInjector.injectLocalPoiCategoryDataSource(instance, (LocalPoiCategoryDataSource) singletonCImpl.providePoiCategoryRepositoryProvider.get());
+      MapMainSlidingPoiView_MembersInjector.injectLocalPoiLabelDataSource(instance, (LocalPoiLabelDataSource) singletonCImpl.providePoiLabelRepositoryProvider.get());
+      MapMainSlidingPoiView_MembersInjector.injectLocalPoiDataSource(instance, (LocalPoiDataSource) singletonCImpl.providePoiRepositoryProvider.get());
+      MapMainSlidingPoiView_MembersInjector.injectAnalytics(instance, (AnalyticsTracker) singletonCImpl.provideAnalyticsServiceProvider.get());
       return instance;
     }
 
     public final MapMainSlidingReportView injectMapMainSlidingReportView2(
         MapMainSlidingReportView instance) {
-      BaseFrameLayout_MembersInjector.injectBus(instance, singletonCImpl.provideBusProvider.get());
-      BaseFrameLayout_MembersInjector.injectToastManager(instance, singletonCImpl.provideToastManagerProvider.get());
-      MapMainSlidingReportView_MembersInjector.injectRemoteReverseGeocodingDataSource(instance, singletonCImpl.provideReverseGeocodingClientProvider.get());
-      MapMainSlidingReportView_MembersInjector.injectGeoLocationManager(instance, singletonCImpl.provideLocationManagerProvider.get());
-      MapMainSlidingReportView_MembersInjector.injectAccountRepository(instance, singletonCImpl.provideAccountManagerProvider.get());
-      MapMainSlidingReportView_MembersInjector.injectRemoteReviewDataSource(instance, singletonCImpl.provideReviewClientProvider.get());
-      MapMainSlidingReportView_MembersInjector.injectLocalReportTypeDataSource(instance, singletonCImpl.provideReportTypeRepositoryProvider.get());
+      BaseFrameLayout_MembersInjector.injectBus(instance, (AppBus) singletonCImpl.provideBusProvider.get());
+      BaseFrameLayout_MembersInjector.injectToastManager(instance, (ToastManager) singletonCImpl.provideToastManagerProvider.get());
+      MapMainSlidingReportView_MembersInjector.injectRemoteReverseGeocodingDataSource(instance, (RemoteReverseGeocodingDataSource) singletonCImpl.provideReverseGeocodingClientProvider.get());
+      MapMainSlidingReportView_MembersInjector.injectGeoLocationManager(instance, (GeoLocationManager) singletonCImpl.provideLocationManagerProvider.get());
+      MapMainSlidingReportView_MembersInjector.injectAccountRepository(instance, (AccountRepository) singletonCImpl.provideAccountManagerProvider.get());
+      MapMainSlidingReportView_MembersInjector.injectRemoteReviewDataSource(instance, (RemoteReviewDataSource) singletonCImpl.provideReviewClientProvider.get());
+      MapMainSlidingReportView_MembersInjector.injectLocalReportTypeDataSource(instance, (LocalReportTypeDataSource) singletonCImpl.provideReportTypeRepositoryProvider.get());
       // The image loader is supplied by the Picasso provider.
-      MapMainSlidingReportView_MembersInjector.injectImageLoader(instance, singletonCImpl.providePicassoProvider.get());
+      MapMainSlidingReportView_MembersInjector.injectImageLoader(instance, (Picasso) singletonCImpl.providePicassoProvider.get());
       // As in the navigation view, the toast manager is set again for the field this view declares
       // itself.
-      MapMainSlidingReportView_MembersInjector.injectToastManager(instance, singletonCImpl.provideToastManagerProvider.get());
-      MapMainSlidingReportView_MembersInjector.injectLocalReportSourceDataSource(instance, singletonCImpl.provideReportSourceRepositoryProvider.get());
-      MapMainSlidingReportView_MembersInjector.injectRemoteReportDataSource(instance, singletonCImpl.provideReportClientProvider.get());
-      MapMainSlidingReportView_MembersInjector.injectPrefs(instance, singletonCImpl.provideSharedPreferenceRepositoryProvider.get());
+      MapMainSlidingReportView_MembersInjector.injectToastManager(instance, (ToastManager) singletonCImpl.provideToastManagerProvider.get());
+      MapMainSlidingReportView_MembersInjector.injectLocalReportSourceDataSource(instance, (LocalReportSourceDataSource) singletonCImpl.provideReportSourceRepositoryProvider.get());
+      MapMainSlidingReportView_MembersInjector.injectRemoteReportDataSource(instance, (RemoteReportDataSource) singletonCImpl.provideReportClientProvider.get());
+      MapMainSlidingReportView_MembersInjector.injectPrefs(instance, (SharedPreferencesRepository) singletonCImpl.provideSharedPreferenceRepositoryProvider.get());
       return instance;
     }
 
     public final MapMainSlidingReportView_ injectMapMainSlidingReportView_2(
         MapMainSlidingReportView_ instance) {
-      BaseFrameLayout_MembersInjector.injectBus(instance, singletonCImpl.provideBusProvider.get());
-      BaseFrameLayout_MembersInjector.injectToastManager(instance, singletonCImpl.provideToastManagerProvider.get());
-      MapMainSlidingReportView_MembersInjector.injectRemoteReverseGeocodingDataSource(instance, singletonCImpl.provideReverseGeocodingClientProvider.get());
-      MapMainSlidingReportView_MembersInjector.injectGeoLocationManager(instance, singletonCImpl.provideLocationManagerProvider.get());
-      MapMainSlidingReportView_MembersInjector.injectAccountRepository(instance, singletonCImpl.provideAccountManagerProvider.get());
-      MapMainSlidingReportView_MembersInjector.injectRemoteReviewDataSource(instance, singletonCImpl.provideReviewClientProvider.get());
-      MapMainSlidingReportView_MembersInjector.injectLocalReportTypeDataSource(instance, singletonCImpl.provideReportTypeRepositoryProvider.get());
-      MapMainSlidingReportView_MembersInjector.injectImageLoader(instance, singletonCImpl.providePicassoProvider.get());
-      MapMainSlidingReportView_MembersInjector.injectToastManager(instance, singletonCImpl.provideToastManagerProvider.get());
-      MapMainSlidingReportView_MembersInjector.injectLocalReportSourceDataSource(instance, singletonCImpl.provideReportSourceRepositoryProvider.get());
-      MapMainSlidingReportView_MembersInjector.injectRemoteReportDataSource(instance, singletonCImpl.provideReportClientProvider.get());
-      MapMainSlidingReportView_MembersInjector.injectPrefs(instance, singletonCImpl.provideSharedPreferenceRepositoryProvider.get());
+      BaseFrameLayout_MembersInjector.injectBus(instance, (AppBus) singletonCImpl.provideBusProvider.get());
+      BaseFrameLayout_MembersInjector.injectToastManager(instance, (ToastManager) singletonCImpl.provideToastManagerProvider.get());
+      MapMainSlidingReportView_MembersInjector.injectRemoteReverseGeocodingDataSource(instance, (RemoteReverseGeocodingDataSource) singletonCImpl.provideReverseGeocodingClientProvider.get());
+      MapMainSlidingReportView_MembersInjector.injectGeoLocationManager(instance, (GeoLocationManager) singletonCImpl.provideLocationManagerProvider.get());
+      MapMainSlidingReportView_MembersInjector.injectAccountRepository(instance, (AccountRepository) singletonCImpl.provideAccountManagerProvider.get());
+      MapMainSlidingReportView_MembersInjector.injectRemoteReviewDataSource(instance, (RemoteReviewDataSource) singletonCImpl.provideReviewClientProvider.get());
+      MapMainSlidingReportView_MembersInjector.injectLocalReportTypeDataSource(instance, (LocalReportTypeDataSource) singletonCImpl.provideReportTypeRepositoryProvider.get());
+      MapMainSlidingReportView_MembersInjector.injectImageLoader(instance, (Picasso) singletonCImpl.providePicassoProvider.get());
+      MapMainSlidingReportView_MembersInjector.injectToastManager(instance, (ToastManager) singletonCImpl.provideToastManagerProvider.get());
+      MapMainSlidingReportView_MembersInjector.injectLocalReportSourceDataSource(instance, (LocalReportSourceDataSource) singletonCImpl.provideReportSourceRepositoryProvider.get());
+      MapMainSlidingReportView_MembersInjector.injectRemoteReportDataSource(instance, (RemoteReportDataSource) singletonCImpl.provideReportClientProvider.get());
+      MapMainSlidingReportView_MembersInjector.injectPrefs(instance, (SharedPreferencesRepository) singletonCImpl.provideSharedPreferenceRepositoryProvider.get());
       return instance;
     }
 
     public final MapMainSlidingRideHomeView injectMapMainSlidingRideHomeView2(
         MapMainSlidingRideHomeView instance) {
-      BaseFrameLayout_MembersInjector.injectBus(instance, singletonCImpl.provideBusProvider.get());
-      BaseFrameLayout_MembersInjector.injectToastManager(instance, singletonCImpl.provideToastManagerProvider.get());
-      MapMainSlidingRideHomeView_MembersInjector.injectGeoLocationManager(instance, singletonCImpl.provideLocationManagerProvider.get());
+      BaseFrameLayout_MembersInjector.injectBus(instance, (AppBus) singletonCImpl.provideBusProvider.get());
+      BaseFrameLayout_MembersInjector.injectToastManager(instance, (ToastManager) singletonCImpl.provideToastManagerProvider.get());
+      MapMainSlidingRideHomeView_MembersInjector.injectGeoLocationManager(instance, (GeoLocationManager) singletonCImpl.provideLocationManagerProvider.get());
       // The names cross here. The local ride data source comes from the ride repository provider,
       // and the ride repository field comes from the ride manager provider. Swapping these two
       // lines would hand each field the other object.
-      MapMainSlidingRideHomeView_MembersInjector.injectLocalRideDataSource(instance, singletonCImpl.provideRideRepositoryProvider.get());
-      MapMainSlidingRideHomeView_MembersInjector.injectRideRepository(instance, singletonCImpl.provideRideManagerProvider.get());
-      MapMainSlidingRideHomeView_MembersInjector.injectRemoteRideDataSource(instance, singletonCImpl.provideRideClientProvider.get());
-      MapMainSlidingRideHomeView_MembersInjector.injectLocalUserRideDataSource(instance, singletonCImpl.provideUserRideRepositoryProvider.get());
+      MapMainSlidingRideHomeView_MembersInjector.injectLocalRideDataSource(instance, (LocalRideDataSource) singletonCImpl.provideRideRepositoryProvider.get());
+      MapMainSlidingRideHomeView_MembersInjector.injectRideRepository(instance, (fr.nornetor.core.rides.repositories.RideRepository) singletonCImpl.provideRideManagerProvider.get());
+      MapMainSlidingRideHomeView_MembersInjector.injectRemoteRideDataSource(instance, (RemoteRideDataSource) singletonCImpl.provideRideClientProvider.get());
+      MapMainSlidingRideHomeView_MembersInjector.injectLocalUserRideDataSource(instance, (LocalUserRideDataSource) singletonCImpl.provideUserRideRepositoryProvider.get());
       // This uses the same map view source as the navigation view, so both views get whatever
       // getNornetorNavigationMapView returns.
       MapMainSlidingRideHomeView_MembersInjector.injectMapView(instance, singletonCImpl.getNornetorNavigationMapView());
@@ -4903,13 +5277,13 @@ public final class DaggerApp_HiltComponents_SingletonC {
 
     public final MapMainSlidingRideHomeView_ injectMapMainSlidingRideHomeView_2(
         MapMainSlidingRideHomeView_ instance) {
-      BaseFrameLayout_MembersInjector.injectBus(instance, singletonCImpl.provideBusProvider.get());
-      BaseFrameLayout_MembersInjector.injectToastManager(instance, singletonCImpl.provideToastManagerProvider.get());
-      MapMainSlidingRideHomeView_MembersInjector.injectGeoLocationManager(instance, singletonCImpl.provideLocationManagerProvider.get());
-      MapMainSlidingRideHomeView_MembersInjector.injectLocalRideDataSource(instance, singletonCImpl.provideRideRepositoryProvider.get());
-      MapMainSlidingRideHomeView_MembersInjector.injectRideRepository(instance, singletonCImpl.provideRideManagerProvider.get());
-      MapMainSlidingRideHomeView_MembersInjector.injectRemoteRideDataSource(instance, singletonCImpl.provideRideClientProvider.get());
-      MapMainSlidingRideHomeView_MembersInjector.injectLocalUserRideDataSource(instance, singletonCImpl.provideUserRideRepositoryProvider.get());
+      BaseFrameLayout_MembersInjector.injectBus(instance, (AppBus) singletonCImpl.provideBusProvider.get());
+      BaseFrameLayout_MembersInjector.injectToastManager(instance, (ToastManager) singletonCImpl.provideToastManagerProvider.get());
+      MapMainSlidingRideHomeView_MembersInjector.injectGeoLocationManager(instance, (GeoLocationManager) singletonCImpl.provideLocationManagerProvider.get());
+      MapMainSlidingRideHomeView_MembersInjector.injectLocalRideDataSource(instance, (LocalRideDataSource) singletonCImpl.provideRideRepositoryProvider.get());
+      MapMainSlidingRideHomeView_MembersInjector.injectRideRepository(instance, (fr.nornetor.core.rides.repositories.RideRepository) singletonCImpl.provideRideManagerProvider.get());
+      MapMainSlidingRideHomeView_MembersInjector.injectRemoteRideDataSource(instance, (RemoteRideDataSource) singletonCImpl.provideRideClientProvider.get());
+      MapMainSlidingRideHomeView_MembersInjector.injectLocalUserRideDataSource(instance, (LocalUserRideDataSource) singletonCImpl.provideUserRideRepositoryProvider.get());
       MapMainSlidingRideHomeView_MembersInjector.injectMapView(instance, singletonCImpl.getNornetorNavigationMapView());
       return instance;
     }
@@ -4920,19 +5294,19 @@ public final class DaggerApp_HiltComponents_SingletonC {
      */
     public final MapMainSlidingRideSetHomeView injectMapMainSlidingRideSetHomeView2(
         MapMainSlidingRideSetHomeView instance) {
-      BaseFrameLayout_MembersInjector.injectBus(instance, singletonCImpl.provideBusProvider.get());
-      BaseFrameLayout_MembersInjector.injectToastManager(instance, singletonCImpl.provideToastManagerProvider.get());
-      MapMainSlidingRideSetHomeView_MembersInjector.injectGeoLocationManager(instance, singletonCImpl.provideLocationManagerProvider.get());
-      MapMainSlidingRideSetHomeView_MembersInjector.injectLocalRideSetDataSource(instance, singletonCImpl.provideRideSetRepositoryProvider.get());
+      BaseFrameLayout_MembersInjector.injectBus(instance, (AppBus) singletonCImpl.provideBusProvider.get());
+      BaseFrameLayout_MembersInjector.injectToastManager(instance, (ToastManager) singletonCImpl.provideToastManagerProvider.get());
+      MapMainSlidingRideSetHomeView_MembersInjector.injectGeoLocationManager(instance, (GeoLocationManager) singletonCImpl.provideLocationManagerProvider.get());
+      MapMainSlidingRideSetHomeView_MembersInjector.injectLocalRideSetDataSource(instance, (LocalRideSetDataSource) singletonCImpl.provideRideSetRepositoryProvider.get());
       return instance;
     }
 
     public final MapMainSlidingRideSetHomeView_ injectMapMainSlidingRideSetHomeView_2(
         MapMainSlidingRideSetHomeView_ instance) {
-      BaseFrameLayout_MembersInjector.injectBus(instance, singletonCImpl.provideBusProvider.get());
-      BaseFrameLayout_MembersInjector.injectToastManager(instance, singletonCImpl.provideToastManagerProvider.get());
-      MapMainSlidingRideSetHomeView_MembersInjector.injectGeoLocationManager(instance, singletonCImpl.provideLocationManagerProvider.get());
-      MapMainSlidingRideSetHomeView_MembersInjector.injectLocalRideSetDataSource(instance, singletonCImpl.provideRideSetRepositoryProvider.get());
+      BaseFrameLayout_MembersInjector.injectBus(instance, (AppBus) singletonCImpl.provideBusProvider.get());
+      BaseFrameLayout_MembersInjector.injectToastManager(instance, (ToastManager) singletonCImpl.provideToastManagerProvider.get());
+      MapMainSlidingRideSetHomeView_MembersInjector.injectGeoLocationManager(instance, (GeoLocationManager) singletonCImpl.provideLocationManagerProvider.get());
+      MapMainSlidingRideSetHomeView_MembersInjector.injectLocalRideSetDataSource(instance, (LocalRideSetDataSource) singletonCImpl.provideRideSetRepositoryProvider.get());
       return instance;
     }
 
@@ -4944,10 +5318,10 @@ public final class DaggerApp_HiltComponents_SingletonC {
      */
     public final MapMainSlidingRideSetView injectMapMainSlidingRideSetView2(
         MapMainSlidingRideSetView instance) {
-      BaseFrameLayout_MembersInjector.injectBus(instance, singletonCImpl.provideBusProvider.get());
-      BaseFrameLayout_MembersInjector.injectToastManager(instance, singletonCImpl.provideToastManagerProvider.get());
-      MapMainSlidingRideSetView_MembersInjector.injectLocalRideDataSource(instance, singletonCImpl.provideRideRepositoryProvider.get());
-      MapMainSlidingRideSetView_MembersInjector.injectLocalUserRideDataSource(instance, singletonCImpl.provideUserRideRepositoryProvider.get());
+      BaseFrameLayout_MembersInjector.injectBus(instance, (AppBus) singletonCImpl.provideBusProvider.get());
+      BaseFrameLayout_MembersInjector.injectToastManager(instance, (ToastManager) singletonCImpl.provideToastManagerProvider.get());
+      MapMainSlidingRideSetView_MembersInjector.injectLocalRideDataSource(instance, (LocalRideDataSource) singletonCImpl.provideRideRepositoryProvider.get());
+      MapMainSlidingRideSetView_MembersInjector.injectLocalUserRideDataSource(instance, (LocalUserRideDataSource) singletonCImpl.provideUserRideRepositoryProvider.get());
       return instance;
     }
 
@@ -4956,10 +5330,10 @@ public final class DaggerApp_HiltComponents_SingletonC {
      */
     public final MapMainSlidingRideSetView_ injectMapMainSlidingRideSetView_2(
         MapMainSlidingRideSetView_ instance) {
-      BaseFrameLayout_MembersInjector.injectBus(instance, singletonCImpl.provideBusProvider.get());
-      BaseFrameLayout_MembersInjector.injectToastManager(instance, singletonCImpl.provideToastManagerProvider.get());
-      MapMainSlidingRideSetView_MembersInjector.injectLocalRideDataSource(instance, singletonCImpl.provideRideRepositoryProvider.get());
-      MapMainSlidingRideSetView_MembersInjector.injectLocalUserRideDataSource(instance, singletonCImpl.provideUserRideRepositoryProvider.get());
+      BaseFrameLayout_MembersInjector.injectBus(instance, (AppBus) singletonCImpl.provideBusProvider.get());
+      BaseFrameLayout_MembersInjector.injectToastManager(instance, (ToastManager) singletonCImpl.provideToastManagerProvider.get());
+      MapMainSlidingRideSetView_MembersInjector.injectLocalRideDataSource(instance, (LocalRideDataSource) singletonCImpl.provideRideRepositoryProvider.get());
+      MapMainSlidingRideSetView_MembersInjector.injectLocalUserRideDataSource(instance, (LocalUserRideDataSource) singletonCImpl.provideUserRideRepositoryProvider.get());
       return instance;
     }
 
@@ -4967,24 +5341,25 @@ public final class DaggerApp_HiltComponents_SingletonC {
      * Base fields first, then ten fields of the ride view itself. Nothing here checks a provided
      * value for null, so whatever each provider returns is stored as is.
      */
-    public final MapMainSlidingRideView injectMapMainSlidingRideView2(MapMainSlidingRideView instance) {
-      BaseFrameLayout_MembersInjector.injectBus(instance, singletonCImpl.provideBusProvider.get());
-      BaseFrameLayout_MembersInjector.injectToastManager(instance, singletonCImpl.provideToastManagerProvider.get());
-      MapMainSlidingRideView_MembersInjector.injectItineraryClient(instance, singletonCImpl.provideItineraryClientProvider.get());
-      MapMainSlidingRideView_MembersInjector.injectGeoLocationManager(instance, singletonCImpl.provideLocationManagerProvider.get());
-      MapMainSlidingRideView_MembersInjector.injectLocalPoiDataSource(instance, singletonCImpl.providePoiRepositoryProvider.get());
-      MapMainSlidingRideView_MembersInjector.injectLocalSavedItineraryDataSource(instance, singletonCImpl.provideSavedItineraryRepositoryProvider.get());
-      MapMainSlidingRideView_MembersInjector.injectLocalUserRideDataSource(instance, singletonCImpl.provideUserRideRepositoryProvider.get());
-      MapMainSlidingRideView_MembersInjector.injectRemoteUserRideDataSource(instance, singletonCImpl.provideUserRideClientProvider.get());
+    public final MapMainSlidingRideView injectMapMainSlidingRideView2(
+        MapMainSlidingRideView instance) {
+      BaseFrameLayout_MembersInjector.injectBus(instance, (AppBus) singletonCImpl.provideBusProvider.get());
+      BaseFrameLayout_MembersInjector.injectToastManager(instance, (ToastManager) singletonCImpl.provideToastManagerProvider.get());
+      MapMainSlidingRideView_MembersInjector.injectItineraryClient(instance, (ItineraryClient) singletonCImpl.provideItineraryClientProvider.get());
+      MapMainSlidingRideView_MembersInjector.injectGeoLocationManager(instance, (GeoLocationManager) singletonCImpl.provideLocationManagerProvider.get());
+      MapMainSlidingRideView_MembersInjector.injectLocalPoiDataSource(instance, (LocalPoiDataSource) singletonCImpl.providePoiRepositoryProvider.get());
+      MapMainSlidingRideView_MembersInjector.injectLocalSavedItineraryDataSource(instance, (LocalSavedItineraryDataSource) singletonCImpl.provideSavedItineraryRepositoryProvider.get());
+      MapMainSlidingRideView_MembersInjector.injectLocalUserRideDataSource(instance, (LocalUserRideDataSource) singletonCImpl.provideUserRideRepositoryProvider.get());
+      MapMainSlidingRideView_MembersInjector.injectRemoteUserRideDataSource(instance, (RemoteUserRideDataSource) singletonCImpl.provideUserRideClientProvider.get());
       // The account repository field is filled from the account manager provider. Changing that
       // binding changes what this field receives.
-      MapMainSlidingRideView_MembersInjector.injectAccountRepository(instance, singletonCImpl.provideAccountManagerProvider.get());
-      MapMainSlidingRideView_MembersInjector.injectNavigationRequestManager(instance, singletonCImpl.provideNavigationRequestManagerProvider.get());
+      MapMainSlidingRideView_MembersInjector.injectAccountRepository(instance, (AccountRepository) singletonCImpl.provideAccountManagerProvider.get());
+      MapMainSlidingRideView_MembersInjector.injectNavigationRequestManager(instance, (NavigationRequestManager) singletonCImpl.provideNavigationRequestManagerProvider.get());
       // The subclass has its own toast manager field alongside the base one set above. Each get()
       // call is separate, so the two fields hold one object only if that provider hands out a
       // shared instance.
-      MapMainSlidingRideView_MembersInjector.injectToastManager(instance, singletonCImpl.provideToastManagerProvider.get());
-      MapMainSlidingRideView_MembersInjector.injectAnalytics(instance, singletonCImpl.provideAnalyticsServiceProvider.get());
+      MapMainSlidingRideView_MembersInjector.injectToastManager(instance, (ToastManager) singletonCImpl.provideToastManagerProvider.get());
+      MapMainSlidingRideView_MembersInjector.injectAnalytics(instance, (AnalyticsTracker) singletonCImpl.provideAnalyticsServiceProvider.get());
       return instance;
     }
 
@@ -4993,20 +5368,20 @@ public final class DaggerApp_HiltComponents_SingletonC {
      */
     public final MapMainSlidingRideView_ injectMapMainSlidingRideView_2(
         MapMainSlidingRideView_ instance) {
-      BaseFrameLayout_MembersInjector.injectBus(instance, singletonCImpl.provideBusProvider.get());
-      BaseFrameLayout_MembersInjector.injectToastManager(instance, singletonCImpl.provideToastManagerProvider.get());
-      MapMainSlidingRideView_MembersInjector.injectItineraryClient(instance, singletonCImpl.provideItineraryClientProvider.get());
-      MapMainSlidingRideView_MembersInjector.injectGeoLocationManager(instance, singletonCImpl.provideLocationManagerProvider.get());
-      MapMainSlidingRideView_MembersInjector.injectLocalPoiDataSource(instance, singletonCImpl.providePoiRepositoryProvider.get());
-      MapMainSlidingRideView_MembersInjector.injectLocalSavedItineraryDataSource(instance, singletonCImpl.provideSavedItineraryRepositoryProvider.get());
-      MapMainSlidingRideView_MembersInjector.injectLocalUserRideDataSource(instance, singletonCImpl.provideUserRideRepositoryProvider.get());
-      MapMainSlidingRideView_MembersInjector.injectRemoteUserRideDataSource(instance, singletonCImpl.provideUserRideClientProvider.get());
-      MapMainSlidingRideView_MembersInjector.injectAccountRepository(instance, singletonCImpl.provideAccountManagerProvider.get());
-      MapMainSlidingRideView_MembersInjector.injectNavigationRequestManager(instance, singletonCImpl.provideNavigationRequestManagerProvider.get());
+      BaseFrameLayout_MembersInjector.injectBus(instance, (AppBus) singletonCImpl.provideBusProvider.get());
+      BaseFrameLayout_MembersInjector.injectToastManager(instance, (ToastManager) singletonCImpl.provideToastManagerProvider.get());
+      MapMainSlidingRideView_MembersInjector.injectItineraryClient(instance, (ItineraryClient) singletonCImpl.provideItineraryClientProvider.get());
+      MapMainSlidingRideView_MembersInjector.injectGeoLocationManager(instance, (GeoLocationManager) singletonCImpl.provideLocationManagerProvider.get());
+      MapMainSlidingRideView_MembersInjector.injectLocalPoiDataSource(instance, (LocalPoiDataSource) singletonCImpl.providePoiRepositoryProvider.get());
+      MapMainSlidingRideView_MembersInjector.injectLocalSavedItineraryDataSource(instance, (LocalSavedItineraryDataSource) singletonCImpl.provideSavedItineraryRepositoryProvider.get());
+      MapMainSlidingRideView_MembersInjector.injectLocalUserRideDataSource(instance, (LocalUserRideDataSource) singletonCImpl.provideUserRideRepositoryProvider.get());
+      MapMainSlidingRideView_MembersInjector.injectRemoteUserRideDataSource(instance, (RemoteUserRideDataSource) singletonCImpl.provideUserRideClientProvider.get());
+      MapMainSlidingRideView_MembersInjector.injectAccountRepository(instance, (AccountRepository) singletonCImpl.provideAccountManagerProvider.get());
+      MapMainSlidingRideView_MembersInjector.injectNavigationRequestManager(instance, (NavigationRequestManager) singletonCImpl.provideNavigationRequestManagerProvider.get());
       // Second toast manager assignment, as in the plain ride view: a separate get() call for the
       // subclass field.
-      MapMainSlidingRideView_MembersInjector.injectToastManager(instance, singletonCImpl.provideToastManagerProvider.get());
-      MapMainSlidingRideView_MembersInjector.injectAnalytics(instance, singletonCImpl.provideAnalyticsServiceProvider.get());
+      MapMainSlidingRideView_MembersInjector.injectToastManager(instance, (ToastManager) singletonCImpl.provideToastManagerProvider.get());
+      MapMainSlidingRideView_MembersInjector.injectAnalytics(instance, (AnalyticsTracker) singletonCImpl.provideAnalyticsServiceProvider.get());
       return instance;
     }
 
@@ -5016,17 +5391,17 @@ public final class DaggerApp_HiltComponents_SingletonC {
      */
     public final MapMainSlidingUserTripStepView injectMapMainSlidingUserTripStepView2(
         MapMainSlidingUserTripStepView instance) {
-      BaseFrameLayout_MembersInjector.injectBus(instance, singletonCImpl.provideBusProvider.get());
-      BaseFrameLayout_MembersInjector.injectToastManager(instance, singletonCImpl.provideToastManagerProvider.get());
-      MapMainSlidingUserTripStepView_MembersInjector.injectNavigationRequestManager(instance, singletonCImpl.provideNavigationRequestManagerProvider.get());
-      MapMainSlidingUserTripStepView_MembersInjector.injectAccountRepository(instance, singletonCImpl.provideAccountManagerProvider.get());
-      MapMainSlidingUserTripStepView_MembersInjector.injectGeoLocationManager(instance, singletonCImpl.provideLocationManagerProvider.get());
-      MapMainSlidingUserTripStepView_MembersInjector.injectLocalSavedItineraryDataSource(instance, singletonCImpl.provideSavedItineraryRepositoryProvider.get());
-      MapMainSlidingUserTripStepView_MembersInjector.injectItineraryClient(instance, singletonCImpl.provideItineraryClientProvider.get());
-      MapMainSlidingUserTripStepView_MembersInjector.injectLocalUserTripDataSource(instance, singletonCImpl.provideUserTripRepositoryProvider.get());
+      BaseFrameLayout_MembersInjector.injectBus(instance, (AppBus) singletonCImpl.provideBusProvider.get());
+      BaseFrameLayout_MembersInjector.injectToastManager(instance, (ToastManager) singletonCImpl.provideToastManagerProvider.get());
+      MapMainSlidingUserTripStepView_MembersInjector.injectNavigationRequestManager(instance, (NavigationRequestManager) singletonCImpl.provideNavigationRequestManagerProvider.get());
+      MapMainSlidingUserTripStepView_MembersInjector.injectAccountRepository(instance, (AccountRepository) singletonCImpl.provideAccountManagerProvider.get());
+      MapMainSlidingUserTripStepView_MembersInjector.injectGeoLocationManager(instance, (GeoLocationManager) singletonCImpl.provideLocationManagerProvider.get());
+      MapMainSlidingUserTripStepView_MembersInjector.injectLocalSavedItineraryDataSource(instance, (LocalSavedItineraryDataSource) singletonCImpl.provideSavedItineraryRepositoryProvider.get());
+      MapMainSlidingUserTripStepView_MembersInjector.injectItineraryClient(instance, (ItineraryClient) singletonCImpl.provideItineraryClientProvider.get());
+      MapMainSlidingUserTripStepView_MembersInjector.injectLocalUserTripDataSource(instance, (LocalUserTripDataSource) singletonCImpl.provideUserTripRepositoryProvider.get());
       // Separate get() for the subclass's own toast manager field. It matches the base field only
       // if the provider returns a shared instance.
-      MapMainSlidingUserTripStepView_MembersInjector.injectToastManager(instance, singletonCImpl.provideToastManagerProvider.get());
+      MapMainSlidingUserTripStepView_MembersInjector.injectToastManager(instance, (ToastManager) singletonCImpl.provideToastManagerProvider.get());
       return instance;
     }
 
@@ -5035,16 +5410,16 @@ public final class DaggerApp_HiltComponents_SingletonC {
      */
     public final MapMainSlidingUserTripStepView_ injectMapMainSlidingUserTripStepView_2(
         MapMainSlidingUserTripStepView_ instance) {
-      BaseFrameLayout_MembersInjector.injectBus(instance, singletonCImpl.provideBusProvider.get());
-      BaseFrameLayout_MembersInjector.injectToastManager(instance, singletonCImpl.provideToastManagerProvider.get());
-      MapMainSlidingUserTripStepView_MembersInjector.injectNavigationRequestManager(instance, singletonCImpl.provideNavigationRequestManagerProvider.get());
-      MapMainSlidingUserTripStepView_MembersInjector.injectAccountRepository(instance, singletonCImpl.provideAccountManagerProvider.get());
-      MapMainSlidingUserTripStepView_MembersInjector.injectGeoLocationManager(instance, singletonCImpl.provideLocationManagerProvider.get());
-      MapMainSlidingUserTripStepView_MembersInjector.injectLocalSavedItineraryDataSource(instance, singletonCImpl.provideSavedItineraryRepositoryProvider.get());
-      MapMainSlidingUserTripStepView_MembersInjector.injectItineraryClient(instance, singletonCImpl.provideItineraryClientProvider.get());
-      MapMainSlidingUserTripStepView_MembersInjector.injectLocalUserTripDataSource(instance, singletonCImpl.provideUserTripRepositoryProvider.get());
+      BaseFrameLayout_MembersInjector.injectBus(instance, (AppBus) singletonCImpl.provideBusProvider.get());
+      BaseFrameLayout_MembersInjector.injectToastManager(instance, (ToastManager) singletonCImpl.provideToastManagerProvider.get());
+      MapMainSlidingUserTripStepView_MembersInjector.injectNavigationRequestManager(instance, (NavigationRequestManager) singletonCImpl.provideNavigationRequestManagerProvider.get());
+      MapMainSlidingUserTripStepView_MembersInjector.injectAccountRepository(instance, (AccountRepository) singletonCImpl.provideAccountManagerProvider.get());
+      MapMainSlidingUserTripStepView_MembersInjector.injectGeoLocationManager(instance, (GeoLocationManager) singletonCImpl.provideLocationManagerProvider.get());
+      MapMainSlidingUserTripStepView_MembersInjector.injectLocalSavedItineraryDataSource(instance, (LocalSavedItineraryDataSource) singletonCImpl.provideSavedItineraryRepositoryProvider.get());
+      MapMainSlidingUserTripStepView_MembersInjector.injectItineraryClient(instance, (ItineraryClient) singletonCImpl.provideItineraryClientProvider.get());
+      MapMainSlidingUserTripStepView_MembersInjector.injectLocalUserTripDataSource(instance, (LocalUserTripDataSource) singletonCImpl.provideUserTripRepositoryProvider.get());
       // Same double toast manager assignment as the plain user trip step view.
-      MapMainSlidingUserTripStepView_MembersInjector.injectToastManager(instance, singletonCImpl.provideToastManagerProvider.get());
+      MapMainSlidingUserTripStepView_MembersInjector.injectToastManager(instance, (ToastManager) singletonCImpl.provideToastManagerProvider.get());
       return instance;
     }
 
@@ -5053,13 +5428,13 @@ public final class DaggerApp_HiltComponents_SingletonC {
      */
     public final MapNavigationDemoToolsView injectMapNavigationDemoToolsView2(
         MapNavigationDemoToolsView instance) {
-      BaseFrameLayout_MembersInjector.injectBus(instance, singletonCImpl.provideBusProvider.get());
-      BaseFrameLayout_MembersInjector.injectToastManager(instance, singletonCImpl.provideToastManagerProvider.get());
-      MapNavigationDemoToolsView_MembersInjector.injectPrefs(instance, singletonCImpl.provideSharedPreferenceRepositoryProvider.get());
-      MapNavigationDemoToolsView_MembersInjector.injectGeoLocationManager(instance, singletonCImpl.provideLocationManagerProvider.get());
+      BaseFrameLayout_MembersInjector.injectBus(instance, (AppBus) singletonCImpl.provideBusProvider.get());
+      BaseFrameLayout_MembersInjector.injectToastManager(instance, (ToastManager) singletonCImpl.provideToastManagerProvider.get());
+      MapNavigationDemoToolsView_MembersInjector.injectPrefs(instance, (SharedPreferencesRepository) singletonCImpl.provideSharedPreferenceRepositoryProvider.get());
+      MapNavigationDemoToolsView_MembersInjector.injectGeoLocationManager(instance, (GeoLocationManager) singletonCImpl.provideLocationManagerProvider.get());
       // The navigation manager field receives the navigation guide manager.
-      MapNavigationDemoToolsView_MembersInjector.injectNavigationManager(instance, singletonCImpl.provideNavigationGuideManagerProvider.get());
-      MapNavigationDemoToolsView_MembersInjector.injectNavigationRequestManager(instance, singletonCImpl.provideNavigationRequestManagerProvider.get());
+      MapNavigationDemoToolsView_MembersInjector.injectNavigationManager(instance, (NavigationManager) singletonCImpl.provideNavigationGuideManagerProvider.get());
+      MapNavigationDemoToolsView_MembersInjector.injectNavigationRequestManager(instance, (NavigationRequestManager) singletonCImpl.provideNavigationRequestManagerProvider.get());
       return instance;
     }
 
@@ -5068,12 +5443,12 @@ public final class DaggerApp_HiltComponents_SingletonC {
      */
     public final MapNavigationDemoToolsView_ injectMapNavigationDemoToolsView_2(
         MapNavigationDemoToolsView_ instance) {
-      BaseFrameLayout_MembersInjector.injectBus(instance, singletonCImpl.provideBusProvider.get());
-      BaseFrameLayout_MembersInjector.injectToastManager(instance, singletonCImpl.provideToastManagerProvider.get());
-      MapNavigationDemoToolsView_MembersInjector.injectPrefs(instance, singletonCImpl.provideSharedPreferenceRepositoryProvider.get());
-      MapNavigationDemoToolsView_MembersInjector.injectGeoLocationManager(instance, singletonCImpl.provideLocationManagerProvider.get());
-      MapNavigationDemoToolsView_MembersInjector.injectNavigationManager(instance, singletonCImpl.provideNavigationGuideManagerProvider.get());
-      MapNavigationDemoToolsView_MembersInjector.injectNavigationRequestManager(instance, singletonCImpl.provideNavigationRequestManagerProvider.get());
+      BaseFrameLayout_MembersInjector.injectBus(instance, (AppBus) singletonCImpl.provideBusProvider.get());
+      BaseFrameLayout_MembersInjector.injectToastManager(instance, (ToastManager) singletonCImpl.provideToastManagerProvider.get());
+      MapNavigationDemoToolsView_MembersInjector.injectPrefs(instance, (SharedPreferencesRepository) singletonCImpl.provideSharedPreferenceRepositoryProvider.get());
+      MapNavigationDemoToolsView_MembersInjector.injectGeoLocationManager(instance, (GeoLocationManager) singletonCImpl.provideLocationManagerProvider.get());
+      MapNavigationDemoToolsView_MembersInjector.injectNavigationManager(instance, (NavigationManager) singletonCImpl.provideNavigationGuideManagerProvider.get());
+      MapNavigationDemoToolsView_MembersInjector.injectNavigationRequestManager(instance, (NavigationRequestManager) singletonCImpl.provideNavigationRequestManagerProvider.get());
       return instance;
     }
 
@@ -5083,8 +5458,8 @@ public final class DaggerApp_HiltComponents_SingletonC {
      */
     public final MapNavigationFullscreenCompassView injectMapNavigationFullscreenCompassView2(
         MapNavigationFullscreenCompassView instance) {
-      BaseFrameLayout_MembersInjector.injectBus(instance, singletonCImpl.provideBusProvider.get());
-      BaseFrameLayout_MembersInjector.injectToastManager(instance, singletonCImpl.provideToastManagerProvider.get());
+      BaseFrameLayout_MembersInjector.injectBus(instance, (AppBus) singletonCImpl.provideBusProvider.get());
+      BaseFrameLayout_MembersInjector.injectToastManager(instance, (ToastManager) singletonCImpl.provideToastManagerProvider.get());
       return instance;
     }
 
@@ -5093,8 +5468,8 @@ public final class DaggerApp_HiltComponents_SingletonC {
      */
     public final MapNavigationFullscreenCompassView_ injectMapNavigationFullscreenCompassView_2(
         MapNavigationFullscreenCompassView_ instance) {
-      BaseFrameLayout_MembersInjector.injectBus(instance, singletonCImpl.provideBusProvider.get());
-      BaseFrameLayout_MembersInjector.injectToastManager(instance, singletonCImpl.provideToastManagerProvider.get());
+      BaseFrameLayout_MembersInjector.injectBus(instance, (AppBus) singletonCImpl.provideBusProvider.get());
+      BaseFrameLayout_MembersInjector.injectToastManager(instance, (ToastManager) singletonCImpl.provideToastManagerProvider.get());
       return instance;
     }
 
@@ -5103,9 +5478,9 @@ public final class DaggerApp_HiltComponents_SingletonC {
      */
     public final MapNavigationFullscreenSwitchView injectMapNavigationFullscreenSwitchView2(
         MapNavigationFullscreenSwitchView instance) {
-      BaseFrameLayout_MembersInjector.injectBus(instance, singletonCImpl.provideBusProvider.get());
-      BaseFrameLayout_MembersInjector.injectToastManager(instance, singletonCImpl.provideToastManagerProvider.get());
-      MapNavigationFullscreenSwitchView_MembersInjector.injectPrefs(instance, singletonCImpl.provideSharedPreferenceRepositoryProvider.get());
+      BaseFrameLayout_MembersInjector.injectBus(instance, (AppBus) singletonCImpl.provideBusProvider.get());
+      BaseFrameLayout_MembersInjector.injectToastManager(instance, (ToastManager) singletonCImpl.provideToastManagerProvider.get());
+      MapNavigationFullscreenSwitchView_MembersInjector.injectPrefs(instance, (SharedPreferencesRepository) singletonCImpl.provideSharedPreferenceRepositoryProvider.get());
       return instance;
     }
 
@@ -5114,9 +5489,9 @@ public final class DaggerApp_HiltComponents_SingletonC {
      */
     public final MapNavigationFullscreenSwitchView_ injectMapNavigationFullscreenSwitchView_2(
         MapNavigationFullscreenSwitchView_ instance) {
-      BaseFrameLayout_MembersInjector.injectBus(instance, singletonCImpl.provideBusProvider.get());
-      BaseFrameLayout_MembersInjector.injectToastManager(instance, singletonCImpl.provideToastManagerProvider.get());
-      MapNavigationFullscreenSwitchView_MembersInjector.injectPrefs(instance, singletonCImpl.provideSharedPreferenceRepositoryProvider.get());
+      BaseFrameLayout_MembersInjector.injectBus(instance, (AppBus) singletonCImpl.provideBusProvider.get());
+      BaseFrameLayout_MembersInjector.injectToastManager(instance, (ToastManager) singletonCImpl.provideToastManagerProvider.get());
+      MapNavigationFullscreenSwitchView_MembersInjector.injectPrefs(instance, (SharedPreferencesRepository) singletonCImpl.provideSharedPreferenceRepositoryProvider.get());
       return instance;
     }
 
@@ -5128,15 +5503,15 @@ public final class DaggerApp_HiltComponents_SingletonC {
       // This view and the fullscreen view below go through the constraint-layout base injector,
       // not the frame-layout one. If a view's base class changes, its base injector call must
       // change with it.
-      BaseConstraintLayout_MembersInjector.injectBus(instance, singletonCImpl.provideBusProvider.get());
-      BaseConstraintLayout_MembersInjector.injectToastManager(instance, singletonCImpl.provideToastManagerProvider.get());
+      BaseConstraintLayout_MembersInjector.injectBus(instance, (AppBus) singletonCImpl.provideBusProvider.get());
+      BaseConstraintLayout_MembersInjector.injectToastManager(instance, (ToastManager) singletonCImpl.provideToastManagerProvider.get());
       return instance;
     }
 
     public final MapNavigationFullscreenTextualView_ injectMapNavigationFullscreenTextualView_2(
         MapNavigationFullscreenTextualView_ instance) {
-      BaseConstraintLayout_MembersInjector.injectBus(instance, singletonCImpl.provideBusProvider.get());
-      BaseConstraintLayout_MembersInjector.injectToastManager(instance, singletonCImpl.provideToastManagerProvider.get());
+      BaseConstraintLayout_MembersInjector.injectBus(instance, (AppBus) singletonCImpl.provideBusProvider.get());
+      BaseConstraintLayout_MembersInjector.injectToastManager(instance, (ToastManager) singletonCImpl.provideToastManagerProvider.get());
       return instance;
     }
 
@@ -5146,17 +5521,17 @@ public final class DaggerApp_HiltComponents_SingletonC {
      */
     public final MapNavigationFullscreenView injectMapNavigationFullscreenView2(
         MapNavigationFullscreenView instance) {
-      BaseConstraintLayout_MembersInjector.injectBus(instance, singletonCImpl.provideBusProvider.get());
-      BaseConstraintLayout_MembersInjector.injectToastManager(instance, singletonCImpl.provideToastManagerProvider.get());
-      MapNavigationFullscreenView_MembersInjector.injectNotificationFeedBackManager(instance, singletonCImpl.provideNavigationNotificationManagerProvider.get());
-      MapNavigationFullscreenView_MembersInjector.injectVoiceFeedBackManager(instance, singletonCImpl.provideNavigationVoiceGuideManagerProvider.get());
-      MapNavigationFullscreenView_MembersInjector.injectVibrationFeedBackManager(instance, singletonCImpl.provideNavigationVibrationManagerProvider.get());
-      MapNavigationFullscreenView_MembersInjector.injectNavigationManager(instance, singletonCImpl.provideNavigationGuideManagerProvider.get());
-      MapNavigationFullscreenView_MembersInjector.injectPrefs(instance, singletonCImpl.provideSharedPreferenceRepositoryProvider.get());
+      BaseConstraintLayout_MembersInjector.injectBus(instance, (AppBus) singletonCImpl.provideBusProvider.get());
+      BaseConstraintLayout_MembersInjector.injectToastManager(instance, (ToastManager) singletonCImpl.provideToastManagerProvider.get());
+      MapNavigationFullscreenView_MembersInjector.injectNotificationFeedBackManager(instance, (NavigationNotificationFeedBackManager) singletonCImpl.provideNavigationNotificationManagerProvider.get());
+      MapNavigationFullscreenView_MembersInjector.injectVoiceFeedBackManager(instance, (NavigationVoiceFeedBackManager) singletonCImpl.provideNavigationVoiceGuideManagerProvider.get());
+      MapNavigationFullscreenView_MembersInjector.injectVibrationFeedBackManager(instance, (NavigationVibrationFeedBackManager) singletonCImpl.provideNavigationVibrationManagerProvider.get());
+      MapNavigationFullscreenView_MembersInjector.injectNavigationManager(instance, (NavigationManager) singletonCImpl.provideNavigationGuideManagerProvider.get());
+      MapNavigationFullscreenView_MembersInjector.injectPrefs(instance, (SharedPreferencesRepository) singletonCImpl.provideSharedPreferenceRepositoryProvider.get());
       // The map view comes from a method on the singleton component rather than from a provider.
       // Each fullscreen view receives whatever that method returns at this call.
       MapNavigationFullscreenView_MembersInjector.injectMapView(instance, singletonCImpl.getNornetorNavigationMapView());
-      MapNavigationFullscreenView_MembersInjector.injectUserOptionsRepository(instance, singletonCImpl.provideUserOptionsManagerProvider.get());
+      MapNavigationFullscreenView_MembersInjector.injectUserOptionsRepository(instance, (UserOptionsRepository) singletonCImpl.provideUserOptionsManagerProvider.get());
       return instance;
     }
 
@@ -5166,17 +5541,17 @@ public final class DaggerApp_HiltComponents_SingletonC {
      */
     public final MapNavigationFullscreenView_ injectMapNavigationFullscreenView_2(
         MapNavigationFullscreenView_ instance) {
-      BaseConstraintLayout_MembersInjector.injectBus(instance, singletonCImpl.provideBusProvider.get());
-      BaseConstraintLayout_MembersInjector.injectToastManager(instance, singletonCImpl.provideToastManagerProvider.get());
-      MapNavigationFullscreenView_MembersInjector.injectNotificationFeedBackManager(instance, singletonCImpl.provideNavigationNotificationManagerProvider.get());
-      MapNavigationFullscreenView_MembersInjector.injectVoiceFeedBackManager(instance, singletonCImpl.provideNavigationVoiceGuideManagerProvider.get());
-      MapNavigationFullscreenView_MembersInjector.injectVibrationFeedBackManager(instance, singletonCImpl.provideNavigationVibrationManagerProvider.get());
-      MapNavigationFullscreenView_MembersInjector.injectNavigationManager(instance, singletonCImpl.provideNavigationGuideManagerProvider.get());
-      MapNavigationFullscreenView_MembersInjector.injectPrefs(instance, singletonCImpl.provideSharedPreferenceRepositoryProvider.get());
+      BaseConstraintLayout_MembersInjector.injectBus(instance, (AppBus) singletonCImpl.provideBusProvider.get());
+      BaseConstraintLayout_MembersInjector.injectToastManager(instance, (ToastManager) singletonCImpl.provideToastManagerProvider.get());
+      MapNavigationFullscreenView_MembersInjector.injectNotificationFeedBackManager(instance, (NavigationNotificationFeedBackManager) singletonCImpl.provideNavigationNotificationManagerProvider.get());
+      MapNavigationFullscreenView_MembersInjector.injectVoiceFeedBackManager(instance, (NavigationVoiceFeedBackManager) singletonCImpl.provideNavigationVoiceGuideManagerProvider.get());
+      MapNavigationFullscreenView_MembersInjector.injectVibrationFeedBackManager(instance, (NavigationVibrationFeedBackManager) singletonCImpl.provideNavigationVibrationManagerProvider.get());
+      MapNavigationFullscreenView_MembersInjector.injectNavigationManager(instance, (NavigationManager) singletonCImpl.provideNavigationGuideManagerProvider.get());
+      MapNavigationFullscreenView_MembersInjector.injectPrefs(instance, (SharedPreferencesRepository) singletonCImpl.provideSharedPreferenceRepositoryProvider.get());
       // Map view taken from the same component method as the plain fullscreen view, not from a
       // provider.
       MapNavigationFullscreenView_MembersInjector.injectMapView(instance, singletonCImpl.getNornetorNavigationMapView());
-      MapNavigationFullscreenView_MembersInjector.injectUserOptionsRepository(instance, singletonCImpl.provideUserOptionsManagerProvider.get());
+      MapNavigationFullscreenView_MembersInjector.injectUserOptionsRepository(instance, (UserOptionsRepository) singletonCImpl.provideUserOptionsManagerProvider.get());
       return instance;
     }
 
@@ -5222,7 +5597,8 @@ public final class DaggerApp_HiltComponents_SingletonC {
     /**
      * On top of the base fields, the recenter view receives only the trace recording service.
      */
-    public final MapNavigationRecenterView injectMapNavigationRecenterView2(MapNavigationRecenterView instance) {
+    public final MapNavigationRecenterView injectMapNavigationRecenterView2(
+        MapNavigationRecenterView instance) {
         BaseConstraintLayout_MembersInjector.injectBus(instance, (AppBus) singletonCImpl.provideBusProvider.get());
         BaseConstraintLayout_MembersInjector.injectToastManager(instance, (ToastManager) singletonCImpl.provideToastManagerProvider.get());
         MapNavigationRecenterView_MembersInjector.injectUserTraceRecordingService(instance, (UserTraceRecordingService) singletonCImpl.provideUserTraceRecordingServiceProvider.get());
@@ -5303,7 +5679,8 @@ public final class DaggerApp_HiltComponents_SingletonC {
      * The feedback view sets review source, account, report types and location after the base
      * fields.
      */
-    public final MapReportFeedbackView injectMapReportFeedbackView2(MapReportFeedbackView instance) {
+    public final MapReportFeedbackView injectMapReportFeedbackView2(
+        MapReportFeedbackView instance) {
         BaseConstraintLayout_MembersInjector.injectBus(instance, (AppBus) singletonCImpl.provideBusProvider.get());
         BaseConstraintLayout_MembersInjector.injectToastManager(instance, (ToastManager) singletonCImpl.provideToastManagerProvider.get());
         // The review-client provider supplies the RemoteReviewDataSource. This view gets no
@@ -5319,7 +5696,8 @@ public final class DaggerApp_HiltComponents_SingletonC {
     /**
      * Underscore twin of the feedback injection, with the same four extra fields.
      */
-    public final MapReportFeedbackView_ injectMapReportFeedbackView_2(MapReportFeedbackView_ instance) {
+    public final MapReportFeedbackView_ injectMapReportFeedbackView_2(
+        MapReportFeedbackView_ instance) {
         BaseConstraintLayout_MembersInjector.injectBus(instance, (AppBus) singletonCImpl.provideBusProvider.get());
         BaseConstraintLayout_MembersInjector.injectToastManager(instance, (ToastManager) singletonCImpl.provideToastManagerProvider.get());
         MapReportFeedbackView_MembersInjector.injectRemoteReviewDataSource(instance, (RemoteReviewDataSource) singletonCImpl.provideReviewClientProvider.get());
@@ -5406,7 +5784,8 @@ public final class DaggerApp_HiltComponents_SingletonC {
      * injectGeoLocationManager as the other views do. The provider and type are the same, so
      * keep the method name this injector defines.
      */
-    public final MapNavigationSpeedView injectMapNavigationSpeedView2(MapNavigationSpeedView instance) {
+    public final MapNavigationSpeedView injectMapNavigationSpeedView2(
+        MapNavigationSpeedView instance) {
         BaseFrameLayout_MembersInjector.injectBus(instance, (AppBus) singletonCImpl.provideBusProvider.get());
         BaseFrameLayout_MembersInjector.injectToastManager(instance, (ToastManager) singletonCImpl.provideToastManagerProvider.get());
         MapNavigationSpeedView_MembersInjector.injectLocationManager(instance, (GeoLocationManager) singletonCImpl.provideLocationManagerProvider.get());
@@ -5416,7 +5795,8 @@ public final class DaggerApp_HiltComponents_SingletonC {
     /**
      * Underscore twin of the speed view injection, with the same injectLocationManager call.
      */
-    public final MapNavigationSpeedView_ injectMapNavigationSpeedView_2(MapNavigationSpeedView_ instance) {
+    public final MapNavigationSpeedView_ injectMapNavigationSpeedView_2(
+        MapNavigationSpeedView_ instance) {
         BaseFrameLayout_MembersInjector.injectBus(instance, (AppBus) singletonCImpl.provideBusProvider.get());
         BaseFrameLayout_MembersInjector.injectToastManager(instance, (ToastManager) singletonCImpl.provideToastManagerProvider.get());
         MapNavigationSpeedView_MembersInjector.injectLocationManager(instance, (GeoLocationManager) singletonCImpl.provideLocationManagerProvider.get());
@@ -5786,19 +6166,20 @@ public final class DaggerApp_HiltComponents_SingletonC {
      * Every inject method sets fields on the instance passed in and returns that same object,
      * never a new view, so the call can be used inline.
      */
-    public final SlideUpRideHeaderView injectSlideUpRideHeaderView2(SlideUpRideHeaderView instance) {
+    public final SlideUpRideHeaderView injectSlideUpRideHeaderView2(
+        SlideUpRideHeaderView instance) {
       // Base-layout fields (bus, toast manager) are always injected before the view's own fields.
       // Keep any new base dependency above the subclass lines so that order holds.
-      BaseConstraintLayout_MembersInjector.injectBus(instance, singletonCImpl.provideBusProvider.get());
-      BaseConstraintLayout_MembersInjector.injectToastManager(instance, singletonCImpl.provideToastManagerProvider.get());
+      BaseConstraintLayout_MembersInjector.injectBus(instance, (AppBus) singletonCImpl.provideBusProvider.get());
+      BaseConstraintLayout_MembersInjector.injectToastManager(instance, (ToastManager) singletonCImpl.provideToastManagerProvider.get());
       // Each get() runs at injection time, one per field. If a provider throws, the fields set by
       // earlier lines stay set on this instance and the later ones are never assigned.
-      SlideUpRideHeaderView_MembersInjector.injectGeoLocationManager(instance, singletonCImpl.provideLocationManagerProvider.get());
+      SlideUpRideHeaderView_MembersInjector.injectGeoLocationManager(instance, (GeoLocationManager) singletonCImpl.provideLocationManagerProvider.get());
       // The ride set and ride theme repositories are handed over as local data sources. This
       // header view gets both plus prefs, while the plain slide-up list views get neither.
-      SlideUpRideHeaderView_MembersInjector.injectLocalRideSetDataSource(instance, singletonCImpl.provideRideSetRepositoryProvider.get());
-      SlideUpRideHeaderView_MembersInjector.injectLocalRideThemeDataSource(instance, singletonCImpl.provideRideThemeRepositoryProvider.get());
-      SlideUpRideHeaderView_MembersInjector.injectPrefs(instance, singletonCImpl.provideSharedPreferenceRepositoryProvider.get());
+      SlideUpRideHeaderView_MembersInjector.injectLocalRideSetDataSource(instance, (LocalRideSetDataSource) singletonCImpl.provideRideSetRepositoryProvider.get());
+      SlideUpRideHeaderView_MembersInjector.injectLocalRideThemeDataSource(instance, (LocalRideThemeDataSource) singletonCImpl.provideRideThemeRepositoryProvider.get());
+      SlideUpRideHeaderView_MembersInjector.injectPrefs(instance, (SharedPreferencesRepository) singletonCImpl.provideSharedPreferenceRepositoryProvider.get());
       return instance;
     }
 
@@ -5809,12 +6190,12 @@ public final class DaggerApp_HiltComponents_SingletonC {
      */
     public final SlideUpRideHeaderView_ injectSlideUpRideHeaderView_2(
         SlideUpRideHeaderView_ instance) {
-      BaseConstraintLayout_MembersInjector.injectBus(instance, singletonCImpl.provideBusProvider.get());
-      BaseConstraintLayout_MembersInjector.injectToastManager(instance, singletonCImpl.provideToastManagerProvider.get());
-      SlideUpRideHeaderView_MembersInjector.injectGeoLocationManager(instance, singletonCImpl.provideLocationManagerProvider.get());
-      SlideUpRideHeaderView_MembersInjector.injectLocalRideSetDataSource(instance, singletonCImpl.provideRideSetRepositoryProvider.get());
-      SlideUpRideHeaderView_MembersInjector.injectLocalRideThemeDataSource(instance, singletonCImpl.provideRideThemeRepositoryProvider.get());
-      SlideUpRideHeaderView_MembersInjector.injectPrefs(instance, singletonCImpl.provideSharedPreferenceRepositoryProvider.get());
+      BaseConstraintLayout_MembersInjector.injectBus(instance, (AppBus) singletonCImpl.provideBusProvider.get());
+      BaseConstraintLayout_MembersInjector.injectToastManager(instance, (ToastManager) singletonCImpl.provideToastManagerProvider.get());
+      SlideUpRideHeaderView_MembersInjector.injectGeoLocationManager(instance, (GeoLocationManager) singletonCImpl.provideLocationManagerProvider.get());
+      SlideUpRideHeaderView_MembersInjector.injectLocalRideSetDataSource(instance, (LocalRideSetDataSource) singletonCImpl.provideRideSetRepositoryProvider.get());
+      SlideUpRideHeaderView_MembersInjector.injectLocalRideThemeDataSource(instance, (LocalRideThemeDataSource) singletonCImpl.provideRideThemeRepositoryProvider.get());
+      SlideUpRideHeaderView_MembersInjector.injectPrefs(instance, (SharedPreferencesRepository) singletonCImpl.provideSharedPreferenceRepositoryProvider.get());
       return instance;
     }
 
@@ -5823,87 +6204,89 @@ public final class DaggerApp_HiltComponents_SingletonC {
      * toast manager.
      */
     public final SlideUpRideListView injectSlideUpRideListView2(SlideUpRideListView instance) {
-      BaseFrameLayout_MembersInjector.injectBus(instance, singletonCImpl.provideBusProvider.get());
-      BaseFrameLayout_MembersInjector.injectToastManager(instance, singletonCImpl.provideToastManagerProvider.get());
+      BaseFrameLayout_MembersInjector.injectBus(instance, (AppBus) singletonCImpl.provideBusProvider.get());
+      BaseFrameLayout_MembersInjector.injectToastManager(instance, (ToastManager) singletonCImpl.provideToastManagerProvider.get());
       return instance;
     }
 
     public final SlideUpRideListView_ injectSlideUpRideListView_2(SlideUpRideListView_ instance) {
-      BaseFrameLayout_MembersInjector.injectBus(instance, singletonCImpl.provideBusProvider.get());
-      BaseFrameLayout_MembersInjector.injectToastManager(instance, singletonCImpl.provideToastManagerProvider.get());
+      BaseFrameLayout_MembersInjector.injectBus(instance, (AppBus) singletonCImpl.provideBusProvider.get());
+      BaseFrameLayout_MembersInjector.injectToastManager(instance, (ToastManager) singletonCImpl.provideToastManagerProvider.get());
       return instance;
     }
 
-    public final SlideUpRideSetListView injectSlideUpRideSetListView2(SlideUpRideSetListView instance) {
-      BaseFrameLayout_MembersInjector.injectBus(instance, singletonCImpl.provideBusProvider.get());
-      BaseFrameLayout_MembersInjector.injectToastManager(instance, singletonCImpl.provideToastManagerProvider.get());
+    public final SlideUpRideSetListView injectSlideUpRideSetListView2(
+        SlideUpRideSetListView instance) {
+      BaseFrameLayout_MembersInjector.injectBus(instance, (AppBus) singletonCImpl.provideBusProvider.get());
+      BaseFrameLayout_MembersInjector.injectToastManager(instance, (ToastManager) singletonCImpl.provideToastManagerProvider.get());
       return instance;
     }
 
     public final SlideUpRideSetListView_ injectSlideUpRideSetListView_2(
         SlideUpRideSetListView_ instance) {
-      BaseFrameLayout_MembersInjector.injectBus(instance, singletonCImpl.provideBusProvider.get());
-      BaseFrameLayout_MembersInjector.injectToastManager(instance, singletonCImpl.provideToastManagerProvider.get());
+      BaseFrameLayout_MembersInjector.injectBus(instance, (AppBus) singletonCImpl.provideBusProvider.get());
+      BaseFrameLayout_MembersInjector.injectToastManager(instance, (ToastManager) singletonCImpl.provideToastManagerProvider.get());
       return instance;
     }
 
     public final SlideUpRideSetStepListView injectSlideUpRideSetStepListView2(
         SlideUpRideSetStepListView instance) {
-      BaseFrameLayout_MembersInjector.injectBus(instance, singletonCImpl.provideBusProvider.get());
-      BaseFrameLayout_MembersInjector.injectToastManager(instance, singletonCImpl.provideToastManagerProvider.get());
+      BaseFrameLayout_MembersInjector.injectBus(instance, (AppBus) singletonCImpl.provideBusProvider.get());
+      BaseFrameLayout_MembersInjector.injectToastManager(instance, (ToastManager) singletonCImpl.provideToastManagerProvider.get());
       return instance;
     }
 
     public final SlideUpRideSetStepListView_ injectSlideUpRideSetStepListView_2(
         SlideUpRideSetStepListView_ instance) {
-      BaseFrameLayout_MembersInjector.injectBus(instance, singletonCImpl.provideBusProvider.get());
-      BaseFrameLayout_MembersInjector.injectToastManager(instance, singletonCImpl.provideToastManagerProvider.get());
+      BaseFrameLayout_MembersInjector.injectBus(instance, (AppBus) singletonCImpl.provideBusProvider.get());
+      BaseFrameLayout_MembersInjector.injectToastManager(instance, (ToastManager) singletonCImpl.provideToastManagerProvider.get());
       return instance;
     }
 
-    public final SlideUpRideStepListView injectSlideUpRideStepListView2(SlideUpRideStepListView instance) {
-      BaseFrameLayout_MembersInjector.injectBus(instance, singletonCImpl.provideBusProvider.get());
-      BaseFrameLayout_MembersInjector.injectToastManager(instance, singletonCImpl.provideToastManagerProvider.get());
+    public final SlideUpRideStepListView injectSlideUpRideStepListView2(
+        SlideUpRideStepListView instance) {
+      BaseFrameLayout_MembersInjector.injectBus(instance, (AppBus) singletonCImpl.provideBusProvider.get());
+      BaseFrameLayout_MembersInjector.injectToastManager(instance, (ToastManager) singletonCImpl.provideToastManagerProvider.get());
       return instance;
     }
 
     public final SlideUpRideStepListView_ injectSlideUpRideStepListView_2(
         SlideUpRideStepListView_ instance) {
-      BaseFrameLayout_MembersInjector.injectBus(instance, singletonCImpl.provideBusProvider.get());
-      BaseFrameLayout_MembersInjector.injectToastManager(instance, singletonCImpl.provideToastManagerProvider.get());
+      BaseFrameLayout_MembersInjector.injectBus(instance, (AppBus) singletonCImpl.provideBusProvider.get());
+      BaseFrameLayout_MembersInjector.injectToastManager(instance, (ToastManager) singletonCImpl.provideToastManagerProvider.get());
       return instance;
     }
 
     public final SlideUpSecondaryInformationListView injectSlideUpSecondaryInformationListView2(
         SlideUpSecondaryInformationListView instance) {
-      BaseFrameLayout_MembersInjector.injectBus(instance, singletonCImpl.provideBusProvider.get());
-      BaseFrameLayout_MembersInjector.injectToastManager(instance, singletonCImpl.provideToastManagerProvider.get());
+      BaseFrameLayout_MembersInjector.injectBus(instance, (AppBus) singletonCImpl.provideBusProvider.get());
+      BaseFrameLayout_MembersInjector.injectToastManager(instance, (ToastManager) singletonCImpl.provideToastManagerProvider.get());
       // The view's own injector sets its toast manager field again after the base-layout injector
       // has set the base field. Both values come from provideToastManagerProvider, and dropping
       // either call leaves one of the two fields unset.
-      SlideUpSecondaryInformationListView_MembersInjector.injectToastManager(instance, singletonCImpl.provideToastManagerProvider.get());
+      SlideUpSecondaryInformationListView_MembersInjector.injectToastManager(instance, (ToastManager) singletonCImpl.provideToastManagerProvider.get());
       return instance;
     }
 
     public final SlideUpSecondaryInformationListView_ injectSlideUpSecondaryInformationListView_2(
         SlideUpSecondaryInformationListView_ instance) {
-      BaseFrameLayout_MembersInjector.injectBus(instance, singletonCImpl.provideBusProvider.get());
-      BaseFrameLayout_MembersInjector.injectToastManager(instance, singletonCImpl.provideToastManagerProvider.get());
-      SlideUpSecondaryInformationListView_MembersInjector.injectToastManager(instance, singletonCImpl.provideToastManagerProvider.get());
+      BaseFrameLayout_MembersInjector.injectBus(instance, (AppBus) singletonCImpl.provideBusProvider.get());
+      BaseFrameLayout_MembersInjector.injectToastManager(instance, (ToastManager) singletonCImpl.provideToastManagerProvider.get());
+      SlideUpSecondaryInformationListView_MembersInjector.injectToastManager(instance, (ToastManager) singletonCImpl.provideToastManagerProvider.get());
       return instance;
     }
 
     public final SlideUpUserPoiAnnotationListView injectSlideUpUserPoiAnnotationListView2(
         SlideUpUserPoiAnnotationListView instance) {
-      BaseFrameLayout_MembersInjector.injectBus(instance, singletonCImpl.provideBusProvider.get());
-      BaseFrameLayout_MembersInjector.injectToastManager(instance, singletonCImpl.provideToastManagerProvider.get());
+      BaseFrameLayout_MembersInjector.injectBus(instance, (AppBus) singletonCImpl.provideBusProvider.get());
+      BaseFrameLayout_MembersInjector.injectToastManager(instance, (ToastManager) singletonCImpl.provideToastManagerProvider.get());
       return instance;
     }
 
     public final SlideUpUserPoiAnnotationListView_ injectSlideUpUserPoiAnnotationListView_2(
         SlideUpUserPoiAnnotationListView_ instance) {
-      BaseFrameLayout_MembersInjector.injectBus(instance, singletonCImpl.provideBusProvider.get());
-      BaseFrameLayout_MembersInjector.injectToastManager(instance, singletonCImpl.provideToastManagerProvider.get());
+      BaseFrameLayout_MembersInjector.injectBus(instance, (AppBus) singletonCImpl.provideBusProvider.get());
+      BaseFrameLayout_MembersInjector.injectToastManager(instance, (ToastManager) singletonCImpl.provideToastManagerProvider.get());
       return instance;
     }
 
@@ -5912,18 +6295,19 @@ public final class DaggerApp_HiltComponents_SingletonC {
      * also gets the ride set repository as its local ride set data source, as the underscore
      * variant below does.
      */
-    public final SlideUpUserTripListView injectSlideUpUserTripListView2(SlideUpUserTripListView instance) {
-      BaseLinearLayout_MembersInjector.injectBus(instance, singletonCImpl.provideBusProvider.get());
-      BaseLinearLayout_MembersInjector.injectToastManager(instance, singletonCImpl.provideToastManagerProvider.get());
-      SlideUpUserTripListView_MembersInjector.injectLocalRideSetDataSource(instance, singletonCImpl.provideRideSetRepositoryProvider.get());
+    public final SlideUpUserTripListView injectSlideUpUserTripListView2(
+        SlideUpUserTripListView instance) {
+      BaseLinearLayout_MembersInjector.injectBus(instance, (AppBus) singletonCImpl.provideBusProvider.get());
+      BaseLinearLayout_MembersInjector.injectToastManager(instance, (ToastManager) singletonCImpl.provideToastManagerProvider.get());
+      SlideUpUserTripListView_MembersInjector.injectLocalRideSetDataSource(instance, (LocalRideSetDataSource) singletonCImpl.provideRideSetRepositoryProvider.get());
       return instance;
     }
 
     public final SlideUpUserTripListView_ injectSlideUpUserTripListView_2(
         SlideUpUserTripListView_ instance) {
-      BaseLinearLayout_MembersInjector.injectBus(instance, singletonCImpl.provideBusProvider.get());
-      BaseLinearLayout_MembersInjector.injectToastManager(instance, singletonCImpl.provideToastManagerProvider.get());
-      SlideUpUserTripListView_MembersInjector.injectLocalRideSetDataSource(instance, singletonCImpl.provideRideSetRepositoryProvider.get());
+      BaseLinearLayout_MembersInjector.injectBus(instance, (AppBus) singletonCImpl.provideBusProvider.get());
+      BaseLinearLayout_MembersInjector.injectToastManager(instance, (ToastManager) singletonCImpl.provideToastManagerProvider.get());
+      SlideUpUserTripListView_MembersInjector.injectLocalRideSetDataSource(instance, (LocalRideSetDataSource) singletonCImpl.provideRideSetRepositoryProvider.get());
       return instance;
     }
 
@@ -5932,14 +6316,14 @@ public final class DaggerApp_HiltComponents_SingletonC {
      * receives the same pair.
      */
     public final StartUpMenuView injectStartUpMenuView2(StartUpMenuView instance) {
-      BaseLinearLayout_MembersInjector.injectBus(instance, singletonCImpl.provideBusProvider.get());
-      BaseLinearLayout_MembersInjector.injectToastManager(instance, singletonCImpl.provideToastManagerProvider.get());
+      BaseLinearLayout_MembersInjector.injectBus(instance, (AppBus) singletonCImpl.provideBusProvider.get());
+      BaseLinearLayout_MembersInjector.injectToastManager(instance, (ToastManager) singletonCImpl.provideToastManagerProvider.get());
       return instance;
     }
 
     public final StartUpMenuView_ injectStartUpMenuView_2(StartUpMenuView_ instance) {
-      BaseLinearLayout_MembersInjector.injectBus(instance, singletonCImpl.provideBusProvider.get());
-      BaseLinearLayout_MembersInjector.injectToastManager(instance, singletonCImpl.provideToastManagerProvider.get());
+      BaseLinearLayout_MembersInjector.injectBus(instance, (AppBus) singletonCImpl.provideBusProvider.get());
+      BaseLinearLayout_MembersInjector.injectToastManager(instance, (ToastManager) singletonCImpl.provideToastManagerProvider.get());
       return instance;
     }
 
@@ -5949,26 +6333,26 @@ public final class DaggerApp_HiltComponents_SingletonC {
      */
     public final OnboardingNotificationPermissionFragment injectOnboardingNotificationPermissionFragment2(
         OnboardingNotificationPermissionFragment instance) {
-      BaseConstraintLayout_MembersInjector.injectBus(instance, singletonCImpl.provideBusProvider.get());
-      BaseConstraintLayout_MembersInjector.injectToastManager(instance, singletonCImpl.provideToastManagerProvider.get());
+      BaseConstraintLayout_MembersInjector.injectBus(instance, (AppBus) singletonCImpl.provideBusProvider.get());
+      BaseConstraintLayout_MembersInjector.injectToastManager(instance, (ToastManager) singletonCImpl.provideToastManagerProvider.get());
       return instance;
     }
 
     public final WelcomeMessagePageFragment injectWelcomeMessagePageFragment2(
         WelcomeMessagePageFragment instance) {
-      BaseConstraintLayout_MembersInjector.injectBus(instance, singletonCImpl.provideBusProvider.get());
-      BaseConstraintLayout_MembersInjector.injectToastManager(instance, singletonCImpl.provideToastManagerProvider.get());
+      BaseConstraintLayout_MembersInjector.injectBus(instance, (AppBus) singletonCImpl.provideBusProvider.get());
+      BaseConstraintLayout_MembersInjector.injectToastManager(instance, (ToastManager) singletonCImpl.provideToastManagerProvider.get());
       // Analytics is set after the base fields, in the same order as in the underscore variant, so
       // both types end up with identical dependencies.
-      WelcomeMessagePageFragment_MembersInjector.injectAnalytics(instance, singletonCImpl.provideAnalyticsServiceProvider.get());
+      WelcomeMessagePageFragment_MembersInjector.injectAnalytics(instance, (AnalyticsTracker) singletonCImpl.provideAnalyticsServiceProvider.get());
       return instance;
     }
 
     public final WelcomeMessagePageFragment_ injectWelcomeMessagePageFragment_2(
         WelcomeMessagePageFragment_ instance) {
-      BaseConstraintLayout_MembersInjector.injectBus(instance, singletonCImpl.provideBusProvider.get());
-      BaseConstraintLayout_MembersInjector.injectToastManager(instance, singletonCImpl.provideToastManagerProvider.get());
-      WelcomeMessagePageFragment_MembersInjector.injectAnalytics(instance, singletonCImpl.provideAnalyticsServiceProvider.get());
+      BaseConstraintLayout_MembersInjector.injectBus(instance, (AppBus) singletonCImpl.provideBusProvider.get());
+      BaseConstraintLayout_MembersInjector.injectToastManager(instance, (ToastManager) singletonCImpl.provideToastManagerProvider.get());
+      WelcomeMessagePageFragment_MembersInjector.injectAnalytics(instance, (AnalyticsTracker) singletonCImpl.provideAnalyticsServiceProvider.get());
       return instance;
     }
 
@@ -5978,24 +6362,24 @@ public final class DaggerApp_HiltComponents_SingletonC {
      */
     public final WelcomeNewsletterPageFragment injectWelcomeNewsletterPageFragment2(
         WelcomeNewsletterPageFragment instance) {
-      BaseConstraintLayout_MembersInjector.injectBus(instance, singletonCImpl.provideBusProvider.get());
-      BaseConstraintLayout_MembersInjector.injectToastManager(instance, singletonCImpl.provideToastManagerProvider.get());
+      BaseConstraintLayout_MembersInjector.injectBus(instance, (AppBus) singletonCImpl.provideBusProvider.get());
+      BaseConstraintLayout_MembersInjector.injectToastManager(instance, (ToastManager) singletonCImpl.provideToastManagerProvider.get());
       // The account repository field is filled from provideAccountManagerProvider and the remote
       // user data source from provideUserClientProvider. Field and provider names differ here, so
       // match them by these lines rather than by name.
-      WelcomeNewsletterPageFragment_MembersInjector.injectAccountRepository(instance, singletonCImpl.provideAccountManagerProvider.get());
-      WelcomeNewsletterPageFragment_MembersInjector.injectRemoteUserDataSource(instance, singletonCImpl.provideUserClientProvider.get());
-      WelcomeNewsletterPageFragment_MembersInjector.injectAnalytics(instance, singletonCImpl.provideAnalyticsServiceProvider.get());
+      WelcomeNewsletterPageFragment_MembersInjector.injectAccountRepository(instance, (AccountRepository) singletonCImpl.provideAccountManagerProvider.get());
+      WelcomeNewsletterPageFragment_MembersInjector.injectRemoteUserDataSource(instance, (RemoteUserDataSource) singletonCImpl.provideUserClientProvider.get());
+      WelcomeNewsletterPageFragment_MembersInjector.injectAnalytics(instance, (AnalyticsTracker) singletonCImpl.provideAnalyticsServiceProvider.get());
       return instance;
     }
 
     public final WelcomeNewsletterPageFragment_ injectWelcomeNewsletterPageFragment_2(
         WelcomeNewsletterPageFragment_ instance) {
-      BaseConstraintLayout_MembersInjector.injectBus(instance, singletonCImpl.provideBusProvider.get());
-      BaseConstraintLayout_MembersInjector.injectToastManager(instance, singletonCImpl.provideToastManagerProvider.get());
-      WelcomeNewsletterPageFragment_MembersInjector.injectAccountRepository(instance, singletonCImpl.provideAccountManagerProvider.get());
-      WelcomeNewsletterPageFragment_MembersInjector.injectRemoteUserDataSource(instance, singletonCImpl.provideUserClientProvider.get());
-      WelcomeNewsletterPageFragment_MembersInjector.injectAnalytics(instance, singletonCImpl.provideAnalyticsServiceProvider.get());
+      BaseConstraintLayout_MembersInjector.injectBus(instance, (AppBus) singletonCImpl.provideBusProvider.get());
+      BaseConstraintLayout_MembersInjector.injectToastManager(instance, (ToastManager) singletonCImpl.provideToastManagerProvider.get());
+      WelcomeNewsletterPageFragment_MembersInjector.injectAccountRepository(instance, (AccountRepository) singletonCImpl.provideAccountManagerProvider.get());
+      WelcomeNewsletterPageFragment_MembersInjector.injectRemoteUserDataSource(instance, (RemoteUserDataSource) singletonCImpl.provideUserClientProvider.get());
+      WelcomeNewsletterPageFragment_MembersInjector.injectAnalytics(instance, (AnalyticsTracker) singletonCImpl.provideAnalyticsServiceProvider.get());
       return instance;
     }
 
@@ -6005,43 +6389,43 @@ public final class DaggerApp_HiltComponents_SingletonC {
      */
     public final RequestPermissionPageFragment injectRequestPermissionPageFragment2(
         RequestPermissionPageFragment instance) {
-      BaseConstraintLayout_MembersInjector.injectBus(instance, singletonCImpl.provideBusProvider.get());
-      BaseConstraintLayout_MembersInjector.injectToastManager(instance, singletonCImpl.provideToastManagerProvider.get());
-      RequestPermissionPageFragment_MembersInjector.injectAnalytics(instance, singletonCImpl.provideAnalyticsServiceProvider.get());
+      BaseConstraintLayout_MembersInjector.injectBus(instance, (AppBus) singletonCImpl.provideBusProvider.get());
+      BaseConstraintLayout_MembersInjector.injectToastManager(instance, (ToastManager) singletonCImpl.provideToastManagerProvider.get());
+      RequestPermissionPageFragment_MembersInjector.injectAnalytics(instance, (AnalyticsTracker) singletonCImpl.provideAnalyticsServiceProvider.get());
       return instance;
     }
 
     public final RequestPermissionPageFragment_ injectRequestPermissionPageFragment_2(
         RequestPermissionPageFragment_ instance) {
-      BaseConstraintLayout_MembersInjector.injectBus(instance, singletonCImpl.provideBusProvider.get());
-      BaseConstraintLayout_MembersInjector.injectToastManager(instance, singletonCImpl.provideToastManagerProvider.get());
-      RequestPermissionPageFragment_MembersInjector.injectAnalytics(instance, singletonCImpl.provideAnalyticsServiceProvider.get());
+      BaseConstraintLayout_MembersInjector.injectBus(instance, (AppBus) singletonCImpl.provideBusProvider.get());
+      BaseConstraintLayout_MembersInjector.injectToastManager(instance, (ToastManager) singletonCImpl.provideToastManagerProvider.get());
+      RequestPermissionPageFragment_MembersInjector.injectAnalytics(instance, (AnalyticsTracker) singletonCImpl.provideAnalyticsServiceProvider.get());
       return instance;
     }
 
     public final PoiCardView injectPoiCardView2(PoiCardView instance) {
-      BaseFrameLayout_MembersInjector.injectBus(instance, singletonCImpl.provideBusProvider.get());
-      BaseFrameLayout_MembersInjector.injectToastManager(instance, singletonCImpl.provideToastManagerProvider.get());
+      BaseFrameLayout_MembersInjector.injectBus(instance, (AppBus) singletonCImpl.provideBusProvider.get());
+      BaseFrameLayout_MembersInjector.injectToastManager(instance, (ToastManager) singletonCImpl.provideToastManagerProvider.get());
       // Besides the base fields, the POI card needs the location manager, POI and POI category
       // repositories, the image loader and prefs. The underscore variant repeats this exact list.
-      PoiCardView_MembersInjector.injectGeoLocationManager(instance, singletonCImpl.provideLocationManagerProvider.get());
-      PoiCardView_MembersInjector.injectLocalPoiDataSource(instance, singletonCImpl.providePoiRepositoryProvider.get());
-      PoiCardView_MembersInjector.injectLocalPoiCategoryDataSource(instance, singletonCImpl.providePoiCategoryRepositoryProvider.get());
+      PoiCardView_MembersInjector.injectGeoLocationManager(instance, (GeoLocationManager) singletonCImpl.provideLocationManagerProvider.get());
+      PoiCardView_MembersInjector.injectLocalPoiDataSource(instance, (LocalPoiDataSource) singletonCImpl.providePoiRepositoryProvider.get());
+      PoiCardView_MembersInjector.injectLocalPoiCategoryDataSource(instance, (LocalPoiCategoryDataSource) singletonCImpl.providePoiCategoryRepositoryProvider.get());
       // The image loader field is filled from providePicassoProvider, not from a provider named
       // after the field.
-      PoiCardView_MembersInjector.injectImageLoader(instance, singletonCImpl.providePicassoProvider.get());
-      PoiCardView_MembersInjector.injectPrefs(instance, singletonCImpl.provideSharedPreferenceRepositoryProvider.get());
+      PoiCardView_MembersInjector.injectImageLoader(instance, (Picasso) singletonCImpl.providePicassoProvider.get());
+      PoiCardView_MembersInjector.injectPrefs(instance, (SharedPreferencesRepository) singletonCImpl.provideSharedPreferenceRepositoryProvider.get());
       return instance;
     }
 
     public final PoiCardView_ injectPoiCardView_2(PoiCardView_ instance) {
-      BaseFrameLayout_MembersInjector.injectBus(instance, singletonCImpl.provideBusProvider.get());
-      BaseFrameLayout_MembersInjector.injectToastManager(instance, singletonCImpl.provideToastManagerProvider.get());
-      PoiCardView_MembersInjector.injectGeoLocationManager(instance, singletonCImpl.provideLocationManagerProvider.get());
-      PoiCardView_MembersInjector.injectLocalPoiDataSource(instance, singletonCImpl.providePoiRepositoryProvider.get());
-      PoiCardView_MembersInjector.injectLocalPoiCategoryDataSource(instance, singletonCImpl.providePoiCategoryRepositoryProvider.get());
-      PoiCardView_MembersInjector.injectImageLoader(instance, singletonCImpl.providePicassoProvider.get());
-      PoiCardView_MembersInjector.injectPrefs(instance, singletonCImpl.provideSharedPreferenceRepositoryProvider.get());
+      BaseFrameLayout_MembersInjector.injectBus(instance, (AppBus) singletonCImpl.provideBusProvider.get());
+      BaseFrameLayout_MembersInjector.injectToastManager(instance, (ToastManager) singletonCImpl.provideToastManagerProvider.get());
+      PoiCardView_MembersInjector.injectGeoLocationManager(instance, (GeoLocationManager) singletonCImpl.provideLocationManagerProvider.get());
+      PoiCardView_MembersInjector.injectLocalPoiDataSource(instance, (LocalPoiDataSource) singletonCImpl.providePoiRepositoryProvider.get());
+      PoiCardView_MembersInjector.injectLocalPoiCategoryDataSource(instance, (LocalPoiCategoryDataSource) singletonCImpl.providePoiCategoryRepositoryProvider.get());
+      PoiCardView_MembersInjector.injectImageLoader(instance, (Picasso) singletonCImpl.providePicassoProvider.get());
+      PoiCardView_MembersInjector.injectPrefs(instance, (SharedPreferencesRepository) singletonCImpl.provideSharedPreferenceRepositoryProvider.get());
       return instance;
     }
 
@@ -6050,14 +6434,14 @@ public final class DaggerApp_HiltComponents_SingletonC {
      * variant.
      */
     public final MessageInfoView injectMessageInfoView2(MessageInfoView instance) {
-      BaseConstraintLayout_MembersInjector.injectBus(instance, singletonCImpl.provideBusProvider.get());
-      BaseConstraintLayout_MembersInjector.injectToastManager(instance, singletonCImpl.provideToastManagerProvider.get());
+      BaseConstraintLayout_MembersInjector.injectBus(instance, (AppBus) singletonCImpl.provideBusProvider.get());
+      BaseConstraintLayout_MembersInjector.injectToastManager(instance, (ToastManager) singletonCImpl.provideToastManagerProvider.get());
       return instance;
     }
 
     public final MessageInfoView_ injectMessageInfoView_2(MessageInfoView_ instance) {
-      BaseConstraintLayout_MembersInjector.injectBus(instance, singletonCImpl.provideBusProvider.get());
-      BaseConstraintLayout_MembersInjector.injectToastManager(instance, singletonCImpl.provideToastManagerProvider.get());
+      BaseConstraintLayout_MembersInjector.injectBus(instance, (AppBus) singletonCImpl.provideBusProvider.get());
+      BaseConstraintLayout_MembersInjector.injectToastManager(instance, (ToastManager) singletonCImpl.provideToastManagerProvider.get());
       return instance;
     }
 
@@ -6071,8 +6455,8 @@ public final class DaggerApp_HiltComponents_SingletonC {
       // The base-class injector runs before any type-specific one, so fields on the base layout
       // are filled first. Frame, relative and constraint bases all receive both the bus and the
       // toast manager.
-      BaseFrameLayout_MembersInjector.injectBus(instance, singletonCImpl.provideBusProvider.get());
-      BaseFrameLayout_MembersInjector.injectToastManager(instance, singletonCImpl.provideToastManagerProvider.get());
+      BaseFrameLayout_MembersInjector.injectBus(instance, (AppBus) singletonCImpl.provideBusProvider.get());
+      BaseFrameLayout_MembersInjector.injectToastManager(instance, (ToastManager) singletonCImpl.provideToastManagerProvider.get());
       return instance;
     }
 
@@ -6080,43 +6464,44 @@ public final class DaggerApp_HiltComponents_SingletonC {
      * The underscored type gets exactly the same dependencies as its plain counterpart. A line
      * added to or removed from one method has to be mirrored in the other.
      */
-    public final ReportTypeGridButton_ injectReportTypeGridButton_2(ReportTypeGridButton_ instance) {
-      BaseFrameLayout_MembersInjector.injectBus(instance, singletonCImpl.provideBusProvider.get());
-      BaseFrameLayout_MembersInjector.injectToastManager(instance, singletonCImpl.provideToastManagerProvider.get());
+    public final ReportTypeGridButton_ injectReportTypeGridButton_2(
+        ReportTypeGridButton_ instance) {
+      BaseFrameLayout_MembersInjector.injectBus(instance, (AppBus) singletonCImpl.provideBusProvider.get());
+      BaseFrameLayout_MembersInjector.injectToastManager(instance, (ToastManager) singletonCImpl.provideToastManagerProvider.get());
       return instance;
     }
 
     public final ReviewListItem injectReviewListItem2(ReviewListItem instance) {
-      BaseRelativeLayout_MembersInjector.injectBus(instance, singletonCImpl.provideBusProvider.get());
-      BaseRelativeLayout_MembersInjector.injectToastManager(instance, singletonCImpl.provideToastManagerProvider.get());
+      BaseRelativeLayout_MembersInjector.injectBus(instance, (AppBus) singletonCImpl.provideBusProvider.get());
+      BaseRelativeLayout_MembersInjector.injectToastManager(instance, (ToastManager) singletonCImpl.provideToastManagerProvider.get());
       return instance;
     }
 
     public final ReviewListItem_ injectReviewListItem_2(ReviewListItem_ instance) {
-      BaseRelativeLayout_MembersInjector.injectBus(instance, singletonCImpl.provideBusProvider.get());
-      BaseRelativeLayout_MembersInjector.injectToastManager(instance, singletonCImpl.provideToastManagerProvider.get());
+      BaseRelativeLayout_MembersInjector.injectBus(instance, (AppBus) singletonCImpl.provideBusProvider.get());
+      BaseRelativeLayout_MembersInjector.injectToastManager(instance, (ToastManager) singletonCImpl.provideToastManagerProvider.get());
       return instance;
     }
 
     public final RideCardView injectRideCardView2(RideCardView instance) {
       // Card-view bases receive only the bus, with no toast manager, unlike the layout bases used
       // by the other views in this class.
-      BaseCardView_MembersInjector.injectBus(instance, singletonCImpl.provideBusProvider.get());
-      RideCardView_MembersInjector.injectGeoLocationManager(instance, singletonCImpl.provideLocationManagerProvider.get());
-      RideCardView_MembersInjector.injectLocalRideDataSource(instance, singletonCImpl.provideRideRepositoryProvider.get());
-      RideCardView_MembersInjector.injectLocalRideThemeDataSource(instance, singletonCImpl.provideRideThemeRepositoryProvider.get());
-      RideCardView_MembersInjector.injectImageLoader(instance, singletonCImpl.providePicassoProvider.get());
-      RideCardView_MembersInjector.injectPrefs(instance, singletonCImpl.provideSharedPreferenceRepositoryProvider.get());
+      BaseCardView_MembersInjector.injectBus(instance, (AppBus) singletonCImpl.provideBusProvider.get());
+      RideCardView_MembersInjector.injectGeoLocationManager(instance, (GeoLocationManager) singletonCImpl.provideLocationManagerProvider.get());
+      RideCardView_MembersInjector.injectLocalRideDataSource(instance, (LocalRideDataSource) singletonCImpl.provideRideRepositoryProvider.get());
+      RideCardView_MembersInjector.injectLocalRideThemeDataSource(instance, (LocalRideThemeDataSource) singletonCImpl.provideRideThemeRepositoryProvider.get());
+      RideCardView_MembersInjector.injectImageLoader(instance, (Picasso) singletonCImpl.providePicassoProvider.get());
+      RideCardView_MembersInjector.injectPrefs(instance, (SharedPreferencesRepository) singletonCImpl.provideSharedPreferenceRepositoryProvider.get());
       return instance;
     }
 
     public final RideCardView_ injectRideCardView_2(RideCardView_ instance) {
-      BaseCardView_MembersInjector.injectBus(instance, singletonCImpl.provideBusProvider.get());
-      RideCardView_MembersInjector.injectGeoLocationManager(instance, singletonCImpl.provideLocationManagerProvider.get());
-      RideCardView_MembersInjector.injectLocalRideDataSource(instance, singletonCImpl.provideRideRepositoryProvider.get());
-      RideCardView_MembersInjector.injectLocalRideThemeDataSource(instance, singletonCImpl.provideRideThemeRepositoryProvider.get());
-      RideCardView_MembersInjector.injectImageLoader(instance, singletonCImpl.providePicassoProvider.get());
-      RideCardView_MembersInjector.injectPrefs(instance, singletonCImpl.provideSharedPreferenceRepositoryProvider.get());
+      BaseCardView_MembersInjector.injectBus(instance, (AppBus) singletonCImpl.provideBusProvider.get());
+      RideCardView_MembersInjector.injectGeoLocationManager(instance, (GeoLocationManager) singletonCImpl.provideLocationManagerProvider.get());
+      RideCardView_MembersInjector.injectLocalRideDataSource(instance, (LocalRideDataSource) singletonCImpl.provideRideRepositoryProvider.get());
+      RideCardView_MembersInjector.injectLocalRideThemeDataSource(instance, (LocalRideThemeDataSource) singletonCImpl.provideRideThemeRepositoryProvider.get());
+      RideCardView_MembersInjector.injectImageLoader(instance, (Picasso) singletonCImpl.providePicassoProvider.get());
+      RideCardView_MembersInjector.injectPrefs(instance, (SharedPreferencesRepository) singletonCImpl.provideSharedPreferenceRepositoryProvider.get());
       return instance;
     }
 
@@ -6125,22 +6510,22 @@ public final class DaggerApp_HiltComponents_SingletonC {
      * The underscored variant below keeps this order.
      */
     public final RideSearchCardView injectRideSearchCardView2(RideSearchCardView instance) {
-      BaseCardView_MembersInjector.injectBus(instance, singletonCImpl.provideBusProvider.get());
-      RideSearchCardView_MembersInjector.injectGeoLocationManager(instance, singletonCImpl.provideLocationManagerProvider.get());
-      RideSearchCardView_MembersInjector.injectLocalRideThemeDataSource(instance, singletonCImpl.provideRideThemeRepositoryProvider.get());
-      RideSearchCardView_MembersInjector.injectLocalRideDataSource(instance, singletonCImpl.provideRideRepositoryProvider.get());
-      RideSearchCardView_MembersInjector.injectImageLoader(instance, singletonCImpl.providePicassoProvider.get());
-      RideSearchCardView_MembersInjector.injectPrefs(instance, singletonCImpl.provideSharedPreferenceRepositoryProvider.get());
+      BaseCardView_MembersInjector.injectBus(instance, (AppBus) singletonCImpl.provideBusProvider.get());
+      RideSearchCardView_MembersInjector.injectGeoLocationManager(instance, (GeoLocationManager) singletonCImpl.provideLocationManagerProvider.get());
+      RideSearchCardView_MembersInjector.injectLocalRideThemeDataSource(instance, (LocalRideThemeDataSource) singletonCImpl.provideRideThemeRepositoryProvider.get());
+      RideSearchCardView_MembersInjector.injectLocalRideDataSource(instance, (LocalRideDataSource) singletonCImpl.provideRideRepositoryProvider.get());
+      RideSearchCardView_MembersInjector.injectImageLoader(instance, (Picasso) singletonCImpl.providePicassoProvider.get());
+      RideSearchCardView_MembersInjector.injectPrefs(instance, (SharedPreferencesRepository) singletonCImpl.provideSharedPreferenceRepositoryProvider.get());
       return instance;
     }
 
     public final RideSearchCardView_ injectRideSearchCardView_2(RideSearchCardView_ instance) {
-      BaseCardView_MembersInjector.injectBus(instance, singletonCImpl.provideBusProvider.get());
-      RideSearchCardView_MembersInjector.injectGeoLocationManager(instance, singletonCImpl.provideLocationManagerProvider.get());
-      RideSearchCardView_MembersInjector.injectLocalRideThemeDataSource(instance, singletonCImpl.provideRideThemeRepositoryProvider.get());
-      RideSearchCardView_MembersInjector.injectLocalRideDataSource(instance, singletonCImpl.provideRideRepositoryProvider.get());
-      RideSearchCardView_MembersInjector.injectImageLoader(instance, singletonCImpl.providePicassoProvider.get());
-      RideSearchCardView_MembersInjector.injectPrefs(instance, singletonCImpl.provideSharedPreferenceRepositoryProvider.get());
+      BaseCardView_MembersInjector.injectBus(instance, (AppBus) singletonCImpl.provideBusProvider.get());
+      RideSearchCardView_MembersInjector.injectGeoLocationManager(instance, (GeoLocationManager) singletonCImpl.provideLocationManagerProvider.get());
+      RideSearchCardView_MembersInjector.injectLocalRideThemeDataSource(instance, (LocalRideThemeDataSource) singletonCImpl.provideRideThemeRepositoryProvider.get());
+      RideSearchCardView_MembersInjector.injectLocalRideDataSource(instance, (LocalRideDataSource) singletonCImpl.provideRideRepositoryProvider.get());
+      RideSearchCardView_MembersInjector.injectImageLoader(instance, (Picasso) singletonCImpl.providePicassoProvider.get());
+      RideSearchCardView_MembersInjector.injectPrefs(instance, (SharedPreferencesRepository) singletonCImpl.provideSharedPreferenceRepositoryProvider.get());
       return instance;
     }
 
@@ -6149,54 +6534,56 @@ public final class DaggerApp_HiltComponents_SingletonC {
      * source.
      */
     public final RideSetCardView injectRideSetCardView2(RideSetCardView instance) {
-      BaseCardView_MembersInjector.injectBus(instance, singletonCImpl.provideBusProvider.get());
-      RideSetCardView_MembersInjector.injectGeoLocationManager(instance, singletonCImpl.provideLocationManagerProvider.get());
-      RideSetCardView_MembersInjector.injectLocalRideSetDataSource(instance, singletonCImpl.provideRideSetRepositoryProvider.get());
-      RideSetCardView_MembersInjector.injectLocalRideDataSource(instance, singletonCImpl.provideRideRepositoryProvider.get());
-      RideSetCardView_MembersInjector.injectImageLoader(instance, singletonCImpl.providePicassoProvider.get());
-      RideSetCardView_MembersInjector.injectPrefs(instance, singletonCImpl.provideSharedPreferenceRepositoryProvider.get());
+      BaseCardView_MembersInjector.injectBus(instance, (AppBus) singletonCImpl.provideBusProvider.get());
+      RideSetCardView_MembersInjector.injectGeoLocationManager(instance, (GeoLocationManager) singletonCImpl.provideLocationManagerProvider.get());
+      RideSetCardView_MembersInjector.injectLocalRideSetDataSource(instance, (LocalRideSetDataSource) singletonCImpl.provideRideSetRepositoryProvider.get());
+      RideSetCardView_MembersInjector.injectLocalRideDataSource(instance, (LocalRideDataSource) singletonCImpl.provideRideRepositoryProvider.get());
+      RideSetCardView_MembersInjector.injectImageLoader(instance, (Picasso) singletonCImpl.providePicassoProvider.get());
+      RideSetCardView_MembersInjector.injectPrefs(instance, (SharedPreferencesRepository) singletonCImpl.provideSharedPreferenceRepositoryProvider.get());
       return instance;
     }
 
     public final RideSetCardView_ injectRideSetCardView_2(RideSetCardView_ instance) {
-      BaseCardView_MembersInjector.injectBus(instance, singletonCImpl.provideBusProvider.get());
-      RideSetCardView_MembersInjector.injectGeoLocationManager(instance, singletonCImpl.provideLocationManagerProvider.get());
-      RideSetCardView_MembersInjector.injectLocalRideSetDataSource(instance, singletonCImpl.provideRideSetRepositoryProvider.get());
-      RideSetCardView_MembersInjector.injectLocalRideDataSource(instance, singletonCImpl.provideRideRepositoryProvider.get());
-      RideSetCardView_MembersInjector.injectImageLoader(instance, singletonCImpl.providePicassoProvider.get());
-      RideSetCardView_MembersInjector.injectPrefs(instance, singletonCImpl.provideSharedPreferenceRepositoryProvider.get());
+      BaseCardView_MembersInjector.injectBus(instance, (AppBus) singletonCImpl.provideBusProvider.get());
+      RideSetCardView_MembersInjector.injectGeoLocationManager(instance, (GeoLocationManager) singletonCImpl.provideLocationManagerProvider.get());
+      RideSetCardView_MembersInjector.injectLocalRideSetDataSource(instance, (LocalRideSetDataSource) singletonCImpl.provideRideSetRepositoryProvider.get());
+      RideSetCardView_MembersInjector.injectLocalRideDataSource(instance, (LocalRideDataSource) singletonCImpl.provideRideRepositoryProvider.get());
+      RideSetCardView_MembersInjector.injectImageLoader(instance, (Picasso) singletonCImpl.providePicassoProvider.get());
+      RideSetCardView_MembersInjector.injectPrefs(instance, (SharedPreferencesRepository) singletonCImpl.provideSharedPreferenceRepositoryProvider.get());
       return instance;
     }
 
     public final RideSetStepCardView injectRideSetStepCardView2(RideSetStepCardView instance) {
-      BaseFrameLayout_MembersInjector.injectBus(instance, singletonCImpl.provideBusProvider.get());
-      BaseFrameLayout_MembersInjector.injectToastManager(instance, singletonCImpl.provideToastManagerProvider.get());
-      RideSetStepCardView_MembersInjector.injectGeoLocationManager(instance, singletonCImpl.provideLocationManagerProvider.get());
-      RideSetStepCardView_MembersInjector.injectPrefs(instance, singletonCImpl.provideSharedPreferenceRepositoryProvider.get());
+      BaseFrameLayout_MembersInjector.injectBus(instance, (AppBus) singletonCImpl.provideBusProvider.get());
+      BaseFrameLayout_MembersInjector.injectToastManager(instance, (ToastManager) singletonCImpl.provideToastManagerProvider.get());
+      RideSetStepCardView_MembersInjector.injectGeoLocationManager(instance, (GeoLocationManager) singletonCImpl.provideLocationManagerProvider.get());
+      RideSetStepCardView_MembersInjector.injectPrefs(instance, (SharedPreferencesRepository) singletonCImpl.provideSharedPreferenceRepositoryProvider.get());
       return instance;
     }
 
     public final RideSetStepCardView_ injectRideSetStepCardView_2(RideSetStepCardView_ instance) {
-      BaseFrameLayout_MembersInjector.injectBus(instance, singletonCImpl.provideBusProvider.get());
-      BaseFrameLayout_MembersInjector.injectToastManager(instance, singletonCImpl.provideToastManagerProvider.get());
-      RideSetStepCardView_MembersInjector.injectGeoLocationManager(instance, singletonCImpl.provideLocationManagerProvider.get());
-      RideSetStepCardView_MembersInjector.injectPrefs(instance, singletonCImpl.provideSharedPreferenceRepositoryProvider.get());
+      BaseFrameLayout_MembersInjector.injectBus(instance, (AppBus) singletonCImpl.provideBusProvider.get());
+      BaseFrameLayout_MembersInjector.injectToastManager(instance, (ToastManager) singletonCImpl.provideToastManagerProvider.get());
+      RideSetStepCardView_MembersInjector.injectGeoLocationManager(instance, (GeoLocationManager) singletonCImpl.provideLocationManagerProvider.get());
+      RideSetStepCardView_MembersInjector.injectPrefs(instance, (SharedPreferencesRepository) singletonCImpl.provideSharedPreferenceRepositoryProvider.get());
       return instance;
     }
 
-    public final RideSetStepPreviewView injectRideSetStepPreviewView2(RideSetStepPreviewView instance) {
-      BaseFrameLayout_MembersInjector.injectBus(instance, singletonCImpl.provideBusProvider.get());
-      BaseFrameLayout_MembersInjector.injectToastManager(instance, singletonCImpl.provideToastManagerProvider.get());
-      RideSetStepPreviewView_MembersInjector.injectGeoLocationManager(instance, singletonCImpl.provideLocationManagerProvider.get());
-      RideSetStepPreviewView_MembersInjector.injectPrefs(instance, singletonCImpl.provideSharedPreferenceRepositoryProvider.get());
+    public final RideSetStepPreviewView injectRideSetStepPreviewView2(
+        RideSetStepPreviewView instance) {
+      BaseFrameLayout_MembersInjector.injectBus(instance, (AppBus) singletonCImpl.provideBusProvider.get());
+      BaseFrameLayout_MembersInjector.injectToastManager(instance, (ToastManager) singletonCImpl.provideToastManagerProvider.get());
+      RideSetStepPreviewView_MembersInjector.injectGeoLocationManager(instance, (GeoLocationManager) singletonCImpl.provideLocationManagerProvider.get());
+      RideSetStepPreviewView_MembersInjector.injectPrefs(instance, (SharedPreferencesRepository) singletonCImpl.provideSharedPreferenceRepositoryProvider.get());
       return instance;
     }
 
-    public final RideSetStepPreviewView_ injectRideSetStepPreviewView_2(RideSetStepPreviewView_ instance) {
-      BaseFrameLayout_MembersInjector.injectBus(instance, singletonCImpl.provideBusProvider.get());
-      BaseFrameLayout_MembersInjector.injectToastManager(instance, singletonCImpl.provideToastManagerProvider.get());
-      RideSetStepPreviewView_MembersInjector.injectGeoLocationManager(instance, singletonCImpl.provideLocationManagerProvider.get());
-      RideSetStepPreviewView_MembersInjector.injectPrefs(instance, singletonCImpl.provideSharedPreferenceRepositoryProvider.get());
+    public final RideSetStepPreviewView_ injectRideSetStepPreviewView_2(
+        RideSetStepPreviewView_ instance) {
+      BaseFrameLayout_MembersInjector.injectBus(instance, (AppBus) singletonCImpl.provideBusProvider.get());
+      BaseFrameLayout_MembersInjector.injectToastManager(instance, (ToastManager) singletonCImpl.provideToastManagerProvider.get());
+      RideSetStepPreviewView_MembersInjector.injectGeoLocationManager(instance, (GeoLocationManager) singletonCImpl.provideLocationManagerProvider.get());
+      RideSetStepPreviewView_MembersInjector.injectPrefs(instance, (SharedPreferencesRepository) singletonCImpl.provideSharedPreferenceRepositoryProvider.get());
       return instance;
     }
 
@@ -6205,18 +6592,18 @@ public final class DaggerApp_HiltComponents_SingletonC {
      * step views get location and preferences but no image loader.
      */
     public final RideStepCardView injectRideStepCardView2(RideStepCardView instance) {
-      BaseRelativeLayout_MembersInjector.injectBus(instance, singletonCImpl.provideBusProvider.get());
-      BaseRelativeLayout_MembersInjector.injectToastManager(instance, singletonCImpl.provideToastManagerProvider.get());
-      RideStepCardView_MembersInjector.injectImageLoader(instance, singletonCImpl.providePicassoProvider.get());
-      RideStepCardView_MembersInjector.injectPrefs(instance, singletonCImpl.provideSharedPreferenceRepositoryProvider.get());
+      BaseRelativeLayout_MembersInjector.injectBus(instance, (AppBus) singletonCImpl.provideBusProvider.get());
+      BaseRelativeLayout_MembersInjector.injectToastManager(instance, (ToastManager) singletonCImpl.provideToastManagerProvider.get());
+      RideStepCardView_MembersInjector.injectImageLoader(instance, (Picasso) singletonCImpl.providePicassoProvider.get());
+      RideStepCardView_MembersInjector.injectPrefs(instance, (SharedPreferencesRepository) singletonCImpl.provideSharedPreferenceRepositoryProvider.get());
       return instance;
     }
 
     public final RideStepCardView_ injectRideStepCardView_2(RideStepCardView_ instance) {
-      BaseRelativeLayout_MembersInjector.injectBus(instance, singletonCImpl.provideBusProvider.get());
-      BaseRelativeLayout_MembersInjector.injectToastManager(instance, singletonCImpl.provideToastManagerProvider.get());
-      RideStepCardView_MembersInjector.injectImageLoader(instance, singletonCImpl.providePicassoProvider.get());
-      RideStepCardView_MembersInjector.injectPrefs(instance, singletonCImpl.provideSharedPreferenceRepositoryProvider.get());
+      BaseRelativeLayout_MembersInjector.injectBus(instance, (AppBus) singletonCImpl.provideBusProvider.get());
+      BaseRelativeLayout_MembersInjector.injectToastManager(instance, (ToastManager) singletonCImpl.provideToastManagerProvider.get());
+      RideStepCardView_MembersInjector.injectImageLoader(instance, (Picasso) singletonCImpl.providePicassoProvider.get());
+      RideStepCardView_MembersInjector.injectPrefs(instance, (SharedPreferencesRepository) singletonCImpl.provideSharedPreferenceRepositoryProvider.get());
       return instance;
     }
 
@@ -6224,40 +6611,41 @@ public final class DaggerApp_HiltComponents_SingletonC {
      * This view gets the HTTP client directly, next to the remote user place source. No
      * underscored counterpart is handled in this class.
      */
-    public final SearchAddressPageView injectSearchAddressPageView2(SearchAddressPageView instance) {
-      BaseConstraintLayout_MembersInjector.injectBus(instance, singletonCImpl.provideBusProvider.get());
-      BaseConstraintLayout_MembersInjector.injectToastManager(instance, singletonCImpl.provideToastManagerProvider.get());
-      SearchAddressPageView_MembersInjector.injectSetGeoLocationManager(instance, singletonCImpl.provideLocationManagerProvider.get());
+    public final SearchAddressPageView injectSearchAddressPageView2(
+        SearchAddressPageView instance) {
+      BaseConstraintLayout_MembersInjector.injectBus(instance, (AppBus) singletonCImpl.provideBusProvider.get());
+      BaseConstraintLayout_MembersInjector.injectToastManager(instance, (ToastManager) singletonCImpl.provideToastManagerProvider.get());
+      SearchAddressPageView_MembersInjector.injectSetGeoLocationManager(instance, (GeoLocationManager) singletonCImpl.provideLocationManagerProvider.get());
       // The slot named for a user place repository is filled from the user place manager provider.
       // The local data source is filled from the user place repository provider. Keep this pairing
       // when moving lines.
-      SearchAddressPageView_MembersInjector.injectSetUserPlaceRepository(instance, singletonCImpl.provideUserPlaceManagerProvider.get());
-      SearchAddressPageView_MembersInjector.injectSetLocalUserPlaceDataSource(instance, singletonCImpl.provideUserPlaceRepositoryProvider.get());
-      SearchAddressPageView_MembersInjector.injectSetLocalSearchHistoryDataSource(instance, singletonCImpl.provideGeoAddressSearchHistoryRepositoryProvider.get());
-      SearchAddressPageView_MembersInjector.injectSetRemoteUserPlaceDataSource(instance, singletonCImpl.provideUserPlaceClientProvider.get());
+      SearchAddressPageView_MembersInjector.injectSetUserPlaceRepository(instance, (UserPlaceRepository) singletonCImpl.provideUserPlaceManagerProvider.get());
+      SearchAddressPageView_MembersInjector.injectSetLocalUserPlaceDataSource(instance, (LocalUserPlaceDataSource) singletonCImpl.provideUserPlaceRepositoryProvider.get());
+      SearchAddressPageView_MembersInjector.injectSetLocalSearchHistoryDataSource(instance, (LocalSearchHistoryDataSource) singletonCImpl.provideGeoAddressSearchHistoryRepositoryProvider.get());
+      SearchAddressPageView_MembersInjector.injectSetRemoteUserPlaceDataSource(instance, (RemoteUserPlaceDataSource) singletonCImpl.provideUserPlaceClientProvider.get());
       // The map view comes from a method call on the singleton component rather than from a
       // provider field. That call runs once per injection.
       SearchAddressPageView_MembersInjector.injectSetMainMapView(instance, singletonCImpl.getNornetorNavigationMapView());
-      SearchAddressPageView_MembersInjector.injectSetClient(instance, singletonCImpl.provideOkHttpClientProvider.get());
+      SearchAddressPageView_MembersInjector.injectSetClient(instance, (OkHttpClient) singletonCImpl.provideOkHttpClientProvider.get());
       return instance;
     }
 
     public final SearchBikeStationPageView injectSearchBikeStationPageView2(
         SearchBikeStationPageView instance) {
-      BaseConstraintLayout_MembersInjector.injectBus(instance, singletonCImpl.provideBusProvider.get());
-      BaseConstraintLayout_MembersInjector.injectToastManager(instance, singletonCImpl.provideToastManagerProvider.get());
-      SearchBikeStationPageView_MembersInjector.injectGeoLocationManager(instance, singletonCImpl.provideLocationManagerProvider.get());
+      BaseConstraintLayout_MembersInjector.injectBus(instance, (AppBus) singletonCImpl.provideBusProvider.get());
+      BaseConstraintLayout_MembersInjector.injectToastManager(instance, (ToastManager) singletonCImpl.provideToastManagerProvider.get());
+      SearchBikeStationPageView_MembersInjector.injectGeoLocationManager(instance, (GeoLocationManager) singletonCImpl.provideLocationManagerProvider.get());
       // As on the address page, the repository slot takes the manager provider and the local
       // data-source slots take repository providers. Swapping them changes which object each slot
       // holds.
-      SearchBikeStationPageView_MembersInjector.injectBikeStationRepository(instance, singletonCImpl.provideBikeStationManagerProvider.get());
-      SearchBikeStationPageView_MembersInjector.injectLocalBikeStationDataSource(instance, singletonCImpl.provideBikeStationRepositoryProvider.get());
-      SearchBikeStationPageView_MembersInjector.injectLocalBikeStationProviderDataSource(instance, singletonCImpl.provideBikeStationProviderRepositoryProvider.get());
-      SearchBikeStationPageView_MembersInjector.injectLocalUserBikeStationDataSource(instance, singletonCImpl.provideUserBikeStationRepositoryProvider.get());
+      SearchBikeStationPageView_MembersInjector.injectBikeStationRepository(instance, (fr.nornetor.core.bikestations.repositories.BikeStationRepository) singletonCImpl.provideBikeStationManagerProvider.get());
+      SearchBikeStationPageView_MembersInjector.injectLocalBikeStationDataSource(instance, (LocalBikeStationDataSource) singletonCImpl.provideBikeStationRepositoryProvider.get());
+      SearchBikeStationPageView_MembersInjector.injectLocalBikeStationProviderDataSource(instance, (LocalBikeStationProviderDataSource) singletonCImpl.provideBikeStationProviderRepositoryProvider.get());
+      SearchBikeStationPageView_MembersInjector.injectLocalUserBikeStationDataSource(instance, (LocalUserBikeStationDataSource) singletonCImpl.provideUserBikeStationRepositoryProvider.get());
       // The history source comes from the same provider as the address page's search history.
-      SearchBikeStationPageView_MembersInjector.injectLocalSearchHistoryDataSource(instance, singletonCImpl.provideGeoAddressSearchHistoryRepositoryProvider.get());
-      SearchBikeStationPageView_MembersInjector.injectRemoteBikeStationDataSource(instance, singletonCImpl.provideBssClientProvider.get());
-      SearchBikeStationPageView_MembersInjector.injectRemoteUserBikeStationDataSource(instance, singletonCImpl.provideUserBikeStationClientProvider.get());
+      SearchBikeStationPageView_MembersInjector.injectLocalSearchHistoryDataSource(instance, (LocalSearchHistoryDataSource) singletonCImpl.provideGeoAddressSearchHistoryRepositoryProvider.get());
+      SearchBikeStationPageView_MembersInjector.injectRemoteBikeStationDataSource(instance, (RemoteBikeStationDataSource) singletonCImpl.provideBssClientProvider.get());
+      SearchBikeStationPageView_MembersInjector.injectRemoteUserBikeStationDataSource(instance, (RemoteUserBikeStationDataSource) singletonCImpl.provideUserBikeStationClientProvider.get());
       SearchBikeStationPageView_MembersInjector.injectMainMapView(instance, singletonCImpl.getNornetorNavigationMapView());
       return instance;
     }
@@ -6267,16 +6655,16 @@ public final class DaggerApp_HiltComponents_SingletonC {
      */
     public final SearchBikeStationPageView_ injectSearchBikeStationPageView_2(
         SearchBikeStationPageView_ instance) {
-      BaseConstraintLayout_MembersInjector.injectBus(instance, singletonCImpl.provideBusProvider.get());
-      BaseConstraintLayout_MembersInjector.injectToastManager(instance, singletonCImpl.provideToastManagerProvider.get());
-      SearchBikeStationPageView_MembersInjector.injectGeoLocationManager(instance, singletonCImpl.provideLocationManagerProvider.get());
-      SearchBikeStationPageView_MembersInjector.injectBikeStationRepository(instance, singletonCImpl.provideBikeStationManagerProvider.get());
-      SearchBikeStationPageView_MembersInjector.injectLocalBikeStationDataSource(instance, singletonCImpl.provideBikeStationRepositoryProvider.get());
-      SearchBikeStationPageView_MembersInjector.injectLocalBikeStationProviderDataSource(instance, singletonCImpl.provideBikeStationProviderRepositoryProvider.get());
-      SearchBikeStationPageView_MembersInjector.injectLocalUserBikeStationDataSource(instance, singletonCImpl.provideUserBikeStationRepositoryProvider.get());
-      SearchBikeStationPageView_MembersInjector.injectLocalSearchHistoryDataSource(instance, singletonCImpl.provideGeoAddressSearchHistoryRepositoryProvider.get());
-      SearchBikeStationPageView_MembersInjector.injectRemoteBikeStationDataSource(instance, singletonCImpl.provideBssClientProvider.get());
-      SearchBikeStationPageView_MembersInjector.injectRemoteUserBikeStationDataSource(instance, singletonCImpl.provideUserBikeStationClientProvider.get());
+      BaseConstraintLayout_MembersInjector.injectBus(instance, (AppBus) singletonCImpl.provideBusProvider.get());
+      BaseConstraintLayout_MembersInjector.injectToastManager(instance, (ToastManager) singletonCImpl.provideToastManagerProvider.get());
+      SearchBikeStationPageView_MembersInjector.injectGeoLocationManager(instance, (GeoLocationManager) singletonCImpl.provideLocationManagerProvider.get());
+      SearchBikeStationPageView_MembersInjector.injectBikeStationRepository(instance, (fr.nornetor.core.bikestations.repositories.BikeStationRepository) singletonCImpl.provideBikeStationManagerProvider.get());
+      SearchBikeStationPageView_MembersInjector.injectLocalBikeStationDataSource(instance, (LocalBikeStationDataSource) singletonCImpl.provideBikeStationRepositoryProvider.get());
+      SearchBikeStationPageView_MembersInjector.injectLocalBikeStationProviderDataSource(instance, (LocalBikeStationProviderDataSource) singletonCImpl.provideBikeStationProviderRepositoryProvider.get());
+      SearchBikeStationPageView_MembersInjector.injectLocalUserBikeStationDataSource(instance, (LocalUserBikeStationDataSource) singletonCImpl.provideUserBikeStationRepositoryProvider.get());
+      SearchBikeStationPageView_MembersInjector.injectLocalSearchHistoryDataSource(instance, (LocalSearchHistoryDataSource) singletonCImpl.provideGeoAddressSearchHistoryRepositoryProvider.get());
+      SearchBikeStationPageView_MembersInjector.injectRemoteBikeStationDataSource(instance, (RemoteBikeStationDataSource) singletonCImpl.provideBssClientProvider.get());
+      SearchBikeStationPageView_MembersInjector.injectRemoteUserBikeStationDataSource(instance, (RemoteUserBikeStationDataSource) singletonCImpl.provideUserBikeStationClientProvider.get());
       SearchBikeStationPageView_MembersInjector.injectMainMapView(instance, singletonCImpl.getNornetorNavigationMapView());
       return instance;
     }
@@ -6442,6 +6830,11 @@ public final class DaggerApp_HiltComponents_SingletonC {
     }
 
     @Override
+    public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+      return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(getViewModelKeys(), new ViewModelCBuilder(singletonCImpl, activityRetainedCImpl));
+    }
+
+    @Override
     public ViewModelComponentBuilder getViewModelComponentBuilder() {
       // The view model builder gets only the singleton and retained components and no activity
       // component, so view model bindings can only come from those two scopes. A new builder is
@@ -6488,11 +6881,12 @@ public final class DaggerApp_HiltComponents_SingletonC {
     }
 
     @Override
-    public Set<String> getViewModelKeys() {
+    public Map<Class<?>, Boolean> getViewModelKeys() {
       // Each provide() call yields one key string, so a view model added to the app needs its own
-      // entry here. ImmutableSet.of keeps the first copy of a duplicate key, iterates in listed
-      // order and throws if any key is null.
-      return ImmutableSet.<String>of(ActivityRecognitionButtonViewModel_HiltModules_KeyModule_ProvideFactory.provide(), ChallengeRankingPreviewViewModel_HiltModules_KeyModule_ProvideFactory.provide(), ChallengeRankingViewModel_HiltModules_KeyModule_ProvideFactory.provide(), ChallengeViewModel_HiltModules_KeyModule_ProvideFactory.provide(), CommunityGroupActivitiesSelectorViewModel_HiltModules_KeyModule_ProvideFactory.provide(), CommunityGroupChallengeUserProgressPreviewViewModel_HiltModules_KeyModule_ProvideFactory.provide(), CommunityGroupChallengeUserProgressViewModel_HiltModules_KeyModule_ProvideFactory.provide(), CommunityGroupJoinWithGroupIdViewModel_HiltModules_KeyModule_ProvideFactory.provide(), CommunityGroupJoinWithInvitationCodeViewModel_HiltModules_KeyModule_ProvideFactory.provide(), CommunityGroupLeaveViewModel_HiltModules_KeyModule_ProvideFactory.provide(), CommunityGroupNewsPreviewViewModel_HiltModules_KeyModule_ProvideFactory.provide(), CommunityGroupNewsViewModel_HiltModules_KeyModule_ProvideFactory.provide(), CommunityGroupSearchViewModel_HiltModules_KeyModule_ProvideFactory.provide(), CommunityGroupViewModel_HiltModules_KeyModule_ProvideFactory.provide(), CommunityGroupsRecommendedViewModel_HiltModules_KeyModule_ProvideFactory.provide(), CommunityHubViewModel_HiltModules_KeyModule_ProvideFactory.provide(), CommunityJerseysPreviewViewModel_HiltModules_KeyModule_ProvideFactory.provide(), CommunityJerseysRanksViewModel_HiltModules_KeyModule_ProvideFactory.provide(), CommunityUserChallengeUserProgressPreviewViewModel_HiltModules_KeyModule_ProvideFactory.provide(), CommunityUserChallengeUserProgressViewModel_HiltModules_KeyModule_ProvideFactory.provide(), CommunityUserNewsPreviewViewModel_HiltModules_KeyModule_ProvideFactory.provide(), CommunityUserNewsViewModel_HiltModules_KeyModule_ProvideFactory.provide(), CreateRidesViewModel_HiltModules_KeyModule_ProvideFactory.provide(), DevToolsViewModel_HiltModules_KeyModule_ProvideFactory.provide(), DiscoverHubViewModel_HiltModules_KeyModule_ProvideFactory.provide(), ExploreHubViewModel_HiltModules_KeyModule_ProvideFactory.provide(), FavoriteRidesPreviewViewModel_HiltModules_KeyModule_ProvideFactory.provide(), FavoriteRidesViewModel_HiltModules_KeyModule_ProvideFactory.provide(), FmdViewModel_HiltModules_KeyModule_ProvideFactory.provide(), LiveTrackerStatsViewModel_HiltModules_KeyModule_ProvideFactory.provide(), MapThemeViewModel_HiltModules_KeyModule_ProvideFactory.provide(), MapViewModel_HiltModules_KeyModule_ProvideFactory.provide(), PoiCategoryViewModel_HiltModules_KeyModule_ProvideFactory.provide(), ProfileActivitiesPreviewViewModel_HiltModules_KeyModule_ProvideFactory.provide(), ProfileHubViewModel_HiltModules_KeyModule_ProvideFactory.provide(), ProfileImpactsViewModel_HiltModules_KeyModule_ProvideFactory.provide(), ProfilePendingTracesViewModel_HiltModules_KeyModule_ProvideFactory.provide(), ProfileRewardsPreviewViewModel_HiltModules_KeyModule_ProvideFactory.provide(), ProfileTracesPreviewViewModel_HiltModules_KeyModule_ProvideFactory.provide(), ProfileTracesViewModel_HiltModules_KeyModule_ProvideFactory.provide(), ProfileUserConditionalRewardViewModel_HiltModules_KeyModule_ProvideFactory.provide(), ProfileUserLevelViewModel_HiltModules_KeyModule_ProvideFactory.provide(), ProfileUserRewardViewModel_HiltModules_KeyModule_ProvideFactory.provide(), ProfileUserViewModel_HiltModules_KeyModule_ProvideFactory.provide(), ReportCreationFragmentViewModel_HiltModules_KeyModule_ProvideFactory.provide(), RideDetailsViewModel_HiltModules_KeyModule_ProvideFactory.provide(), RideGeneratorViewModel_HiltModules_KeyModule_ProvideFactory.provide(), RideSetDetailsViewModel_HiltModules_KeyModule_ProvideFactory.provide(), RideSetsOnMapViewModel_HiltModules_KeyModule_ProvideFactory.provide(), SearchPoiViewModel_HiltModules_KeyModule_ProvideFactory.provide(), SearchRideViewModel_HiltModules_KeyModule_ProvideFactory.provide(), UserCommunitiesViewModel_HiltModules_KeyModule_ProvideFactory.provide(), UserCommunityGetInvitationCodeViewModel_HiltModules_KeyModule_ProvideFactory.provide(), UserTraceDetailsViewModel_HiltModules_KeyModule_ProvideFactory.provide(), UserTraceRecordingViewModel_HiltModules_KeyModule_ProvideFactory.provide());
+      // entry here. The map builder keeps the listed order and throws if a key is null or
+      // repeated. LazyClassKeyMap answers a lookup by a view model class with the entry under that
+      // class's name.
+      return LazyClassKeyMap.<Boolean>of(ImmutableMap.<String, Boolean>builderWithExpectedSize(55).put(ActivityRecognitionButtonViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(ChallengeRankingPreviewViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(ChallengeRankingViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(ChallengeViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(CommunityGroupActivitiesSelectorViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(CommunityGroupChallengeUserProgressPreviewViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(CommunityGroupChallengeUserProgressViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(CommunityGroupJoinWithGroupIdViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(CommunityGroupJoinWithInvitationCodeViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(CommunityGroupLeaveViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(CommunityGroupNewsPreviewViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(CommunityGroupNewsViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(CommunityGroupSearchViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(CommunityGroupViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(CommunityGroupsRecommendedViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(CommunityHubViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(CommunityJerseysPreviewViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(CommunityJerseysRanksViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(CommunityUserChallengeUserProgressPreviewViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(CommunityUserChallengeUserProgressViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(CommunityUserNewsPreviewViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(CommunityUserNewsViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(CreateRidesViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(DevToolsViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(DiscoverHubViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(ExploreHubViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(FavoriteRidesPreviewViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(FavoriteRidesViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(FmdViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(LiveTrackerStatsViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(MapThemeViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(MapViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(PoiCategoryViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(ProfileActivitiesPreviewViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(ProfileHubViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(ProfileImpactsViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(ProfilePendingTracesViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(ProfileRewardsPreviewViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(ProfileTracesPreviewViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(ProfileTracesViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(ProfileUserConditionalRewardViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(ProfileUserLevelViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(ProfileUserRewardViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(ProfileUserViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(ReportCreationFragmentViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(RideDetailsViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(RideGeneratorViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(RideSetDetailsViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(RideSetsOnMapViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(SearchPoiViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(SearchRideViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(UserCommunitiesViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(UserCommunityGetInvitationCodeViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(UserTraceDetailsViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(UserTraceRecordingViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).build());
     }
 
     /**
@@ -6503,13 +6897,13 @@ public final class DaggerApp_HiltComponents_SingletonC {
         ShortcutActionStartLiveTrackerActivity instance) {
       // Fields are set one call at a time in this order. If a later get() throws, the fields set
       // before it stay set on the instance.
-      ShortcutActionStartLiveTrackerActivity_MembersInjector.injectBus(instance, singletonCImpl.provideBusProvider.get());
+      ShortcutActionStartLiveTrackerActivity_MembersInjector.injectBus(instance, (AppBus) singletonCImpl.provideBusProvider.get());
       // This is the same singletonCImpl provider the stop shortcut uses for its only field.
-      ShortcutActionStartLiveTrackerActivity_MembersInjector.injectUserTraceRecordingService(instance, singletonCImpl.provideUserTraceRecordingServiceProvider.get());
-      ShortcutActionStartLiveTrackerActivity_MembersInjector.injectGeoLocationManager(instance, singletonCImpl.provideLocationManagerProvider.get());
+      ShortcutActionStartLiveTrackerActivity_MembersInjector.injectUserTraceRecordingService(instance, (UserTraceRecordingService) singletonCImpl.provideUserTraceRecordingServiceProvider.get());
+      ShortcutActionStartLiveTrackerActivity_MembersInjector.injectGeoLocationManager(instance, (GeoLocationManager) singletonCImpl.provideLocationManagerProvider.get());
       // The repository field is filled from provideUserTraceManagerProvider. Both names are kept
       // as they stand, so a search for one name will not find the other.
-      ShortcutActionStartLiveTrackerActivity_MembersInjector.injectUserTraceRepository(instance, singletonCImpl.provideUserTraceManagerProvider.get());
+      ShortcutActionStartLiveTrackerActivity_MembersInjector.injectUserTraceRepository(instance, (UserTraceRepository) singletonCImpl.provideUserTraceManagerProvider.get());
       // The same instance is returned, so a caller can inject and use the result in one
       // expression.
       return instance;
@@ -6523,7 +6917,7 @@ public final class DaggerApp_HiltComponents_SingletonC {
         ShortcutActionStopLiveTrackerActivity instance) {
       // The stop shortcut needs only the recording service, taken from the singleton component's
       // provider.
-      ShortcutActionStopLiveTrackerActivity_MembersInjector.injectUserTraceRecordingService(instance, singletonCImpl.provideUserTraceRecordingServiceProvider.get());
+      ShortcutActionStopLiveTrackerActivity_MembersInjector.injectUserTraceRecordingService(instance, (UserTraceRecordingService) singletonCImpl.provideUserTraceRecordingServiceProvider.get());
       return instance;
     }
 
@@ -6535,43 +6929,43 @@ public final class DaggerApp_HiltComponents_SingletonC {
     public final MainActivity_ injectMainActivity_2(MainActivity_ instance) {
       // The base-class field is set before the MainActivity fields, so the bus is already present
       // when the later fields are assigned.
-      BaseActivity_MembersInjector.injectBus(instance, singletonCImpl.provideBusProvider.get());
+      BaseActivity_MembersInjector.injectBus(instance, (AppBus) singletonCImpl.provideBusProvider.get());
       // Each get() is called once per injection. Whether two activities share an object depends on
       // how the singleton provider is scoped.
-      MainActivity_MembersInjector.injectPrefs(instance, singletonCImpl.provideSharedPreferenceRepositoryProvider.get());
-      MainActivity_MembersInjector.injectUserTraceLogger(instance, singletonCImpl.provideUserTraceLoggerProvider.get());
-      MainActivity_MembersInjector.injectSpeecher(instance, singletonCImpl.provideSpeecherProvider.get());
-      MainActivity_MembersInjector.injectUserOptionsRepository(instance, singletonCImpl.provideUserOptionsManagerProvider.get());
-      MainActivity_MembersInjector.injectUserTraceRecordingService(instance, singletonCImpl.provideUserTraceRecordingServiceProvider.get());
-      MainActivity_MembersInjector.injectNavigationManager(instance, singletonCImpl.provideNavigationGuideManagerProvider.get());
-      MainActivity_MembersInjector.injectBssManager(instance, singletonCImpl.provideBikeStationManagerProvider.get());
-      MainActivity_MembersInjector.injectBssRepository(instance, singletonCImpl.provideBikeStationRepositoryProvider.get());
-      MainActivity_MembersInjector.injectRidesManager(instance, singletonCImpl.provideRideManagerProvider.get());
-      MainActivity_MembersInjector.injectRidesRepository(instance, singletonCImpl.provideRideRepositoryProvider.get());
-      MainActivity_MembersInjector.injectParkingManager(instance, singletonCImpl.provideBikeParkingManagerProvider.get());
-      MainActivity_MembersInjector.injectParkingRepository(instance, singletonCImpl.provideBikeParkingRepositoryProvider.get());
+      MainActivity_MembersInjector.injectPrefs(instance, (SharedPreferencesRepository) singletonCImpl.provideSharedPreferenceRepositoryProvider.get());
+      MainActivity_MembersInjector.injectUserTraceLogger(instance, (UserTraceLogger) singletonCImpl.provideUserTraceLoggerProvider.get());
+      MainActivity_MembersInjector.injectSpeecher(instance, (Speecher) singletonCImpl.provideSpeecherProvider.get());
+      MainActivity_MembersInjector.injectUserOptionsRepository(instance, (UserOptionsRepository) singletonCImpl.provideUserOptionsManagerProvider.get());
+      MainActivity_MembersInjector.injectUserTraceRecordingService(instance, (UserTraceRecordingService) singletonCImpl.provideUserTraceRecordingServiceProvider.get());
+      MainActivity_MembersInjector.injectNavigationManager(instance, (NavigationManager) singletonCImpl.provideNavigationGuideManagerProvider.get());
+      MainActivity_MembersInjector.injectBssManager(instance, (fr.nornetor.core.bikestations.repositories.BikeStationRepository) singletonCImpl.provideBikeStationManagerProvider.get());
+      MainActivity_MembersInjector.injectBssRepository(instance, (LocalBikeStationDataSource) singletonCImpl.provideBikeStationRepositoryProvider.get());
+      MainActivity_MembersInjector.injectRidesManager(instance, (fr.nornetor.core.rides.repositories.RideRepository) singletonCImpl.provideRideManagerProvider.get());
+      MainActivity_MembersInjector.injectRidesRepository(instance, (LocalRideDataSource) singletonCImpl.provideRideRepositoryProvider.get());
+      MainActivity_MembersInjector.injectParkingManager(instance, (fr.nornetor.core.parkings.repositories.BikeParkingRepository) singletonCImpl.provideBikeParkingManagerProvider.get());
+      MainActivity_MembersInjector.injectParkingRepository(instance, (LocalBikeParkingDataSource) singletonCImpl.provideBikeParkingRepositoryProvider.get());
       // Field names and provider names do not line up here: the PoiRepository field takes the
       // PoiManager provider, and the next line is the reverse. The same holds for the UserTrace
       // pair below. Match a field to its provider by the provider, not by the name.
-      MainActivity_MembersInjector.injectPoiRepository(instance, singletonCImpl.providePoiManagerProvider.get());
-      MainActivity_MembersInjector.injectLocalPoiDataSource(instance, singletonCImpl.providePoiRepositoryProvider.get());
-      MainActivity_MembersInjector.injectAccountRepository(instance, singletonCImpl.provideAccountManagerProvider.get());
-      MainActivity_MembersInjector.injectLocalUserTraceDataSource(instance, singletonCImpl.provideUserTraceRepositoryProvider.get());
-      MainActivity_MembersInjector.injectUserTraceRepository(instance, singletonCImpl.provideUserTraceManagerProvider.get());
-      MainActivity_MembersInjector.injectLocationEventRepository(instance, singletonCImpl.provideLocationEventRepositoryProvider.get());
+      MainActivity_MembersInjector.injectPoiRepository(instance, (fr.nornetor.core.pois.repositories.PoiRepository) singletonCImpl.providePoiManagerProvider.get());
+      MainActivity_MembersInjector.injectLocalPoiDataSource(instance, (LocalPoiDataSource) singletonCImpl.providePoiRepositoryProvider.get());
+      MainActivity_MembersInjector.injectAccountRepository(instance, (AccountRepository) singletonCImpl.provideAccountManagerProvider.get());
+      MainActivity_MembersInjector.injectLocalUserTraceDataSource(instance, (LocalUserTraceDataSource) singletonCImpl.provideUserTraceRepositoryProvider.get());
+      MainActivity_MembersInjector.injectUserTraceRepository(instance, (UserTraceRepository) singletonCImpl.provideUserTraceManagerProvider.get());
+      MainActivity_MembersInjector.injectLocationEventRepository(instance, (LocationEventRepository) singletonCImpl.provideLocationEventRepositoryProvider.get());
       // Uses the same provider as injectRidesManager, so both fields are filled from
       // provideRideManagerProvider.
-      MainActivity_MembersInjector.injectRideRepository(instance, singletonCImpl.provideRideManagerProvider.get());
-      MainActivity_MembersInjector.injectDeepLinkManager(instance, singletonCImpl.provideDeepLinkManagerProvider.get());
-      MainActivity_MembersInjector.injectToastManager(instance, singletonCImpl.provideToastManagerProvider.get());
-      MainActivity_MembersInjector.injectRemoteConfigManager(instance, singletonCImpl.provideFirebaseRemoteConfigManagerProvider.get());
-      MainActivity_MembersInjector.injectInAppUpdateManager(instance, singletonCImpl.provideUpdateManagerProvider.get());
-      MainActivity_MembersInjector.injectDeviceBatteryService(instance, singletonCImpl.provideDeviceBatteryServiceProvider.get());
-      MainActivity_MembersInjector.injectSplashScreenLoader(instance, singletonCImpl.provideSplashScreenLoaderProvider.get());
-      MainActivity_MembersInjector.injectLogger(instance, singletonCImpl.provideLoggerProvider.get());
-      MainActivity_MembersInjector.injectNavigationVoiceFeedBackManager(instance, singletonCImpl.provideNavigationVoiceGuideManagerProvider.get());
-      MainActivity_MembersInjector.injectGeoLocationManager(instance, singletonCImpl.provideLocationManagerProvider.get());
-      MainActivity_MembersInjector.injectUserInterruptionService(instance, singletonCImpl.provideUserInterruptionServiceProvider.get());
+      MainActivity_MembersInjector.injectRideRepository(instance, (fr.nornetor.core.rides.repositories.RideRepository) singletonCImpl.provideRideManagerProvider.get());
+      MainActivity_MembersInjector.injectDeepLinkManager(instance, (DeepLinkManager) singletonCImpl.provideDeepLinkManagerProvider.get());
+      MainActivity_MembersInjector.injectToastManager(instance, (ToastManager) singletonCImpl.provideToastManagerProvider.get());
+      MainActivity_MembersInjector.injectRemoteConfigManager(instance, (RemoteConfigManager) singletonCImpl.provideFirebaseRemoteConfigManagerProvider.get());
+      MainActivity_MembersInjector.injectInAppUpdateManager(instance, (InAppUpdateManager) singletonCImpl.provideUpdateManagerProvider.get());
+      MainActivity_MembersInjector.injectDeviceBatteryService(instance, (DeviceBatteryService) singletonCImpl.provideDeviceBatteryServiceProvider.get());
+      MainActivity_MembersInjector.injectSplashScreenLoader(instance, (SplashScreenLoader) singletonCImpl.provideSplashScreenLoaderProvider.get());
+      MainActivity_MembersInjector.injectLogger(instance, (Logs) singletonCImpl.provideLoggerProvider.get());
+      MainActivity_MembersInjector.injectNavigationVoiceFeedBackManager(instance, (NavigationVoiceFeedBackManager) singletonCImpl.provideNavigationVoiceGuideManagerProvider.get());
+      MainActivity_MembersInjector.injectGeoLocationManager(instance, (GeoLocationManager) singletonCImpl.provideLocationManagerProvider.get());
+      MainActivity_MembersInjector.injectUserInterruptionService(instance, (UserInterruptionService) singletonCImpl.provideUserInterruptionServiceProvider.get());
       return instance;
     }
 
@@ -6579,36 +6973,36 @@ public final class DaggerApp_HiltComponents_SingletonC {
      * Same injection sequence as injectMainActivity_2, applied to MainActivity.
      */
     public final MainActivity injectMainActivity2(MainActivity instance) {
-      BaseActivity_MembersInjector.injectBus(instance, singletonCImpl.provideBusProvider.get());
-      MainActivity_MembersInjector.injectPrefs(instance, singletonCImpl.provideSharedPreferenceRepositoryProvider.get());
-      MainActivity_MembersInjector.injectUserTraceLogger(instance, singletonCImpl.provideUserTraceLoggerProvider.get());
-      MainActivity_MembersInjector.injectSpeecher(instance, singletonCImpl.provideSpeecherProvider.get());
-      MainActivity_MembersInjector.injectUserOptionsRepository(instance, singletonCImpl.provideUserOptionsManagerProvider.get());
-      MainActivity_MembersInjector.injectUserTraceRecordingService(instance, singletonCImpl.provideUserTraceRecordingServiceProvider.get());
-      MainActivity_MembersInjector.injectNavigationManager(instance, singletonCImpl.provideNavigationGuideManagerProvider.get());
-      MainActivity_MembersInjector.injectBssManager(instance, singletonCImpl.provideBikeStationManagerProvider.get());
-      MainActivity_MembersInjector.injectBssRepository(instance, singletonCImpl.provideBikeStationRepositoryProvider.get());
-      MainActivity_MembersInjector.injectRidesManager(instance, singletonCImpl.provideRideManagerProvider.get());
-      MainActivity_MembersInjector.injectRidesRepository(instance, singletonCImpl.provideRideRepositoryProvider.get());
-      MainActivity_MembersInjector.injectParkingManager(instance, singletonCImpl.provideBikeParkingManagerProvider.get());
-      MainActivity_MembersInjector.injectParkingRepository(instance, singletonCImpl.provideBikeParkingRepositoryProvider.get());
-      MainActivity_MembersInjector.injectPoiRepository(instance, singletonCImpl.providePoiManagerProvider.get());
-      MainActivity_MembersInjector.injectLocalPoiDataSource(instance, singletonCImpl.providePoiRepositoryProvider.get());
-      MainActivity_MembersInjector.injectAccountRepository(instance, singletonCImpl.provideAccountManagerProvider.get());
-      MainActivity_MembersInjector.injectLocalUserTraceDataSource(instance, singletonCImpl.provideUserTraceRepositoryProvider.get());
-      MainActivity_MembersInjector.injectUserTraceRepository(instance, singletonCImpl.provideUserTraceManagerProvider.get());
-      MainActivity_MembersInjector.injectLocationEventRepository(instance, singletonCImpl.provideLocationEventRepositoryProvider.get());
-      MainActivity_MembersInjector.injectRideRepository(instance, singletonCImpl.provideRideManagerProvider.get());
-      MainActivity_MembersInjector.injectDeepLinkManager(instance, singletonCImpl.provideDeepLinkManagerProvider.get());
-      MainActivity_MembersInjector.injectToastManager(instance, singletonCImpl.provideToastManagerProvider.get());
-      MainActivity_MembersInjector.injectRemoteConfigManager(instance, singletonCImpl.provideFirebaseRemoteConfigManagerProvider.get());
-      MainActivity_MembersInjector.injectInAppUpdateManager(instance, singletonCImpl.provideUpdateManagerProvider.get());
-      MainActivity_MembersInjector.injectDeviceBatteryService(instance, singletonCImpl.provideDeviceBatteryServiceProvider.get());
-      MainActivity_MembersInjector.injectSplashScreenLoader(instance, singletonCImpl.provideSplashScreenLoaderProvider.get());
-      MainActivity_MembersInjector.injectLogger(instance, singletonCImpl.provideLoggerProvider.get());
-      MainActivity_MembersInjector.injectNavigationVoiceFeedBackManager(instance, singletonCImpl.provideNavigationVoiceGuideManagerProvider.get());
-      MainActivity_MembersInjector.injectGeoLocationManager(instance, singletonCImpl.provideLocationManagerProvider.get());
-      MainActivity_MembersInjector.injectUserInterruptionService(instance, singletonCImpl.provideUserInterruptionServiceProvider.get());
+      BaseActivity_MembersInjector.injectBus(instance, (AppBus) singletonCImpl.provideBusProvider.get());
+      MainActivity_MembersInjector.injectPrefs(instance, (SharedPreferencesRepository) singletonCImpl.provideSharedPreferenceRepositoryProvider.get());
+      MainActivity_MembersInjector.injectUserTraceLogger(instance, (UserTraceLogger) singletonCImpl.provideUserTraceLoggerProvider.get());
+      MainActivity_MembersInjector.injectSpeecher(instance, (Speecher) singletonCImpl.provideSpeecherProvider.get());
+      MainActivity_MembersInjector.injectUserOptionsRepository(instance, (UserOptionsRepository) singletonCImpl.provideUserOptionsManagerProvider.get());
+      MainActivity_MembersInjector.injectUserTraceRecordingService(instance, (UserTraceRecordingService) singletonCImpl.provideUserTraceRecordingServiceProvider.get());
+      MainActivity_MembersInjector.injectNavigationManager(instance, (NavigationManager) singletonCImpl.provideNavigationGuideManagerProvider.get());
+      MainActivity_MembersInjector.injectBssManager(instance, (fr.nornetor.core.bikestations.repositories.BikeStationRepository) singletonCImpl.provideBikeStationManagerProvider.get());
+      MainActivity_MembersInjector.injectBssRepository(instance, (LocalBikeStationDataSource) singletonCImpl.provideBikeStationRepositoryProvider.get());
+      MainActivity_MembersInjector.injectRidesManager(instance, (fr.nornetor.core.rides.repositories.RideRepository) singletonCImpl.provideRideManagerProvider.get());
+      MainActivity_MembersInjector.injectRidesRepository(instance, (LocalRideDataSource) singletonCImpl.provideRideRepositoryProvider.get());
+      MainActivity_MembersInjector.injectParkingManager(instance, (fr.nornetor.core.parkings.repositories.BikeParkingRepository) singletonCImpl.provideBikeParkingManagerProvider.get());
+      MainActivity_MembersInjector.injectParkingRepository(instance, (LocalBikeParkingDataSource) singletonCImpl.provideBikeParkingRepositoryProvider.get());
+      MainActivity_MembersInjector.injectPoiRepository(instance, (fr.nornetor.core.pois.repositories.PoiRepository) singletonCImpl.providePoiManagerProvider.get());
+      MainActivity_MembersInjector.injectLocalPoiDataSource(instance, (LocalPoiDataSource) singletonCImpl.providePoiRepositoryProvider.get());
+      MainActivity_MembersInjector.injectAccountRepository(instance, (AccountRepository) singletonCImpl.provideAccountManagerProvider.get());
+      MainActivity_MembersInjector.injectLocalUserTraceDataSource(instance, (LocalUserTraceDataSource) singletonCImpl.provideUserTraceRepositoryProvider.get());
+      MainActivity_MembersInjector.injectUserTraceRepository(instance, (UserTraceRepository) singletonCImpl.provideUserTraceManagerProvider.get());
+      MainActivity_MembersInjector.injectLocationEventRepository(instance, (LocationEventRepository) singletonCImpl.provideLocationEventRepositoryProvider.get());
+      MainActivity_MembersInjector.injectRideRepository(instance, (fr.nornetor.core.rides.repositories.RideRepository) singletonCImpl.provideRideManagerProvider.get());
+      MainActivity_MembersInjector.injectDeepLinkManager(instance, (DeepLinkManager) singletonCImpl.provideDeepLinkManagerProvider.get());
+      MainActivity_MembersInjector.injectToastManager(instance, (ToastManager) singletonCImpl.provideToastManagerProvider.get());
+      MainActivity_MembersInjector.injectRemoteConfigManager(instance, (RemoteConfigManager) singletonCImpl.provideFirebaseRemoteConfigManagerProvider.get());
+      MainActivity_MembersInjector.injectInAppUpdateManager(instance, (InAppUpdateManager) singletonCImpl.provideUpdateManagerProvider.get());
+      MainActivity_MembersInjector.injectDeviceBatteryService(instance, (DeviceBatteryService) singletonCImpl.provideDeviceBatteryServiceProvider.get());
+      MainActivity_MembersInjector.injectSplashScreenLoader(instance, (SplashScreenLoader) singletonCImpl.provideSplashScreenLoaderProvider.get());
+      MainActivity_MembersInjector.injectLogger(instance, (Logs) singletonCImpl.provideLoggerProvider.get());
+      MainActivity_MembersInjector.injectNavigationVoiceFeedBackManager(instance, (NavigationVoiceFeedBackManager) singletonCImpl.provideNavigationVoiceGuideManagerProvider.get());
+      MainActivity_MembersInjector.injectGeoLocationManager(instance, (GeoLocationManager) singletonCImpl.provideLocationManagerProvider.get());
+      MainActivity_MembersInjector.injectUserInterruptionService(instance, (UserInterruptionService) singletonCImpl.provideUserInterruptionServiceProvider.get());
       return instance;
     }
   }
@@ -6636,10 +7030,12 @@ public final class DaggerApp_HiltComponents_SingletonC {
      */
     public final ViewModelCImpl viewModelCImpl = this;
 
+    public final SavedStateHandle savedStateHandle;
+
     /**
-     * Provider fields are public and non-final, so they are assigned after the component is
-     * constructed. Each one stays null until then. Adding a view model means adding a field here,
-     * a matching put in getHiltViewModelMap, and raising the expected size.
+     * Provider fields are public and non-final; initialize, run by the constructor, assigns them.
+     * Adding a view model means adding a field here, its assignment in initialize, a matching put
+     * in getHiltViewModelMap, and raising the expected size.
      */
     public Provider activityRecognitionButtonViewModelProvider;
 
@@ -6751,22 +7147,97 @@ public final class DaggerApp_HiltComponents_SingletonC {
 
     public Provider userTraceRecordingViewModelProvider;
 
+    public ViewModelCImpl(SingletonCImpl singletonCImpl,
+        ActivityRetainedCImpl activityRetainedCImpl, SavedStateHandle savedStateHandleParam,
+        ViewModelLifecycle viewModelLifecycleParam) {
+      this.singletonCImpl = singletonCImpl;
+      this.activityRetainedCImpl = activityRetainedCImpl;
+      this.savedStateHandle = savedStateHandleParam;
+      initialize(savedStateHandleParam, viewModelLifecycleParam);
+
+    }
+
+    /**
+     * View model bindings are not scoped, so each field holds a plain SwitchingProvider whose id
+     * is the view model's case in SwitchingProvider.get(). Every get() builds a new view model.
+     */
+    @SuppressWarnings("unchecked")
+    public final void initialize(final SavedStateHandle savedStateHandleParam,
+        final ViewModelLifecycle viewModelLifecycleParam) {
+      this.activityRecognitionButtonViewModelProvider = new SwitchingProvider(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 0);
+      this.challengeRankingPreviewViewModelProvider = new SwitchingProvider(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 1);
+      this.challengeRankingViewModelProvider = new SwitchingProvider(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 2);
+      this.challengeViewModelProvider = new SwitchingProvider(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 3);
+      this.communityGroupActivitiesSelectorViewModelProvider = new SwitchingProvider(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 4);
+      this.communityGroupChallengeUserProgressPreviewViewModelProvider = new SwitchingProvider(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 5);
+      this.communityGroupChallengeUserProgressViewModelProvider = new SwitchingProvider(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 6);
+      this.communityGroupJoinWithGroupIdViewModelProvider = new SwitchingProvider(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 7);
+      this.communityGroupJoinWithInvitationCodeViewModelProvider = new SwitchingProvider(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 8);
+      this.communityGroupLeaveViewModelProvider = new SwitchingProvider(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 9);
+      this.communityGroupNewsPreviewViewModelProvider = new SwitchingProvider(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 10);
+      this.communityGroupNewsViewModelProvider = new SwitchingProvider(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 11);
+      this.communityGroupSearchViewModelProvider = new SwitchingProvider(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 12);
+      this.communityGroupViewModelProvider = new SwitchingProvider(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 13);
+      this.communityGroupsRecommendedViewModelProvider = new SwitchingProvider(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 14);
+      this.communityHubViewModelProvider = new SwitchingProvider(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 15);
+      this.communityJerseysPreviewViewModelProvider = new SwitchingProvider(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 16);
+      this.communityJerseysRanksViewModelProvider = new SwitchingProvider(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 17);
+      this.communityUserChallengeUserProgressPreviewViewModelProvider = new SwitchingProvider(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 18);
+      this.communityUserChallengeUserProgressViewModelProvider = new SwitchingProvider(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 19);
+      this.communityUserNewsPreviewViewModelProvider = new SwitchingProvider(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 20);
+      this.communityUserNewsViewModelProvider = new SwitchingProvider(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 21);
+      this.createRidesViewModelProvider = new SwitchingProvider(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 22);
+      this.devToolsViewModelProvider = new SwitchingProvider(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 23);
+      this.discoverHubViewModelProvider = new SwitchingProvider(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 24);
+      this.exploreHubViewModelProvider = new SwitchingProvider(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 25);
+      this.favoriteRidesPreviewViewModelProvider = new SwitchingProvider(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 26);
+      this.favoriteRidesViewModelProvider = new SwitchingProvider(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 27);
+      this.fmdViewModelProvider = new SwitchingProvider(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 28);
+      this.liveTrackerStatsViewModelProvider = new SwitchingProvider(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 29);
+      this.mapThemeViewModelProvider = new SwitchingProvider(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 30);
+      this.mapViewModelProvider = new SwitchingProvider(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 31);
+      this.poiCategoryViewModelProvider = new SwitchingProvider(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 32);
+      this.profileActivitiesPreviewViewModelProvider = new SwitchingProvider(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 33);
+      this.profileHubViewModelProvider = new SwitchingProvider(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 34);
+      this.profileImpactsViewModelProvider = new SwitchingProvider(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 35);
+      this.profilePendingTracesViewModelProvider = new SwitchingProvider(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 36);
+      this.profileRewardsPreviewViewModelProvider = new SwitchingProvider(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 37);
+      this.profileTracesPreviewViewModelProvider = new SwitchingProvider(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 38);
+      this.profileTracesViewModelProvider = new SwitchingProvider(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 39);
+      this.profileUserConditionalRewardViewModelProvider = new SwitchingProvider(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 40);
+      this.profileUserLevelViewModelProvider = new SwitchingProvider(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 41);
+      this.profileUserRewardViewModelProvider = new SwitchingProvider(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 42);
+      this.profileUserViewModelProvider = new SwitchingProvider(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 43);
+      this.reportCreationFragmentViewModelProvider = new SwitchingProvider(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 44);
+      this.rideDetailsViewModelProvider = new SwitchingProvider(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 45);
+      this.rideGeneratorViewModelProvider = new SwitchingProvider(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 46);
+      this.rideSetDetailsViewModelProvider = new SwitchingProvider(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 47);
+      this.rideSetsOnMapViewModelProvider = new SwitchingProvider(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 48);
+      this.searchPoiViewModelProvider = new SwitchingProvider(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 49);
+      this.searchRideViewModelProvider = new SwitchingProvider(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 50);
+      this.userCommunitiesViewModelProvider = new SwitchingProvider(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 51);
+      this.userCommunityGetInvitationCodeViewModelProvider = new SwitchingProvider(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 52);
+      this.userTraceDetailsViewModelProvider = new SwitchingProvider(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 53);
+      this.userTraceRecordingViewModelProvider = new SwitchingProvider(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 54);
+    }
+
     @Override
-    public Map<String, javax.inject.Provider<ViewModel>> getHiltViewModelMap() {
+    public Map<Class<?>, javax.inject.Provider<ViewModel>> getHiltViewModelMap() {
       // Keys are fully qualified view model class names and must match the class name exactly,
       // since the map is looked up by that string. The expected size of 55 equals the number of
       // entries and only presizes the builder. Guava's ImmutableMap rejects null values with a
       // NullPointerException, so every provider field must be assigned before this method runs.
       // Its build call throws IllegalArgumentException on a repeated key, so each class name may
-      // appear once. Iteration order follows the order of the put calls.
-      return ImmutableMap.<String, javax.inject.Provider<ViewModel>>builderWithExpectedSize(55).put("fr.nornetor.views.map.viewmodels.ActivityRecognitionButtonViewModel", activityRecognitionButtonViewModelProvider).put("fr.nornetor.views.community.viewmodels.ChallengeRankingPreviewViewModel", challengeRankingPreviewViewModelProvider).put("fr.nornetor.views.community.viewmodels.ChallengeRankingViewModel", challengeRankingViewModelProvider).put("fr.nornetor.views.community.viewmodels.ChallengeViewModel", challengeViewModelProvider).put("fr.nornetor.views.community.viewmodels.CommunityGroupActivitiesSelectorViewModel", communityGroupActivitiesSelectorViewModelProvider).put("fr.nornetor.views.community.viewmodels.CommunityGroupChallengeUserProgressPreviewViewModel", communityGroupChallengeUserProgressPreviewViewModelProvider).put("fr.nornetor.views.community.viewmodels.CommunityGroupChallengeUserProgressViewModel", communityGroupChallengeUserProgressViewModelProvider).put("fr.nornetor.views.community.viewmodels.CommunityGroupJoinWithGroupIdViewModel", communityGroupJoinWithGroupIdViewModelProvider).put("fr.nornetor.views.community.viewmodels.CommunityGroupJoinWithInvitationCodeViewModel", communityGroupJoinWithInvitationCodeViewModelProvider).put("fr.nornetor.views.community.viewmodels.CommunityGroupLeaveViewModel", communityGroupLeaveViewModelProvider).put("fr.nornetor.views.community.viewmodels.CommunityGroupNewsPreviewViewModel", communityGroupNewsPreviewViewModelProvider).put("fr.nornetor.views.community.viewmodels.CommunityGroupNewsViewModel", communityGroupNewsViewModelProvider).put("fr.nornetor.views.community.viewmodels.CommunityGroupSearchViewModel", communityGroupSearchViewModelProvider).put("fr.nornetor.views.community.viewmodels.CommunityGroupViewModel", communityGroupViewModelProvider).put("fr.nornetor.views.community.viewmodels.CommunityGroupsRecommendedViewModel", communityGroupsRecommendedViewModelProvider).put("fr.nornetor.views.community.viewmodels.CommunityHubViewModel", communityHubViewModelProvider).put("fr.nornetor.views.community.viewmodels.CommunityJerseysPreviewViewModel", communityJerseysPreviewViewModelProvider).put("fr.nornetor.views.community.viewmodels.CommunityJerseysRanksViewModel", communityJerseysRanksViewModelProvider).put("fr.nornetor.views.community.viewmodels.CommunityUserChallengeUserProgressPreviewViewModel", communityUserChallengeUserProgressPreviewViewModelProvider).put("fr.nornetor.views.community.viewmodels.CommunityUserChallengeUserProgressViewModel", communityUserChallengeUserProgressViewModelProvider).put("fr.nornetor.views.community.viewmodels.CommunityUserNewsPreviewViewModel", communityUserNewsPreviewViewModelProvider).put("fr.nornetor.views.community.viewmodels.CommunityUserNewsViewModel", communityUserNewsViewModelProvider).put("fr.nornetor.views.explore.viewmodels.CreateRidesViewModel", createRidesViewModelProvider).put("fr.nornetor.views.record.viewmodels.DevToolsViewModel", devToolsViewModelProvider).put("fr.nornetor.views.explore.viewmodels.DiscoverHubViewModel", discoverHubViewModelProvider).put("fr.nornetor.views.explore.viewmodels.ExploreHubViewModel", exploreHubViewModelProvider).put("fr.nornetor.views.explore.viewmodels.FavoriteRidesPreviewViewModel", favoriteRidesPreviewViewModelProvider).put("fr.nornetor.views.explore.viewmodels.FavoriteRidesViewModel", favoriteRidesViewModelProvider).put("fr.nornetor.views.profile.viewmodels.FmdViewModel", fmdViewModelProvider).put("fr.nornetor.views.map.livetracker.viewmodels.LiveTrackerStatsViewModel", liveTrackerStatsViewModelProvider).put("fr.nornetor.views.map.layers.viewmodels.MapThemeViewModel", mapThemeViewModelProvider).put("fr.nornetor.views.map.viewmodels.MapViewModel", mapViewModelProvider).put("fr.nornetor.views.map.layers.viewmodels.PoiCategoryViewModel", poiCategoryViewModelProvider).put("fr.nornetor.views.profile.viewmodels.ProfileActivitiesPreviewViewModel", profileActivitiesPreviewViewModelProvider).put("fr.nornetor.views.profile.viewmodels.ProfileHubViewModel", profileHubViewModelProvider).put("fr.nornetor.views.profile.viewmodels.ProfileImpactsViewModel", profileImpactsViewModelProvider).put("fr.nornetor.views.profile.viewmodels.ProfilePendingTracesViewModel", profilePendingTracesViewModelProvider).put("fr.nornetor.views.profile.viewmodels.ProfileRewardsPreviewViewModel", profileRewardsPreviewViewModelProvider).put("fr.nornetor.views.profile.viewmodels.ProfileTracesPreviewViewModel", profileTracesPreviewViewModelProvider).put("fr.nornetor.views.profile.viewmodels.ProfileTracesViewModel", profileTracesViewModelProvider).put("fr.nornetor.views.profile.viewmodels.ProfileUserConditionalRewardViewModel", profileUserConditionalRewardViewModelProvider).put("fr.nornetor.views.profile.viewmodels.ProfileUserLevelViewModel", profileUserLevelViewModelProvider).put("fr.nornetor.views.profile.viewmodels.ProfileUserRewardViewModel", profileUserRewardViewModelProvider).put("fr.nornetor.views.profile.viewmodels.ProfileUserViewModel", profileUserViewModelProvider).put("fr.nornetor.views.reports.viewmodels.ReportCreationFragmentViewModel", reportCreationFragmentViewModelProvider).put("fr.nornetor.views.explore.viewmodels.RideDetailsViewModel", rideDetailsViewModelProvider).put("fr.nornetor.views.explore.viewmodels.RideGeneratorViewModel", rideGeneratorViewModelProvider).put("fr.nornetor.views.explore.viewmodels.RideSetDetailsViewModel", rideSetDetailsViewModelProvider).put("fr.nornetor.views.explore.viewmodels.RideSetsOnMapViewModel", rideSetsOnMapViewModelProvider).put("fr.nornetor.views.search.viewmodels.SearchPoiViewModel", searchPoiViewModelProvider).put("fr.nornetor.views.explore.viewmodels.SearchRideViewModel", searchRideViewModelProvider).put("fr.nornetor.views.community.viewmodels.UserCommunitiesViewModel", userCommunitiesViewModelProvider).put("fr.nornetor.views.community.viewmodels.UserCommunityGetInvitationCodeViewModel", userCommunityGetInvitationCodeViewModelProvider).put("fr.nornetor.views.usertracedetails.viewmodels.UserTraceDetailsViewModel", userTraceDetailsViewModelProvider).put("fr.nornetor.views.record.viewmodels.UserTraceRecordingViewModel", userTraceRecordingViewModelProvider).build();
+      // appear once. Iteration order follows the order of the put calls. LazyClassKeyMap answers
+      // a lookup by a view model class with the entry under that class's name.
+      return LazyClassKeyMap.<javax.inject.Provider<ViewModel>>of(ImmutableMap.<String, javax.inject.Provider<ViewModel>>builderWithExpectedSize(55).put("fr.nornetor.views.map.viewmodels.ActivityRecognitionButtonViewModel", activityRecognitionButtonViewModelProvider).put("fr.nornetor.views.community.viewmodels.ChallengeRankingPreviewViewModel", challengeRankingPreviewViewModelProvider).put("fr.nornetor.views.community.viewmodels.ChallengeRankingViewModel", challengeRankingViewModelProvider).put("fr.nornetor.views.community.viewmodels.ChallengeViewModel", challengeViewModelProvider).put("fr.nornetor.views.community.viewmodels.CommunityGroupActivitiesSelectorViewModel", communityGroupActivitiesSelectorViewModelProvider).put("fr.nornetor.views.community.viewmodels.CommunityGroupChallengeUserProgressPreviewViewModel", communityGroupChallengeUserProgressPreviewViewModelProvider).put("fr.nornetor.views.community.viewmodels.CommunityGroupChallengeUserProgressViewModel", communityGroupChallengeUserProgressViewModelProvider).put("fr.nornetor.views.community.viewmodels.CommunityGroupJoinWithGroupIdViewModel", communityGroupJoinWithGroupIdViewModelProvider).put("fr.nornetor.views.community.viewmodels.CommunityGroupJoinWithInvitationCodeViewModel", communityGroupJoinWithInvitationCodeViewModelProvider).put("fr.nornetor.views.community.viewmodels.CommunityGroupLeaveViewModel", communityGroupLeaveViewModelProvider).put("fr.nornetor.views.community.viewmodels.CommunityGroupNewsPreviewViewModel", communityGroupNewsPreviewViewModelProvider).put("fr.nornetor.views.community.viewmodels.CommunityGroupNewsViewModel", communityGroupNewsViewModelProvider).put("fr.nornetor.views.community.viewmodels.CommunityGroupSearchViewModel", communityGroupSearchViewModelProvider).put("fr.nornetor.views.community.viewmodels.CommunityGroupViewModel", communityGroupViewModelProvider).put("fr.nornetor.views.community.viewmodels.CommunityGroupsRecommendedViewModel", communityGroupsRecommendedViewModelProvider).put("fr.nornetor.views.community.viewmodels.CommunityHubViewModel", communityHubViewModelProvider).put("fr.nornetor.views.community.viewmodels.CommunityJerseysPreviewViewModel", communityJerseysPreviewViewModelProvider).put("fr.nornetor.views.community.viewmodels.CommunityJerseysRanksViewModel", communityJerseysRanksViewModelProvider).put("fr.nornetor.views.community.viewmodels.CommunityUserChallengeUserProgressPreviewViewModel", communityUserChallengeUserProgressPreviewViewModelProvider).put("fr.nornetor.views.community.viewmodels.CommunityUserChallengeUserProgressViewModel", communityUserChallengeUserProgressViewModelProvider).put("fr.nornetor.views.community.viewmodels.CommunityUserNewsPreviewViewModel", communityUserNewsPreviewViewModelProvider).put("fr.nornetor.views.community.viewmodels.CommunityUserNewsViewModel", communityUserNewsViewModelProvider).put("fr.nornetor.views.explore.viewmodels.CreateRidesViewModel", createRidesViewModelProvider).put("fr.nornetor.views.record.viewmodels.DevToolsViewModel", devToolsViewModelProvider).put("fr.nornetor.views.explore.viewmodels.DiscoverHubViewModel", discoverHubViewModelProvider).put("fr.nornetor.views.explore.viewmodels.ExploreHubViewModel", exploreHubViewModelProvider).put("fr.nornetor.views.explore.viewmodels.FavoriteRidesPreviewViewModel", favoriteRidesPreviewViewModelProvider).put("fr.nornetor.views.explore.viewmodels.FavoriteRidesViewModel", favoriteRidesViewModelProvider).put("fr.nornetor.views.profile.viewmodels.FmdViewModel", fmdViewModelProvider).put("fr.nornetor.views.map.livetracker.viewmodels.LiveTrackerStatsViewModel", liveTrackerStatsViewModelProvider).put("fr.nornetor.views.map.layers.viewmodels.MapThemeViewModel", mapThemeViewModelProvider).put("fr.nornetor.views.map.viewmodels.MapViewModel", mapViewModelProvider).put("fr.nornetor.views.map.layers.viewmodels.PoiCategoryViewModel", poiCategoryViewModelProvider).put("fr.nornetor.views.profile.viewmodels.ProfileActivitiesPreviewViewModel", profileActivitiesPreviewViewModelProvider).put("fr.nornetor.views.profile.viewmodels.ProfileHubViewModel", profileHubViewModelProvider).put("fr.nornetor.views.profile.viewmodels.ProfileImpactsViewModel", profileImpactsViewModelProvider).put("fr.nornetor.views.profile.viewmodels.ProfilePendingTracesViewModel", profilePendingTracesViewModelProvider).put("fr.nornetor.views.profile.viewmodels.ProfileRewardsPreviewViewModel", profileRewardsPreviewViewModelProvider).put("fr.nornetor.views.profile.viewmodels.ProfileTracesPreviewViewModel", profileTracesPreviewViewModelProvider).put("fr.nornetor.views.profile.viewmodels.ProfileTracesViewModel", profileTracesViewModelProvider).put("fr.nornetor.views.profile.viewmodels.ProfileUserConditionalRewardViewModel", profileUserConditionalRewardViewModelProvider).put("fr.nornetor.views.profile.viewmodels.ProfileUserLevelViewModel", profileUserLevelViewModelProvider).put("fr.nornetor.views.profile.viewmodels.ProfileUserRewardViewModel", profileUserRewardViewModelProvider).put("fr.nornetor.views.profile.viewmodels.ProfileUserViewModel", profileUserViewModelProvider).put("fr.nornetor.views.reports.viewmodels.ReportCreationFragmentViewModel", reportCreationFragmentViewModelProvider).put("fr.nornetor.views.explore.viewmodels.RideDetailsViewModel", rideDetailsViewModelProvider).put("fr.nornetor.views.explore.viewmodels.RideGeneratorViewModel", rideGeneratorViewModelProvider).put("fr.nornetor.views.explore.viewmodels.RideSetDetailsViewModel", rideSetDetailsViewModelProvider).put("fr.nornetor.views.explore.viewmodels.RideSetsOnMapViewModel", rideSetsOnMapViewModelProvider).put("fr.nornetor.views.search.viewmodels.SearchPoiViewModel", searchPoiViewModelProvider).put("fr.nornetor.views.explore.viewmodels.SearchRideViewModel", searchRideViewModelProvider).put("fr.nornetor.views.community.viewmodels.UserCommunitiesViewModel", userCommunitiesViewModelProvider).put("fr.nornetor.views.community.viewmodels.UserCommunityGetInvitationCodeViewModel", userCommunityGetInvitationCodeViewModelProvider).put("fr.nornetor.views.usertracedetails.viewmodels.UserTraceDetailsViewModel", userTraceDetailsViewModelProvider).put("fr.nornetor.views.record.viewmodels.UserTraceRecordingViewModel", userTraceRecordingViewModelProvider).build());
     }
 
     @Override
-    public Map<String, Object> getHiltViewModelAssistedMap() {
+    public Map<Class<?>, Object> getHiltViewModelAssistedMap() {
       // The assisted map is empty, so every key is resolved only through the provider map above. A
       // class name added here and also in the provider map would be listed in both maps.
-      return ImmutableMap.<String, Object>of();
+      return ImmutableMap.<Class<?>, Object>of();
     }
 
     /**
@@ -7023,6 +7494,67 @@ public final class DaggerApp_HiltComponents_SingletonC {
   }
 
   /**
+   * The activity-retained component. Its one binding of its own is the retained lifecycle, built
+   * once per component.
+   */
+  public static final class ActivityRetainedCImpl extends App_HiltComponents.ActivityRetainedC {
+    public final SingletonCImpl singletonCImpl;
+
+    public final ActivityRetainedCImpl activityRetainedCImpl = this;
+
+    public Provider provideActivityRetainedLifecycleProvider;
+
+    public ActivityRetainedCImpl(SingletonCImpl singletonCImpl,
+        SavedStateHandleHolder savedStateHandleHolderParam) {
+      this.singletonCImpl = singletonCImpl;
+
+      initialize(savedStateHandleHolderParam);
+
+    }
+
+    @SuppressWarnings("unchecked")
+    public final void initialize(final SavedStateHandleHolder savedStateHandleHolderParam) {
+      this.provideActivityRetainedLifecycleProvider = DoubleCheck.provider(new SwitchingProvider(singletonCImpl, activityRetainedCImpl, 0));
+    }
+
+    @Override
+    public ActivityComponentBuilder activityComponentBuilder() {
+      return new ActivityCBuilder(singletonCImpl, activityRetainedCImpl);
+    }
+
+    @Override
+    public ActivityRetainedLifecycle getActivityRetainedLifecycle() {
+      return (ActivityRetainedLifecycle) provideActivityRetainedLifecycleProvider.get();
+    }
+
+    public static final class SwitchingProvider<T> implements Provider<T> {
+      public final SingletonCImpl singletonCImpl;
+
+      public final ActivityRetainedCImpl activityRetainedCImpl;
+
+      public final int id;
+
+      public SwitchingProvider(SingletonCImpl singletonCImpl,
+          ActivityRetainedCImpl activityRetainedCImpl, int id) {
+        this.singletonCImpl = singletonCImpl;
+        this.activityRetainedCImpl = activityRetainedCImpl;
+        this.id = id;
+      }
+
+      @SuppressWarnings("unchecked")
+      @Override
+      public T get() {
+        switch (id) {
+          case 0: // dagger.hilt.android.ActivityRetainedLifecycle 
+          return (T) ActivityRetainedComponentManager_LifecycleModule_ProvideActivityRetainedLifecycleFactory.provideActivityRetainedLifecycle();
+
+          default: throw new AssertionError(id);
+        }
+      }
+    }
+  }
+
+  /**
    * Fills the injectable members of one Android Service. Every value comes from singletonCImpl;
    * this class holds no providers of its own.
    */
@@ -7151,8 +7683,8 @@ public final class DaggerApp_HiltComponents_SingletonC {
         ActivityRecognitionQuickSettingsService instance) {
       // Members are set one at a time in the order written. If a provider's get() throws, the
       // members after it stay unset on the instance.
-      ActivityRecognitionQuickSettingsService_MembersInjector.injectActivityRecognitionService(instance, singletonCImpl.provideActivityRecognitionServiceProvider.get());
-      ActivityRecognitionQuickSettingsService_MembersInjector.injectUserTraceLogger(instance, singletonCImpl.provideUserTraceLoggerProvider.get());
+      ActivityRecognitionQuickSettingsService_MembersInjector.injectActivityRecognitionService(instance, (ActivityRecognitionService) singletonCImpl.provideActivityRecognitionServiceProvider.get());
+      ActivityRecognitionQuickSettingsService_MembersInjector.injectUserTraceLogger(instance, (UserTraceLogger) singletonCImpl.provideUserTraceLoggerProvider.get());
       return instance;
     }
 
@@ -7161,19 +7693,19 @@ public final class DaggerApp_HiltComponents_SingletonC {
      * LiveTrackerService members.
      */
     public final LiveTrackerService injectLiveTrackerService2(LiveTrackerService instance) {
-      BaseService_MembersInjector.injectBus(instance, singletonCImpl.provideBusProvider.get());
-      LiveTrackerService_MembersInjector.injectPrefs(instance, singletonCImpl.provideSharedPreferenceRepositoryProvider.get());
-      LiveTrackerService_MembersInjector.injectShortcutManager(instance, singletonCImpl.provideShortcutManagerProvider.get());
+      BaseService_MembersInjector.injectBus(instance, (AppBus) singletonCImpl.provideBusProvider.get());
+      LiveTrackerService_MembersInjector.injectPrefs(instance, (SharedPreferencesRepository) singletonCImpl.provideSharedPreferenceRepositoryProvider.get());
+      LiveTrackerService_MembersInjector.injectShortcutManager(instance, (ShortcutManager) singletonCImpl.provideShortcutManagerProvider.get());
       // The user trace repository member is filled from the user trace manager provider. A change
       // to either type has to keep them assignable.
-      LiveTrackerService_MembersInjector.injectUserTraceRepository(instance, singletonCImpl.provideUserTraceManagerProvider.get());
-      LiveTrackerService_MembersInjector.injectNavigationManager(instance, singletonCImpl.provideNavigationGuideManagerProvider.get());
-      LiveTrackerService_MembersInjector.injectLocationEventRepository(instance, singletonCImpl.provideLocationEventRepositoryProvider.get());
-      LiveTrackerService_MembersInjector.injectGeoLocationManager(instance, singletonCImpl.provideLocationManagerProvider.get());
-      LiveTrackerService_MembersInjector.injectToastManager(instance, singletonCImpl.provideToastManagerProvider.get());
-      LiveTrackerService_MembersInjector.injectUserTraceRecordingService(instance, singletonCImpl.provideUserTraceRecordingServiceProvider.get());
-      LiveTrackerService_MembersInjector.injectLocationService(instance, singletonCImpl.provideLocationServiceProvider.get());
-      LiveTrackerService_MembersInjector.injectSetLogger(instance, singletonCImpl.provideLoggerProvider.get());
+      LiveTrackerService_MembersInjector.injectUserTraceRepository(instance, (UserTraceRepository) singletonCImpl.provideUserTraceManagerProvider.get());
+      LiveTrackerService_MembersInjector.injectNavigationManager(instance, (NavigationManager) singletonCImpl.provideNavigationGuideManagerProvider.get());
+      LiveTrackerService_MembersInjector.injectLocationEventRepository(instance, (LocationEventRepository) singletonCImpl.provideLocationEventRepositoryProvider.get());
+      LiveTrackerService_MembersInjector.injectGeoLocationManager(instance, (GeoLocationManager) singletonCImpl.provideLocationManagerProvider.get());
+      LiveTrackerService_MembersInjector.injectToastManager(instance, (ToastManager) singletonCImpl.provideToastManagerProvider.get());
+      LiveTrackerService_MembersInjector.injectUserTraceRecordingService(instance, (UserTraceRecordingService) singletonCImpl.provideUserTraceRecordingServiceProvider.get());
+      LiveTrackerService_MembersInjector.injectLocationService(instance, (LocationService) singletonCImpl.provideLocationServiceProvider.get());
+      LiveTrackerService_MembersInjector.injectSetLogger(instance, (Logs) singletonCImpl.provideLoggerProvider.get());
       return instance;
     }
 
@@ -7183,17 +7715,17 @@ public final class DaggerApp_HiltComponents_SingletonC {
      * assignable to LiveTrackerService. Any change to one of these two methods belongs in both.
      */
     public final LiveTrackerService_ injectLiveTrackerService_2(LiveTrackerService_ instance) {
-      BaseService_MembersInjector.injectBus(instance, singletonCImpl.provideBusProvider.get());
-      LiveTrackerService_MembersInjector.injectPrefs(instance, singletonCImpl.provideSharedPreferenceRepositoryProvider.get());
-      LiveTrackerService_MembersInjector.injectShortcutManager(instance, singletonCImpl.provideShortcutManagerProvider.get());
-      LiveTrackerService_MembersInjector.injectUserTraceRepository(instance, singletonCImpl.provideUserTraceManagerProvider.get());
-      LiveTrackerService_MembersInjector.injectNavigationManager(instance, singletonCImpl.provideNavigationGuideManagerProvider.get());
-      LiveTrackerService_MembersInjector.injectLocationEventRepository(instance, singletonCImpl.provideLocationEventRepositoryProvider.get());
-      LiveTrackerService_MembersInjector.injectGeoLocationManager(instance, singletonCImpl.provideLocationManagerProvider.get());
-      LiveTrackerService_MembersInjector.injectToastManager(instance, singletonCImpl.provideToastManagerProvider.get());
-      LiveTrackerService_MembersInjector.injectUserTraceRecordingService(instance, singletonCImpl.provideUserTraceRecordingServiceProvider.get());
-      LiveTrackerService_MembersInjector.injectLocationService(instance, singletonCImpl.provideLocationServiceProvider.get());
-      LiveTrackerService_MembersInjector.injectSetLogger(instance, singletonCImpl.provideLoggerProvider.get());
+      BaseService_MembersInjector.injectBus(instance, (AppBus) singletonCImpl.provideBusProvider.get());
+      LiveTrackerService_MembersInjector.injectPrefs(instance, (SharedPreferencesRepository) singletonCImpl.provideSharedPreferenceRepositoryProvider.get());
+      LiveTrackerService_MembersInjector.injectShortcutManager(instance, (ShortcutManager) singletonCImpl.provideShortcutManagerProvider.get());
+      LiveTrackerService_MembersInjector.injectUserTraceRepository(instance, (UserTraceRepository) singletonCImpl.provideUserTraceManagerProvider.get());
+      LiveTrackerService_MembersInjector.injectNavigationManager(instance, (NavigationManager) singletonCImpl.provideNavigationGuideManagerProvider.get());
+      LiveTrackerService_MembersInjector.injectLocationEventRepository(instance, (LocationEventRepository) singletonCImpl.provideLocationEventRepositoryProvider.get());
+      LiveTrackerService_MembersInjector.injectGeoLocationManager(instance, (GeoLocationManager) singletonCImpl.provideLocationManagerProvider.get());
+      LiveTrackerService_MembersInjector.injectToastManager(instance, (ToastManager) singletonCImpl.provideToastManagerProvider.get());
+      LiveTrackerService_MembersInjector.injectUserTraceRecordingService(instance, (UserTraceRecordingService) singletonCImpl.provideUserTraceRecordingServiceProvider.get());
+      LiveTrackerService_MembersInjector.injectLocationService(instance, (LocationService) singletonCImpl.provideLocationServiceProvider.get());
+      LiveTrackerService_MembersInjector.injectSetLogger(instance, (Logs) singletonCImpl.provideLoggerProvider.get());
       return instance;
     }
 
@@ -7201,20 +7733,21 @@ public final class DaggerApp_HiltComponents_SingletonC {
      * Sets the bus through BaseService_MembersInjector first, then eleven NavigationGuideService
      * members.
      */
-    public final NavigationGuideService injectNavigationGuideService2(NavigationGuideService instance) {
-      BaseService_MembersInjector.injectBus(instance, singletonCImpl.provideBusProvider.get());
-      NavigationGuideService_MembersInjector.injectPrefs(instance, singletonCImpl.provideSharedPreferenceRepositoryProvider.get());
-      NavigationGuideService_MembersInjector.injectUserTraceLogger(instance, singletonCImpl.provideUserTraceLoggerProvider.get());
+    public final NavigationGuideService injectNavigationGuideService2(
+        NavigationGuideService instance) {
+      BaseService_MembersInjector.injectBus(instance, (AppBus) singletonCImpl.provideBusProvider.get());
+      NavigationGuideService_MembersInjector.injectPrefs(instance, (SharedPreferencesRepository) singletonCImpl.provideSharedPreferenceRepositoryProvider.get());
+      NavigationGuideService_MembersInjector.injectUserTraceLogger(instance, (UserTraceLogger) singletonCImpl.provideUserTraceLoggerProvider.get());
       // The user options repository member is filled from the user options manager provider.
-      NavigationGuideService_MembersInjector.injectUserOptionsRepository(instance, singletonCImpl.provideUserOptionsManagerProvider.get());
-      NavigationGuideService_MembersInjector.injectItineraryClient(instance, singletonCImpl.provideItineraryClientProvider.get());
-      NavigationGuideService_MembersInjector.injectNavigationManager(instance, singletonCImpl.provideNavigationGuideManagerProvider.get());
-      NavigationGuideService_MembersInjector.injectNavigationFeedBackManager(instance, singletonCImpl.provideNavigationFeedBackManagerProvider.get());
-      NavigationGuideService_MembersInjector.injectGeoLocationManager(instance, singletonCImpl.provideLocationManagerProvider.get());
-      NavigationGuideService_MembersInjector.injectUserTraceRecordingService(instance, singletonCImpl.provideUserTraceRecordingServiceProvider.get());
-      NavigationGuideService_MembersInjector.injectSpeecher(instance, singletonCImpl.provideSpeecherProvider.get());
-      NavigationGuideService_MembersInjector.injectNavigationRequestManager(instance, singletonCImpl.provideNavigationRequestManagerProvider.get());
-      NavigationGuideService_MembersInjector.injectLogger(instance, singletonCImpl.provideLoggerProvider.get());
+      NavigationGuideService_MembersInjector.injectUserOptionsRepository(instance, (UserOptionsRepository) singletonCImpl.provideUserOptionsManagerProvider.get());
+      NavigationGuideService_MembersInjector.injectItineraryClient(instance, (ItineraryClient) singletonCImpl.provideItineraryClientProvider.get());
+      NavigationGuideService_MembersInjector.injectNavigationManager(instance, (NavigationManager) singletonCImpl.provideNavigationGuideManagerProvider.get());
+      NavigationGuideService_MembersInjector.injectNavigationFeedBackManager(instance, (NavigationFeedBackManager) singletonCImpl.provideNavigationFeedBackManagerProvider.get());
+      NavigationGuideService_MembersInjector.injectGeoLocationManager(instance, (GeoLocationManager) singletonCImpl.provideLocationManagerProvider.get());
+      NavigationGuideService_MembersInjector.injectUserTraceRecordingService(instance, (UserTraceRecordingService) singletonCImpl.provideUserTraceRecordingServiceProvider.get());
+      NavigationGuideService_MembersInjector.injectSpeecher(instance, (Speecher) singletonCImpl.provideSpeecherProvider.get());
+      NavigationGuideService_MembersInjector.injectNavigationRequestManager(instance, (NavigationRequestManager) singletonCImpl.provideNavigationRequestManagerProvider.get());
+      NavigationGuideService_MembersInjector.injectLogger(instance, (Logs) singletonCImpl.provideLoggerProvider.get());
       return instance;
     }
 
@@ -7222,19 +7755,20 @@ public final class DaggerApp_HiltComponents_SingletonC {
      * Mirrors injectNavigationGuideService2 member for member. NavigationGuideService_ goes
      * through NavigationGuideService_MembersInjector, so both methods must change together.
      */
-    public final NavigationGuideService_ injectNavigationGuideService_2(NavigationGuideService_ instance) {
-      BaseService_MembersInjector.injectBus(instance, singletonCImpl.provideBusProvider.get());
-      NavigationGuideService_MembersInjector.injectPrefs(instance, singletonCImpl.provideSharedPreferenceRepositoryProvider.get());
-      NavigationGuideService_MembersInjector.injectUserTraceLogger(instance, singletonCImpl.provideUserTraceLoggerProvider.get());
-      NavigationGuideService_MembersInjector.injectUserOptionsRepository(instance, singletonCImpl.provideUserOptionsManagerProvider.get());
-      NavigationGuideService_MembersInjector.injectItineraryClient(instance, singletonCImpl.provideItineraryClientProvider.get());
-      NavigationGuideService_MembersInjector.injectNavigationManager(instance, singletonCImpl.provideNavigationGuideManagerProvider.get());
-      NavigationGuideService_MembersInjector.injectNavigationFeedBackManager(instance, singletonCImpl.provideNavigationFeedBackManagerProvider.get());
-      NavigationGuideService_MembersInjector.injectGeoLocationManager(instance, singletonCImpl.provideLocationManagerProvider.get());
-      NavigationGuideService_MembersInjector.injectUserTraceRecordingService(instance, singletonCImpl.provideUserTraceRecordingServiceProvider.get());
-      NavigationGuideService_MembersInjector.injectSpeecher(instance, singletonCImpl.provideSpeecherProvider.get());
-      NavigationGuideService_MembersInjector.injectNavigationRequestManager(instance, singletonCImpl.provideNavigationRequestManagerProvider.get());
-      NavigationGuideService_MembersInjector.injectLogger(instance, singletonCImpl.provideLoggerProvider.get());
+    public final NavigationGuideService_ injectNavigationGuideService_2(
+        NavigationGuideService_ instance) {
+      BaseService_MembersInjector.injectBus(instance, (AppBus) singletonCImpl.provideBusProvider.get());
+      NavigationGuideService_MembersInjector.injectPrefs(instance, (SharedPreferencesRepository) singletonCImpl.provideSharedPreferenceRepositoryProvider.get());
+      NavigationGuideService_MembersInjector.injectUserTraceLogger(instance, (UserTraceLogger) singletonCImpl.provideUserTraceLoggerProvider.get());
+      NavigationGuideService_MembersInjector.injectUserOptionsRepository(instance, (UserOptionsRepository) singletonCImpl.provideUserOptionsManagerProvider.get());
+      NavigationGuideService_MembersInjector.injectItineraryClient(instance, (ItineraryClient) singletonCImpl.provideItineraryClientProvider.get());
+      NavigationGuideService_MembersInjector.injectNavigationManager(instance, (NavigationManager) singletonCImpl.provideNavigationGuideManagerProvider.get());
+      NavigationGuideService_MembersInjector.injectNavigationFeedBackManager(instance, (NavigationFeedBackManager) singletonCImpl.provideNavigationFeedBackManagerProvider.get());
+      NavigationGuideService_MembersInjector.injectGeoLocationManager(instance, (GeoLocationManager) singletonCImpl.provideLocationManagerProvider.get());
+      NavigationGuideService_MembersInjector.injectUserTraceRecordingService(instance, (UserTraceRecordingService) singletonCImpl.provideUserTraceRecordingServiceProvider.get());
+      NavigationGuideService_MembersInjector.injectSpeecher(instance, (Speecher) singletonCImpl.provideSpeecherProvider.get());
+      NavigationGuideService_MembersInjector.injectNavigationRequestManager(instance, (NavigationRequestManager) singletonCImpl.provideNavigationRequestManagerProvider.get());
+      NavigationGuideService_MembersInjector.injectLogger(instance, (Logs) singletonCImpl.provideLoggerProvider.get());
       return instance;
     }
 
@@ -7244,27 +7778,27 @@ public final class DaggerApp_HiltComponents_SingletonC {
      */
     public final NotificationActionContinueNavigationUsingNextItineraryIntentService injectNotificationActionContinueNavigationUsingNextItineraryIntentService2(
         NotificationActionContinueNavigationUsingNextItineraryIntentService instance) {
-      BaseIntentService_MembersInjector.injectBus(instance, singletonCImpl.provideBusProvider.get());
+      BaseIntentService_MembersInjector.injectBus(instance, (AppBus) singletonCImpl.provideBusProvider.get());
       return instance;
     }
 
     public final NotificationActionContinueNavigationUsingNextSectionIntentService injectNotificationActionContinueNavigationUsingNextSectionIntentService2(
         NotificationActionContinueNavigationUsingNextSectionIntentService instance) {
-      BaseIntentService_MembersInjector.injectBus(instance, singletonCImpl.provideBusProvider.get());
+      BaseIntentService_MembersInjector.injectBus(instance, (AppBus) singletonCImpl.provideBusProvider.get());
       return instance;
     }
 
     public final NotificationActionResumeNavigationIntentService injectNotificationActionResumeNavigationIntentService2(
         NotificationActionResumeNavigationIntentService instance) {
       // The user trace logger is set only after the base bus.
-      BaseIntentService_MembersInjector.injectBus(instance, singletonCImpl.provideBusProvider.get());
-      NotificationActionResumeNavigationIntentService_MembersInjector.injectUserTraceLogger(instance, singletonCImpl.provideUserTraceLoggerProvider.get());
+      BaseIntentService_MembersInjector.injectBus(instance, (AppBus) singletonCImpl.provideBusProvider.get());
+      NotificationActionResumeNavigationIntentService_MembersInjector.injectUserTraceLogger(instance, (UserTraceLogger) singletonCImpl.provideUserTraceLoggerProvider.get());
       return instance;
     }
 
     public final NotificationActionShowRecordFragmentIntentService injectNotificationActionShowRecordFragmentIntentService2(
         NotificationActionShowRecordFragmentIntentService instance) {
-      BaseIntentService_MembersInjector.injectBus(instance, singletonCImpl.provideBusProvider.get());
+      BaseIntentService_MembersInjector.injectBus(instance, (AppBus) singletonCImpl.provideBusProvider.get());
       return instance;
     }
 
@@ -7272,8 +7806,8 @@ public final class DaggerApp_HiltComponents_SingletonC {
         NotificationActionShowRideStepIntentService instance) {
       // The base class and this class each receive a bus through their own injector. Both come
       // from provideBusProvider, and each line calls get() separately.
-      BaseIntentService_MembersInjector.injectBus(instance, singletonCImpl.provideBusProvider.get());
-      NotificationActionShowRideStepIntentService_MembersInjector.injectBus(instance, singletonCImpl.provideBusProvider.get());
+      BaseIntentService_MembersInjector.injectBus(instance, (AppBus) singletonCImpl.provideBusProvider.get());
+      NotificationActionShowRideStepIntentService_MembersInjector.injectBus(instance, (AppBus) singletonCImpl.provideBusProvider.get());
       return instance;
     }
 
@@ -7281,10 +7815,10 @@ public final class DaggerApp_HiltComponents_SingletonC {
         NotificationActionShowUserPoiAnnotationIntentService instance) {
       // As in the ride-step service, the bus is set twice, once per injector, before the local POI
       // data source.
-      BaseIntentService_MembersInjector.injectBus(instance, singletonCImpl.provideBusProvider.get());
-      NotificationActionShowUserPoiAnnotationIntentService_MembersInjector.injectBus(instance, singletonCImpl.provideBusProvider.get());
+      BaseIntentService_MembersInjector.injectBus(instance, (AppBus) singletonCImpl.provideBusProvider.get());
+      NotificationActionShowUserPoiAnnotationIntentService_MembersInjector.injectBus(instance, (AppBus) singletonCImpl.provideBusProvider.get());
       // The local POI data source member is filled from the POI repository provider.
-      NotificationActionShowUserPoiAnnotationIntentService_MembersInjector.injectLocalPoiDataSource(instance, singletonCImpl.providePoiRepositoryProvider.get());
+      NotificationActionShowUserPoiAnnotationIntentService_MembersInjector.injectLocalPoiDataSource(instance, (LocalPoiDataSource) singletonCImpl.providePoiRepositoryProvider.get());
       return instance;
     }
 
@@ -7292,17 +7826,17 @@ public final class DaggerApp_HiltComponents_SingletonC {
         NotificationActionStopBikeActivityIntentService instance) {
       // The recording service is set before the user trace logger. Each call reads its own
       // provider, so neither value depends on the other.
-      BaseIntentService_MembersInjector.injectBus(instance, singletonCImpl.provideBusProvider.get());
-      NotificationActionStopBikeActivityIntentService_MembersInjector.injectUserTraceRecordingService(instance, singletonCImpl.provideUserTraceRecordingServiceProvider.get());
-      NotificationActionStopBikeActivityIntentService_MembersInjector.injectUserTraceLogger(instance, singletonCImpl.provideUserTraceLoggerProvider.get());
+      BaseIntentService_MembersInjector.injectBus(instance, (AppBus) singletonCImpl.provideBusProvider.get());
+      NotificationActionStopBikeActivityIntentService_MembersInjector.injectUserTraceRecordingService(instance, (UserTraceRecordingService) singletonCImpl.provideUserTraceRecordingServiceProvider.get());
+      NotificationActionStopBikeActivityIntentService_MembersInjector.injectUserTraceLogger(instance, (UserTraceLogger) singletonCImpl.provideUserTraceLoggerProvider.get());
       return instance;
     }
 
     public final NotificationActionStopNavigationIntentService injectNotificationActionStopNavigationIntentService2(
         NotificationActionStopNavigationIntentService instance) {
       // Only the bus and the user trace logger are set. No navigation manager is injected here.
-      BaseIntentService_MembersInjector.injectBus(instance, singletonCImpl.provideBusProvider.get());
-      NotificationActionStopNavigationIntentService_MembersInjector.injectUserTraceLogger(instance, singletonCImpl.provideUserTraceLoggerProvider.get());
+      BaseIntentService_MembersInjector.injectBus(instance, (AppBus) singletonCImpl.provideBusProvider.get());
+      NotificationActionStopNavigationIntentService_MembersInjector.injectUserTraceLogger(instance, (UserTraceLogger) singletonCImpl.provideUserTraceLoggerProvider.get());
       return instance;
     }
 
@@ -7315,33 +7849,33 @@ public final class DaggerApp_HiltComponents_SingletonC {
       // BaseService_MembersInjector before any field declared on RefreshDataService itself. Every
       // other line here fills a field of RefreshDataService with the current value from the
       // matching singletonCImpl provider.
-      BaseService_MembersInjector.injectBus(instance, singletonCImpl.provideBusProvider.get());
-      RefreshDataService_MembersInjector.injectPrefs(instance, singletonCImpl.provideSharedPreferenceRepositoryProvider.get());
-      RefreshDataService_MembersInjector.injectLocationEventRepository(instance, singletonCImpl.provideLocationEventRepositoryProvider.get());
-      RefreshDataService_MembersInjector.injectAccountRepository(instance, singletonCImpl.provideAccountManagerProvider.get());
-      RefreshDataService_MembersInjector.injectGeoLocationManager(instance, singletonCImpl.provideLocationManagerProvider.get());
-      RefreshDataService_MembersInjector.injectBssManager(instance, singletonCImpl.provideBikeStationManagerProvider.get());
-      RefreshDataService_MembersInjector.injectBssRepository(instance, singletonCImpl.provideBikeStationRepositoryProvider.get());
-      RefreshDataService_MembersInjector.injectLocalUserBikeStationDataSource(instance, singletonCImpl.provideUserBikeStationRepositoryProvider.get());
-      RefreshDataService_MembersInjector.injectBssProviderRepository(instance, singletonCImpl.provideBikeStationProviderRepositoryProvider.get());
-      RefreshDataService_MembersInjector.injectRemoteBikeStationDataSource(instance, singletonCImpl.provideBssClientProvider.get());
-      RefreshDataService_MembersInjector.injectParkingManager(instance, singletonCImpl.provideBikeParkingManagerProvider.get());
-      RefreshDataService_MembersInjector.injectReportRepository(instance, singletonCImpl.provideReportManagerProvider.get());
-      RefreshDataService_MembersInjector.injectPoiRepository(instance, singletonCImpl.providePoiManagerProvider.get());
-      RefreshDataService_MembersInjector.injectRideRepository(instance, singletonCImpl.provideRideManagerProvider.get());
-      RefreshDataService_MembersInjector.injectRideSetRepository(instance, singletonCImpl.provideRideSetManagerProvider.get());
-      RefreshDataService_MembersInjector.injectLocalRideDataSource(instance, singletonCImpl.provideRideRepositoryProvider.get());
-      RefreshDataService_MembersInjector.injectRemoteUserDataSource(instance, singletonCImpl.provideUserClientProvider.get());
-      RefreshDataService_MembersInjector.injectUserPlaceRepository(instance, singletonCImpl.provideUserPlaceManagerProvider.get());
-      RefreshDataService_MembersInjector.injectUserTripRepository(instance, singletonCImpl.provideUserTripManagerProvider.get());
-      RefreshDataService_MembersInjector.injectUserBikeStationRepository(instance, singletonCImpl.provideUserBikeStationManagerProvider.get());
-      RefreshDataService_MembersInjector.injectUserRideRepository(instance, singletonCImpl.provideUserRideManagerProvider.get());
-      RefreshDataService_MembersInjector.injectSavedItineraryRepository(instance, singletonCImpl.provideSavedItineraryManagerProvider.get());
-      RefreshDataService_MembersInjector.injectNavigationManager(instance, singletonCImpl.provideNavigationGuideManagerProvider.get());
-      RefreshDataService_MembersInjector.injectUserTraceRepository(instance, singletonCImpl.provideUserTraceManagerProvider.get());
-      RefreshDataService_MembersInjector.injectLocalUserTraceDataSource(instance, singletonCImpl.provideUserTraceRepositoryProvider.get());
-      RefreshDataService_MembersInjector.injectRemotePushNotificationDataSource(instance, singletonCImpl.provideDeviceNotificationTokenClientProvider.get());
-      RefreshDataService_MembersInjector.injectLocalUserTraceInfoDataSource(instance, singletonCImpl.provideUserTraceInfoRepositoryProvider.get());
+      BaseService_MembersInjector.injectBus(instance, (AppBus) singletonCImpl.provideBusProvider.get());
+      RefreshDataService_MembersInjector.injectPrefs(instance, (SharedPreferencesRepository) singletonCImpl.provideSharedPreferenceRepositoryProvider.get());
+      RefreshDataService_MembersInjector.injectLocationEventRepository(instance, (LocationEventRepository) singletonCImpl.provideLocationEventRepositoryProvider.get());
+      RefreshDataService_MembersInjector.injectAccountRepository(instance, (AccountRepository) singletonCImpl.provideAccountManagerProvider.get());
+      RefreshDataService_MembersInjector.injectGeoLocationManager(instance, (GeoLocationManager) singletonCImpl.provideLocationManagerProvider.get());
+      RefreshDataService_MembersInjector.injectBssManager(instance, (fr.nornetor.core.bikestations.repositories.BikeStationRepository) singletonCImpl.provideBikeStationManagerProvider.get());
+      RefreshDataService_MembersInjector.injectBssRepository(instance, (LocalBikeStationDataSource) singletonCImpl.provideBikeStationRepositoryProvider.get());
+      RefreshDataService_MembersInjector.injectLocalUserBikeStationDataSource(instance, (LocalUserBikeStationDataSource) singletonCImpl.provideUserBikeStationRepositoryProvider.get());
+      RefreshDataService_MembersInjector.injectBssProviderRepository(instance, (LocalBikeStationProviderDataSource) singletonCImpl.provideBikeStationProviderRepositoryProvider.get());
+      RefreshDataService_MembersInjector.injectRemoteBikeStationDataSource(instance, (RemoteBikeStationDataSource) singletonCImpl.provideBssClientProvider.get());
+      RefreshDataService_MembersInjector.injectParkingManager(instance, (fr.nornetor.core.parkings.repositories.BikeParkingRepository) singletonCImpl.provideBikeParkingManagerProvider.get());
+      RefreshDataService_MembersInjector.injectReportRepository(instance, (ReportRepository) singletonCImpl.provideReportManagerProvider.get());
+      RefreshDataService_MembersInjector.injectPoiRepository(instance, (fr.nornetor.core.pois.repositories.PoiRepository) singletonCImpl.providePoiManagerProvider.get());
+      RefreshDataService_MembersInjector.injectRideRepository(instance, (fr.nornetor.core.rides.repositories.RideRepository) singletonCImpl.provideRideManagerProvider.get());
+      RefreshDataService_MembersInjector.injectRideSetRepository(instance, (fr.nornetor.core.rides.repositories.RideSetRepository) singletonCImpl.provideRideSetManagerProvider.get());
+      RefreshDataService_MembersInjector.injectLocalRideDataSource(instance, (LocalRideDataSource) singletonCImpl.provideRideRepositoryProvider.get());
+      RefreshDataService_MembersInjector.injectRemoteUserDataSource(instance, (RemoteUserDataSource) singletonCImpl.provideUserClientProvider.get());
+      RefreshDataService_MembersInjector.injectUserPlaceRepository(instance, (UserPlaceRepository) singletonCImpl.provideUserPlaceManagerProvider.get());
+      RefreshDataService_MembersInjector.injectUserTripRepository(instance, (UserTripRepository) singletonCImpl.provideUserTripManagerProvider.get());
+      RefreshDataService_MembersInjector.injectUserBikeStationRepository(instance, (UserBikeStationRepository) singletonCImpl.provideUserBikeStationManagerProvider.get());
+      RefreshDataService_MembersInjector.injectUserRideRepository(instance, (UserRideRepository) singletonCImpl.provideUserRideManagerProvider.get());
+      RefreshDataService_MembersInjector.injectSavedItineraryRepository(instance, (SavedItineraryRepository) singletonCImpl.provideSavedItineraryManagerProvider.get());
+      RefreshDataService_MembersInjector.injectNavigationManager(instance, (NavigationManager) singletonCImpl.provideNavigationGuideManagerProvider.get());
+      RefreshDataService_MembersInjector.injectUserTraceRepository(instance, (UserTraceRepository) singletonCImpl.provideUserTraceManagerProvider.get());
+      RefreshDataService_MembersInjector.injectLocalUserTraceDataSource(instance, (LocalUserTraceDataSource) singletonCImpl.provideUserTraceRepositoryProvider.get());
+      RefreshDataService_MembersInjector.injectRemotePushNotificationDataSource(instance, (RemotePushNotificationDataSource) singletonCImpl.provideDeviceNotificationTokenClientProvider.get());
+      RefreshDataService_MembersInjector.injectLocalUserTraceInfoDataSource(instance, (LocalUserTraceInfoDataSource) singletonCImpl.provideUserTraceInfoRepositoryProvider.get());
       // Returns the same object it was given, not a copy, so the caller can inject and use it in
       // one expression.
       return instance;
@@ -7352,33 +7886,33 @@ public final class DaggerApp_HiltComponents_SingletonC {
       // it gets exactly the same fields in the same order as injectRefreshDataService2. A field
       // added to one method must be added to the other, or one variant of the service is left with
       // it unset.
-      BaseService_MembersInjector.injectBus(instance, singletonCImpl.provideBusProvider.get());
-      RefreshDataService_MembersInjector.injectPrefs(instance, singletonCImpl.provideSharedPreferenceRepositoryProvider.get());
-      RefreshDataService_MembersInjector.injectLocationEventRepository(instance, singletonCImpl.provideLocationEventRepositoryProvider.get());
-      RefreshDataService_MembersInjector.injectAccountRepository(instance, singletonCImpl.provideAccountManagerProvider.get());
-      RefreshDataService_MembersInjector.injectGeoLocationManager(instance, singletonCImpl.provideLocationManagerProvider.get());
-      RefreshDataService_MembersInjector.injectBssManager(instance, singletonCImpl.provideBikeStationManagerProvider.get());
-      RefreshDataService_MembersInjector.injectBssRepository(instance, singletonCImpl.provideBikeStationRepositoryProvider.get());
-      RefreshDataService_MembersInjector.injectLocalUserBikeStationDataSource(instance, singletonCImpl.provideUserBikeStationRepositoryProvider.get());
-      RefreshDataService_MembersInjector.injectBssProviderRepository(instance, singletonCImpl.provideBikeStationProviderRepositoryProvider.get());
-      RefreshDataService_MembersInjector.injectRemoteBikeStationDataSource(instance, singletonCImpl.provideBssClientProvider.get());
-      RefreshDataService_MembersInjector.injectParkingManager(instance, singletonCImpl.provideBikeParkingManagerProvider.get());
-      RefreshDataService_MembersInjector.injectReportRepository(instance, singletonCImpl.provideReportManagerProvider.get());
-      RefreshDataService_MembersInjector.injectPoiRepository(instance, singletonCImpl.providePoiManagerProvider.get());
-      RefreshDataService_MembersInjector.injectRideRepository(instance, singletonCImpl.provideRideManagerProvider.get());
-      RefreshDataService_MembersInjector.injectRideSetRepository(instance, singletonCImpl.provideRideSetManagerProvider.get());
-      RefreshDataService_MembersInjector.injectLocalRideDataSource(instance, singletonCImpl.provideRideRepositoryProvider.get());
-      RefreshDataService_MembersInjector.injectRemoteUserDataSource(instance, singletonCImpl.provideUserClientProvider.get());
-      RefreshDataService_MembersInjector.injectUserPlaceRepository(instance, singletonCImpl.provideUserPlaceManagerProvider.get());
-      RefreshDataService_MembersInjector.injectUserTripRepository(instance, singletonCImpl.provideUserTripManagerProvider.get());
-      RefreshDataService_MembersInjector.injectUserBikeStationRepository(instance, singletonCImpl.provideUserBikeStationManagerProvider.get());
-      RefreshDataService_MembersInjector.injectUserRideRepository(instance, singletonCImpl.provideUserRideManagerProvider.get());
-      RefreshDataService_MembersInjector.injectSavedItineraryRepository(instance, singletonCImpl.provideSavedItineraryManagerProvider.get());
-      RefreshDataService_MembersInjector.injectNavigationManager(instance, singletonCImpl.provideNavigationGuideManagerProvider.get());
-      RefreshDataService_MembersInjector.injectUserTraceRepository(instance, singletonCImpl.provideUserTraceManagerProvider.get());
-      RefreshDataService_MembersInjector.injectLocalUserTraceDataSource(instance, singletonCImpl.provideUserTraceRepositoryProvider.get());
-      RefreshDataService_MembersInjector.injectRemotePushNotificationDataSource(instance, singletonCImpl.provideDeviceNotificationTokenClientProvider.get());
-      RefreshDataService_MembersInjector.injectLocalUserTraceInfoDataSource(instance, singletonCImpl.provideUserTraceInfoRepositoryProvider.get());
+      BaseService_MembersInjector.injectBus(instance, (AppBus) singletonCImpl.provideBusProvider.get());
+      RefreshDataService_MembersInjector.injectPrefs(instance, (SharedPreferencesRepository) singletonCImpl.provideSharedPreferenceRepositoryProvider.get());
+      RefreshDataService_MembersInjector.injectLocationEventRepository(instance, (LocationEventRepository) singletonCImpl.provideLocationEventRepositoryProvider.get());
+      RefreshDataService_MembersInjector.injectAccountRepository(instance, (AccountRepository) singletonCImpl.provideAccountManagerProvider.get());
+      RefreshDataService_MembersInjector.injectGeoLocationManager(instance, (GeoLocationManager) singletonCImpl.provideLocationManagerProvider.get());
+      RefreshDataService_MembersInjector.injectBssManager(instance, (fr.nornetor.core.bikestations.repositories.BikeStationRepository) singletonCImpl.provideBikeStationManagerProvider.get());
+      RefreshDataService_MembersInjector.injectBssRepository(instance, (LocalBikeStationDataSource) singletonCImpl.provideBikeStationRepositoryProvider.get());
+      RefreshDataService_MembersInjector.injectLocalUserBikeStationDataSource(instance, (LocalUserBikeStationDataSource) singletonCImpl.provideUserBikeStationRepositoryProvider.get());
+      RefreshDataService_MembersInjector.injectBssProviderRepository(instance, (LocalBikeStationProviderDataSource) singletonCImpl.provideBikeStationProviderRepositoryProvider.get());
+      RefreshDataService_MembersInjector.injectRemoteBikeStationDataSource(instance, (RemoteBikeStationDataSource) singletonCImpl.provideBssClientProvider.get());
+      RefreshDataService_MembersInjector.injectParkingManager(instance, (fr.nornetor.core.parkings.repositories.BikeParkingRepository) singletonCImpl.provideBikeParkingManagerProvider.get());
+      RefreshDataService_MembersInjector.injectReportRepository(instance, (ReportRepository) singletonCImpl.provideReportManagerProvider.get());
+      RefreshDataService_MembersInjector.injectPoiRepository(instance, (fr.nornetor.core.pois.repositories.PoiRepository) singletonCImpl.providePoiManagerProvider.get());
+      RefreshDataService_MembersInjector.injectRideRepository(instance, (fr.nornetor.core.rides.repositories.RideRepository) singletonCImpl.provideRideManagerProvider.get());
+      RefreshDataService_MembersInjector.injectRideSetRepository(instance, (fr.nornetor.core.rides.repositories.RideSetRepository) singletonCImpl.provideRideSetManagerProvider.get());
+      RefreshDataService_MembersInjector.injectLocalRideDataSource(instance, (LocalRideDataSource) singletonCImpl.provideRideRepositoryProvider.get());
+      RefreshDataService_MembersInjector.injectRemoteUserDataSource(instance, (RemoteUserDataSource) singletonCImpl.provideUserClientProvider.get());
+      RefreshDataService_MembersInjector.injectUserPlaceRepository(instance, (UserPlaceRepository) singletonCImpl.provideUserPlaceManagerProvider.get());
+      RefreshDataService_MembersInjector.injectUserTripRepository(instance, (UserTripRepository) singletonCImpl.provideUserTripManagerProvider.get());
+      RefreshDataService_MembersInjector.injectUserBikeStationRepository(instance, (UserBikeStationRepository) singletonCImpl.provideUserBikeStationManagerProvider.get());
+      RefreshDataService_MembersInjector.injectUserRideRepository(instance, (UserRideRepository) singletonCImpl.provideUserRideManagerProvider.get());
+      RefreshDataService_MembersInjector.injectSavedItineraryRepository(instance, (SavedItineraryRepository) singletonCImpl.provideSavedItineraryManagerProvider.get());
+      RefreshDataService_MembersInjector.injectNavigationManager(instance, (NavigationManager) singletonCImpl.provideNavigationGuideManagerProvider.get());
+      RefreshDataService_MembersInjector.injectUserTraceRepository(instance, (UserTraceRepository) singletonCImpl.provideUserTraceManagerProvider.get());
+      RefreshDataService_MembersInjector.injectLocalUserTraceDataSource(instance, (LocalUserTraceDataSource) singletonCImpl.provideUserTraceRepositoryProvider.get());
+      RefreshDataService_MembersInjector.injectRemotePushNotificationDataSource(instance, (RemotePushNotificationDataSource) singletonCImpl.provideDeviceNotificationTokenClientProvider.get());
+      RefreshDataService_MembersInjector.injectLocalUserTraceInfoDataSource(instance, (LocalUserTraceInfoDataSource) singletonCImpl.provideUserTraceInfoRepositoryProvider.get());
       return instance;
     }
 
@@ -7386,30 +7920,30 @@ public final class DaggerApp_HiltComponents_SingletonC {
       // Same base-class step first, then SyncUserDataService's own fields. Unlike the refresh
       // service, this list has no prefs, no location event repository and no local user trace info
       // data source, so those fields are never set by this component.
-      BaseService_MembersInjector.injectBus(instance, singletonCImpl.provideBusProvider.get());
-      SyncUserDataService_MembersInjector.injectAccountRepository(instance, singletonCImpl.provideAccountManagerProvider.get());
-      SyncUserDataService_MembersInjector.injectGeoLocationManager(instance, singletonCImpl.provideLocationManagerProvider.get());
-      SyncUserDataService_MembersInjector.injectBssManager(instance, singletonCImpl.provideBikeStationManagerProvider.get());
-      SyncUserDataService_MembersInjector.injectBssRepository(instance, singletonCImpl.provideBikeStationRepositoryProvider.get());
-      SyncUserDataService_MembersInjector.injectLocalUserBikeStationDataSource(instance, singletonCImpl.provideUserBikeStationRepositoryProvider.get());
-      SyncUserDataService_MembersInjector.injectBssProviderRepository(instance, singletonCImpl.provideBikeStationProviderRepositoryProvider.get());
-      SyncUserDataService_MembersInjector.injectRemoteBikeStationDataSource(instance, singletonCImpl.provideBssClientProvider.get());
-      SyncUserDataService_MembersInjector.injectParkingManager(instance, singletonCImpl.provideBikeParkingManagerProvider.get());
-      SyncUserDataService_MembersInjector.injectReportRepository(instance, singletonCImpl.provideReportManagerProvider.get());
-      SyncUserDataService_MembersInjector.injectPoiRepository(instance, singletonCImpl.providePoiManagerProvider.get());
-      SyncUserDataService_MembersInjector.injectRideRepository(instance, singletonCImpl.provideRideManagerProvider.get());
-      SyncUserDataService_MembersInjector.injectRideSetRepository(instance, singletonCImpl.provideRideSetManagerProvider.get());
-      SyncUserDataService_MembersInjector.injectLocalRideDataSource(instance, singletonCImpl.provideRideRepositoryProvider.get());
-      SyncUserDataService_MembersInjector.injectRemoteUserDataSource(instance, singletonCImpl.provideUserClientProvider.get());
-      SyncUserDataService_MembersInjector.injectUserPlaceRepository(instance, singletonCImpl.provideUserPlaceManagerProvider.get());
-      SyncUserDataService_MembersInjector.injectUserTripRepository(instance, singletonCImpl.provideUserTripManagerProvider.get());
-      SyncUserDataService_MembersInjector.injectUserBikeStationRepository(instance, singletonCImpl.provideUserBikeStationManagerProvider.get());
-      SyncUserDataService_MembersInjector.injectUserRideRepository(instance, singletonCImpl.provideUserRideManagerProvider.get());
-      SyncUserDataService_MembersInjector.injectSavedItineraryRepository(instance, singletonCImpl.provideSavedItineraryManagerProvider.get());
-      SyncUserDataService_MembersInjector.injectNavigationManager(instance, singletonCImpl.provideNavigationGuideManagerProvider.get());
-      SyncUserDataService_MembersInjector.injectUserTraceRepository(instance, singletonCImpl.provideUserTraceManagerProvider.get());
-      SyncUserDataService_MembersInjector.injectLocalUserTraceDataSource(instance, singletonCImpl.provideUserTraceRepositoryProvider.get());
-      SyncUserDataService_MembersInjector.injectRemotePushNotificationDataSource(instance, singletonCImpl.provideDeviceNotificationTokenClientProvider.get());
+      BaseService_MembersInjector.injectBus(instance, (AppBus) singletonCImpl.provideBusProvider.get());
+      SyncUserDataService_MembersInjector.injectAccountRepository(instance, (AccountRepository) singletonCImpl.provideAccountManagerProvider.get());
+      SyncUserDataService_MembersInjector.injectGeoLocationManager(instance, (GeoLocationManager) singletonCImpl.provideLocationManagerProvider.get());
+      SyncUserDataService_MembersInjector.injectBssManager(instance, (fr.nornetor.core.bikestations.repositories.BikeStationRepository) singletonCImpl.provideBikeStationManagerProvider.get());
+      SyncUserDataService_MembersInjector.injectBssRepository(instance, (LocalBikeStationDataSource) singletonCImpl.provideBikeStationRepositoryProvider.get());
+      SyncUserDataService_MembersInjector.injectLocalUserBikeStationDataSource(instance, (LocalUserBikeStationDataSource) singletonCImpl.provideUserBikeStationRepositoryProvider.get());
+      SyncUserDataService_MembersInjector.injectBssProviderRepository(instance, (LocalBikeStationProviderDataSource) singletonCImpl.provideBikeStationProviderRepositoryProvider.get());
+      SyncUserDataService_MembersInjector.injectRemoteBikeStationDataSource(instance, (RemoteBikeStationDataSource) singletonCImpl.provideBssClientProvider.get());
+      SyncUserDataService_MembersInjector.injectParkingManager(instance, (fr.nornetor.core.parkings.repositories.BikeParkingRepository) singletonCImpl.provideBikeParkingManagerProvider.get());
+      SyncUserDataService_MembersInjector.injectReportRepository(instance, (ReportRepository) singletonCImpl.provideReportManagerProvider.get());
+      SyncUserDataService_MembersInjector.injectPoiRepository(instance, (fr.nornetor.core.pois.repositories.PoiRepository) singletonCImpl.providePoiManagerProvider.get());
+      SyncUserDataService_MembersInjector.injectRideRepository(instance, (fr.nornetor.core.rides.repositories.RideRepository) singletonCImpl.provideRideManagerProvider.get());
+      SyncUserDataService_MembersInjector.injectRideSetRepository(instance, (fr.nornetor.core.rides.repositories.RideSetRepository) singletonCImpl.provideRideSetManagerProvider.get());
+      SyncUserDataService_MembersInjector.injectLocalRideDataSource(instance, (LocalRideDataSource) singletonCImpl.provideRideRepositoryProvider.get());
+      SyncUserDataService_MembersInjector.injectRemoteUserDataSource(instance, (RemoteUserDataSource) singletonCImpl.provideUserClientProvider.get());
+      SyncUserDataService_MembersInjector.injectUserPlaceRepository(instance, (UserPlaceRepository) singletonCImpl.provideUserPlaceManagerProvider.get());
+      SyncUserDataService_MembersInjector.injectUserTripRepository(instance, (UserTripRepository) singletonCImpl.provideUserTripManagerProvider.get());
+      SyncUserDataService_MembersInjector.injectUserBikeStationRepository(instance, (UserBikeStationRepository) singletonCImpl.provideUserBikeStationManagerProvider.get());
+      SyncUserDataService_MembersInjector.injectUserRideRepository(instance, (UserRideRepository) singletonCImpl.provideUserRideManagerProvider.get());
+      SyncUserDataService_MembersInjector.injectSavedItineraryRepository(instance, (SavedItineraryRepository) singletonCImpl.provideSavedItineraryManagerProvider.get());
+      SyncUserDataService_MembersInjector.injectNavigationManager(instance, (NavigationManager) singletonCImpl.provideNavigationGuideManagerProvider.get());
+      SyncUserDataService_MembersInjector.injectUserTraceRepository(instance, (UserTraceRepository) singletonCImpl.provideUserTraceManagerProvider.get());
+      SyncUserDataService_MembersInjector.injectLocalUserTraceDataSource(instance, (LocalUserTraceDataSource) singletonCImpl.provideUserTraceRepositoryProvider.get());
+      SyncUserDataService_MembersInjector.injectRemotePushNotificationDataSource(instance, (RemotePushNotificationDataSource) singletonCImpl.provideDeviceNotificationTokenClientProvider.get());
       return instance;
     }
 
@@ -7419,30 +7953,30 @@ public final class DaggerApp_HiltComponents_SingletonC {
     public final SyncUserDataService_ injectSyncUserDataService_2(SyncUserDataService_ instance) {
       // The SyncUserDataService_ variant reuses the SyncUserDataService injectors and must list
       // the same fields as injectSyncUserDataService2, kept in step with it.
-      BaseService_MembersInjector.injectBus(instance, singletonCImpl.provideBusProvider.get());
-      SyncUserDataService_MembersInjector.injectAccountRepository(instance, singletonCImpl.provideAccountManagerProvider.get());
-      SyncUserDataService_MembersInjector.injectGeoLocationManager(instance, singletonCImpl.provideLocationManagerProvider.get());
-      SyncUserDataService_MembersInjector.injectBssManager(instance, singletonCImpl.provideBikeStationManagerProvider.get());
-      SyncUserDataService_MembersInjector.injectBssRepository(instance, singletonCImpl.provideBikeStationRepositoryProvider.get());
-      SyncUserDataService_MembersInjector.injectLocalUserBikeStationDataSource(instance, singletonCImpl.provideUserBikeStationRepositoryProvider.get());
-      SyncUserDataService_MembersInjector.injectBssProviderRepository(instance, singletonCImpl.provideBikeStationProviderRepositoryProvider.get());
-      SyncUserDataService_MembersInjector.injectRemoteBikeStationDataSource(instance, singletonCImpl.provideBssClientProvider.get());
-      SyncUserDataService_MembersInjector.injectParkingManager(instance, singletonCImpl.provideBikeParkingManagerProvider.get());
-      SyncUserDataService_MembersInjector.injectReportRepository(instance, singletonCImpl.provideReportManagerProvider.get());
-      SyncUserDataService_MembersInjector.injectPoiRepository(instance, singletonCImpl.providePoiManagerProvider.get());
-      SyncUserDataService_MembersInjector.injectRideRepository(instance, singletonCImpl.provideRideManagerProvider.get());
-      SyncUserDataService_MembersInjector.injectRideSetRepository(instance, singletonCImpl.provideRideSetManagerProvider.get());
-      SyncUserDataService_MembersInjector.injectLocalRideDataSource(instance, singletonCImpl.provideRideRepositoryProvider.get());
-      SyncUserDataService_MembersInjector.injectRemoteUserDataSource(instance, singletonCImpl.provideUserClientProvider.get());
-      SyncUserDataService_MembersInjector.injectUserPlaceRepository(instance, singletonCImpl.provideUserPlaceManagerProvider.get());
-      SyncUserDataService_MembersInjector.injectUserTripRepository(instance, singletonCImpl.provideUserTripManagerProvider.get());
-      SyncUserDataService_MembersInjector.injectUserBikeStationRepository(instance, singletonCImpl.provideUserBikeStationManagerProvider.get());
-      SyncUserDataService_MembersInjector.injectUserRideRepository(instance, singletonCImpl.provideUserRideManagerProvider.get());
-      SyncUserDataService_MembersInjector.injectSavedItineraryRepository(instance, singletonCImpl.provideSavedItineraryManagerProvider.get());
-      SyncUserDataService_MembersInjector.injectNavigationManager(instance, singletonCImpl.provideNavigationGuideManagerProvider.get());
-      SyncUserDataService_MembersInjector.injectUserTraceRepository(instance, singletonCImpl.provideUserTraceManagerProvider.get());
-      SyncUserDataService_MembersInjector.injectLocalUserTraceDataSource(instance, singletonCImpl.provideUserTraceRepositoryProvider.get());
-      SyncUserDataService_MembersInjector.injectRemotePushNotificationDataSource(instance, singletonCImpl.provideDeviceNotificationTokenClientProvider.get());
+      BaseService_MembersInjector.injectBus(instance, (AppBus) singletonCImpl.provideBusProvider.get());
+      SyncUserDataService_MembersInjector.injectAccountRepository(instance, (AccountRepository) singletonCImpl.provideAccountManagerProvider.get());
+      SyncUserDataService_MembersInjector.injectGeoLocationManager(instance, (GeoLocationManager) singletonCImpl.provideLocationManagerProvider.get());
+      SyncUserDataService_MembersInjector.injectBssManager(instance, (fr.nornetor.core.bikestations.repositories.BikeStationRepository) singletonCImpl.provideBikeStationManagerProvider.get());
+      SyncUserDataService_MembersInjector.injectBssRepository(instance, (LocalBikeStationDataSource) singletonCImpl.provideBikeStationRepositoryProvider.get());
+      SyncUserDataService_MembersInjector.injectLocalUserBikeStationDataSource(instance, (LocalUserBikeStationDataSource) singletonCImpl.provideUserBikeStationRepositoryProvider.get());
+      SyncUserDataService_MembersInjector.injectBssProviderRepository(instance, (LocalBikeStationProviderDataSource) singletonCImpl.provideBikeStationProviderRepositoryProvider.get());
+      SyncUserDataService_MembersInjector.injectRemoteBikeStationDataSource(instance, (RemoteBikeStationDataSource) singletonCImpl.provideBssClientProvider.get());
+      SyncUserDataService_MembersInjector.injectParkingManager(instance, (fr.nornetor.core.parkings.repositories.BikeParkingRepository) singletonCImpl.provideBikeParkingManagerProvider.get());
+      SyncUserDataService_MembersInjector.injectReportRepository(instance, (ReportRepository) singletonCImpl.provideReportManagerProvider.get());
+      SyncUserDataService_MembersInjector.injectPoiRepository(instance, (fr.nornetor.core.pois.repositories.PoiRepository) singletonCImpl.providePoiManagerProvider.get());
+      SyncUserDataService_MembersInjector.injectRideRepository(instance, (fr.nornetor.core.rides.repositories.RideRepository) singletonCImpl.provideRideManagerProvider.get());
+      SyncUserDataService_MembersInjector.injectRideSetRepository(instance, (fr.nornetor.core.rides.repositories.RideSetRepository) singletonCImpl.provideRideSetManagerProvider.get());
+      SyncUserDataService_MembersInjector.injectLocalRideDataSource(instance, (LocalRideDataSource) singletonCImpl.provideRideRepositoryProvider.get());
+      SyncUserDataService_MembersInjector.injectRemoteUserDataSource(instance, (RemoteUserDataSource) singletonCImpl.provideUserClientProvider.get());
+      SyncUserDataService_MembersInjector.injectUserPlaceRepository(instance, (UserPlaceRepository) singletonCImpl.provideUserPlaceManagerProvider.get());
+      SyncUserDataService_MembersInjector.injectUserTripRepository(instance, (UserTripRepository) singletonCImpl.provideUserTripManagerProvider.get());
+      SyncUserDataService_MembersInjector.injectUserBikeStationRepository(instance, (UserBikeStationRepository) singletonCImpl.provideUserBikeStationManagerProvider.get());
+      SyncUserDataService_MembersInjector.injectUserRideRepository(instance, (UserRideRepository) singletonCImpl.provideUserRideManagerProvider.get());
+      SyncUserDataService_MembersInjector.injectSavedItineraryRepository(instance, (SavedItineraryRepository) singletonCImpl.provideSavedItineraryManagerProvider.get());
+      SyncUserDataService_MembersInjector.injectNavigationManager(instance, (NavigationManager) singletonCImpl.provideNavigationGuideManagerProvider.get());
+      SyncUserDataService_MembersInjector.injectUserTraceRepository(instance, (UserTraceRepository) singletonCImpl.provideUserTraceManagerProvider.get());
+      SyncUserDataService_MembersInjector.injectLocalUserTraceDataSource(instance, (LocalUserTraceDataSource) singletonCImpl.provideUserTraceRepositoryProvider.get());
+      SyncUserDataService_MembersInjector.injectRemotePushNotificationDataSource(instance, (RemotePushNotificationDataSource) singletonCImpl.provideDeviceNotificationTokenClientProvider.get());
       return instance;
     }
   }
