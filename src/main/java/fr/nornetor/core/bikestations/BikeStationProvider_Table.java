@@ -54,11 +54,11 @@ public final class BikeStationProvider_Table extends ModelAdapter<BikeStationPro
                                             @NonNull BikeStationProvider model, int start) {
         // start shifts the placeholder indices so this row can be bound into a larger statement.
         // Positions 1 to 5 follow the INSERT column order.
-        sqLiteStatement.bindLong(1 + start, model.id);
-        sqLiteStatement.bindLong(2 + start, model.geoAgglo);
-        sqLiteStatement.bindStringOrNull(3 + start, model.name);
-        sqLiteStatement.bindStringOrNull(4 + start, model.logo);
-        sqLiteStatement.bindStringOrNull(5 + start, model.bssName);
+        sqLiteStatement.bindLong(1 + start, model.getId());
+        sqLiteStatement.bindLong(2 + start, model.getGeoAgglo());
+        sqLiteStatement.bindStringOrNull(3 + start, model.getName());
+        sqLiteStatement.bindStringOrNull(4 + start, model.getLogo());
+        sqLiteStatement.bindStringOrNull(5 + start, model.getBssName());
     }
 
     @Override
@@ -66,28 +66,28 @@ public final class BikeStationProvider_Table extends ModelAdapter<BikeStationPro
                                             @NonNull BikeStationProvider model) {
         // Placeholders 1 to 5 are the SET values and 6 is the WHERE id, matching the six
         // placeholders of the update query.
-        sqLiteStatement.bindLong(1, model.id);
-        sqLiteStatement.bindLong(2, model.geoAgglo);
-        sqLiteStatement.bindStringOrNull(3, model.name);
-        sqLiteStatement.bindStringOrNull(4, model.logo);
-        sqLiteStatement.bindStringOrNull(5, model.bssName);
-        sqLiteStatement.bindLong(6, model.id);
+        sqLiteStatement.bindLong(1, model.getId());
+        sqLiteStatement.bindLong(2, model.getGeoAgglo());
+        sqLiteStatement.bindStringOrNull(3, model.getName());
+        sqLiteStatement.bindStringOrNull(4, model.getLogo());
+        sqLiteStatement.bindStringOrNull(5, model.getBssName());
+        sqLiteStatement.bindLong(6, model.getId());
     }
 
     @Override
     public final void bindToDeleteStatement(@NonNull DatabaseStatement sqLiteStatement,
                                             @NonNull BikeStationProvider model) {
-        sqLiteStatement.bindLong(1, model.id);
+        sqLiteStatement.bindLong(1, model.getId());
     }
 
     @Override
     public final void loadFromCursor(@NonNull FlowCursor cursor, @NonNull BikeStationProvider model) {
         // Missing or null columns fall back to the type's default instead of failing.
-        model.id = cursor.getLongOrDefault("id");
-        model.geoAgglo = cursor.getIntOrDefault("geoAgglo");
-        model.name = cursor.getStringOrDefault("name");
-        model.logo = cursor.getStringOrDefault("logo");
-        model.bssName = cursor.getStringOrDefault("bssName");
+        model.setId(cursor.getLongOrDefault("id"));
+        model.setGeoAgglo(cursor.getIntOrDefault("geoAgglo"));
+        model.setName(cursor.getStringOrDefault("name"));
+        model.setLogo(cursor.getStringOrDefault("logo"));
+        model.setBssName(cursor.getStringOrDefault("bssName"));
     }
 
     @Override
@@ -100,7 +100,7 @@ public final class BikeStationProvider_Table extends ModelAdapter<BikeStationPro
     public final OperatorGroup getPrimaryConditionClause(@NonNull BikeStationProvider model) {
         // Rows are identified by id alone, matching PRIMARY KEY(id). exists relies on this clause.
         OperatorGroup clause = OperatorGroup.clause();
-        clause.and(id.eq(model.id));
+        clause.and(id.eq(model.getId()));
         return clause;
     }
 

@@ -102,64 +102,58 @@ public final class BikeStation_Table extends ModelAdapter<BikeStation> {
 
   @Override
   public final void bindToInsertStatement(DatabaseStatement statement, BikeStation model, int start) {
-    // A null id is bound as NULL. Because `id` is the INTEGER primary key, SQLite then assigns the
-    // row id itself.
-    if (model.id != null) {
-      statement.bindNumber(1 + start, model.id);
-    } else {
-      statement.bindNull(1 + start);
-    }
+    statement.bindLong(1 + start, model.getId());
     // Primitive fields are bound directly and are never NULL.
-    statement.bindDouble(2 + start, model.latitude);
-    statement.bindDouble(3 + start, model.longitude);
-    if (model.label_sanitized != null) {
-      statement.bindString(4 + start, model.label_sanitized);
+    statement.bindDouble(2 + start, model.getLatitude());
+    statement.bindDouble(3 + start, model.getLongitude());
+    if (model.getLabel_sanitized() != null) {
+      statement.bindString(4 + start, model.getLabel_sanitized());
     } else {
       statement.bindNull(4 + start);
     }
-    if (model.number != null) {
-      statement.bindString(5 + start, model.number);
+    if (model.getNumber() != null) {
+      statement.bindString(5 + start, model.getNumber());
     } else {
       statement.bindNull(5 + start);
     }
-    if (model.label != null) {
-      statement.bindString(6 + start, model.label);
+    if (model.getLabel() != null) {
+      statement.bindString(6 + start, model.getLabel());
     } else {
       statement.bindNull(6 + start);
     }
-    if (model.address != null) {
-      statement.bindString(7 + start, model.address);
+    if (model.getAddress() != null) {
+      statement.bindString(7 + start, model.getAddress());
     } else {
       statement.bindNull(7 + start);
     }
-    if (model.groupLabel != null) {
-      statement.bindString(8 + start, model.groupLabel);
+    if (model.getGroupLabel() != null) {
+      statement.bindString(8 + start, model.getGroupLabel());
     } else {
       statement.bindNull(8 + start);
     }
     // A null date and a null result from the converter both end up as NULL.
-    String refValue9 = model.updated != null ? global_typeConverterDateTimeConverter.getDBValue(model.updated) : null;
+    String refValue9 = model.getUpdated() != null ? global_typeConverterDateTimeConverter.getDBValue(model.getUpdated()) : null;
     if (refValue9 != null) {
       statement.bindString(9 + start, refValue9);
     } else {
       statement.bindNull(9 + start);
     }
-    statement.bindLong(10 + start, model.capacity);
-    statement.bindLong(11 + start, model.availableBikes);
-    statement.bindLong(12 + start, model.availablePlaces);
+    statement.bindLong(10 + start, model.getCapacity());
+    statement.bindLong(11 + start, model.getAvailableBikes());
+    statement.bindLong(12 + start, model.getAvailablePlaces());
     // Rows store name(), so renaming a Status constant leaves old rows with names that read back
     // as null.
-    String refValue13 = model.status != null ? model.status.name() : null;
+    String refValue13 = model.getStatus() != null ? model.getStatus().name() : null;
     if (refValue13 != null) {
       statement.bindString(13 + start, refValue13);
     } else {
       statement.bindNull(13 + start);
     }
     // Booleans are stored as 1 or 0 in INTEGER columns.
-    statement.bindLong(14 + start, model.isBonus  ? 1 : 0);
-    statement.bindLong(15 + start, model.isPos  ? 1 : 0);
-    if (model.providerId != null) {
-      statement.bindString(16 + start, model.providerId);
+    statement.bindLong(14 + start, model.isBonus()  ? 1 : 0);
+    statement.bindLong(15 + start, model.isPos()  ? 1 : 0);
+    if (model.getProviderId() != null) {
+      statement.bindString(16 + start, model.getProviderId());
     } else {
       statement.bindNull(16 + start);
     }
@@ -167,66 +161,57 @@ public final class BikeStation_Table extends ModelAdapter<BikeStation> {
 
   @Override
   public final void bindToUpdateStatement(DatabaseStatement statement, BikeStation model) {
-    if (model.id != null) {
-      statement.bindNumber(1, model.id);
-    } else {
-      statement.bindNull(1);
-    }
-    statement.bindDouble(2, model.latitude);
-    statement.bindDouble(3, model.longitude);
-    if (model.label_sanitized != null) {
-      statement.bindString(4, model.label_sanitized);
+    statement.bindLong(1, model.getId());
+    statement.bindDouble(2, model.getLatitude());
+    statement.bindDouble(3, model.getLongitude());
+    if (model.getLabel_sanitized() != null) {
+      statement.bindString(4, model.getLabel_sanitized());
     } else {
       statement.bindNull(4);
     }
-    if (model.number != null) {
-      statement.bindString(5, model.number);
+    if (model.getNumber() != null) {
+      statement.bindString(5, model.getNumber());
     } else {
       statement.bindNull(5);
     }
-    if (model.label != null) {
-      statement.bindString(6, model.label);
+    if (model.getLabel() != null) {
+      statement.bindString(6, model.getLabel());
     } else {
       statement.bindNull(6);
     }
-    if (model.address != null) {
-      statement.bindString(7, model.address);
+    if (model.getAddress() != null) {
+      statement.bindString(7, model.getAddress());
     } else {
       statement.bindNull(7);
     }
-    if (model.groupLabel != null) {
-      statement.bindString(8, model.groupLabel);
+    if (model.getGroupLabel() != null) {
+      statement.bindString(8, model.getGroupLabel());
     } else {
       statement.bindNull(8);
     }
-    String refValue9 = model.updated != null ? global_typeConverterDateTimeConverter.getDBValue(model.updated) : null;
+    String refValue9 = model.getUpdated() != null ? global_typeConverterDateTimeConverter.getDBValue(model.getUpdated()) : null;
     if (refValue9 != null) {
       statement.bindString(9, refValue9);
     } else {
       statement.bindNull(9);
     }
-    statement.bindLong(10, model.capacity);
-    statement.bindLong(11, model.availableBikes);
-    statement.bindLong(12, model.availablePlaces);
-    String refValue13 = model.status != null ? model.status.name() : null;
+    statement.bindLong(10, model.getCapacity());
+    statement.bindLong(11, model.getAvailableBikes());
+    statement.bindLong(12, model.getAvailablePlaces());
+    String refValue13 = model.getStatus() != null ? model.getStatus().name() : null;
     if (refValue13 != null) {
       statement.bindString(13, refValue13);
     } else {
       statement.bindNull(13);
     }
-    statement.bindLong(14, model.isBonus  ? 1 : 0);
-    statement.bindLong(15, model.isPos  ? 1 : 0);
-    if (model.providerId != null) {
-      statement.bindString(16, model.providerId);
+    statement.bindLong(14, model.isBonus()  ? 1 : 0);
+    statement.bindLong(15, model.isPos()  ? 1 : 0);
+    if (model.getProviderId() != null) {
+      statement.bindString(16, model.getProviderId());
     } else {
       statement.bindNull(16);
     }
-    // With a null id, `id`=NULL matches no row, and the update changes nothing.
-    if (model.id != null) {
-      statement.bindNumber(17, model.id);
-    } else {
-      statement.bindNull(17);
-    }
+    statement.bindLong(17, model.getId());
   }
 
   @Override
@@ -236,68 +221,64 @@ public final class BikeStation_Table extends ModelAdapter<BikeStation> {
 
   @Override
   public final void bindToDeleteStatement(DatabaseStatement statement, BikeStation model) {
-    if (model.id != null) {
-      statement.bindNumber(1, model.id);
-    } else {
-      statement.bindNull(1);
-    }
+    statement.bindLong(1, model.getId());
   }
 
   @Override
   public final void loadFromCursor(FlowCursor cursor, BikeStation model) {
     // id stays null when the column is missing or NULL. The other reads fall back to their type
     // defaults.
-    model.id = cursor.getLongOrDefault("id", null);
-    model.latitude = cursor.getDoubleOrDefault("latitude");
-    model.longitude = cursor.getDoubleOrDefault("longitude");
-    model.label_sanitized = cursor.getStringOrDefault("label_sanitized");
-    model.number = cursor.getStringOrDefault("number");
-    model.label = cursor.getStringOrDefault("label");
-    model.address = cursor.getStringOrDefault("address");
-    model.groupLabel = cursor.getStringOrDefault("groupLabel");
+    model.setId(cursor.getLongOrDefault("id", null));
+    model.setLatitude(cursor.getDoubleOrDefault("latitude"));
+    model.setLongitude(cursor.getDoubleOrDefault("longitude"));
+    model.setLabel_sanitized(cursor.getStringOrDefault("label_sanitized"));
+    model.setNumber(cursor.getStringOrDefault("number"));
+    model.setLabel(cursor.getStringOrDefault("label"));
+    model.setAddress(cursor.getStringOrDefault("address"));
+    model.setGroupLabel(cursor.getStringOrDefault("groupLabel"));
     // A missing or NULL value is still passed to the converter as null, so the converter decides
     // what the model holds.
     int index8 = cursor.getColumnIndex("updated");
     if (index8 != -1 && !cursor.isNull(index8)) {
-      model.updated = global_typeConverterDateTimeConverter.getModelValue(cursor.getString(index8));
+      model.setUpdated(global_typeConverterDateTimeConverter.getModelValue(cursor.getString(index8)));
     } else {
-      model.updated = global_typeConverterDateTimeConverter.getModelValue(null);
+      model.setUpdated(global_typeConverterDateTimeConverter.getModelValue(null));
     }
-    model.capacity = cursor.getIntOrDefault("capacity");
-    model.availableBikes = cursor.getIntOrDefault("availableBikes");
-    model.availablePlaces = cursor.getIntOrDefault("availablePlaces");
+    model.setCapacity(cursor.getIntOrDefault("capacity"));
+    model.setAvailableBikes(cursor.getIntOrDefault("availableBikes"));
+    model.setAvailablePlaces(cursor.getIntOrDefault("availablePlaces"));
     int index13 = cursor.getColumnIndex("status");
     if (index13 != -1 && !cursor.isNull(index13)) {
       // A stored name that is not a current Status constant becomes null instead of failing the
       // whole load.
       try {
-        model.status = BikeStation.Status.valueOf(cursor.getString(index13));
+        model.setStatus(BikeStation.Status.valueOf(cursor.getString(index13)));
       } catch (IllegalArgumentException e) {
-        model.status = null;
+        model.setStatus(null);
       }
     } else {
-      model.status = null;
+      model.setStatus(null);
     }
     // A missing or NULL flag reads as false.
     int index14 = cursor.getColumnIndex("isBonus");
     if (index14 != -1 && !cursor.isNull(index14)) {
-      model.isBonus = cursor.getBoolean(index14);
+      model.setBonus(cursor.getBoolean(index14));
     } else {
-      model.isBonus = false;
+      model.setBonus(false);
     }
     int index15 = cursor.getColumnIndex("isPos");
     if (index15 != -1 && !cursor.isNull(index15)) {
-      model.isPos = cursor.getBoolean(index15);
+      model.setPos(cursor.getBoolean(index15));
     } else {
-      model.isPos = false;
+      model.setPos(false);
     }
-    model.providerId = cursor.getStringOrDefault("providerId");
+    model.setProviderId(cursor.getStringOrDefault("providerId"));
   }
 
   @Override
   public final OperatorGroup getPrimaryConditionClause(BikeStation model) {
     OperatorGroup clause = OperatorGroup.clause();
-    clause.and(id.eq(model.id));
+    clause.and(id.eq(model.getId()));
     return clause;
   }
 

@@ -42,15 +42,15 @@ public final class UserBikeStation_Table extends ModelAdapter<UserBikeStation> {
   public final void bindToInsertStatement(DatabaseStatement statement, UserBikeStation model,
       int start) {
     // Bound without a null check, so the field must hold a value when inserted.
-    statement.bindLong(1 + start, model.idBikeStation);
+    statement.bindLong(1 + start, model.getIdBikeStation());
   }
 
   @Override
   public final void bindToUpdateStatement(DatabaseStatement statement, UserBikeStation model) {
     // SET and WHERE take the same value. An update can only rewrite a row to its own id, never
     // move it to another.
-    statement.bindLong(1, model.idBikeStation);
-    statement.bindLong(2, model.idBikeStation);
+    statement.bindLong(1, model.getIdBikeStation());
+    statement.bindLong(2, model.getIdBikeStation());
   }
 
   @Override
@@ -60,19 +60,19 @@ public final class UserBikeStation_Table extends ModelAdapter<UserBikeStation> {
 
   @Override
   public final void bindToDeleteStatement(DatabaseStatement statement, UserBikeStation model) {
-    statement.bindLong(1, model.idBikeStation);
+    statement.bindLong(1, model.getIdBikeStation());
   }
 
   @Override
   public final void loadFromCursor(FlowCursor cursor, UserBikeStation model) {
     // The whole model is this one column.
-    model.idBikeStation = cursor.getLongOrDefault("idBikeStation");
+    model.setIdBikeStation(cursor.getLongOrDefault("idBikeStation"));
   }
 
   @Override
   public final OperatorGroup getPrimaryConditionClause(UserBikeStation model) {
     OperatorGroup clause = OperatorGroup.clause();
-    clause.and(idBikeStation.eq(model.idBikeStation));
+    clause.and(idBikeStation.eq(model.getIdBikeStation()));
     return clause;
   }
 

@@ -68,72 +68,72 @@ public final class BikeParking_Table extends ModelAdapter<BikeParking> {
       int start) {
     // Positions are offset by start so these values can follow parameters bound earlier. Booleans
     // are stored as 1 or 0.
-    databaseStatement.bindLong(start + 1, bikeParking.id);
-    databaseStatement.bindDouble(start + 2, bikeParking.latitude);
-    databaseStatement.bindDouble(start + 3, bikeParking.longitude);
-    databaseStatement.bindStringOrNull(start + 4, bikeParking.code);
-    databaseStatement.bindLong(start + 5, bikeParking.isSheltered ? 1 : 0L);
-    databaseStatement.bindLong(start + 6, bikeParking.isStation ? 1 : 0L);
-    databaseStatement.bindLong(start + 7, bikeParking.isPaying ? 1 : 0L);
-    databaseStatement.bindStringOrNull(start + 8, bikeParking.network);
-    databaseStatement.bindStringOrNull(start + 9, bikeParking.website);
-    databaseStatement.bindLong(start + 10, bikeParking.capacity);
+    databaseStatement.bindLong(start + 1, bikeParking.getId());
+    databaseStatement.bindDouble(start + 2, bikeParking.getLatitude());
+    databaseStatement.bindDouble(start + 3, bikeParking.getLongitude());
+    databaseStatement.bindStringOrNull(start + 4, bikeParking.getCode());
+    databaseStatement.bindLong(start + 5, bikeParking.isSheltered() ? 1 : 0L);
+    databaseStatement.bindLong(start + 6, bikeParking.isStation() ? 1 : 0L);
+    databaseStatement.bindLong(start + 7, bikeParking.isPaying() ? 1 : 0L);
+    databaseStatement.bindStringOrNull(start + 8, bikeParking.getNetwork());
+    databaseStatement.bindStringOrNull(start + 9, bikeParking.getWebsite());
+    databaseStatement.bindLong(start + 10, bikeParking.getCapacity());
   }
 
   @Override
   public final void bindToUpdateStatement(DatabaseStatement databaseStatement, BikeParking bikeParking) {
     // Update positions start at 1 with no offset, unlike insert.
-    databaseStatement.bindLong(1, bikeParking.id);
-    databaseStatement.bindDouble(2, bikeParking.latitude);
-    databaseStatement.bindDouble(3, bikeParking.longitude);
-    databaseStatement.bindStringOrNull(4, bikeParking.code);
-    databaseStatement.bindLong(5, bikeParking.isSheltered ? 1 : 0L);
-    databaseStatement.bindLong(6, bikeParking.isStation ? 1 : 0L);
-    databaseStatement.bindLong(7, bikeParking.isPaying ? 1 : 0L);
-    databaseStatement.bindStringOrNull(8, bikeParking.network);
-    databaseStatement.bindStringOrNull(9, bikeParking.website);
-    databaseStatement.bindLong(10, bikeParking.capacity);
+    databaseStatement.bindLong(1, bikeParking.getId());
+    databaseStatement.bindDouble(2, bikeParking.getLatitude());
+    databaseStatement.bindDouble(3, bikeParking.getLongitude());
+    databaseStatement.bindStringOrNull(4, bikeParking.getCode());
+    databaseStatement.bindLong(5, bikeParking.isSheltered() ? 1 : 0L);
+    databaseStatement.bindLong(6, bikeParking.isStation() ? 1 : 0L);
+    databaseStatement.bindLong(7, bikeParking.isPaying() ? 1 : 0L);
+    databaseStatement.bindStringOrNull(8, bikeParking.getNetwork());
+    databaseStatement.bindStringOrNull(9, bikeParking.getWebsite());
+    databaseStatement.bindLong(10, bikeParking.getCapacity());
     // Parameter 11 fills the WHERE id. It gets the same value as the SET id at position 1, so an
     // update never moves a row to another key.
-    databaseStatement.bindLong(11, bikeParking.id);
+    databaseStatement.bindLong(11, bikeParking.getId());
   }
 
   @Override
   public final void bindToDeleteStatement(DatabaseStatement databaseStatement,
       BikeParking bikeParking) {
     // The single parameter is the id, the only column in the delete query's WHERE.
-    databaseStatement.bindLong(1, bikeParking.id);
+    databaseStatement.bindLong(1, bikeParking.getId());
   }
 
   @Override
   public final void loadFromCursor(FlowCursor flowCursor, BikeParking bikeParking) {
     // The OrDefault getters give a default value when the column is absent or null.
-    bikeParking.id = flowCursor.getLongOrDefault("id");
-    bikeParking.latitude = flowCursor.getDoubleOrDefault("latitude");
-    bikeParking.longitude = flowCursor.getDoubleOrDefault("longitude");
-    bikeParking.code = flowCursor.getStringOrDefault("code");
+    bikeParking.setId(flowCursor.getLongOrDefault("id"));
+    bikeParking.setLatitude(flowCursor.getDoubleOrDefault("latitude"));
+    bikeParking.setLongitude(flowCursor.getDoubleOrDefault("longitude"));
+    bikeParking.setCode(flowCursor.getStringOrDefault("code"));
     // A missing or null boolean column reads as false.
     int index_isSheltered = flowCursor.getColumnIndex("isSheltered");
     if (index_isSheltered != -1 && !flowCursor.isNull(index_isSheltered)) {
-      bikeParking.isSheltered = flowCursor.getBoolean(index_isSheltered);
+      bikeParking.setSheltered(flowCursor.getBoolean(index_isSheltered));
     } else {
-      bikeParking.isSheltered = false;
+      bikeParking.setSheltered(false);
     }
     int index_isStation = flowCursor.getColumnIndex("isStation");
     if (index_isStation != -1 && !flowCursor.isNull(index_isStation)) {
-      bikeParking.isStation = flowCursor.getBoolean(index_isStation);
+      bikeParking.setStation(flowCursor.getBoolean(index_isStation));
     } else {
-      bikeParking.isStation = false;
+      bikeParking.setStation(false);
     }
     int index_isPaying = flowCursor.getColumnIndex("isPaying");
     if (index_isPaying != -1 && !flowCursor.isNull(index_isPaying)) {
-      bikeParking.isPaying = flowCursor.getBoolean(index_isPaying);
+      bikeParking.setPaying(flowCursor.getBoolean(index_isPaying));
     } else {
-      bikeParking.isPaying = false;
+      bikeParking.setPaying(false);
     }
-    bikeParking.network = flowCursor.getStringOrDefault("network");
-    bikeParking.website = flowCursor.getStringOrDefault("website");
-    bikeParking.capacity = flowCursor.getIntOrDefault("capacity");
+    bikeParking.setNetwork(flowCursor.getStringOrDefault("network"));
+    bikeParking.setWebsite(flowCursor.getStringOrDefault("website"));
+    bikeParking.setCapacity(flowCursor.getIntOrDefault("capacity"));
   }
 
   @Override
@@ -147,7 +147,7 @@ public final class BikeParking_Table extends ModelAdapter<BikeParking> {
   public final OperatorGroup getPrimaryConditionClause(BikeParking bikeParking) {
     OperatorGroup clause = OperatorGroup.clause();
     // The primary key is id alone, so two parkings with the same id are the same row.
-    clause.and(id.eq(bikeParking.id));
+    clause.and(id.eq(bikeParking.getId()));
     return clause;
   }
 

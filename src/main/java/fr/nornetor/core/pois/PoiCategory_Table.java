@@ -36,30 +36,30 @@ public final class PoiCategory_Table extends ModelAdapter<PoiCategory> {
     public final void bindToDeleteStatement(DatabaseStatement databaseStatement, PoiCategory poiCategory) {
         // A null id binds NULL, and `id`=NULL matches no row, so deleting an unsaved category
         // removes nothing.
-        databaseStatement.bindNumberOrNull(1, poiCategory.id);
+        databaseStatement.bindNumberOrNull(1, poiCategory.getId());
     }
 
     @Override
     public final void bindToInsertStatement(DatabaseStatement databaseStatement, PoiCategory poiCategory, int start) {
         // id may be null here; the schema then lets SQLite assign one (see getCreationQuery).
-        databaseStatement.bindNumberOrNull(start + 1, poiCategory.id);
-        databaseStatement.bindStringOrNull(start + 2, poiCategory.title);
-        databaseStatement.bindStringOrNull(start + 3, poiCategory.description);
-        databaseStatement.bindStringOrNull(start + 4, poiCategory.code);
-        databaseStatement.bindStringOrNull(start + 5, poiCategory.parent);
+        databaseStatement.bindNumberOrNull(start + 1, poiCategory.getId());
+        databaseStatement.bindStringOrNull(start + 2, poiCategory.getTitle());
+        databaseStatement.bindStringOrNull(start + 3, poiCategory.getDescription());
+        databaseStatement.bindStringOrNull(start + 4, poiCategory.getCode());
+        databaseStatement.bindStringOrNull(start + 5, poiCategory.getParent());
     }
 
     @Override
     public final void bindToUpdateStatement(DatabaseStatement databaseStatement, PoiCategory poiCategory) {
         // id is both set and matched, so an update cannot change a category's id; with a null id
         // it matches no row.
-        databaseStatement.bindNumberOrNull(1, poiCategory.id);
-        databaseStatement.bindStringOrNull(2, poiCategory.title);
-        databaseStatement.bindStringOrNull(3, poiCategory.description);
-        databaseStatement.bindStringOrNull(4, poiCategory.code);
-        databaseStatement.bindStringOrNull(5, poiCategory.parent);
+        databaseStatement.bindNumberOrNull(1, poiCategory.getId());
+        databaseStatement.bindStringOrNull(2, poiCategory.getTitle());
+        databaseStatement.bindStringOrNull(3, poiCategory.getDescription());
+        databaseStatement.bindStringOrNull(4, poiCategory.getCode());
+        databaseStatement.bindStringOrNull(5, poiCategory.getParent());
         // WHERE clause argument
-        databaseStatement.bindNumberOrNull(6, poiCategory.id);
+        databaseStatement.bindNumberOrNull(6, poiCategory.getId());
     }
 
     @Override
@@ -90,7 +90,7 @@ public final class PoiCategory_Table extends ModelAdapter<PoiCategory> {
     @Override
     public final OperatorGroup getPrimaryConditionClause(PoiCategory poiCategory) {
         OperatorGroup group = OperatorGroup.clause();
-        group.and(id.eq(poiCategory.id));
+        group.and(id.eq(poiCategory.getId()));
         return group;
     }
 
@@ -108,13 +108,13 @@ public final class PoiCategory_Table extends ModelAdapter<PoiCategory> {
     public final void loadFromCursor(FlowCursor flowCursor, PoiCategory poiCategory) {
         // The explicit null default keeps a NULL id as null instead of 0, so a row without an id
         // stays distinguishable from id 0.
-        poiCategory.id = flowCursor.getLongOrDefault("id", null);
+        poiCategory.setId(flowCursor.getLongOrDefault("id", null));
         // The text columns are nullable in the schema and are read back without a substitute
         // value.
-        poiCategory.title = flowCursor.getStringOrDefault("title");
-        poiCategory.description = flowCursor.getStringOrDefault("description");
-        poiCategory.code = flowCursor.getStringOrDefault("code");
-        poiCategory.parent = flowCursor.getStringOrDefault("parent");
+        poiCategory.setTitle(flowCursor.getStringOrDefault("title"));
+        poiCategory.setDescription(flowCursor.getStringOrDefault("description"));
+        poiCategory.setCode(flowCursor.getStringOrDefault("code"));
+        poiCategory.setParent(flowCursor.getStringOrDefault("parent"));
     }
 
     @Override

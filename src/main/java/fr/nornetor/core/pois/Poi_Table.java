@@ -159,27 +159,27 @@ public final class Poi_Table extends ModelAdapter<Poi> {
   @Override
   public final void bindToInsertStatement(DatabaseStatement statement,
       Poi model, int start) {
-    statement.bindNumberOrNull(1 + start, model.id);
-    statement.bindDouble(2 + start, model.latitude);
-    statement.bindDouble(3 + start, model.longitude);
-    statement.bindStringOrNull(4 + start, model.title_sanitized);
-    statement.bindStringOrNull(5 + start, model.title);
-    statement.bindStringOrNull(6 + start, model.description);
-    statement.bindStringOrNull(7 + start, model.address);
-    statement.bindStringOrNull(8 + start, model.phone);
-    statement.bindStringOrNull(9 + start, model.email);
-    statement.bindStringOrNull(10 + start, model.web);
-    statement.bindStringOrNull(11 + start, model.city);
-    statement.bindStringOrNull(12 + start, model.urlDetails);
-    PhotoList photos = model.photos;
+    statement.bindNumberOrNull(1 + start, model.getId());
+    statement.bindDouble(2 + start, model.getLatitude());
+    statement.bindDouble(3 + start, model.getLongitude());
+    statement.bindStringOrNull(4 + start, model.getTitle_sanitized());
+    statement.bindStringOrNull(5 + start, model.getTitle());
+    statement.bindStringOrNull(6 + start, model.getDescription());
+    statement.bindStringOrNull(7 + start, model.getAddress());
+    statement.bindStringOrNull(8 + start, model.getPhone());
+    statement.bindStringOrNull(9 + start, model.getEmail());
+    statement.bindStringOrNull(10 + start, model.getWeb());
+    statement.bindStringOrNull(11 + start, model.getCity());
+    statement.bindStringOrNull(12 + start, model.getUrlDetails());
+    PhotoList photos = model.getPhotos();
     statement.bindStringOrNull(13 + start, photos != null ? global_typeConverterPhotoListConverter.getDBValue(photos) : null);
-    IdList categories = model.categories;
+    IdList categories = model.getCategories();
     statement.bindStringOrNull(14 + start, categories != null ? global_typeConverterIdListConverter.getDBValue(categories) : null);
-    IdList labels = model.labels;
+    IdList labels = model.getLabels();
     statement.bindStringOrNull(15 + start, labels != null ? global_typeConverterIdListConverter.getDBValue(labels) : null);
-    DateTime startDate = model.startDate;
+    DateTime startDate = model.getStartDate();
     statement.bindStringOrNull(16 + start, startDate != null ? global_typeConverterDateTimeConverter.getDBValue(startDate) : null);
-    DateTime endDate = model.endDate;
+    DateTime endDate = model.getEndDate();
     statement.bindStringOrNull(17 + start, endDate != null ? global_typeConverterDateTimeConverter.getDBValue(endDate) : null);
   }
 
@@ -187,72 +187,72 @@ public final class Poi_Table extends ModelAdapter<Poi> {
   @Override
   public final void bindToUpdateStatement(DatabaseStatement statement,
       Poi model) {
-    statement.bindNumberOrNull(1, model.id);
-    statement.bindDouble(2, model.latitude);
-    statement.bindDouble(3, model.longitude);
-    statement.bindStringOrNull(4, model.title_sanitized);
-    statement.bindStringOrNull(5, model.title);
-    statement.bindStringOrNull(6, model.description);
-    statement.bindStringOrNull(7, model.address);
-    statement.bindStringOrNull(8, model.phone);
-    statement.bindStringOrNull(9, model.email);
-    statement.bindStringOrNull(10, model.web);
-    statement.bindStringOrNull(11, model.city);
-    statement.bindStringOrNull(12, model.urlDetails);
-    PhotoList photos = model.photos;
+    statement.bindNumberOrNull(1, model.getId());
+    statement.bindDouble(2, model.getLatitude());
+    statement.bindDouble(3, model.getLongitude());
+    statement.bindStringOrNull(4, model.getTitle_sanitized());
+    statement.bindStringOrNull(5, model.getTitle());
+    statement.bindStringOrNull(6, model.getDescription());
+    statement.bindStringOrNull(7, model.getAddress());
+    statement.bindStringOrNull(8, model.getPhone());
+    statement.bindStringOrNull(9, model.getEmail());
+    statement.bindStringOrNull(10, model.getWeb());
+    statement.bindStringOrNull(11, model.getCity());
+    statement.bindStringOrNull(12, model.getUrlDetails());
+    PhotoList photos = model.getPhotos();
     statement.bindStringOrNull(13, photos != null ? global_typeConverterPhotoListConverter.getDBValue(photos) : null);
-    IdList categories = model.categories;
+    IdList categories = model.getCategories();
     statement.bindStringOrNull(14, categories != null ? global_typeConverterIdListConverter.getDBValue(categories) : null);
-    IdList labels = model.labels;
+    IdList labels = model.getLabels();
     statement.bindStringOrNull(15, labels != null ? global_typeConverterIdListConverter.getDBValue(labels) : null);
-    DateTime startDate = model.startDate;
+    DateTime startDate = model.getStartDate();
     statement.bindStringOrNull(16, startDate != null ? global_typeConverterDateTimeConverter.getDBValue(startDate) : null);
-    DateTime endDate = model.endDate;
+    DateTime endDate = model.getEndDate();
     statement.bindStringOrNull(17, endDate != null ? global_typeConverterDateTimeConverter.getDBValue(endDate) : null);
-    statement.bindNumberOrNull(18, model.id);
+    statement.bindNumberOrNull(18, model.getId());
   }
 
   /** {@inheritDoc} */
   @Override
   public final void bindToDeleteStatement(DatabaseStatement statement,
       Poi model) {
-    statement.bindNumberOrNull(1, model.id);
+    statement.bindNumberOrNull(1, model.getId());
   }
 
   /** {@inheritDoc} */
   @Override
   public final void loadFromCursor(FlowCursor cursor, Poi model) {
-    model.id = cursor.getLongOrDefault("id");
-    model.latitude = cursor.getDoubleOrDefault("latitude");
-    model.longitude = cursor.getDoubleOrDefault("longitude");
-    model.title_sanitized = cursor.getStringOrDefault("title_sanitized");
-    model.title = cursor.getStringOrDefault("title");
-    model.description = cursor.getStringOrDefault("description");
-    model.address = cursor.getStringOrDefault("address");
-    model.phone = cursor.getStringOrDefault("phone");
-    model.email = cursor.getStringOrDefault("email");
-    model.web = cursor.getStringOrDefault("web");
-    model.city = cursor.getStringOrDefault("city");
-    model.urlDetails = cursor.getStringOrDefault("urlDetails");
+    model.setId(cursor.getLongOrDefault("id"));
+    model.setLatitude(cursor.getDoubleOrDefault("latitude"));
+    model.setLongitude(cursor.getDoubleOrDefault("longitude"));
+    model.setTitle_sanitized(cursor.getStringOrDefault("title_sanitized"));
+    model.setTitle(cursor.getStringOrDefault("title"));
+    model.setDescription(cursor.getStringOrDefault("description"));
+    model.setAddress(cursor.getStringOrDefault("address"));
+    model.setPhone(cursor.getStringOrDefault("phone"));
+    model.setEmail(cursor.getStringOrDefault("email"));
+    model.setWeb(cursor.getStringOrDefault("web"));
+    model.setCity(cursor.getStringOrDefault("city"));
+    model.setUrlDetails(cursor.getStringOrDefault("urlDetails"));
     int index_photos = cursor.getColumnIndex("photos");
     if (index_photos != -1 && !cursor.isNull(index_photos)) {
-      model.photos = global_typeConverterPhotoListConverter.getModelValue(cursor.getString(index_photos));
+      model.setPhotos(global_typeConverterPhotoListConverter.getModelValue(cursor.getString(index_photos)));
     }
     int index_categories = cursor.getColumnIndex("categories");
     if (index_categories != -1 && !cursor.isNull(index_categories)) {
-      model.categories = global_typeConverterIdListConverter.getModelValue(cursor.getString(index_categories));
+      model.setCategories(global_typeConverterIdListConverter.getModelValue(cursor.getString(index_categories)));
     }
     int index_labels = cursor.getColumnIndex("labels");
     if (index_labels != -1 && !cursor.isNull(index_labels)) {
-      model.labels = global_typeConverterIdListConverter.getModelValue(cursor.getString(index_labels));
+      model.setLabels(global_typeConverterIdListConverter.getModelValue(cursor.getString(index_labels)));
     }
     int index_startDate = cursor.getColumnIndex("startDate");
     if (index_startDate != -1 && !cursor.isNull(index_startDate)) {
-      model.startDate = global_typeConverterDateTimeConverter.getModelValue(cursor.getString(index_startDate));
+      model.setStartDate(global_typeConverterDateTimeConverter.getModelValue(cursor.getString(index_startDate)));
     }
     int index_endDate = cursor.getColumnIndex("endDate");
     if (index_endDate != -1 && !cursor.isNull(index_endDate)) {
-      model.endDate = global_typeConverterDateTimeConverter.getModelValue(cursor.getString(index_endDate));
+      model.setEndDate(global_typeConverterDateTimeConverter.getModelValue(cursor.getString(index_endDate)));
     }
   }
 
@@ -267,7 +267,7 @@ public final class Poi_Table extends ModelAdapter<Poi> {
   @Override
   public final OperatorGroup getPrimaryConditionClause(Poi model) {
     OperatorGroup clause = OperatorGroup.clause();
-    clause.and(id.eq(model.id));
+    clause.and(id.eq(model.getId()));
     return clause;
   }
 

@@ -79,8 +79,7 @@ data class Report(
     /**
      * Built fresh from latitude and longitude on each read, not from geoPoint.
      */
-    override val point: GeoPoint
-        get() = GeoPoint(latitude, longitude)
+    override fun getPoint(): GeoPoint = GeoPoint(latitude, longitude)
 
     /**
      * A new list with zero or one element on each read.

@@ -51,36 +51,36 @@ public final class ReportSource_Table extends ModelAdapter<ReportSource> {
       int start) {
     // Indices are offset by start so these values can follow earlier bindings in the same
     // statement. With start 0, id goes to slot 1 and url to slot 4.
-    databaseStatement.bindLong(1 + start, model.id);
-    databaseStatement.bindStringOrNull(2 + start, model.code);
-    databaseStatement.bindStringOrNull(3 + start, model.title);
-    databaseStatement.bindStringOrNull(4 + start, model.url);
+    databaseStatement.bindLong(1 + start, model.getId());
+    databaseStatement.bindStringOrNull(2 + start, model.getCode());
+    databaseStatement.bindStringOrNull(3 + start, model.getTitle());
+    databaseStatement.bindStringOrNull(4 + start, model.getUrl());
   }
 
   @Override
   public final void bindToUpdateStatement(DatabaseStatement databaseStatement,
       ReportSource model) {
-    databaseStatement.bindLong(1, model.id);
-    databaseStatement.bindStringOrNull(2, model.code);
-    databaseStatement.bindStringOrNull(3, model.title);
-    databaseStatement.bindStringOrNull(4, model.url);
+    databaseStatement.bindLong(1, model.getId());
+    databaseStatement.bindStringOrNull(2, model.getCode());
+    databaseStatement.bindStringOrNull(3, model.getTitle());
+    databaseStatement.bindStringOrNull(4, model.getUrl());
     // Slot 5 fills the WHERE id=? of the UPDATE, so the row is matched on the model's id.
-    databaseStatement.bindLong(5, model.id);
+    databaseStatement.bindLong(5, model.getId());
   }
 
   @Override
   public final void bindToDeleteStatement(DatabaseStatement databaseStatement,
       ReportSource model) {
-    databaseStatement.bindLong(1, model.id);
+    databaseStatement.bindLong(1, model.getId());
   }
 
   @Override
   public final void loadFromCursor(FlowCursor cursor, ReportSource model) {
     // A missing or NULL column takes the cursor's default value rather than failing.
-    model.id = cursor.getLongOrDefault("id");
-    model.code = cursor.getStringOrDefault("code");
-    model.title = cursor.getStringOrDefault("title");
-    model.url = cursor.getStringOrDefault("url");
+    model.setId(cursor.getLongOrDefault("id"));
+    model.setCode(cursor.getStringOrDefault("code"));
+    model.setTitle(cursor.getStringOrDefault("title"));
+    model.setUrl(cursor.getStringOrDefault("url"));
   }
 
   @Override
@@ -92,7 +92,7 @@ public final class ReportSource_Table extends ModelAdapter<ReportSource> {
   @Override
   public final OperatorGroup getPrimaryConditionClause(ReportSource model) {
     OperatorGroup clause = OperatorGroup.clause();
-    clause.and(id.eq(model.id));
+    clause.and(id.eq(model.getId()));
     return clause;
   }
 

@@ -72,104 +72,104 @@ public final class ReportType_Table extends ModelAdapter<ReportType> {
       int start) {
     // Indices are offset by start so these values can follow earlier bindings. Booleans are stored
     // as INTEGER 1 or 0 because SQLite has no boolean type.
-    databaseStatement.bindLong(1 + start, model.id);
-    databaseStatement.bindStringOrNull(2 + start, model.code);
-    databaseStatement.bindStringOrNull(3 + start, model.title);
-    databaseStatement.bindStringOrNull(4 + start, model.description);
-    databaseStatement.bindLong(5 + start, model.order);
-    databaseStatement.bindLong(6 + start, model.isOsmRelated ? 1 : 0);
-    databaseStatement.bindLong(7 + start, model.needLocation ? 1 : 0);
-    databaseStatement.bindLong(8 + start, model.needDescription ? 1 : 0);
-    databaseStatement.bindLong(9 + start, model.needPhoto ? 1 : 0);
-    databaseStatement.bindLong(10 + start, model.needDate ? 1 : 0);
-    databaseStatement.bindLong(11 + start, model.isPublic ? 1 : 0);
-    databaseStatement.bindLong(12 + start, model.canComment ? 1 : 0);
-    databaseStatement.bindLong(13 + start, model.canRate ? 1 : 0);
+    databaseStatement.bindLong(1 + start, model.getId());
+    databaseStatement.bindStringOrNull(2 + start, model.getCode());
+    databaseStatement.bindStringOrNull(3 + start, model.getTitle());
+    databaseStatement.bindStringOrNull(4 + start, model.getDescription());
+    databaseStatement.bindLong(5 + start, model.getOrder());
+    databaseStatement.bindLong(6 + start, model.isOsmRelated() ? 1 : 0);
+    databaseStatement.bindLong(7 + start, model.getNeedLocation() ? 1 : 0);
+    databaseStatement.bindLong(8 + start, model.getNeedDescription() ? 1 : 0);
+    databaseStatement.bindLong(9 + start, model.getNeedPhoto() ? 1 : 0);
+    databaseStatement.bindLong(10 + start, model.getNeedDate() ? 1 : 0);
+    databaseStatement.bindLong(11 + start, model.isPublic() ? 1 : 0);
+    databaseStatement.bindLong(12 + start, model.getCanComment() ? 1 : 0);
+    databaseStatement.bindLong(13 + start, model.getCanRate() ? 1 : 0);
   }
 
   @Override
   public final void bindToUpdateStatement(DatabaseStatement databaseStatement,
       ReportType model) {
     // Slots 1 to 13 set the columns in the same order as the INSERT statement.
-    databaseStatement.bindLong(1, model.id);
-    databaseStatement.bindStringOrNull(2, model.code);
-    databaseStatement.bindStringOrNull(3, model.title);
-    databaseStatement.bindStringOrNull(4, model.description);
-    databaseStatement.bindLong(5, model.order);
-    databaseStatement.bindLong(6, model.isOsmRelated ? 1 : 0);
-    databaseStatement.bindLong(7, model.needLocation ? 1 : 0);
-    databaseStatement.bindLong(8, model.needDescription ? 1 : 0);
-    databaseStatement.bindLong(9, model.needPhoto ? 1 : 0);
-    databaseStatement.bindLong(10, model.needDate ? 1 : 0);
-    databaseStatement.bindLong(11, model.isPublic ? 1 : 0);
-    databaseStatement.bindLong(12, model.canComment ? 1 : 0);
-    databaseStatement.bindLong(13, model.canRate ? 1 : 0);
+    databaseStatement.bindLong(1, model.getId());
+    databaseStatement.bindStringOrNull(2, model.getCode());
+    databaseStatement.bindStringOrNull(3, model.getTitle());
+    databaseStatement.bindStringOrNull(4, model.getDescription());
+    databaseStatement.bindLong(5, model.getOrder());
+    databaseStatement.bindLong(6, model.isOsmRelated() ? 1 : 0);
+    databaseStatement.bindLong(7, model.getNeedLocation() ? 1 : 0);
+    databaseStatement.bindLong(8, model.getNeedDescription() ? 1 : 0);
+    databaseStatement.bindLong(9, model.getNeedPhoto() ? 1 : 0);
+    databaseStatement.bindLong(10, model.getNeedDate() ? 1 : 0);
+    databaseStatement.bindLong(11, model.isPublic() ? 1 : 0);
+    databaseStatement.bindLong(12, model.getCanComment() ? 1 : 0);
+    databaseStatement.bindLong(13, model.getCanRate() ? 1 : 0);
     // Slot 14 fills the WHERE id=? clause, so the row is matched on the model's id.
-    databaseStatement.bindLong(14, model.id);
+    databaseStatement.bindLong(14, model.getId());
   }
 
   @Override
   public final void bindToDeleteStatement(DatabaseStatement databaseStatement, ReportType model) {
-    databaseStatement.bindLong(1, model.id);
+    databaseStatement.bindLong(1, model.getId());
   }
 
   @Override
   public final void loadFromCursor(FlowCursor cursor, ReportType model) {
     // Scalar columns that are missing or NULL take the cursor's default value.
-    model.id = cursor.getLongOrDefault("id");
-    model.code = cursor.getStringOrDefault("code");
-    model.title = cursor.getStringOrDefault("title");
-    model.description = cursor.getStringOrDefault("description");
-    model.order = cursor.getIntOrDefault("order");
+    model.setId(cursor.getLongOrDefault("id"));
+    model.setCode(cursor.getStringOrDefault("code"));
+    model.setTitle(cursor.getStringOrDefault("title"));
+    model.setDescription(cursor.getStringOrDefault("description"));
+    model.setOrder(cursor.getIntOrDefault("order"));
     // Each flag reads false when its column is absent from the cursor (index -1) or NULL. For
     // example, a query selecting only id and title leaves all eight flags false.
     int index_isOsmRelated = cursor.getColumnIndex("isOsmRelated");
     if (index_isOsmRelated != -1 && !cursor.isNull(index_isOsmRelated)) {
-      model.isOsmRelated = cursor.getBoolean(index_isOsmRelated);
+      model.setOsmRelated(cursor.getBoolean(index_isOsmRelated));
     } else {
-      model.isOsmRelated = false;
+      model.setOsmRelated(false);
     }
     int index_needLocation = cursor.getColumnIndex("needLocation");
     if (index_needLocation != -1 && !cursor.isNull(index_needLocation)) {
-      model.needLocation = cursor.getBoolean(index_needLocation);
+      model.setNeedLocation(cursor.getBoolean(index_needLocation));
     } else {
-      model.needLocation = false;
+      model.setNeedLocation(false);
     }
     int index_needDescription = cursor.getColumnIndex("needDescription");
     if (index_needDescription != -1 && !cursor.isNull(index_needDescription)) {
-      model.needDescription = cursor.getBoolean(index_needDescription);
+      model.setNeedDescription(cursor.getBoolean(index_needDescription));
     } else {
-      model.needDescription = false;
+      model.setNeedDescription(false);
     }
     int index_needPhoto = cursor.getColumnIndex("needPhoto");
     if (index_needPhoto != -1 && !cursor.isNull(index_needPhoto)) {
-      model.needPhoto = cursor.getBoolean(index_needPhoto);
+      model.setNeedPhoto(cursor.getBoolean(index_needPhoto));
     } else {
-      model.needPhoto = false;
+      model.setNeedPhoto(false);
     }
     int index_needDate = cursor.getColumnIndex("needDate");
     if (index_needDate != -1 && !cursor.isNull(index_needDate)) {
-      model.needDate = cursor.getBoolean(index_needDate);
+      model.setNeedDate(cursor.getBoolean(index_needDate));
     } else {
-      model.needDate = false;
+      model.setNeedDate(false);
     }
     int index_isPublic = cursor.getColumnIndex("isPublic");
     if (index_isPublic != -1 && !cursor.isNull(index_isPublic)) {
-      model.isPublic = cursor.getBoolean(index_isPublic);
+      model.setPublic(cursor.getBoolean(index_isPublic));
     } else {
-      model.isPublic = false;
+      model.setPublic(false);
     }
     int index_canComment = cursor.getColumnIndex("canComment");
     if (index_canComment != -1 && !cursor.isNull(index_canComment)) {
-      model.canComment = cursor.getBoolean(index_canComment);
+      model.setCanComment(cursor.getBoolean(index_canComment));
     } else {
-      model.canComment = false;
+      model.setCanComment(false);
     }
     int index_canRate = cursor.getColumnIndex("canRate");
     if (index_canRate != -1 && !cursor.isNull(index_canRate)) {
-      model.canRate = cursor.getBoolean(index_canRate);
+      model.setCanRate(cursor.getBoolean(index_canRate));
     } else {
-      model.canRate = false;
+      model.setCanRate(false);
     }
   }
 
@@ -181,7 +181,7 @@ public final class ReportType_Table extends ModelAdapter<ReportType> {
   @Override
   public final OperatorGroup getPrimaryConditionClause(ReportType model) {
     OperatorGroup clause = OperatorGroup.clause();
-    clause.and(id.eq(model.id));
+    clause.and(id.eq(model.getId()));
     return clause;
   }
 

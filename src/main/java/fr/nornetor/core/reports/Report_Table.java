@@ -140,149 +140,149 @@ public final class Report_Table extends ModelAdapter<Report> {
   public final void bindToInsertStatement(DatabaseStatement statement, Report model, int start) {
     // Positions are offset by start: with start 0, latitude is parameter 1 and reportSourceId is
     // 20. The order follows the INSERT column list exactly.
-    statement.bindDouble(1 + start, model.latitude);
-    statement.bindDouble(2 + start, model.longitude);
+    statement.bindDouble(1 + start, model.getLatitude());
+    statement.bindDouble(2 + start, model.getLongitude());
     // id may be null, and then it is bound as SQL NULL.
-    statement.bindNumberOrNull(3 + start, model.id);
-    statement.bindStringOrNull(4 + start, model.localId);
-    statement.bindStringOrNull(5 + start, model.creator);
-    DateTime modelcreated = model.created;
+    statement.bindNumberOrNull(3 + start, model.getId());
+    statement.bindStringOrNull(4 + start, model.getLocalId());
+    statement.bindStringOrNull(5 + start, model.getCreator());
+    DateTime modelcreated = model.getCreated();
     // A null date is bound as NULL directly, so the converter only ever receives non-null values
     // when writing.
     statement.bindStringOrNull(6 + start, modelcreated != null ? global_typeConverterDateTimeConverter.getDBValue(modelcreated) : null);
-    DateTime modelupdated = model.updated;
+    DateTime modelupdated = model.getUpdated();
     statement.bindStringOrNull(7 + start, modelupdated != null ? global_typeConverterDateTimeConverter.getDBValue(modelupdated) : null);
-    DateTime modelstartDate = model.startDate;
+    DateTime modelstartDate = model.getStartDate();
     statement.bindStringOrNull(8 + start, modelstartDate != null ? global_typeConverterDateTimeConverter.getDBValue(modelstartDate) : null);
-    DateTime modelendDate = model.endDate;
+    DateTime modelendDate = model.getEndDate();
     statement.bindStringOrNull(9 + start, modelendDate != null ? global_typeConverterDateTimeConverter.getDBValue(modelendDate) : null);
-    ReportStatus modelstatus = model.status;
+    ReportStatus modelstatus = model.getStatus();
     // The enum name is stored. Renaming a constant leaves older rows holding a name that loads
     // back as null.
     statement.bindStringOrNull(10 + start, modelstatus != null ? modelstatus.name() : null);
-    PublicationStatus modelpublicationStatus = model.publicationStatus;
+    PublicationStatus modelpublicationStatus = model.getPublicationStatus();
     statement.bindStringOrNull(11 + start, modelpublicationStatus != null ? modelpublicationStatus.name() : null);
-    statement.bindStringOrNull(12 + start, model.photo);
+    statement.bindStringOrNull(12 + start, model.getPhoto());
     // reportTypeId is always bound as a number and has no NULL path.
-    statement.bindLong(13 + start, model.reportTypeId);
-    statement.bindStringOrNull(14 + start, model.description);
-    statement.bindStringOrNull(15 + start, model.address);
-    statement.bindStringOrNull(16 + start, model.osmNoteId);
-    statement.bindStringOrNull(17 + start, model.computedRouteId);
-    statement.bindStringOrNull(18 + start, model.source);
-    statement.bindStringOrNull(19 + start, model.tags);
+    statement.bindLong(13 + start, model.getReportTypeId());
+    statement.bindStringOrNull(14 + start, model.getDescription());
+    statement.bindStringOrNull(15 + start, model.getAddress());
+    statement.bindStringOrNull(16 + start, model.getOsmNoteId());
+    statement.bindStringOrNull(17 + start, model.getComputedRouteId());
+    statement.bindStringOrNull(18 + start, model.getSource());
+    statement.bindStringOrNull(19 + start, model.getTags());
     // reportSourceId is bound with bindLong but read back with getIntOrDefault.
-    statement.bindLong(20 + start, model.reportSourceId);
+    statement.bindLong(20 + start, model.getReportSourceId());
   }
 
   @Override
   public final void bindToUpdateStatement(DatabaseStatement statement, Report model) {
     // Same order as the insert, but with no offset. This statement has 21 parameters, not 20.
-    statement.bindDouble(1, model.latitude);
-    statement.bindDouble(2, model.longitude);
-    statement.bindNumberOrNull(3, model.id);
-    statement.bindStringOrNull(4, model.localId);
-    statement.bindStringOrNull(5, model.creator);
-    DateTime modelcreated = model.created;
+    statement.bindDouble(1, model.getLatitude());
+    statement.bindDouble(2, model.getLongitude());
+    statement.bindNumberOrNull(3, model.getId());
+    statement.bindStringOrNull(4, model.getLocalId());
+    statement.bindStringOrNull(5, model.getCreator());
+    DateTime modelcreated = model.getCreated();
     statement.bindStringOrNull(6, modelcreated != null ? global_typeConverterDateTimeConverter.getDBValue(modelcreated) : null);
-    DateTime modelupdated = model.updated;
+    DateTime modelupdated = model.getUpdated();
     statement.bindStringOrNull(7, modelupdated != null ? global_typeConverterDateTimeConverter.getDBValue(modelupdated) : null);
-    DateTime modelstartDate = model.startDate;
+    DateTime modelstartDate = model.getStartDate();
     statement.bindStringOrNull(8, modelstartDate != null ? global_typeConverterDateTimeConverter.getDBValue(modelstartDate) : null);
-    DateTime modelendDate = model.endDate;
+    DateTime modelendDate = model.getEndDate();
     statement.bindStringOrNull(9, modelendDate != null ? global_typeConverterDateTimeConverter.getDBValue(modelendDate) : null);
-    ReportStatus modelstatus = model.status;
+    ReportStatus modelstatus = model.getStatus();
     statement.bindStringOrNull(10, modelstatus != null ? modelstatus.name() : null);
-    PublicationStatus modelpublicationStatus = model.publicationStatus;
+    PublicationStatus modelpublicationStatus = model.getPublicationStatus();
     statement.bindStringOrNull(11, modelpublicationStatus != null ? modelpublicationStatus.name() : null);
-    statement.bindStringOrNull(12, model.photo);
-    statement.bindLong(13, model.reportTypeId);
-    statement.bindStringOrNull(14, model.description);
-    statement.bindStringOrNull(15, model.address);
-    statement.bindStringOrNull(16, model.osmNoteId);
-    statement.bindStringOrNull(17, model.computedRouteId);
-    statement.bindStringOrNull(18, model.source);
-    statement.bindStringOrNull(19, model.tags);
-    statement.bindLong(20, model.reportSourceId);
+    statement.bindStringOrNull(12, model.getPhoto());
+    statement.bindLong(13, model.getReportTypeId());
+    statement.bindStringOrNull(14, model.getDescription());
+    statement.bindStringOrNull(15, model.getAddress());
+    statement.bindStringOrNull(16, model.getOsmNoteId());
+    statement.bindStringOrNull(17, model.getComputedRouteId());
+    statement.bindStringOrNull(18, model.getSource());
+    statement.bindStringOrNull(19, model.getTags());
+    statement.bindLong(20, model.getReportSourceId());
     // The 21st parameter fills WHERE `id`=?. Because the same id is also written at position 3, an
     // update never moves a row to a different key.
-    statement.bindNumberOrNull(21, model.id);
+    statement.bindNumberOrNull(21, model.getId());
   }
 
   @Override
   public final void bindToDeleteStatement(DatabaseStatement statement, Report model) {
     // Rows are deleted by id alone.
-    statement.bindNumberOrNull(1, model.id);
+    statement.bindNumberOrNull(1, model.getId());
   }
 
   @Override
   public final void loadFromCursor(FlowCursor cursor, Report model) {
     // The OrDefault getters give a default instead of throwing when the column is absent or NULL.
-    model.latitude = cursor.getDoubleOrDefault("latitude");
-    model.longitude = cursor.getDoubleOrDefault("longitude");
+    model.setLatitude(cursor.getDoubleOrDefault("latitude"));
+    model.setLongitude(cursor.getDoubleOrDefault("longitude"));
     // The explicit null default keeps a missing key null, which pairs with bindNumberOrNull on
     // write.
-    model.id = cursor.getLongOrDefault("id", null);
-    model.localId = cursor.getStringOrDefault("localId");
-    model.creator = cursor.getStringOrDefault("creator");
+    model.setId(cursor.getLongOrDefault("id", null));
+    model.setLocalId(cursor.getStringOrDefault("localId"));
+    model.setCreator(cursor.getStringOrDefault("creator"));
     // getColumnIndex returns -1 when the cursor lacks the column, for example with a partial
     // projection. That case is handled like a NULL value.
     int index_created = cursor.getColumnIndex("created");
     if (index_created != -1 && !cursor.isNull(index_created)) {
-      model.created = global_typeConverterDateTimeConverter.getModelValue(cursor.getString(index_created));
+      model.setCreated(global_typeConverterDateTimeConverter.getModelValue(cursor.getString(index_created)));
     } else {
       // The converter is called with null here, so what a NULL or absent date becomes is up to the
       // converter.
-      model.created = global_typeConverterDateTimeConverter.getModelValue(null);
+      model.setCreated(global_typeConverterDateTimeConverter.getModelValue(null));
     }
     int index_updated = cursor.getColumnIndex("updated");
     if (index_updated != -1 && !cursor.isNull(index_updated)) {
-      model.updated = global_typeConverterDateTimeConverter.getModelValue(cursor.getString(index_updated));
+      model.setUpdated(global_typeConverterDateTimeConverter.getModelValue(cursor.getString(index_updated)));
     } else {
-      model.updated = global_typeConverterDateTimeConverter.getModelValue(null);
+      model.setUpdated(global_typeConverterDateTimeConverter.getModelValue(null));
     }
     int index_startDate = cursor.getColumnIndex("startDate");
     if (index_startDate != -1 && !cursor.isNull(index_startDate)) {
-      model.startDate = global_typeConverterDateTimeConverter.getModelValue(cursor.getString(index_startDate));
+      model.setStartDate(global_typeConverterDateTimeConverter.getModelValue(cursor.getString(index_startDate)));
     } else {
-      model.startDate = global_typeConverterDateTimeConverter.getModelValue(null);
+      model.setStartDate(global_typeConverterDateTimeConverter.getModelValue(null));
     }
     int index_endDate = cursor.getColumnIndex("endDate");
     if (index_endDate != -1 && !cursor.isNull(index_endDate)) {
-      model.endDate = global_typeConverterDateTimeConverter.getModelValue(cursor.getString(index_endDate));
+      model.setEndDate(global_typeConverterDateTimeConverter.getModelValue(cursor.getString(index_endDate)));
     } else {
-      model.endDate = global_typeConverterDateTimeConverter.getModelValue(null);
+      model.setEndDate(global_typeConverterDateTimeConverter.getModelValue(null));
     }
     int index_status = cursor.getColumnIndex("status");
     if (index_status != -1 && !cursor.isNull(index_status)) {
       // An unknown stored name gives a null status instead of failing the whole row load.
       try {
-        model.status = ReportStatus.valueOf(cursor.getString(index_status));
+        model.setStatus(ReportStatus.valueOf(cursor.getString(index_status)));
       } catch (IllegalArgumentException ignored) {
-        model.status = null;
+        model.setStatus(null);
       }
     } else {
-      model.status = null;
+      model.setStatus(null);
     }
     int index_publicationStatus = cursor.getColumnIndex("publicationStatus");
     if (index_publicationStatus != -1 && !cursor.isNull(index_publicationStatus)) {
       try {
-        model.publicationStatus = PublicationStatus.valueOf(cursor.getString(index_publicationStatus));
+        model.setPublicationStatus(PublicationStatus.valueOf(cursor.getString(index_publicationStatus)));
       } catch (IllegalArgumentException ignored) {
-        model.publicationStatus = null;
+        model.setPublicationStatus(null);
       }
     } else {
-      model.publicationStatus = null;
+      model.setPublicationStatus(null);
     }
-    model.photo = cursor.getStringOrDefault("photo");
-    model.reportTypeId = cursor.getLongOrDefault("reportTypeId");
-    model.description = cursor.getStringOrDefault("description");
-    model.address = cursor.getStringOrDefault("address");
-    model.osmNoteId = cursor.getStringOrDefault("osmNoteId");
-    model.computedRouteId = cursor.getStringOrDefault("computedRouteId");
-    model.source = cursor.getStringOrDefault("source");
-    model.tags = cursor.getStringOrDefault("tags");
-    model.reportSourceId = cursor.getIntOrDefault("reportSourceId");
+    model.setPhoto(cursor.getStringOrDefault("photo"));
+    model.setReportTypeId(cursor.getLongOrDefault("reportTypeId"));
+    model.setDescription(cursor.getStringOrDefault("description"));
+    model.setAddress(cursor.getStringOrDefault("address"));
+    model.setOsmNoteId(cursor.getStringOrDefault("osmNoteId"));
+    model.setComputedRouteId(cursor.getStringOrDefault("computedRouteId"));
+    model.setSource(cursor.getStringOrDefault("source"));
+    model.setTags(cursor.getStringOrDefault("tags"));
+    model.setReportSourceId(cursor.getIntOrDefault("reportSourceId"));
   }
 
   @Override
@@ -295,7 +295,7 @@ public final class Report_Table extends ModelAdapter<Report> {
   public final OperatorGroup getPrimaryConditionClause(Report model) {
     OperatorGroup clause = OperatorGroup.clause();
     // id is the whole primary key. Both exists and the UPDATE and DELETE statements match on it.
-    clause.and(id.eq(model.id));
+    clause.and(id.eq(model.getId()));
     return clause;
   }
 

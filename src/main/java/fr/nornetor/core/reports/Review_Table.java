@@ -102,89 +102,89 @@ public final class Review_Table extends ModelAdapter<Review> {
   @Override
   public final void bindToInsertStatement(DatabaseStatement statement, Review model, int start) {
     // Unlike Report, id here is bound with bindLong and has no NULL path.
-    statement.bindLong(1 + start, model.id);
-    statement.bindStringOrNull(2 + start, model.creator);
-    DateTime modelcreated = model.created;
+    statement.bindLong(1 + start, model.getId());
+    statement.bindStringOrNull(2 + start, model.getCreator());
+    DateTime modelcreated = model.getCreated();
     statement.bindStringOrNull(3 + start, modelcreated != null ? global_typeConverterDateTimeConverter.getDBValue(modelcreated) : null);
-    DateTime modelupdated = model.updated;
+    DateTime modelupdated = model.getUpdated();
     statement.bindStringOrNull(4 + start, modelupdated != null ? global_typeConverterDateTimeConverter.getDBValue(modelupdated) : null);
     // rating may be null and is then stored as NULL.
-    statement.bindNumberOrNull(5 + start, model.rating);
-    statement.bindStringOrNull(6 + start, model.comment);
-    PublicationStatus modelpublicationStatus = model.publicationStatus;
+    statement.bindNumberOrNull(5 + start, model.getRating());
+    statement.bindStringOrNull(6 + start, model.getComment());
+    PublicationStatus modelpublicationStatus = model.getPublicationStatus();
     // The enum name is stored. A renamed constant makes older rows load with a null status.
     statement.bindStringOrNull(7 + start, modelpublicationStatus != null ? modelpublicationStatus.name() : null);
-    statement.bindStringOrNull(8 + start, model.report);
-    statement.bindStringOrNull(9 + start, model.poi);
-    statement.bindStringOrNull(10 + start, model.ride);
-    statement.bindStringOrNull(11 + start, model.rideset);
+    statement.bindStringOrNull(8 + start, model.getReport());
+    statement.bindStringOrNull(9 + start, model.getPoi());
+    statement.bindStringOrNull(10 + start, model.getRide());
+    statement.bindStringOrNull(11 + start, model.getRideset());
   }
 
   @Override
   public final void bindToUpdateStatement(DatabaseStatement statement, Review model) {
     // Same order as the insert, without the offset.
-    statement.bindLong(1, model.id);
-    statement.bindStringOrNull(2, model.creator);
-    DateTime modelcreated = model.created;
+    statement.bindLong(1, model.getId());
+    statement.bindStringOrNull(2, model.getCreator());
+    DateTime modelcreated = model.getCreated();
     statement.bindStringOrNull(3, modelcreated != null ? global_typeConverterDateTimeConverter.getDBValue(modelcreated) : null);
-    DateTime modelupdated = model.updated;
+    DateTime modelupdated = model.getUpdated();
     statement.bindStringOrNull(4, modelupdated != null ? global_typeConverterDateTimeConverter.getDBValue(modelupdated) : null);
-    statement.bindNumberOrNull(5, model.rating);
-    statement.bindStringOrNull(6, model.comment);
-    PublicationStatus modelpublicationStatus = model.publicationStatus;
+    statement.bindNumberOrNull(5, model.getRating());
+    statement.bindStringOrNull(6, model.getComment());
+    PublicationStatus modelpublicationStatus = model.getPublicationStatus();
     statement.bindStringOrNull(7, modelpublicationStatus != null ? modelpublicationStatus.name() : null);
-    statement.bindStringOrNull(8, model.report);
-    statement.bindStringOrNull(9, model.poi);
-    statement.bindStringOrNull(10, model.ride);
-    statement.bindStringOrNull(11, model.rideset);
+    statement.bindStringOrNull(8, model.getReport());
+    statement.bindStringOrNull(9, model.getPoi());
+    statement.bindStringOrNull(10, model.getRide());
+    statement.bindStringOrNull(11, model.getRideset());
     // The 12th parameter is the WHERE key. Since id is also written at position 1, the row keeps
     // its key.
-    statement.bindLong(12, model.id);
+    statement.bindLong(12, model.getId());
   }
 
   @Override
   public final void bindToDeleteStatement(DatabaseStatement statement, Review model) {
     // Deletion matches on id only.
-    statement.bindLong(1, model.id);
+    statement.bindLong(1, model.getId());
   }
 
   @Override
   public final void loadFromCursor(FlowCursor cursor, Review model) {
     // There is no null default for id, unlike Report. A missing or NULL id falls back to the
     // cursor's default.
-    model.id = cursor.getLongOrDefault("id");
-    model.creator = cursor.getStringOrDefault("creator");
+    model.setId(cursor.getLongOrDefault("id"));
+    model.setCreator(cursor.getStringOrDefault("creator"));
     int index_created = cursor.getColumnIndex("created");
     // -1 means the cursor has no such column, which is handled the same as NULL.
     if (index_created != -1 && !cursor.isNull(index_created)) {
-      model.created = global_typeConverterDateTimeConverter.getModelValue(cursor.getString(index_created));
+      model.setCreated(global_typeConverterDateTimeConverter.getModelValue(cursor.getString(index_created)));
     } else {
-      model.created = global_typeConverterDateTimeConverter.getModelValue(null);
+      model.setCreated(global_typeConverterDateTimeConverter.getModelValue(null));
     }
     int index_updated = cursor.getColumnIndex("updated");
     if (index_updated != -1 && !cursor.isNull(index_updated)) {
-      model.updated = global_typeConverterDateTimeConverter.getModelValue(cursor.getString(index_updated));
+      model.setUpdated(global_typeConverterDateTimeConverter.getModelValue(cursor.getString(index_updated)));
     } else {
-      model.updated = global_typeConverterDateTimeConverter.getModelValue(null);
+      model.setUpdated(global_typeConverterDateTimeConverter.getModelValue(null));
     }
     // The null default keeps an absent rating distinguishable from a stored value.
-    model.rating = cursor.getIntOrDefault("rating", null);
-    model.comment = cursor.getStringOrDefault("comment");
+    model.setRating(cursor.getIntOrDefault("rating", null));
+    model.setComment(cursor.getStringOrDefault("comment"));
     int index_publicationStatus = cursor.getColumnIndex("publicationStatus");
     if (index_publicationStatus != -1 && !cursor.isNull(index_publicationStatus)) {
       try {
         // Unknown names give a null status instead of failing the load.
-        model.publicationStatus = PublicationStatus.valueOf(cursor.getString(index_publicationStatus));
+        model.setPublicationStatus(PublicationStatus.valueOf(cursor.getString(index_publicationStatus)));
       } catch (IllegalArgumentException ignored) {
-        model.publicationStatus = null;
+        model.setPublicationStatus(null);
       }
     } else {
-      model.publicationStatus = null;
+      model.setPublicationStatus(null);
     }
-    model.report = cursor.getStringOrDefault("report");
-    model.poi = cursor.getStringOrDefault("poi");
-    model.ride = cursor.getStringOrDefault("ride");
-    model.rideset = cursor.getStringOrDefault("rideset");
+    model.setReport(cursor.getStringOrDefault("report"));
+    model.setPoi(cursor.getStringOrDefault("poi"));
+    model.setRide(cursor.getStringOrDefault("ride"));
+    model.setRideset(cursor.getStringOrDefault("rideset"));
   }
 
   @Override
@@ -196,7 +196,7 @@ public final class Review_Table extends ModelAdapter<Review> {
   public final OperatorGroup getPrimaryConditionClause(Review model) {
     OperatorGroup clause = OperatorGroup.clause();
     // id alone forms the key used by exists, update and delete.
-    clause.and(id.eq(model.id));
+    clause.and(id.eq(model.getId()));
     return clause;
   }
 

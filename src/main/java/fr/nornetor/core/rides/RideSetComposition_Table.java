@@ -66,68 +66,68 @@ public final class RideSetComposition_Table extends ModelAdapter<RideSetComposit
       int start) {
     // Indexes are offset by start so the binding can fill a statement whose placeholders begin
     // later. With start 0, rideSetId goes to placeholder 1 and orderBtoa to placeholder 9.
-    statement.bindLong(1 + start, model.rideSetId);
-    statement.bindLong(2 + start, model.rideId);
-    ItineraryPriority priority = model.priority;
+    statement.bindLong(1 + start, model.getRideSetId());
+    statement.bindLong(2 + start, model.getRideId());
+    ItineraryPriority priority = model.getPriority();
     // priority is stored by enum name. Renaming an ItineraryPriority constant makes existing rows
     // read back with a null priority.
     statement.bindStringOrNull(3 + start, priority != null ? priority.name() : null);
-    statement.bindStringOrNull(4 + start, model.rideAtobNext);
-    statement.bindStringOrNull(5 + start, model.rideAtobPrevious);
-    statement.bindStringOrNull(6 + start, model.rideBtoaNext);
-    statement.bindStringOrNull(7 + start, model.rideBtoaPrevious);
-    statement.bindLong(8 + start, model.orderAtob);
-    statement.bindLong(9 + start, model.orderBtoa);
+    statement.bindStringOrNull(4 + start, model.getRideAtobNext());
+    statement.bindStringOrNull(5 + start, model.getRideAtobPrevious());
+    statement.bindStringOrNull(6 + start, model.getRideBtoaNext());
+    statement.bindStringOrNull(7 + start, model.getRideBtoaPrevious());
+    statement.bindLong(8 + start, model.getOrderAtob());
+    statement.bindLong(9 + start, model.getOrderBtoa());
   }
 
   @Override
   public final void bindToUpdateStatement(DatabaseStatement statement, RideSetComposition model) {
-    statement.bindLong(1, model.rideSetId);
-    statement.bindLong(2, model.rideId);
-    ItineraryPriority priority = model.priority;
+    statement.bindLong(1, model.getRideSetId());
+    statement.bindLong(2, model.getRideId());
+    ItineraryPriority priority = model.getPriority();
     statement.bindStringOrNull(3, priority != null ? priority.name() : null);
-    statement.bindStringOrNull(4, model.rideAtobNext);
-    statement.bindStringOrNull(5, model.rideAtobPrevious);
-    statement.bindStringOrNull(6, model.rideBtoaNext);
-    statement.bindStringOrNull(7, model.rideBtoaPrevious);
-    statement.bindLong(8, model.orderAtob);
-    statement.bindLong(9, model.orderBtoa);
+    statement.bindStringOrNull(4, model.getRideAtobNext());
+    statement.bindStringOrNull(5, model.getRideAtobPrevious());
+    statement.bindStringOrNull(6, model.getRideBtoaNext());
+    statement.bindStringOrNull(7, model.getRideBtoaPrevious());
+    statement.bindLong(8, model.getOrderAtob());
+    statement.bindLong(9, model.getOrderBtoa());
     // Placeholders 10 and 11 fill the WHERE clause from the model's current keys. If either key
     // was changed on a loaded model, the update targets the row with the new key, not the original
     // row.
-    statement.bindLong(10, model.rideSetId);
-    statement.bindLong(11, model.rideId);
+    statement.bindLong(10, model.getRideSetId());
+    statement.bindLong(11, model.getRideId());
   }
 
   @Override
   public final void bindToDeleteStatement(DatabaseStatement statement, RideSetComposition model) {
-    statement.bindLong(1, model.rideSetId);
-    statement.bindLong(2, model.rideId);
+    statement.bindLong(1, model.getRideSetId());
+    statement.bindLong(2, model.getRideId());
   }
 
   @Override
   public final void loadFromCursor(FlowCursor cursor, RideSetComposition model) {
     // A missing or NULL column yields the cursor's default instead of an error.
-    model.rideSetId = cursor.getLongOrDefault("rideSetId");
-    model.rideId = cursor.getLongOrDefault("rideId");
+    model.setRideSetId(cursor.getLongOrDefault("rideSetId"));
+    model.setRideId(cursor.getLongOrDefault("rideId"));
     // getColumnIndex returns -1 when the cursor lacks the column. Both that case and SQL NULL
     // leave priority null.
     int index_priority = cursor.getColumnIndex("priority");
     if(index_priority != -1 && !cursor.isNull(index_priority)) {
       try {
-        model.priority = ItineraryPriority.valueOf(cursor.getString(index_priority));
+        model.setPriority(ItineraryPriority.valueOf(cursor.getString(index_priority)));
       } catch (IllegalArgumentException e) {
-        model.priority = null;
+        model.setPriority(null);
       }
     } else {
-      model.priority = null;
+      model.setPriority(null);
     }
-    model.rideAtobNext = cursor.getStringOrDefault("rideAtobNext");
-    model.rideAtobPrevious = cursor.getStringOrDefault("rideAtobPrevious");
-    model.rideBtoaNext = cursor.getStringOrDefault("rideBtoaNext");
-    model.rideBtoaPrevious = cursor.getStringOrDefault("rideBtoaPrevious");
-    model.orderAtob = cursor.getLongOrDefault("orderAtob");
-    model.orderBtoa = cursor.getLongOrDefault("orderBtoa");
+    model.setRideAtobNext(cursor.getStringOrDefault("rideAtobNext"));
+    model.setRideAtobPrevious(cursor.getStringOrDefault("rideAtobPrevious"));
+    model.setRideBtoaNext(cursor.getStringOrDefault("rideBtoaNext"));
+    model.setRideBtoaPrevious(cursor.getStringOrDefault("rideBtoaPrevious"));
+    model.setOrderAtob(cursor.getLongOrDefault("orderAtob"));
+    model.setOrderBtoa(cursor.getLongOrDefault("orderBtoa"));
   }
 
   @Override
@@ -141,8 +141,8 @@ public final class RideSetComposition_Table extends ModelAdapter<RideSetComposit
   public final OperatorGroup getPrimaryConditionClause(RideSetComposition model) {
     OperatorGroup clause = OperatorGroup.clause();
     // Both key columns are needed. Matching on rideSetId alone would select every ride in the set.
-    clause.and(rideSetId.eq(model.rideSetId));
-    clause.and(rideId.eq(model.rideId));
+    clause.and(rideSetId.eq(model.getRideSetId()));
+    clause.and(rideId.eq(model.getRideId()));
     return clause;
   }
 

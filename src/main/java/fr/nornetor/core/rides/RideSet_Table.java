@@ -20,8 +20,11 @@ import fr.nornetor.core.common.IdList;
 import fr.nornetor.core.common.repositories.dbflow.converters.GeoMultiLineStringDbFlowConverter;
 import fr.nornetor.core.common.repositories.dbflow.converters.GeoPointDbFlowConverter;
 import fr.nornetor.core.common.repositories.dbflow.converters.IdListConverter;
+import fr.nornetor.core.engine.GeoLineString;
 import fr.nornetor.core.engine.GeoMultiLineString;
 import fr.nornetor.core.engine.GeoPoint;
+
+import java.util.ArrayList;
 
 /**
  * Maps RideSet rows keyed by id. areaWide is stored by enum name, and three columns go through
@@ -110,93 +113,93 @@ public final class RideSet_Table extends ModelAdapter<RideSet> {
 
   @Override
   public final void bindToInsertStatement(DatabaseStatement statement, RideSet model, int start) {
-    statement.bindLong(1 + start, model.id);
-    statement.bindStringOrNull(2 + start, model.title);
-    statement.bindLong(3 + start, model.distance);
-    statement.bindStringOrNull(4 + start, model.description);
-    statement.bindStringOrNull(5 + start, model.themePrimaryColor);
-    statement.bindStringOrNull(6 + start, model.themeSecondaryColor);
-    statement.bindStringOrNull(7 + start, model.icon);
-    AreaWide areaWide = model.areaWide;
+    statement.bindLong(1 + start, model.getId());
+    statement.bindStringOrNull(2 + start, model.getTitle());
+    statement.bindLong(3 + start, model.getDistance());
+    statement.bindStringOrNull(4 + start, model.getDescription());
+    statement.bindStringOrNull(5 + start, model.getThemePrimaryColor());
+    statement.bindStringOrNull(6 + start, model.getThemeSecondaryColor());
+    statement.bindStringOrNull(7 + start, model.getIcon());
+    AreaWide areaWide = model.getAreaWide();
     // Renaming an AreaWide constant makes rows already stored under the old name load as null.
     statement.bindStringOrNull(8 + start, areaWide != null ? areaWide.name() : null);
-    GeoPoint geoPointIcon = model.geoPointIcon;
+    GeoPoint geoPointIcon = model.getGeoPointIcon();
     // A null field is bound as SQL NULL without calling the converter, so converters never receive
     // null on write.
     statement.bindStringOrNull(9 + start, geoPointIcon != null ? global_typeConverterGeoPointDbFlowConverter.getDBValue(geoPointIcon) : null);
-    GeoMultiLineString geometryCondensed = model.geometryCondensed;
+    GeoMultiLineString geometryCondensed = toGeoMultiLineString(model.getGeometryCondensed());
     statement.bindStringOrNull(10 + start, geometryCondensed != null ? global_typeConverterGeoMultiLineStringDbFlowConverter.getDBValue(geometryCondensed) : null);
-    IdList ridesId = model.ridesId;
+    IdList ridesId = model.getRidesId();
     statement.bindStringOrNull(11 + start, ridesId != null ? global_typeConverterIdListConverter.getDBValue(ridesId) : null);
   }
 
   @Override
   public final void bindToUpdateStatement(DatabaseStatement statement, RideSet model) {
-    statement.bindLong(1, model.id);
-    statement.bindStringOrNull(2, model.title);
-    statement.bindLong(3, model.distance);
-    statement.bindStringOrNull(4, model.description);
-    statement.bindStringOrNull(5, model.themePrimaryColor);
-    statement.bindStringOrNull(6, model.themeSecondaryColor);
-    statement.bindStringOrNull(7, model.icon);
-    AreaWide areaWide = model.areaWide;
+    statement.bindLong(1, model.getId());
+    statement.bindStringOrNull(2, model.getTitle());
+    statement.bindLong(3, model.getDistance());
+    statement.bindStringOrNull(4, model.getDescription());
+    statement.bindStringOrNull(5, model.getThemePrimaryColor());
+    statement.bindStringOrNull(6, model.getThemeSecondaryColor());
+    statement.bindStringOrNull(7, model.getIcon());
+    AreaWide areaWide = model.getAreaWide();
     statement.bindStringOrNull(8, areaWide != null ? areaWide.name() : null);
-    GeoPoint geoPointIcon = model.geoPointIcon;
+    GeoPoint geoPointIcon = model.getGeoPointIcon();
     statement.bindStringOrNull(9, geoPointIcon != null ? global_typeConverterGeoPointDbFlowConverter.getDBValue(geoPointIcon) : null);
-    GeoMultiLineString geometryCondensed = model.geometryCondensed;
+    GeoMultiLineString geometryCondensed = toGeoMultiLineString(model.getGeometryCondensed());
     statement.bindStringOrNull(10, geometryCondensed != null ? global_typeConverterGeoMultiLineStringDbFlowConverter.getDBValue(geometryCondensed) : null);
-    IdList ridesId = model.ridesId;
+    IdList ridesId = model.getRidesId();
     statement.bindStringOrNull(11, ridesId != null ? global_typeConverterIdListConverter.getDBValue(ridesId) : null);
     // Placeholder 12 is the WHERE id, taken from the model's current id. Changing id on a loaded
     // model updates the row with the new id, not the original.
-    statement.bindLong(12, model.id);
+    statement.bindLong(12, model.getId());
   }
 
   @Override
   public final void bindToDeleteStatement(DatabaseStatement statement, RideSet model) {
-    statement.bindLong(1, model.id);
+    statement.bindLong(1, model.getId());
   }
 
   @Override
   public final void loadFromCursor(FlowCursor cursor, RideSet model) {
-    model.id = cursor.getLongOrDefault("id");
-    model.title = cursor.getStringOrDefault("title");
-    model.distance = cursor.getLongOrDefault("distance");
-    model.description = cursor.getStringOrDefault("description");
-    model.themePrimaryColor = cursor.getStringOrDefault("themePrimaryColor");
-    model.themeSecondaryColor = cursor.getStringOrDefault("themeSecondaryColor");
-    model.icon = cursor.getStringOrDefault("icon");
+    model.setId(cursor.getLongOrDefault("id"));
+    model.setTitle(cursor.getStringOrDefault("title"));
+    model.setDistance(cursor.getLongOrDefault("distance"));
+    model.setDescription(cursor.getStringOrDefault("description"));
+    model.setThemePrimaryColor(cursor.getStringOrDefault("themePrimaryColor"));
+    model.setThemeSecondaryColor(cursor.getStringOrDefault("themeSecondaryColor"));
+    model.setIcon(cursor.getStringOrDefault("icon"));
     // A value of -1 means the cursor lacks the column. Both that case and SQL NULL give a null
     // areaWide.
     int index_areaWide = cursor.getColumnIndex("areaWide");
     if(index_areaWide != -1 && !cursor.isNull(index_areaWide)) {
       try {
-        model.areaWide = AreaWide.valueOf(cursor.getString(index_areaWide));
+        model.setAreaWide(AreaWide.valueOf(cursor.getString(index_areaWide)));
       } catch (IllegalArgumentException e) {
-        model.areaWide = null;
+        model.setAreaWide(null);
       }
     } else {
-      model.areaWide = null;
+      model.setAreaWide(null);
     }
     int index_geoPointIcon = cursor.getColumnIndex("geoPointIcon");
     if(index_geoPointIcon != -1 && !cursor.isNull(index_geoPointIcon)) {
-      model.geoPointIcon = global_typeConverterGeoPointDbFlowConverter.getModelValue(cursor.getString(index_geoPointIcon));
+      model.setGeoPointIcon(global_typeConverterGeoPointDbFlowConverter.getModelValue(cursor.getString(index_geoPointIcon)));
     } else {
       // Unlike the write path, a missing or NULL column is still passed to the converter, so each
       // converter's getModelValue must accept null and decides what the field holds.
-      model.geoPointIcon = global_typeConverterGeoPointDbFlowConverter.getModelValue(null);
+      model.setGeoPointIcon(global_typeConverterGeoPointDbFlowConverter.getModelValue(null));
     }
     int index_geometryCondensed = cursor.getColumnIndex("geometryCondensed");
     if(index_geometryCondensed != -1 && !cursor.isNull(index_geometryCondensed)) {
-      model.geometryCondensed = global_typeConverterGeoMultiLineStringDbFlowConverter.getModelValue(cursor.getString(index_geometryCondensed));
+      model.setGeometryCondensed((ArrayList) global_typeConverterGeoMultiLineStringDbFlowConverter.getModelValue(cursor.getString(index_geometryCondensed)));
     } else {
-      model.geometryCondensed = global_typeConverterGeoMultiLineStringDbFlowConverter.getModelValue(null);
+      model.setGeometryCondensed((ArrayList) global_typeConverterGeoMultiLineStringDbFlowConverter.getModelValue(null));
     }
     int index_ridesId = cursor.getColumnIndex("ridesId");
     if(index_ridesId != -1 && !cursor.isNull(index_ridesId)) {
-      model.ridesId = global_typeConverterIdListConverter.getModelValue(cursor.getString(index_ridesId));
+      model.setRidesId(global_typeConverterIdListConverter.getModelValue(cursor.getString(index_ridesId)));
     } else {
-      model.ridesId = global_typeConverterIdListConverter.getModelValue(null);
+      model.setRidesId(global_typeConverterIdListConverter.getModelValue(null));
     }
   }
 
@@ -209,7 +212,7 @@ public final class RideSet_Table extends ModelAdapter<RideSet> {
   @Override
   public final OperatorGroup getPrimaryConditionClause(RideSet model) {
     OperatorGroup clause = OperatorGroup.clause();
-    clause.and(id.eq(model.id));
+    clause.and(id.eq(model.getId()));
     return clause;
   }
 
@@ -238,5 +241,21 @@ public final class RideSet_Table extends ModelAdapter<RideSet> {
   @Override
   public final String getUpdateStatementQuery() {
     return "UPDATE `RideSet` SET `id`=?,`title`=?,`distance`=?,`description`=?,`themePrimaryColor`=?,`themeSecondaryColor`=?,`icon`=?,`areaWide`=?,`geoPointIcon`=?,`geometryCondensed`=?,`ridesId`=? WHERE `id`=?";
+  }
+
+  /**
+   * The model keeps its geometry as plain lists of points, the converter takes lines of points.
+   */
+  private static GeoMultiLineString toGeoMultiLineString(ArrayList<ArrayList<GeoPoint>> lines) {
+    if (lines == null) {
+      return null;
+    }
+    GeoMultiLineString result = new GeoMultiLineString();
+    for (ArrayList<GeoPoint> line : lines) {
+      GeoLineString lineString = new GeoLineString();
+      lineString.addAll(line);
+      result.add(lineString);
+    }
+    return result;
   }
 }

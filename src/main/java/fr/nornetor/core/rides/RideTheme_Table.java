@@ -52,38 +52,38 @@ public final class RideTheme_Table extends ModelAdapter<RideTheme> {
   public final void bindToInsertStatement(DatabaseStatement sqLiteStatement,
       RideTheme model, int start) {
     // Placeholders are 1-based and shifted by start. With start 0, id binds to 1 and parent to 4.
-    sqLiteStatement.bindNumberOrNull(start + 1,model.id);
-    sqLiteStatement.bindStringOrNull(start + 2,model.title);
-    sqLiteStatement.bindStringOrNull(start + 3,model.description);
-    sqLiteStatement.bindStringOrNull(start + 4,model.parent);
+    sqLiteStatement.bindNumberOrNull(start + 1,model.getId());
+    sqLiteStatement.bindStringOrNull(start + 2,model.getTitle());
+    sqLiteStatement.bindStringOrNull(start + 3,model.getDescription());
+    sqLiteStatement.bindStringOrNull(start + 4,model.getParent());
   }
 
   @Override
   public final void bindToUpdateStatement(DatabaseStatement sqLiteStatement,
       RideTheme model) {
-    sqLiteStatement.bindNumberOrNull(1,model.id);
-    sqLiteStatement.bindStringOrNull(2,model.title);
-    sqLiteStatement.bindStringOrNull(3,model.description);
-    sqLiteStatement.bindStringOrNull(4,model.parent);
+    sqLiteStatement.bindNumberOrNull(1,model.getId());
+    sqLiteStatement.bindStringOrNull(2,model.getTitle());
+    sqLiteStatement.bindStringOrNull(3,model.getDescription());
+    sqLiteStatement.bindStringOrNull(4,model.getParent());
     // The fifth placeholder is the WHERE `id`=? of the update query, so the row is matched by the
     // model's own id.
-    sqLiteStatement.bindNumberOrNull(5,model.id);
+    sqLiteStatement.bindNumberOrNull(5,model.getId());
   }
 
   @Override
   public final void bindToDeleteStatement(DatabaseStatement sqLiteStatement,
       RideTheme model) {
-    sqLiteStatement.bindNumberOrNull(1,model.id);
+    sqLiteStatement.bindNumberOrNull(1,model.getId());
   }
 
   @Override
   public final void loadFromCursor(FlowCursor cursor, RideTheme model) {
     // id is read as a nullable Long with null as the default. A null id binds back as SQL NULL
     // through bindNumberOrNull.
-    model.id = cursor.getLongOrDefault("id", null);
-    model.title = cursor.getStringOrDefault("title");
-    model.description = cursor.getStringOrDefault("description");
-    model.parent = cursor.getStringOrDefault("parent");
+    model.setId(cursor.getLongOrDefault("id", null));
+    model.setTitle(cursor.getStringOrDefault("title"));
+    model.setDescription(cursor.getStringOrDefault("description"));
+    model.setParent(cursor.getStringOrDefault("parent"));
   }
 
   @Override
@@ -96,7 +96,7 @@ public final class RideTheme_Table extends ModelAdapter<RideTheme> {
   public final OperatorGroup getPrimaryConditionClause(RideTheme model) {
     OperatorGroup clause = OperatorGroup.clause();
     // The key is id alone. exists, update and delete all match rows on it.
-    clause.and(id.eq(model.id));
+    clause.and(id.eq(model.getId()));
     return clause;
   }
 

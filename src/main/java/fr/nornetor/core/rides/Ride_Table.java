@@ -25,8 +25,11 @@ import fr.nornetor.core.common.repositories.dbflow.converters.IdListConverter;
 import fr.nornetor.core.common.repositories.dbflow.converters.MediaListConverter;
 import fr.nornetor.core.common.repositories.dbflow.converters.PhotoListConverter;
 import fr.nornetor.core.common.repositories.dbflow.converters.RideStepListConverter;
+import fr.nornetor.core.engine.GeoLineString;
 import fr.nornetor.core.engine.GeoMultiLineString;
 import fr.nornetor.core.engine.GeoPoint;
+
+import java.util.ArrayList;
 
 /**
  * Adapter that maps Ride to the `Ride` table with 34 columns keyed by `id`. Five lists must stay
@@ -162,56 +165,56 @@ public final class Ride_Table extends ModelAdapter<Ride> {
      * `medias` to parameter 34, matching the 34 placeholders of getCompiledStatementQuery.
      */
     public final void bindToInsertStatement(DatabaseStatement databaseStatement, Ride ride, int start) {
-        databaseStatement.bindLong(start + 1, ride.id);
-        databaseStatement.bindDouble(start + 2, ride.latitude_center);
-        databaseStatement.bindDouble(start + 3, ride.longitude_center);
-        databaseStatement.bindDouble(start + 4, ride.latitude_a);
-        databaseStatement.bindDouble(start + 5, ride.longitude_a);
-        databaseStatement.bindDouble(start + 6, ride.latitude_b);
-        databaseStatement.bindDouble(start + 7, ride.longitude_b);
-        databaseStatement.bindStringOrNull(start + 8, ride.title_sanitized);
-        GeoMultiLineString geoMultiLineString = ride.geometry_condensed;
+        databaseStatement.bindLong(start + 1, ride.getId());
+        databaseStatement.bindDouble(start + 2, ride.getLatitudeCenter());
+        databaseStatement.bindDouble(start + 3, ride.getLongitudeCenter());
+        databaseStatement.bindDouble(start + 4, ride.getLatitudeA());
+        databaseStatement.bindDouble(start + 5, ride.getLongitudeA());
+        databaseStatement.bindDouble(start + 6, ride.getLatitudeB());
+        databaseStatement.bindDouble(start + 7, ride.getLongitudeB());
+        databaseStatement.bindStringOrNull(start + 8, ride.getTitleSanitized());
+        GeoMultiLineString geoMultiLineString = toGeoMultiLineString(ride.getGeometryCondensed());
         String mediasValue = null;
         // Only non-null values reach the converter, and a null geometry is stored as SQL NULL.
         databaseStatement.bindStringOrNull(start + 9, geoMultiLineString != null ? this.global_typeConverterGeoMultiLineStringDbFlowConverter.getDBValue(geoMultiLineString) : null);
-        RideDifficulty rideDifficulty = ride.difficulty;
+        RideDifficulty rideDifficulty = ride.getDifficulty();
         databaseStatement.bindStringOrNull(start + 10, rideDifficulty != null ? rideDifficulty.name() : null);
         // An int widens to long without loss, so any int distance fits the INTEGER column.
-        databaseStatement.bindLong(start + 11, (long) ride.distance);
-        databaseStatement.bindLong(start + 12, (long) ride.duration);
-        databaseStatement.bindStringOrNull(start + 13, ride.title);
-        databaseStatement.bindStringOrNull(start + 14, ride.description);
+        databaseStatement.bindLong(start + 11, (long) ride.getDistance());
+        databaseStatement.bindLong(start + 12, (long) ride.getDuration());
+        databaseStatement.bindStringOrNull(start + 13, ride.getTitle());
+        databaseStatement.bindStringOrNull(start + 14, ride.getDescription());
         // Booleans are stored as 1 or 0 in INTEGER columns, and loadFromCursor reads them back
         // with getBoolean.
-        databaseStatement.bindLong(start + 15, ride.is_loop ? 1 : 0);
-        databaseStatement.bindLong(start + 16, ride.is_highlighted ? 1 : 0);
-        databaseStatement.bindStringOrNull(start + 17, ride.url_details);
-        databaseStatement.bindStringOrNull(start + 18, ride.theme_primary_color);
-        databaseStatement.bindStringOrNull(start + 19, ride.theme_secondary_color);
-        databaseStatement.bindStringOrNull(start + 20, ride.icon);
-        AreaWide areaWide = ride.area_wide;
+        databaseStatement.bindLong(start + 15, ride.isLoop() ? 1 : 0);
+        databaseStatement.bindLong(start + 16, ride.isHighlighted() ? 1 : 0);
+        databaseStatement.bindStringOrNull(start + 17, ride.getUrlDetails());
+        databaseStatement.bindStringOrNull(start + 18, ride.getThemePrimaryColor());
+        databaseStatement.bindStringOrNull(start + 19, ride.getThemeSecondaryColor());
+        databaseStatement.bindStringOrNull(start + 20, ride.getIcon());
+        AreaWide areaWide = ride.getAreaWide();
         databaseStatement.bindStringOrNull(start + 21, areaWide != null ? areaWide.name() : null);
-        databaseStatement.bindStringOrNull(start + 22, ride.geo_point_a_title);
-        GeoPoint geoPointA = ride.geo_point_a;
+        databaseStatement.bindStringOrNull(start + 22, ride.getGeoPointATitle());
+        GeoPoint geoPointA = ride.getGeoPointA();
         databaseStatement.bindStringOrNull(start + 23, geoPointA != null ? this.global_typeConverterGeoPointDbFlowConverter.getDBValue(geoPointA) : null);
-        databaseStatement.bindStringOrNull(start + 24, ride.geo_point_b_title);
-        GeoPoint geoPointB = ride.geo_point_b;
+        databaseStatement.bindStringOrNull(start + 24, ride.getGeoPointBTitle());
+        GeoPoint geoPointB = ride.getGeoPointB();
         databaseStatement.bindStringOrNull(start + 25, geoPointB != null ? this.global_typeConverterGeoPointDbFlowConverter.getDBValue(geoPointB) : null);
-        GeoPoint geoPointCenter = ride.geo_point_center;
+        GeoPoint geoPointCenter = ride.getGeoPointCenter();
         databaseStatement.bindStringOrNull(start + 26, geoPointCenter != null ? this.global_typeConverterGeoPointDbFlowConverter.getDBValue(geoPointCenter) : null);
-        databaseStatement.bindStringOrNull(start + 27, ride.route_atob);
-        databaseStatement.bindStringOrNull(start + 28, ride.route_btoa);
+        databaseStatement.bindStringOrNull(start + 27, ride.getRouteAToB());
+        databaseStatement.bindStringOrNull(start + 28, ride.getRouteBToA());
         // Bound as a plain number like distance and duration; the model field is never null here.
-        databaseStatement.bindLong(start + 29, (long) ride.route_duration);
-        IdList themeIds = ride.themes;
+        databaseStatement.bindLong(start + 29, (long) ride.getRouteDuration());
+        IdList themeIds = ride.getThemes();
         databaseStatement.bindStringOrNull(start + 30, themeIds != null ? this.global_typeConverterIdListConverter.getDBValue(themeIds) : null);
-        IdList poiIds = ride.pois;
+        IdList poiIds = ride.getPois();
         databaseStatement.bindStringOrNull(start + 31, poiIds != null ? this.global_typeConverterIdListConverter.getDBValue(poiIds) : null);
-        PhotoList photoList = ride.photos;
+        PhotoList photoList = ride.getPhotos();
         databaseStatement.bindStringOrNull(start + 32, photoList != null ? this.global_typeConverterPhotoListConverter.getDBValue(photoList) : null);
-        RideStepList rideStepList = ride.steps;
+        RideStepList rideStepList = ride.getSteps();
         databaseStatement.bindStringOrNull(start + 33, rideStepList != null ? this.global_typeConverterRideStepListConverter.getDBValue(rideStepList) : null);
-        MediaList mediaList = ride.medias;
+        MediaList mediaList = ride.getMedias();
         // Same null rule as the other converted fields: a null list is stored as SQL NULL without
         // calling the converter.
         if (mediaList != null) {
@@ -225,51 +228,51 @@ public final class Ride_Table extends ModelAdapter<Ride> {
      * clause.
      */
     public final void bindToUpdateStatement(DatabaseStatement databaseStatement, Ride ride) {
-        databaseStatement.bindLong(1, ride.id);
-        databaseStatement.bindDouble(2, ride.latitude_center);
-        databaseStatement.bindDouble(3, ride.longitude_center);
-        databaseStatement.bindDouble(4, ride.latitude_a);
-        databaseStatement.bindDouble(5, ride.longitude_a);
-        databaseStatement.bindDouble(6, ride.latitude_b);
-        databaseStatement.bindDouble(7, ride.longitude_b);
-        databaseStatement.bindStringOrNull(8, ride.title_sanitized);
-        GeoMultiLineString geoMultiLineString = ride.geometry_condensed;
+        databaseStatement.bindLong(1, ride.getId());
+        databaseStatement.bindDouble(2, ride.getLatitudeCenter());
+        databaseStatement.bindDouble(3, ride.getLongitudeCenter());
+        databaseStatement.bindDouble(4, ride.getLatitudeA());
+        databaseStatement.bindDouble(5, ride.getLongitudeA());
+        databaseStatement.bindDouble(6, ride.getLatitudeB());
+        databaseStatement.bindDouble(7, ride.getLongitudeB());
+        databaseStatement.bindStringOrNull(8, ride.getTitleSanitized());
+        GeoMultiLineString geoMultiLineString = toGeoMultiLineString(ride.getGeometryCondensed());
         String mediasValue = null;
         databaseStatement.bindStringOrNull(9, geoMultiLineString != null ? this.global_typeConverterGeoMultiLineStringDbFlowConverter.getDBValue(geoMultiLineString) : null);
-        RideDifficulty rideDifficulty = ride.difficulty;
+        RideDifficulty rideDifficulty = ride.getDifficulty();
         databaseStatement.bindStringOrNull(10, rideDifficulty != null ? rideDifficulty.name() : null);
-        databaseStatement.bindLong(11, (long) ride.distance);
-        databaseStatement.bindLong(12, (long) ride.duration);
-        databaseStatement.bindStringOrNull(13, ride.title);
-        databaseStatement.bindStringOrNull(14, ride.description);
-        databaseStatement.bindLong(15, ride.is_loop ? 1 : 0);
-        databaseStatement.bindLong(16, ride.is_highlighted ? 1 : 0);
-        databaseStatement.bindStringOrNull(17, ride.url_details);
-        databaseStatement.bindStringOrNull(18, ride.theme_primary_color);
-        databaseStatement.bindStringOrNull(19, ride.theme_secondary_color);
-        databaseStatement.bindStringOrNull(20, ride.icon);
-        AreaWide areaWide = ride.area_wide;
+        databaseStatement.bindLong(11, (long) ride.getDistance());
+        databaseStatement.bindLong(12, (long) ride.getDuration());
+        databaseStatement.bindStringOrNull(13, ride.getTitle());
+        databaseStatement.bindStringOrNull(14, ride.getDescription());
+        databaseStatement.bindLong(15, ride.isLoop() ? 1 : 0);
+        databaseStatement.bindLong(16, ride.isHighlighted() ? 1 : 0);
+        databaseStatement.bindStringOrNull(17, ride.getUrlDetails());
+        databaseStatement.bindStringOrNull(18, ride.getThemePrimaryColor());
+        databaseStatement.bindStringOrNull(19, ride.getThemeSecondaryColor());
+        databaseStatement.bindStringOrNull(20, ride.getIcon());
+        AreaWide areaWide = ride.getAreaWide();
         databaseStatement.bindStringOrNull(21, areaWide != null ? areaWide.name() : null);
-        databaseStatement.bindStringOrNull(22, ride.geo_point_a_title);
-        GeoPoint geoPointA = ride.geo_point_a;
+        databaseStatement.bindStringOrNull(22, ride.getGeoPointATitle());
+        GeoPoint geoPointA = ride.getGeoPointA();
         databaseStatement.bindStringOrNull(23, geoPointA != null ? this.global_typeConverterGeoPointDbFlowConverter.getDBValue(geoPointA) : null);
-        databaseStatement.bindStringOrNull(24, ride.geo_point_b_title);
-        GeoPoint geoPointB = ride.geo_point_b;
+        databaseStatement.bindStringOrNull(24, ride.getGeoPointBTitle());
+        GeoPoint geoPointB = ride.getGeoPointB();
         databaseStatement.bindStringOrNull(25, geoPointB != null ? this.global_typeConverterGeoPointDbFlowConverter.getDBValue(geoPointB) : null);
-        GeoPoint geoPointCenter = ride.geo_point_center;
+        GeoPoint geoPointCenter = ride.getGeoPointCenter();
         databaseStatement.bindStringOrNull(26, geoPointCenter != null ? this.global_typeConverterGeoPointDbFlowConverter.getDBValue(geoPointCenter) : null);
-        databaseStatement.bindStringOrNull(27, ride.route_atob);
-        databaseStatement.bindStringOrNull(28, ride.route_btoa);
-        databaseStatement.bindLong(29, (long) ride.route_duration);
-        IdList themeIds = ride.themes;
+        databaseStatement.bindStringOrNull(27, ride.getRouteAToB());
+        databaseStatement.bindStringOrNull(28, ride.getRouteBToA());
+        databaseStatement.bindLong(29, (long) ride.getRouteDuration());
+        IdList themeIds = ride.getThemes();
         databaseStatement.bindStringOrNull(30, themeIds != null ? this.global_typeConverterIdListConverter.getDBValue(themeIds) : null);
-        IdList poiIds = ride.pois;
+        IdList poiIds = ride.getPois();
         databaseStatement.bindStringOrNull(31, poiIds != null ? this.global_typeConverterIdListConverter.getDBValue(poiIds) : null);
-        PhotoList photoList = ride.photos;
+        PhotoList photoList = ride.getPhotos();
         databaseStatement.bindStringOrNull(32, photoList != null ? this.global_typeConverterPhotoListConverter.getDBValue(photoList) : null);
-        RideStepList rideStepList = ride.steps;
+        RideStepList rideStepList = ride.getSteps();
         databaseStatement.bindStringOrNull(33, rideStepList != null ? this.global_typeConverterRideStepListConverter.getDBValue(rideStepList) : null);
-        MediaList mediaList = ride.medias;
+        MediaList mediaList = ride.getMedias();
         if (mediaList != null) {
             mediasValue = this.global_typeConverterMediaListConverter.getDBValue(mediaList);
         }
@@ -277,129 +280,129 @@ public final class Ride_Table extends ModelAdapter<Ride> {
         // The row is found by the model's current id, which is also written back into `id` in the
         // SET list. An update therefore never moves a row to another key. If no row has this id,
         // the update changes nothing.
-        databaseStatement.bindLong(35, ride.id);
+        databaseStatement.bindLong(35, ride.getId());
     }
 
     /**
      * Only the primary key is bound, matching the single placeholder in getDeleteStatementQuery.
      */
     public final void bindToDeleteStatement(DatabaseStatement databaseStatement, Ride ride) {
-        databaseStatement.bindLong(1, ride.id);
+        databaseStatement.bindLong(1, ride.getId());
     }
 
     public final void loadFromCursor(FlowCursor flowCursor, Ride ride) {
         String mediasValue = "";
         // The *OrDefault getters also accept a missing column or SQL NULL and fall back to the
         // cursor's default instead of throwing.
-        ride.id = flowCursor.getLongOrDefault("id");
-        ride.latitude_center = flowCursor.getDoubleOrDefault("latitude_center");
-        ride.longitude_center = flowCursor.getDoubleOrDefault("longitude_center");
-        ride.latitude_a = flowCursor.getDoubleOrDefault("latitude_a");
-        ride.longitude_a = flowCursor.getDoubleOrDefault("longitude_a");
-        ride.latitude_b = flowCursor.getDoubleOrDefault("latitude_b");
-        ride.longitude_b = flowCursor.getDoubleOrDefault("longitude_b");
-        ride.title_sanitized = flowCursor.getStringOrDefault("title_sanitized");
+        ride.setId(flowCursor.getLongOrDefault("id"));
+        ride.setLatitudeCenter(flowCursor.getDoubleOrDefault("latitude_center"));
+        ride.setLongitudeCenter(flowCursor.getDoubleOrDefault("longitude_center"));
+        ride.setLatitudeA(flowCursor.getDoubleOrDefault("latitude_a"));
+        ride.setLongitudeA(flowCursor.getDoubleOrDefault("longitude_a"));
+        ride.setLatitudeB(flowCursor.getDoubleOrDefault("latitude_b"));
+        ride.setLongitudeB(flowCursor.getDoubleOrDefault("longitude_b"));
+        ride.setTitleSanitized(flowCursor.getStringOrDefault("title_sanitized"));
         int columnIndex = flowCursor.getColumnIndex("geometry_condensed");
         // A column missing from the cursor (index -1) and a SQL NULL are treated the same way.
         // Both pass null to the converter, so the converter decides what a ride without this value
         // holds, and that result is not necessarily null. On write, by contrast, a null field
         // binds NULL and the converter is never called.
         if (columnIndex == -1 || flowCursor.isNull(columnIndex)) {
-            ride.geometry_condensed = this.global_typeConverterGeoMultiLineStringDbFlowConverter.getModelValue(null);
+            ride.setGeometryCondensed((ArrayList) this.global_typeConverterGeoMultiLineStringDbFlowConverter.getModelValue(null));
         } else {
-            ride.geometry_condensed = this.global_typeConverterGeoMultiLineStringDbFlowConverter.getModelValue(flowCursor.getString(columnIndex));
+            ride.setGeometryCondensed((ArrayList) this.global_typeConverterGeoMultiLineStringDbFlowConverter.getModelValue(flowCursor.getString(columnIndex)));
         }
         int columnIndex2 = flowCursor.getColumnIndex("difficulty");
         if (columnIndex2 == -1 || flowCursor.isNull(columnIndex2)) {
-            ride.difficulty = null;
+            ride.setDifficulty(null);
         } else {
             // Enums are stored by name(), so renaming or removing a constant makes existing rows
             // read back as null instead of failing the whole load. valueOf throws
             // IllegalArgumentException for an unknown name.
             try {
-                ride.difficulty = RideDifficulty.valueOf(flowCursor.getString(columnIndex2));
+                ride.setDifficulty(RideDifficulty.valueOf(flowCursor.getString(columnIndex2)));
             } catch (IllegalArgumentException e) {
-                ride.difficulty = null;
+                ride.setDifficulty(null);
             }
         }
-        ride.distance = flowCursor.getIntOrDefault("distance");
-        ride.duration = flowCursor.getIntOrDefault("duration");
-        ride.title = flowCursor.getStringOrDefault("title");
-        ride.description = flowCursor.getStringOrDefault("description");
+        ride.setDistance(flowCursor.getIntOrDefault("distance"));
+        ride.setDuration(flowCursor.getIntOrDefault("duration"));
+        ride.setTitle(flowCursor.getStringOrDefault("title"));
+        ride.setDescription(flowCursor.getStringOrDefault("description"));
         // A missing or NULL boolean column reads as false, never null.
         int columnIndex3 = flowCursor.getColumnIndex("is_loop");
         boolean hasMedias = false;
         if (columnIndex3 == -1 || flowCursor.isNull(columnIndex3)) {
-            ride.is_loop = false;
+            ride.setLoop(false);
         } else {
-            ride.is_loop = flowCursor.getBoolean(columnIndex3);
+            ride.setLoop(flowCursor.getBoolean(columnIndex3));
         }
         int columnIndex4 = flowCursor.getColumnIndex("is_highlighted");
         if (columnIndex4 == -1 || flowCursor.isNull(columnIndex4)) {
-            ride.is_highlighted = false;
+            ride.setHighlighted(false);
         } else {
-            ride.is_highlighted = flowCursor.getBoolean(columnIndex4);
+            ride.setHighlighted(flowCursor.getBoolean(columnIndex4));
         }
-        ride.url_details = flowCursor.getStringOrDefault("url_details");
-        ride.theme_primary_color = flowCursor.getStringOrDefault("theme_primary_color");
-        ride.theme_secondary_color = flowCursor.getStringOrDefault("theme_secondary_color");
-        ride.icon = flowCursor.getStringOrDefault("icon");
+        ride.setUrlDetails(flowCursor.getStringOrDefault("url_details"));
+        ride.setThemePrimaryColor(flowCursor.getStringOrDefault("theme_primary_color"));
+        ride.setThemeSecondaryColor(flowCursor.getStringOrDefault("theme_secondary_color"));
+        ride.setIcon(flowCursor.getStringOrDefault("icon"));
         int columnIndex5 = flowCursor.getColumnIndex("area_wide");
         if (columnIndex5 == -1 || flowCursor.isNull(columnIndex5)) {
-            ride.area_wide = null;
+            ride.setAreaWide(null);
         } else {
             try {
-                ride.area_wide = AreaWide.valueOf(flowCursor.getString(columnIndex5));
+                ride.setAreaWide(AreaWide.valueOf(flowCursor.getString(columnIndex5)));
             } catch (IllegalArgumentException e) {
-                ride.area_wide = null;
+                ride.setAreaWide(null);
             }
         }
-        ride.geo_point_a_title = flowCursor.getStringOrDefault("geo_point_a_title");
+        ride.setGeoPointATitle(flowCursor.getStringOrDefault("geo_point_a_title"));
         int columnIndex6 = flowCursor.getColumnIndex("geo_point_a");
         if (columnIndex6 == -1 || flowCursor.isNull(columnIndex6)) {
-            ride.geo_point_a = this.global_typeConverterGeoPointDbFlowConverter.getModelValue(null);
+            ride.setGeoPointA(this.global_typeConverterGeoPointDbFlowConverter.getModelValue(null));
         } else {
-            ride.geo_point_a = this.global_typeConverterGeoPointDbFlowConverter.getModelValue(flowCursor.getString(columnIndex6));
+            ride.setGeoPointA(this.global_typeConverterGeoPointDbFlowConverter.getModelValue(flowCursor.getString(columnIndex6)));
         }
-        ride.geo_point_b_title = flowCursor.getStringOrDefault("geo_point_b_title");
+        ride.setGeoPointBTitle(flowCursor.getStringOrDefault("geo_point_b_title"));
         int columnIndex7 = flowCursor.getColumnIndex("geo_point_b");
         if (columnIndex7 == -1 || flowCursor.isNull(columnIndex7)) {
-            ride.geo_point_b = this.global_typeConverterGeoPointDbFlowConverter.getModelValue(null);
+            ride.setGeoPointB(this.global_typeConverterGeoPointDbFlowConverter.getModelValue(null));
         } else {
-            ride.geo_point_b = this.global_typeConverterGeoPointDbFlowConverter.getModelValue(flowCursor.getString(columnIndex7));
+            ride.setGeoPointB(this.global_typeConverterGeoPointDbFlowConverter.getModelValue(flowCursor.getString(columnIndex7)));
         }
         int columnIndex8 = flowCursor.getColumnIndex("geo_point_center");
         if (columnIndex8 == -1 || flowCursor.isNull(columnIndex8)) {
-            ride.geo_point_center = this.global_typeConverterGeoPointDbFlowConverter.getModelValue(null);
+            ride.setGeoPointCenter(this.global_typeConverterGeoPointDbFlowConverter.getModelValue(null));
         } else {
-            ride.geo_point_center = this.global_typeConverterGeoPointDbFlowConverter.getModelValue(flowCursor.getString(columnIndex8));
+            ride.setGeoPointCenter(this.global_typeConverterGeoPointDbFlowConverter.getModelValue(flowCursor.getString(columnIndex8)));
         }
-        ride.route_atob = flowCursor.getStringOrDefault("route_atob");
-        ride.route_btoa = flowCursor.getStringOrDefault("route_btoa");
-        ride.route_duration = flowCursor.getIntOrDefault("route_duration");
+        ride.setRouteAToB(flowCursor.getStringOrDefault("route_atob"));
+        ride.setRouteBToA(flowCursor.getStringOrDefault("route_btoa"));
+        ride.setRouteDuration(flowCursor.getIntOrDefault("route_duration"));
         int columnIndex9 = flowCursor.getColumnIndex("themes");
         if (columnIndex9 == -1 || flowCursor.isNull(columnIndex9)) {
-            ride.themes = this.global_typeConverterIdListConverter.getModelValue(null);
+            ride.setThemes(this.global_typeConverterIdListConverter.getModelValue(null));
         } else {
-            ride.themes = this.global_typeConverterIdListConverter.getModelValue(flowCursor.getString(columnIndex9));
+            ride.setThemes(this.global_typeConverterIdListConverter.getModelValue(flowCursor.getString(columnIndex9)));
         }
         int columnIndex10 = flowCursor.getColumnIndex("pois");
         if (columnIndex10 == -1 || flowCursor.isNull(columnIndex10)) {
-            ride.pois = this.global_typeConverterIdListConverter.getModelValue(null);
+            ride.setPois(this.global_typeConverterIdListConverter.getModelValue(null));
         } else {
-            ride.pois = this.global_typeConverterIdListConverter.getModelValue(flowCursor.getString(columnIndex10));
+            ride.setPois(this.global_typeConverterIdListConverter.getModelValue(flowCursor.getString(columnIndex10)));
         }
         int columnIndex11 = flowCursor.getColumnIndex("photos");
         if (columnIndex11 == -1 || flowCursor.isNull(columnIndex11)) {
-            ride.photos = this.global_typeConverterPhotoListConverter.getModelValue(null);
+            ride.setPhotos(this.global_typeConverterPhotoListConverter.getModelValue(null));
         } else {
-            ride.photos = this.global_typeConverterPhotoListConverter.getModelValue(flowCursor.getString(columnIndex11));
+            ride.setPhotos(this.global_typeConverterPhotoListConverter.getModelValue(flowCursor.getString(columnIndex11)));
         }
         int columnIndex12 = flowCursor.getColumnIndex("steps");
         if (columnIndex12 == -1 || flowCursor.isNull(columnIndex12)) {
-            ride.steps = this.global_typeConverterRideStepListConverter.getModelValue(null);
+            ride.setSteps(this.global_typeConverterRideStepListConverter.getModelValue(null));
         } else {
-            ride.steps = this.global_typeConverterRideStepListConverter.getModelValue(flowCursor.getString(columnIndex12));
+            ride.setSteps(this.global_typeConverterRideStepListConverter.getModelValue(flowCursor.getString(columnIndex12)));
         }
         // medias follows the same rule as the other converted columns: only a present, non-NULL
         // column passes its text to the converter, and otherwise the converter gets null. The
@@ -410,9 +413,9 @@ public final class Ride_Table extends ModelAdapter<Ride> {
             hasMedias = true;
         }
         if (hasMedias) {
-            ride.medias = this.global_typeConverterMediaListConverter.getModelValue(mediasValue);
+            ride.setMedias(this.global_typeConverterMediaListConverter.getModelValue(mediasValue));
         } else {
-            ride.medias = this.global_typeConverterMediaListConverter.getModelValue(null);
+            ride.setMedias(this.global_typeConverterMediaListConverter.getModelValue(null));
         }
     }
 
@@ -431,7 +434,7 @@ public final class Ride_Table extends ModelAdapter<Ride> {
      */
     public final OperatorGroup getPrimaryConditionClause(Ride ride) {
         OperatorGroup clause = OperatorGroup.clause();
-        clause.and(id.eq(Long.valueOf(ride.id)));
+        clause.and(id.eq(Long.valueOf(ride.getId())));
         return clause;
     }
 
@@ -545,13 +548,29 @@ public final class Ride_Table extends ModelAdapter<Ride> {
         sb.append(",`steps`=?");
         sb.append(",`medias`=?");
         sb.append(" WHERE ");
-        // Parameter 35, bound from ride.id after all SET values.
+        // Parameter 35, bound from ride.getId() after all SET values.
         sb.append("`id`=?");
         return sb.toString();
     }
 
     public final String getDeleteStatementQuery() {
-        // Parameter 1 is bound by bindToDeleteStatement from ride.id.
+        // Parameter 1 is bound by bindToDeleteStatement from ride.getId().
         return "DELETE FROM `Ride` WHERE `id`=?";
+    }
+
+    /**
+     * The model keeps its geometry as plain lists of points, the converter takes lines of points.
+     */
+    private static GeoMultiLineString toGeoMultiLineString(ArrayList<ArrayList<GeoPoint>> lines) {
+        if (lines == null) {
+            return null;
+        }
+        GeoMultiLineString result = new GeoMultiLineString();
+        for (ArrayList<GeoPoint> line : lines) {
+            GeoLineString lineString = new GeoLineString();
+            lineString.addAll(line);
+            result.add(lineString);
+        }
+        return result;
     }
 }

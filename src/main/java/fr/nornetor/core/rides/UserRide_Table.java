@@ -41,7 +41,7 @@ public final class UserRide_Table extends ModelAdapter<UserRide> {
   public final void bindToInsertStatement(DatabaseStatement sqLiteStatement,
       UserRide model, int start) {
     // bindLong is used here, not the OrNull variant used for RideTheme.
-    sqLiteStatement.bindLong(start + 1,model.idRide);
+    sqLiteStatement.bindLong(start + 1,model.getIdRide());
   }
 
   @Override
@@ -49,21 +49,21 @@ public final class UserRide_Table extends ModelAdapter<UserRide> {
       UserRide model) {
     // The first value is the SET target and the second is the WHERE match. Both come from the same
     // idRide, so an update rewrites the key with itself.
-    sqLiteStatement.bindLong(1,model.idRide);
-    sqLiteStatement.bindLong(2,model.idRide);
+    sqLiteStatement.bindLong(1,model.getIdRide());
+    sqLiteStatement.bindLong(2,model.getIdRide());
   }
 
   @Override
   public final void bindToDeleteStatement(DatabaseStatement sqLiteStatement,
       UserRide model) {
-    sqLiteStatement.bindLong(1,model.idRide);
+    sqLiteStatement.bindLong(1,model.getIdRide());
   }
 
   @Override
   public final void loadFromCursor(FlowCursor cursor, UserRide model) {
     // This is the single-argument getLongOrDefault, unlike the nullable id read in
     // RideTheme_Table.
-    model.idRide = cursor.getLongOrDefault("idRide");
+    model.setIdRide(cursor.getLongOrDefault("idRide"));
   }
 
   @Override
@@ -75,7 +75,7 @@ public final class UserRide_Table extends ModelAdapter<UserRide> {
   @Override
   public final OperatorGroup getPrimaryConditionClause(UserRide model) {
     OperatorGroup clause = OperatorGroup.clause();
-    clause.and(idRide.eq(model.idRide));
+    clause.and(idRide.eq(model.getIdRide()));
     return clause;
   }
 

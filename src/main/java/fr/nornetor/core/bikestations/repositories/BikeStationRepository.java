@@ -10,6 +10,8 @@ import fr.nornetor.core.engine.GeoPoint;
  * ids.
  */
 public interface BikeStationRepository extends RefreshableDataRepository, EnableableRepository {
+    boolean isReady();
+
     /**
      * Refreshes stations around the given point.
      */

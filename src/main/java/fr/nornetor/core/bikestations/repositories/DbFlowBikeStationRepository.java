@@ -146,10 +146,10 @@ public class DbFlowBikeStationRepository implements BikeStationRepository
 			{
 				// An availability whose id has no row matches nothing and is ignored.
 				SQLite.update(BikeStation.class)
-						.set(BikeStation_Table.availableBikes.eq(availability.availableBikes),
-								BikeStation_Table.availablePlaces.eq(availability.availablePlaces),
-								BikeStation_Table.updated.eq(availability.updated))
-						.where(BikeStation_Table.id.eq(availability.id)).query();
+						.set(BikeStation_Table.availableBikes.eq(availability.getAvailableBikes()),
+								BikeStation_Table.availablePlaces.eq(availability.getAvailablePlaces()),
+								BikeStation_Table.updated.eq(availability.getUpdated()))
+						.where(BikeStation_Table.id.eq(availability.getId())).query();
 			}
 		}
 		catch(SQLiteException e)
@@ -166,7 +166,7 @@ public class DbFlowBikeStationRepository implements BikeStationRepository
 	@Override
 	public BikeStation updateStationAvailability(BikeStationAvailability availability) {
 		// Returns null when no station has this id.
-		BikeStation station = get(availability.id);
+		BikeStation station = get(availability.getId());
 		if (station != null) {
 			station.updateAvailability(availability);
 			save(station);
@@ -193,9 +193,9 @@ public class DbFlowBikeStationRepository implements BikeStationRepository
 		Where where = SQLite
 				.select()
 				.from(BikeStation.class)
-				.where(BikeStation_Table.latitude.lessThan(bounds.north),
-						BikeStation_Table.longitude.lessThan(bounds.east),
-						BikeStation_Table.latitude.greaterThan(bounds.south),
+				.where(BikeStation_Table.latitude.lessThan(bounds.getNorth()),
+						BikeStation_Table.longitude.lessThan(bounds.getEast()),
+						BikeStation_Table.latitude.greaterThan(bounds.getSouth()),
 						BikeStation_Table.longitude.greaterThan(bounds.west),
 						BikeStation_Table.status.eq(BikeStation.Status.OPEN));
 		// Zero or a negative limit, as the default -1, means no limit.

@@ -1,10 +1,9 @@
 package fr.nornetor.core.bikestations.repositories;
 
-import fr.nornetor.core.common.repositories.EnableableRepository;
 import fr.nornetor.core.common.repositories.RefreshableDataRepository;
 
 /**
- * Adds no members; it only combines refreshable and enableable behaviour.
+ * Adds no members; it only names the refreshable behaviour.
  */
-public interface UserBikeStationRepository extends RefreshableDataRepository, EnableableRepository {
+public interface UserBikeStationRepository extends RefreshableDataRepository {
 }

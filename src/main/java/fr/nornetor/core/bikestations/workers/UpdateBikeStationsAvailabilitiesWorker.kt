@@ -58,7 +58,7 @@ class UpdateBikeStationsAvailabilitiesWorker(context: Context, workerParams: Wor
                     // Create a list of BikeStation to update
                     val stationsInBounds =
                         localBikeStationDataSource.inBounds(bounds)
-                            .filter { !it.isUpToDate }
+                            .filter { !it.isUpToDate() }
                             .map { station -> station.id }
 
                     // Only stations not already up to date are requested.

@@ -74,9 +74,9 @@ public class DBFlowBikeParkingRepository implements BikeParkingRepository {
                         BikeParking_Table.longitude,
                         BikeParking_Table.isStation)
                 .from(BikeParking.class)
-                .where(BikeParking_Table.latitude.lessThan(bounds.north))
-                .and(BikeParking_Table.longitude.lessThan(bounds.east))
-                .and(BikeParking_Table.latitude.greaterThan(bounds.south))
+                .where(BikeParking_Table.latitude.lessThan(bounds.getNorth()))
+                .and(BikeParking_Table.longitude.lessThan(bounds.getEast()))
+                .and(BikeParking_Table.latitude.greaterThan(bounds.getSouth()))
                 .and(BikeParking_Table.longitude.greaterThan(bounds.west));
         if (parkingStationsOnly) {
             query = query.and(BikeParking_Table.isStation.eq(true));

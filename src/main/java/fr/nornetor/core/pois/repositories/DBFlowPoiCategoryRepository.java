@@ -63,7 +63,7 @@ public class DBFlowPoiCategoryRepository implements PoiCategoryRepository {
             // A category whose code cannot be parsed is reported and skipped, and the others are
             // still loaded.
             try {
-                if (available.contains(PoiCategoryCodes.Code.fromString(cat.code))) {
+                if (available.contains(PoiCategoryCodes.Code.fromString(cat.getCode()))) {
                     allList.add(cat);
                 }
             } catch (Exception ex) {
@@ -76,14 +76,14 @@ public class DBFlowPoiCategoryRepository implements PoiCategoryRepository {
         // Must be filled before the highest-parent pass, because highestParent looks parents up
         // through this map.
         for (PoiCategory cat : allList) {
-            allMapped.put(cat.id, cat);
+            allMapped.put(cat.getId(), cat);
         }
 
         // Fill category's highest parent cache
         highestParents = new LongSparseArray<>();
         for (PoiCategory category : allList) {
             PoiCategory highestParent = highestParent(category);
-            highestParents.put(category.id, highestParent);
+            highestParents.put(category.getId(), highestParent);
         }
 
         // Store children of highest parent category
@@ -94,10 +94,10 @@ public class DBFlowPoiCategoryRepository implements PoiCategoryRepository {
             PoiCategory cat = highestParent(category);
             if (cat != null) {
                 PoiCategory parent = cat;
-                List<PoiCategory> list = children.get(parent.id);
+                List<PoiCategory> list = children.get(parent.getId());
                 if (list == null) {
                     list = new ArrayList<>();
-                    children.put(parent.id, list);
+                    children.put(parent.getId(), list);
                 }
                 if (!list.contains(category)) {
                     list.add(category);
@@ -108,7 +108,7 @@ public class DBFlowPoiCategoryRepository implements PoiCategoryRepository {
         // Fill main categories
         mainCategories = new ArrayList<>();
         for (PoiCategory category : allList) {
-            if (category.parent == null) {
+            if (category.getParent() == null) {
                 mainCategories.add(category);
             }
         }
@@ -158,9 +158,9 @@ public class DBFlowPoiCategoryRepository implements PoiCategoryRepository {
         for (PoiCategory mainCategory : getMainCategories()) {
             // One preference per main category, e.g. code "parking" reads "show_parking"; when on,
             // all ids listed under that category in children are shown.
-            if (prefs.getBoolean("show_" + mainCategory.code)) {
-                for (PoiCategory childCategory : children.get(mainCategory.id)) {
-                    displayableCategoryIds.add(childCategory.id);
+            if (prefs.getBoolean("show_" + mainCategory.getCode())) {
+                for (PoiCategory childCategory : children.get(mainCategory.getId())) {
+                    displayableCategoryIds.add(childCategory.getId());
                 }
             }
         }
@@ -198,15 +198,15 @@ public class DBFlowPoiCategoryRepository implements PoiCategoryRepository {
         List<Poi> ret = new ArrayList<>();
         if (category != null && pois != null) {
             for (Poi poi : pois) {
-                for (Long poiCategory : poi.categories) {
+                for (Long poiCategory : poi.getCategories()) {
                     if (poiCategory != null) {
                         // Maps each poi category to its cached top category before comparing; ids
                         // without a cached entry are compared as they are.
                         PoiCategory poiCat = getMainCategoryOfCategoryId(poiCategory);
                         if (poiCat != null) {
-                            poiCategory = poiCat.id;
+                            poiCategory = poiCat.getId();
                         }
-                        if (poiCategory != null && Objects.equals(poiCategory, category.id)) {
+                        if (poiCategory != null && Objects.equals(poiCategory, category.getId())) {
                             ret.add(poi);
                         }
                     }
@@ -232,10 +232,10 @@ public class DBFlowPoiCategoryRepository implements PoiCategoryRepository {
         if (category == null) {
             return null;
         }
-        if (Strings.isNullOrEmpty(category.parent)) {
+        if (Strings.isNullOrEmpty(category.getParent())) {
             return category;
         } else {
-            PoiCategory parent = get(category.parent);
+            PoiCategory parent = get(category.getParent());
             return parent;
         }
     }
@@ -244,8 +244,8 @@ public class DBFlowPoiCategoryRepository implements PoiCategoryRepository {
     public List<PoiCategory> getRelatedCategories(PoiCategory category){
         ensureInMemory();
 
-        PoiCategory parent = getMainCategoryOfCategoryId(category.id);
-        return children.get(parent.id);
+        PoiCategory parent = getMainCategoryOfCategoryId(category.getId());
+        return children.get(parent.getId());
     }
 
     @Override
@@ -271,7 +271,7 @@ public class DBFlowPoiCategoryRepository implements PoiCategoryRepository {
     public PoiCategory getFromCode(PoiCategoryCodes.Code code) {
         // Linear scan giving the first category whose parsed code matches, or null.
         for (PoiCategory category : this.all()) {
-            if (PoiCategoryCodes.Code.fromString(category.code) == code) {
+            if (PoiCategoryCodes.Code.fromString(category.getCode()) == code) {
                 return category;
             }
         }

@@ -121,9 +121,9 @@ public class DBFlowPoiRepository implements PoiRepository {
         // on a bound are excluded.
         Where<Poi> where = new Select(new IProperty[]{Poi_Table.id, Poi_Table.latitude, Poi_Table.longitude, Poi_Table.categories})
                 .from(Poi.class)
-                .where(Poi_Table.latitude.lessThan(bounds.north),
-                        Poi_Table.longitude.lessThan(bounds.east),
-                        Poi_Table.latitude.greaterThan(bounds.south),
+                .where(Poi_Table.latitude.lessThan(bounds.getNorth()),
+                        Poi_Table.longitude.lessThan(bounds.getEast()),
+                        Poi_Table.latitude.greaterThan(bounds.getSouth()),
                         Poi_Table.longitude.greaterThan(bounds.west));
 
         if (query != null) {

@@ -82,7 +82,7 @@ public class DBFlowReportRepository implements ReportRepository {
     @Override
     public void removeNotSynced(Report report) {
         // Deletes every row carrying this report's localId.
-        new Delete().from(Report.class).where(Report_Table.localId.is(report.localId)).execute();
+        new Delete().from(Report.class).where(Report_Table.localId.is(report.getLocalId())).execute();
     }
 
 }

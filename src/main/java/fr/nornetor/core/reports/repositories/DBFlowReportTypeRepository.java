@@ -62,7 +62,7 @@ public class DBFlowReportTypeRepository implements ReportTypeRepository {
     public ReportType get(long id) {
         // Linear scan of the cached types; null when no id matches.
         for (ReportType reportType : all()) {
-            if (reportType.id == id) {
+            if (reportType.getId() == id) {
                 return reportType;
             }
         }
@@ -74,7 +74,7 @@ public class DBFlowReportTypeRepository implements ReportTypeRepository {
         for (ReportType reportType : all()) {
             // Exact, case-sensitive match. A null argument or a stored null code throws
             // NullPointerException.
-            if (reportType.code.contentEquals(reportTypeCode)) {
+            if (reportType.getCode().contentEquals(reportTypeCode)) {
                 return reportType;
             }
         }
@@ -92,7 +92,7 @@ public class DBFlowReportTypeRepository implements ReportTypeRepository {
 
             ReportType reportType = reportTypeIterator.next();
 
-            final ReportTypeCode reportTypeCode = ReportTypeCode.lookup(reportType.code);
+            final ReportTypeCode reportTypeCode = ReportTypeCode.lookup(reportType.getCode());
             // A type is kept only when ReportTypeCode knows its code and that code is available in
             // this context.
             if (reportTypeCode == null || !reportTypeCode.isAvailable(context)) {

@@ -97,7 +97,8 @@ internal class SimpleReportRepository(
             UploadReportsWorker::class.java.toString(),
             ExistingWorkPolicy.KEEP, uploadReportsWorker
         ).enqueue()
-        return WorkManager.getInstance(context).getWorkInfoByIdLiveData(uploadReportsWorker.id)
+        @Suppress("UNCHECKED_CAST")
+        return WorkManager.getInstance(context).getWorkInfoByIdLiveData(uploadReportsWorker.id) as LiveData<WorkInfo>
     }
 
     override suspend fun get(id: Long): Report? {
@@ -118,12 +119,12 @@ internal class SimpleReportRepository(
         }
     }
 
-    companion object
-
     override suspend fun saveReport(report: Report): LiveData<WorkInfo> {
         // The report is stored locally before the upload work is queued.
         localReportDataSource.save(report)
         return sync()
     }
+
+    companion object
 
 }

@@ -80,7 +80,7 @@ public class DBFlowRideRepository
         // The set drops duplicates, so a theme shared by several rides is stored once.
         Set<String> themesId = new HashSet<>();
         for (Ride ride : rides) {
-            themesId.addAll(ride.themes);
+            themesId.addAll(ride.getThemes());
         }
 
         IdList themesIdList = new IdList();
@@ -104,7 +104,7 @@ public class DBFlowRideRepository
 
         Set<String> themesId = new HashSet<>();
         for (Ride ride : rides) {
-            themesId.addAll(ride.themes);
+            themesId.addAll(ride.getThemes());
         }
 
         IdList themesIdList = new IdList();
@@ -131,9 +131,9 @@ public class DBFlowRideRepository
         // A ride matches if its center, start or end lies strictly inside the bounds; a point
         // exactly on an edge does not count.
         latLonCondition
-                .or(OperatorGroup.clause().andAll(Ride_Table.latitude_center.lessThan(bounds.north), Ride_Table.longitude_center.lessThan(bounds.east), Ride_Table.latitude_center.greaterThan(bounds.south), Ride_Table.longitude_center.greaterThan(bounds.west)))
-                .or(OperatorGroup.clause().andAll(Ride_Table.latitude_a.lessThan(bounds.north), Ride_Table.longitude_a.lessThan(bounds.east), Ride_Table.latitude_a.greaterThan(bounds.south), Ride_Table.longitude_a.greaterThan(bounds.west)))
-                .or(OperatorGroup.clause().andAll(Ride_Table.latitude_b.lessThan(bounds.north), Ride_Table.longitude_b.lessThan(bounds.east), Ride_Table.latitude_b.greaterThan(bounds.south), Ride_Table.longitude_b.greaterThan(bounds.west)));
+                .or(OperatorGroup.clause().andAll(Ride_Table.latitude_center.lessThan(bounds.getNorth()), Ride_Table.longitude_center.lessThan(bounds.getEast()), Ride_Table.latitude_center.greaterThan(bounds.getSouth()), Ride_Table.longitude_center.greaterThan(bounds.west)))
+                .or(OperatorGroup.clause().andAll(Ride_Table.latitude_a.lessThan(bounds.getNorth()), Ride_Table.longitude_a.lessThan(bounds.getEast()), Ride_Table.latitude_a.greaterThan(bounds.getSouth()), Ride_Table.longitude_a.greaterThan(bounds.west)))
+                .or(OperatorGroup.clause().andAll(Ride_Table.latitude_b.lessThan(bounds.getNorth()), Ride_Table.longitude_b.lessThan(bounds.getEast()), Ride_Table.latitude_b.greaterThan(bounds.getSouth()), Ride_Table.longitude_b.greaterThan(bounds.west)));
         // Only id, start point and center are loaded; the other fields of the returned rides stay
         // unset.
         return new Select(Ride_Table.id, Ride_Table.geo_point_a, Ride_Table.geo_point_center)
@@ -203,10 +203,10 @@ public class DBFlowRideRepository
                 // Each pattern pins the id between brackets or commas, so "[3,12]" matches ids 3
                 // and 12 but not 1 or 2. The themes are combined with OR, so a ride needs only one
                 // of them.
-                or = or.or(Ride_Table.themes.invertProperty().like("[" + rideTheme.id + ",%"))
-                        .or(Ride_Table.themes.invertProperty().like("%," + rideTheme.id + ",%"))
-                        .or(Ride_Table.themes.invertProperty().like("%," + rideTheme.id + "]"))
-                        .or(Ride_Table.themes.invertProperty().like("[" + rideTheme.id + "]"));
+                or = or.or(Ride_Table.themes.invertProperty().like("[" + rideTheme.getId() + ",%"))
+                        .or(Ride_Table.themes.invertProperty().like("%," + rideTheme.getId() + ",%"))
+                        .or(Ride_Table.themes.invertProperty().like("%," + rideTheme.getId() + "]"))
+                        .or(Ride_Table.themes.invertProperty().like("[" + rideTheme.getId() + "]"));
             }
 
             where = where.and(or);
@@ -219,9 +219,9 @@ public class DBFlowRideRepository
             Bounds searchBounds = Bounds.fromGeoPoint(filter.closeToLocation.toGeoPoint(), 100 * 1000);
             OperatorGroup latLonCondition = OperatorGroup.clause();
             latLonCondition.andAll(
-                    Ride_Table.latitude_center.lessThan(searchBounds.north),
-                    Ride_Table.longitude_center.lessThan(searchBounds.east),
-                    Ride_Table.latitude_center.greaterThan(searchBounds.south),
+                    Ride_Table.latitude_center.lessThan(searchBounds.getNorth()),
+                    Ride_Table.longitude_center.lessThan(searchBounds.getEast()),
+                    Ride_Table.latitude_center.greaterThan(searchBounds.getSouth()),
                     Ride_Table.longitude_center.greaterThan(searchBounds.west));
             where = where.and(latLonCondition).orderBy(OrderBy.fromString("`distance_to_location`").ascending());
         }

@@ -145,8 +145,8 @@ public class DBFlowRideSetRepository
 
     @Override
     public IdList getRideIds(RideSet rideSet) {
-        // Reads only the ridesId column of the stored row for rideSet.id.
-        return new Select(RideSet_Table.ridesId).from(RideSet.class).where(RideSet_Table.id.eq(rideSet.id)).<RideSet>querySingle().ridesId;
+        // Reads only the ridesId column of the stored row for rideSet.getId().
+        return new Select(RideSet_Table.ridesId).from(RideSet.class).where(RideSet_Table.id.eq(rideSet.getId())).<RideSet>querySingle().ridesId;
     }
 
     /**
@@ -163,7 +163,7 @@ public class DBFlowRideSetRepository
         // Replaces the set's rides with its stored composition rows; a set with no rows gets an
         // empty list.
         RideSetCompositionList rideSetCompositions = new RideSetCompositionList();
-        rideSetCompositions.addAll(new Select().from(RideSetComposition.class).where(RideSetComposition_Table.rideSetId.eq(rideSet.id)).queryList());
+        rideSetCompositions.addAll(new Select().from(RideSetComposition.class).where(RideSetComposition_Table.rideSetId.eq(rideSet.getId())).queryList());
         rideSet.setRides(rideSetCompositions);
         return rideSet;
     }

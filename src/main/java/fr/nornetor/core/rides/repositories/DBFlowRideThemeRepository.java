@@ -41,7 +41,7 @@ public class DBFlowRideThemeRepository implements RideThemeRepository {
     @Override
     public RideTheme get(Long id) {
         for(RideTheme rideTheme : all()){
-            if (Objects.equals(rideTheme.id, id)){
+            if (Objects.equals(rideTheme.getId(), id)){
                 return rideTheme;
             }
         }
@@ -67,7 +67,7 @@ public class DBFlowRideThemeRepository implements RideThemeRepository {
 
         for(RideTheme rideTheme : all()){
             for(Long id : ids){
-                if (Objects.equals(rideTheme.id, id)){
+                if (Objects.equals(rideTheme.getId(), id)){
                     fromDb.add(rideTheme);
                 }
             }
@@ -116,10 +116,10 @@ public class DBFlowRideThemeRepository implements RideThemeRepository {
             }
 
             for (RideTheme rideTheme : all()) {
-                if (idList.contains(rideTheme.id)){
+                if (idList.contains(rideTheme.getId())){
                     // The "véloroutes" theme is left out only when the RIDESETS feature is
                     // available.
-                    if (!(rideTheme.title.equalsIgnoreCase("véloroutes") && AppFeature.RIDESETS.isAvailable(context))) {
+                    if (!(rideTheme.getTitle().equalsIgnoreCase("véloroutes") && AppFeature.RIDESETS.isAvailable(context))) {
                         nonEmptyRideThemes.add(rideTheme);
                     }
                 }

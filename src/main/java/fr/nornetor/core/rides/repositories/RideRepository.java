@@ -1,12 +1,13 @@
 package fr.nornetor.core.rides.repositories;
 
-import fr.nornetor.core.common.repositories.EnableableRepository;
 import fr.nornetor.core.common.repositories.RefreshableDataRepository;
 
 /**
- * Implementations must provide both the refresh and the enable contracts, plus the tile-server
- * display flag.
+ * Implementations must provide the refresh contract, the readiness and the tile-server display
+ * flag.
  */
-public interface RideRepository extends RefreshableDataRepository, EnableableRepository {
+public interface RideRepository extends RefreshableDataRepository {
+    boolean isReady();
+
     boolean shouldDisplayFromTileserver();
 }

@@ -1,10 +1,10 @@
 package fr.nornetor.core.rides.repositories;
 
-import fr.nornetor.core.common.repositories.EnableableRepository;
 import fr.nornetor.core.common.repositories.RefreshableDataRepository;
 
 /**
- * This adds nothing beyond the refreshable and enableable contracts it combines.
+ * The refreshable contract, plus whether the ride sets are loaded.
  */
-public interface RideSetRepository extends RefreshableDataRepository, EnableableRepository {
+public interface RideSetRepository extends RefreshableDataRepository {
+    boolean isReady();
 }

@@ -1,10 +1,9 @@
 package fr.nornetor.core.rides.repositories;
 
-import fr.nornetor.core.common.repositories.EnableableRepository;
 import fr.nornetor.core.common.repositories.RefreshableDataRepository;
 
 /**
- * This adds nothing beyond the refreshable and enableable contracts it combines.
+ * This adds nothing beyond the refreshable contract.
  */
-public interface UserRideRepository extends RefreshableDataRepository, EnableableRepository {
+public interface UserRideRepository extends RefreshableDataRepository {
 }

@@ -97,7 +97,7 @@ class RetrofitBikeStationDataSource(
         try {
             val call = client.getStationListAvailabilities(ids.toStringList()).execute()
             if (call.isSuccessful) {
-                val gson = GsonWebservices.getInstance()
+                val gson = GsonWebservices.instance
                 val bssAvList: ArrayList<BikeStationAvailability> = gson.fromJson(
                     call.body()?.string(),
                     object : TypeToken<ArrayList<BikeStationAvailability?>?>() {}.type

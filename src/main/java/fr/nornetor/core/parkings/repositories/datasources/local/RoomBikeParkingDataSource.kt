@@ -23,7 +23,7 @@ internal class RoomBikeParkingDataSource(val context: Context,
 
         clear()
         for (parking in parkings) {
-            dao.insert(arrayOf(parking))
+            dao.insert(*arrayOf(parking))
         }
         // The listener fires after the inserts and before the refresh time is written.
         listener?.onTransactionEnd()

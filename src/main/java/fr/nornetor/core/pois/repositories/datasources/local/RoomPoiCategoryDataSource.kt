@@ -63,7 +63,7 @@ internal class RoomPoiCategoryDataSource(
         ensureInMemory()
         val arrayList: MutableList<Poi> = ArrayList()
         for (poi in pois) {
-            val categories = poi.getCategories()
+            val categories = poi.categories
             if (categories != null) {
                 for (poiCategoryId in categories) {
                     if (poiCategoryId != null) {
@@ -73,9 +73,9 @@ internal class RoomPoiCategoryDataSource(
                         val mainCategoryOfCategoryId =
                             getMainCategoryOfCategoryId(poiCategoryId)
                         if (mainCategoryOfCategoryId != null) {
-                            mainCategoryId = mainCategoryOfCategoryId.getId()
+                            mainCategoryId = mainCategoryOfCategoryId.id
                         }
-                        if (mainCategoryId == category.getId()) {
+                        if (mainCategoryId == category.id) {
                             arrayList.add(poi)
                         }
                     }
@@ -103,13 +103,13 @@ internal class RoomPoiCategoryDataSource(
         val trace = FirebasePerformance.startTrace("PoiCategory-getRelatedCategories")
         ensureInMemory()
         val mainCategoryOfCategoryId = getMainCategoryOfCategoryId(
-            poiCategory.getId()
+            poiCategory.id
         )
         // This returns the cached children list itself, so callers must copy it before changing
         // it. An unknown category, or a main category without children, yields a new empty list.
         return if (mainCategoryOfCategoryId != null) {
             val arrayList =
-                this.children[mainCategoryOfCategoryId.getId()]
+                this.children[mainCategoryOfCategoryId.id]
             if (arrayList != null) {
                 trace.stop()
                 arrayList
@@ -133,7 +133,7 @@ internal class RoomPoiCategoryDataSource(
         // highestParents entry and are skipped. Main categories keep the order in which they first
         // appear.
         for (poiCategory in dao.getAll()) {
-            val poiCategory2 = this.highestParents[poiCategory.getId()]
+            val poiCategory2 = this.highestParents[poiCategory.id]
             if (poiCategory2 != null && !arrayList.contains(poiCategory2)) {
                 arrayList.add(poiCategory2)
             }
@@ -147,8 +147,8 @@ internal class RoomPoiCategoryDataSource(
         // Categories without a code are skipped. The first match in allList order wins, and null
         // means none matched.
         for (poiCategory in all()) {
-            if (poiCategory.getCode() != null &&
-                Code.valueOf(poiCategory.getCode()!!) == code
+            if (poiCategory.code != null &&
+                Code.valueOf(poiCategory.code!!) == code
             ) {
                 trace.stop()
                 return poiCategory
@@ -183,7 +183,7 @@ internal class RoomPoiCategoryDataSource(
         allList.clear()
         for (poiCategory in poiCategories) {
             try {
-                if (list2.contains(Code.Companion.fromString(poiCategory.getCode()))) {
+                if (list2.contains(Code.fromString(poiCategory.code))) {
                     allList.add(poiCategory)
                 }
             } catch (e: Exception) {
@@ -204,22 +204,22 @@ internal class RoomPoiCategoryDataSource(
             // must therefore come before its children in poiCategories. Otherwise, or if the
             // parent was filtered out, the child maps to null and joins no children list.
             val highestParent = highestParent(poiCategory2)
-            allMapped.put(poiCategory2.getId(), poiCategory2)
+            allMapped.put(poiCategory2.id, poiCategory2)
             // A top-level category maps to itself, so it is also added to its own children list.
             // For example, main M with subcategories A and B gives children[M] = [M, A, B].
-            highestParents.put(poiCategory2.getId(), highestParent)
+            highestParents.put(poiCategory2.id, highestParent)
             if (highestParent != null) {
                 var arrayList2 =
-                    children.get(highestParent.getId())
+                    children.get(highestParent.id)
                 if (arrayList2 == null) {
                     arrayList2 = ArrayList()
-                    children.put(highestParent.getId(), arrayList2)
+                    children.put(highestParent.id, arrayList2)
                 }
                 if (!arrayList2.contains(poiCategory2)) {
                     arrayList2.add(poiCategory2)
                 }
             }
-            if (poiCategory2.getParent() != null) {
+            if (poiCategory2.parent != null) {
                 subCategoriesPoiList.add(poiCategory2)
             }
         }
@@ -289,7 +289,7 @@ internal class RoomPoiCategoryDataSource(
         poiCategory: PoiCategory
     ): PoiCategory? {
         val trace = FirebasePerformance.startTrace("PoiCategory-highestParent")
-        val parent: String? = poiCategory.getParent()
+        val parent: String? = poiCategory.parent
         if (parent != null) {
             // toLong throws NumberFormatException for a non-numeric parent. Only one level is
             // followed, so a grandparent is never reached.

@@ -129,7 +129,7 @@ class RetrofitReportDataSource(
         // because generic arguments are erased.
         val type = object : TypeToken<PaginatedResult<Report>>()
         {}.type
-        val paginatedResult: PaginatedResult<Report>? = GsonWebservices.getInstance().fromJson(response.body()?.charStream(), type) as PaginatedResult<Report>?
+        val paginatedResult: PaginatedResult<Report>? = GsonWebservices.instance.fromJson(response.body()?.charStream(), type) as PaginatedResult<Report>?
         return ArrayList<Report>().apply {
           paginatedResult?.results?.let {
             this.addAll(it)
@@ -185,7 +185,7 @@ class RetrofitReportDataSource(
       {
         val type = object : TypeToken<PaginatedResult<Report>>()
         {}.type
-        val paginatedResult: PaginatedResult<Report>? = GsonWebservices.getInstance().fromJson(response.body()?.charStream(), type)
+        val paginatedResult: PaginatedResult<Report>? = GsonWebservices.instance.fromJson(response.body()?.charStream(), type)
         return ArrayList<Report>().apply {
           paginatedResult?.results?.let {
             this.addAll(it)

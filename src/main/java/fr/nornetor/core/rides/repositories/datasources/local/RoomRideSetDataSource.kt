@@ -43,11 +43,11 @@ class RoomRideSetDataSource(val context: Context,
             arrayOf(rideSet).let {
                 rideSetsIdCompositions.addAll(it[0].rides)
             }
-            dao.insert(arrayOf(rideSet))
+            dao.insert(*arrayOf(rideSet))
         }
         for (idComposition in rideSetsIdCompositions) {
             arrayOf(idComposition).let {
-                dao.insertRideSetComposition(it)
+                dao.insertRideSetComposition(*it)
             }
         }
         // This is the same key as the ride refresh time, so whichever save ran last sets it.

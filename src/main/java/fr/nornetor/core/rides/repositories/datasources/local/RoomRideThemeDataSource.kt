@@ -42,7 +42,7 @@ class RoomRideThemeDataSource(
         val trace = FirebasePerformance.startTrace("RideTheme-save")
         this.clear()
         for (rideTheme in rideThemes) {
-            dao.insert(arrayOf(rideTheme))
+            dao.insert(*arrayOf(rideTheme))
         }
         this.prefs.editLong("ride_theme_date_last_refresh", DateTime().millis)
         trace.stop()
@@ -66,7 +66,7 @@ class RoomRideThemeDataSource(
         // Recomputed only while empty, so if no theme qualifies the work is redone on every call.
         if (nonEmptyRideThemes.isEmpty()) {
             // This key is written by the ride data source. Without it, the result stays empty.
-            this.prefs.getObject("ride_theme_in_database", IdList::class.java)?.let { themesInDatabaseList ->
+            (this.prefs.getObject("ride_theme_in_database", IdList::class.java) as IdList?)?.let { themesInDatabaseList ->
                 all()?.let { allthemes ->
                     for (theme in allthemes) {
                         // A theme is kept when some stored ride uses it. The exception is the

@@ -97,10 +97,10 @@ class BikeStationGsonAdapter : TypeAdapter<BikeStation>() {
                             newStation.providerId = GsonAdapterUtils.getString(reader)
                         }
                         "isBonus" -> {
-                            newStation.bonus = GsonAdapterUtils.getBoolean(reader)
+                            newStation.isBonus = GsonAdapterUtils.getBoolean(reader)
                         }
                         "isPos" -> {
-                            newStation.pos = GsonAdapterUtils.getBoolean(reader)
+                            newStation.isPos = GsonAdapterUtils.getBoolean(reader)
                         }
                         "groupLabel" -> {
                             newStation.groupLabel = GsonAdapterUtils.getString(reader)

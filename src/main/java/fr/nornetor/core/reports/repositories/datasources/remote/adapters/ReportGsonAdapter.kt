@@ -53,7 +53,7 @@ class ReportGsonAdapter : TypeAdapter<Report?>() {
                         }
 
                         "type" -> {
-                            report.reportTypeId = GsonAdapterUtils.getInt(reader)
+                            report.reportTypeId = GsonAdapterUtils.getLong(reader)
                         }
 
                         "computed_route_id" -> {
@@ -154,7 +154,7 @@ class ReportGsonAdapter : TypeAdapter<Report?>() {
                 out.name("geo_point")
                 // The point is written through GeoPointGsonAdapter, not the condensed adapter that
                 // read uses.
-                geoPointAdapter.write(out, report.getGeoPoint())
+                geoPointAdapter.write(out, report.geoPoint)
 
                 out.endObject()
             }

@@ -107,11 +107,11 @@ class RideGsonAdapter : TypeAdapter<Ride?>()
                             }
                             else {
                                 // Compute the center if it is missing
-                                l.geoPointCenter = getHalfWayGeoPoint(l.geometryCondensed!!)
+                                l.geoPointCenter = l.geometryCondensed!!.getHalfWayGeoPoint()
                             }
                         }
-                        "is_highlighted" -> l.highlighted = GsonAdapterUtils.getBoolean(reader)
-                        "is_loop" -> l.loop = GsonAdapterUtils.getBoolean(reader)
+                        "is_highlighted" -> l.isHighlighted = GsonAdapterUtils.getBoolean(reader)
+                        "is_loop" -> l.isLoop = GsonAdapterUtils.getBoolean(reader)
                         "photos" -> l.photos = photoListAdapter?.read(reader)
                         "geo_point_a" ->
                         {

@@ -68,10 +68,10 @@ class RideSetCompositionGsonAdapter : TypeAdapter<RideSetComposition?>() {
                         "ride_id" -> rideSetComposition.rideId = GsonAdapterUtils.getLong(reader)
                         "ride_atob_previous" -> rideSetComposition.rideAtobPrevious = GsonAdapterUtils.getString(reader)
                         "ride_atob_next" -> rideSetComposition.rideAtobNext = GsonAdapterUtils.getString(reader)
-                        "order_atob" -> rideSetComposition.orderAtob = GsonAdapterUtils.getInt(reader)
+                        "order_atob" -> rideSetComposition.orderAtob = GsonAdapterUtils.getLong(reader)
                         "ride_btoa_previous" -> rideSetComposition.rideBtoaPrevious = GsonAdapterUtils.getString(reader)
                         "ride_btoa_next" -> rideSetComposition.rideBtoaNext = GsonAdapterUtils.getString(reader)
-                        "order_btoa" -> rideSetComposition.orderBtoa = GsonAdapterUtils.getInt(reader)
+                        "order_btoa" -> rideSetComposition.orderBtoa = GsonAdapterUtils.getLong(reader)
                         "priority" -> rideSetComposition.priority = GsonAdapterUtils.getEnum(reader, ItineraryPriority::class.java,
                             ItineraryPriority.MAIN) as ItineraryPriority
                         else -> reader.skipValue()

@@ -85,8 +85,8 @@ class RideStepGsonAdapter : TypeAdapter<RideStep?>() {
                     }
 
                     "title" -> rideStep.title = GsonAdapterUtils.getString(jsonReader)
-                    "description" -> rideStep.setDescription(GsonAdapterUtils.getString(jsonReader))
-                    "poiId" -> rideStep.poiId = GsonAdapterUtils.getInt(jsonReader)
+                    "description" -> rideStep.description = GsonAdapterUtils.getString(jsonReader)
+                    "poiId" -> rideStep.poiId = GsonAdapterUtils.getLong(jsonReader)
                     "photos" -> rideStep.photos = photoListAdapter?.read(jsonReader)
                     "medias" -> rideStep.medias = mediaListAdapter.read(jsonReader)
                     else -> jsonReader.skipValue()

@@ -1,4 +1,4 @@
-package fr.nornetor.core.parkings.webservices;
+package fr.nornetor.core.parkings.repositories.datasources.remote;
 
 import fr.nornetor.core.parkings.BikeParking;
 

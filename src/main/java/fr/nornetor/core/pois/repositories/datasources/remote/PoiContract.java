@@ -1,4 +1,4 @@
-package fr.nornetor.core.pois.webservices;
+package fr.nornetor.core.pois.repositories.datasources.remote;
 
 import fr.nornetor.core.pois.Poi;
 import fr.nornetor.core.pois.PoiCategory;
@@ -8,6 +8,7 @@ import java.util.ArrayList;
 
 import retrofit2.Call;
 import retrofit2.http.GET;
+import retrofit2.http.Path;
 import retrofit2.http.Query;
 
 public interface PoiContract {
@@ -24,5 +25,8 @@ public interface PoiContract {
 
     @GET("api/v1/poi_labels")
     Call<ArrayList<PoiLabel>> getPoiLabels();
+
+    @GET("api/v2/pois/{id}")
+    Call<Poi> loadDetails(@Path("id") long id);
 
 }
