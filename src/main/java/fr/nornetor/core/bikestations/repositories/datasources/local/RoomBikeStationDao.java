@@ -6,9 +6,10 @@ import java.util.List;
 
 public interface RoomBikeStationDao {
     /**
-     * Bounds are given as min and max latitude and longitude; limit caps the result size.
+     * Bounds are given as north, south, west and east, as the data source passes them; limit caps
+     * the result size.
      */
-    List<BikeStation> inBounds(double minLatitude, double minLongitude, double maxLatitude, double maxLongitude, int limit);
+    List<BikeStation> inBounds(double maxLatitude, double minLatitude, double minLongitude, double maxLongitude, int limit);
 
     List<BikeStation> search(String query, int limit);
 
