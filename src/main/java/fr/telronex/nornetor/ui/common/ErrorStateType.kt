@@ -58,7 +58,7 @@ sealed class ErrorStateType {
                     )
                 }
 
-                throwable.isClientException() -> {
+                isClientException(throwable) -> {
                     Client(stackTrace = throwable.message)
                 }
 

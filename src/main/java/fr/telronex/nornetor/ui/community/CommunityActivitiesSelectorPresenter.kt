@@ -17,7 +17,7 @@ class CommunityActivitiesSelectorPresenter(
     private val communityGroupsRemoteDataSource: CommunityGroupsRemoteDataSource
 ) : BasePresenter<CommunityActivitiesSelectorState>(
     initialState = CommunityActivitiesSelectorState.Loading,
-    customScope = scope
+    injectedScope = scope
 ) {
     /**
      * Next/previous mutate this request in place, so each step is relative to the last one loaded.

@@ -21,7 +21,7 @@ class CommunityGroupChallengeUserProgressPresenter internal constructor(
     private val communityGroupChallengeUserProgressRepository: CommunityGroupChallengeUserProgressRepository,
     private val userCommunityGroupRepository: UserCommunityGroupRepository,
 ) : BasePresenter<CommunityGroupChallengeUserProgressState>(
-    customScope = customScope,
+    injectedScope = customScope,
     initialState = CommunityGroupChallengeUserProgressState.Loading,
 ) {
     private val items = mutableListOf<CommunityGroupChallengeUserProgressStateModel>()

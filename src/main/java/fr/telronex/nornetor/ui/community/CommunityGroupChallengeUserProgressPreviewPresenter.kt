@@ -23,7 +23,7 @@ class CommunityGroupChallengeUserProgressPreviewPresenter internal constructor(
     private val communityGroupChallengeUserProgressRepository: CommunityGroupChallengeUserProgressRepository,
     private val userCommunityGroupRepository: UserCommunityGroupRepository,
 ) : BasePresenter<CommunityGroupChallengeUserProgressPreviewState>(
-    customScope = customScope,
+    injectedScope = customScope,
     initialState = Loading,
 ) {
     val state = _state.asStateFlow()

@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.asStateFlow
 class CommunityGroupNewsEditionPresenter(scope: CoroutineScope,
                                          val communityGroupNewsRepository: CommunityGroupNewsRepository
 ): BasePresenter<NewsEditionState>(NewsEditionState.Loading,
-    scope = scope) {
+    injectedScope = scope) {
 
 
 

@@ -9,14 +9,14 @@ import kotlinx.coroutines.flow.asStateFlow
 
 class CommunityGroupNewsNewsLikePresenter(scope: CoroutineScope,
                                           val newsRepository: CommunityGroupNewsRepository): BasePresenter<NewsLikeState>(NewsLikeState.WaitForAction,
-    scope = scope) {
+    injectedScope = scope) {
 
     val state = _state.asStateFlow()
     /**
      * isLiked is passed through unchanged. The state goes to Loading, then to Success with the
      * repository's result, or to Error built from the thrown exception.
      */
-    fun onLikeClicked(newsId: Long, isLiked : Boolean) = launchCatching(customScope) {
+    fun onLikeClicked(newsId: Long, isLiked : Boolean) = customScope.launchCatching {
         _state.value = NewsLikeState.Loading
         runCatching {
             newsRepository.like(newsId,isLiked)

@@ -15,7 +15,7 @@ open class CommunityJerseysPreviewPresenter(
     private val jerseyRepository: JerseyRepository,
 ) : BasePresenter<CommunityJerseyPreviewState>(
     initialState = CommunityJerseyPreviewState.Loading,
-    presenterScope = scope
+    injectedScope = scope
 ) {
     val state: StateFlow<CommunityJerseyPreviewState> = _state.asStateFlow()
 

@@ -17,7 +17,7 @@ import kotlinx.coroutines.launch
 open class CommunityJerseysRanksPresenter(
     scope: CoroutineScope,
     private val jerseyRepository: JerseyRepository
-) : BasePresenter<CommunityJerseyRanksState>(initState = CommunityJerseyRanksState.Loading, customScope = scope) {
+) : BasePresenter<CommunityJerseyRanksState>(initialState = CommunityJerseyRanksState.Loading, injectedScope = scope) {
 
     companion object
 

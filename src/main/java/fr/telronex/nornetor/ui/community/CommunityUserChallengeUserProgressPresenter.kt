@@ -23,7 +23,7 @@ class CommunityUserChallengeUserProgressPresenter(
   private val userCommunityGroupRepository: UserCommunityGroupRepository,
 ) : BasePresenter<CommunityUserChallengeUserProgressState>(
   initialState = CommunityUserChallengeUserProgressState.Loading,
-  customScope = scope,
+  injectedScope = scope,
 ) {
   val state: StateFlow<CommunityUserChallengeUserProgressState> = _state.asStateFlow()
 

@@ -22,7 +22,7 @@ class CommunityUserChallengeUserProgressPreviewPresenter(
   private val userCommunityGroupRepository: UserCommunityGroupRepository,
 ) : BasePresenter<CommunityUserChallengeUserProgressPreviewState>(
   initialState = CommunityUserChallengeUserProgressPreviewState.Loading,
-  customScope = scope,
+  injectedScope = scope,
 ) {
 
   val state: StateFlow<CommunityUserChallengeUserProgressPreviewState> = _state.asStateFlow()

@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.asStateFlow
 open class RideListPresenter(
     coroutineScope: CoroutineScope,
     private val rideRepository: RideRepository,
-): BasePresenter<GroupRideState>(InitialState = GroupRideState.Loading, coroutineScope = coroutineScope) {
+): BasePresenter<GroupRideState>(initialState = GroupRideState.Loading, injectedScope = coroutineScope) {
 
     val state: StateFlow<GroupRideState> = _state.asStateFlow()
 

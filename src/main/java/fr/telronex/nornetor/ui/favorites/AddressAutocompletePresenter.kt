@@ -19,7 +19,7 @@ class AddressAutocompletePresenter(
     private val addressAutocompleteRepository: AddressAutocompleteRepository,
     private val analyticsTracker: AnalyticsTracker,
     private val locationService: LocationService,
-) : BasePresenter<AddressAutocompleteState>( initalState = AddressAutocompleteState.WaitForAction, scope ) {
+) : BasePresenter<AddressAutocompleteState>( initialState = AddressAutocompleteState.WaitForAction, scope ) {
 
     val state: StateFlow<AddressAutocompleteState> = _state.asStateFlow()
 
@@ -31,7 +31,7 @@ class AddressAutocompletePresenter(
     /**
      * Loads the addresses matching the input, passing the current location when it is known
      */
-     fun loadAddressList( input : String ): Job = launchCatching(customScope) {
+     fun loadAddressList( input : String ): Job = customScope.launchCatching {
         // Loading is published before the request starts, so the view shows progress while it
         // runs.
         _state.value=AddressAutocompleteState.Loading
@@ -40,8 +40,8 @@ class AddressAutocompletePresenter(
             // The geo point is null while no location is known, and the query is then sent without
             // it.
             addressAutocompleteRepository.getAddresses(
-                ref = input,
-                geoPoint = locationService.currentGeoLocation?.geoPoint
+                input = input,
+                location = locationService.getCurrentGeoLocation()?.geoPoint
             )
         }.onSuccess { addresses ->
             currentAddressList.clear()

@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.asStateFlow
 class FavoritesStationsPresenter(
     scope: CoroutineScope, private val userBikeStationsRepository: UserBikeStationsRepository
 ) : BasePresenter<FavoritesStationsState>(
-    InitialState = FavoritesStationsState.Loading, scope = scope
+    initialState = FavoritesStationsState.Loading, injectedScope = scope
 ) {
 
 

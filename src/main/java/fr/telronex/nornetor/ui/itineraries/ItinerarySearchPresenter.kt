@@ -28,7 +28,7 @@ class ItinerarySearchPresenter(
     private val analyticsTracker: AnalyticsTracker,
 ) : BasePresenter<ItinerarySearchState>(
     initialState = ItinerarySearchState.Loading,
-    scope = scope,
+    injectedScope = scope,
 ) {
     private val itineraryClient: ItineraryClient = nornetorSdk.itineraryClient
 

@@ -18,7 +18,7 @@ class ProfileUserRewardPresenter(
     private val analyticsTracker: AnalyticsTracker
 ) : BasePresenter<ProfileUserRewardState>(
     initialState = ProfileUserRewardState.Loading,
-    scope = scope
+    injectedScope = scope
 ) {
     val state: StateFlow<ProfileUserRewardState> = _state.asStateFlow()
 

@@ -13,8 +13,8 @@ class PublicProfilePresenter(
     scope: CoroutineScope,
     private val profileUserRepository: ProfileUserRepository,
 ) : BasePresenter<PublicProfileUserState>(
-    defaultState = PublicProfileUserState.Loading,
-    scope = scope,
+    initialState = PublicProfileUserState.Loading,
+    injectedScope = scope,
 ) {
 
     val state: StateFlow<PublicProfileUserState> = _state.asStateFlow()

@@ -31,8 +31,8 @@ import fr.telronex.nornetor.data.rides.RideSet
 import fr.telronex.nornetor.data.stations.MinimalBikeStation
 import fr.telronex.nornetor.data.userTraceRecording.UserTrace
 import fr.telronex.nornetor.ui.map.SearchMinimalPoiModel
-import fr.telronex.nornetor.ui.map.getGeoPoint
-import fr.telronex.nornetor.ui.map.getId
+import fr.telronex.nornetor.ui.map.geoPoint
+import fr.telronex.nornetor.ui.map.id
 import org.joda.time.DateTime
 
 fun MapView.displayPois(
@@ -89,7 +89,7 @@ fun MapView.displayPois(
                 }
                 // The highlighted POI overrides whatever icon its category chose above, using the
                 // arrival marker.
-                if (getId(poi) == highlightedPoiId) {
+                if (poi.id == highlightedPoiId) {
                     drawableName =
                         context.resources.getResourceName(R.drawable.ic_itinerary_arrival_marker)
                     bitmap = ContextCompat.getDrawable(context, R.drawable.ic_itinerary_arrival_marker)?.toBitmap()
@@ -97,11 +97,11 @@ fun MapView.displayPois(
                 // The POI id travels with the symbol as JSON data. The icon is anchored at its
                 // bottom so the marker tip sits on the coordinate.
                 val symbolOptions: SymbolOptions = SymbolOptions()
-                    .withData(Gson().toJsonTree(getId(poi)))
+                    .withData(Gson().toJsonTree(poi.id))
                     .withIconAnchor("bottom")
                     .withIconSize(1.0f)
                     .withIconImage(drawableName)
-                    .withLatLng(LatLng(getGeoPoint(poi).latitude, getGeoPoint(poi).longitude))
+                    .withLatLng(LatLng(poi.geoPoint.latitude, poi.geoPoint.longitude))
                 symbolOptionsList.add(symbolOptions)
                 // Each image name is registered on the style once, and later POIs sharing a name
                 // reuse it. Without a bitmap the symbol still refers to drawableName.
