@@ -3,7 +3,7 @@ package fr.telronex.nornetor.ui.community
 import fr.telronex.nornetor.analytics.AnalyticsTracker
 import fr.telronex.nornetor.analytics.ScreenView
 import fr.telronex.nornetor.data.community.globalProgress
-import fr.telronex.nornetor.data.community.type
+import fr.telronex.nornetor.data.community.getType
 import fr.telronex.nornetor.data.community.userProgress
 import fr.telronex.nornetor.data.community.repositories.CommunityGroupChallengeUserProgressRepository
 import fr.telronex.nornetor.data.community.repositories.UserCommunityGroupRepository
@@ -17,8 +17,8 @@ import kotlinx.coroutines.launch
  * Shows one challenge together with its group; Display is emitted only when both lookups return a
  * value, and either missing one gives the same Unknown error.
  */
-internal class ChallengePresenter(
-    scope: CoroutineScope,
+open class ChallengePresenter(
+    scope: CoroutineScope? = null,
     val communityGroupChallengeUserProgressRepository: CommunityGroupChallengeUserProgressRepository,
     val userCommunityGroupRepository: UserCommunityGroupRepository,
     val analyticsTracker: AnalyticsTracker
@@ -42,12 +42,12 @@ internal class ChallengePresenter(
                     // screen views.
                     analyticsTracker.screenView(ScreenView.ChallengeDetails(team.group.id.toInt(), challengeId.toInt()))
                     _state.value = ChallengeState.Display(
-                        communityGroupChallenge = groupChallenge.challenge,
+                        challenge = groupChallenge.challenge,
                         communityGroup = team.group,
                         userProgress = groupChallenge.userProgress,
                         teamProgress = groupChallenge.teamProgress,
                         globalProgress = groupChallenge.globalProgress,
-                        type = groupChallenge.challenge.type
+                        type = groupChallenge.challenge.getType()
                     )
                 }
             }

@@ -1,8 +1,9 @@
 package fr.telronex.nornetor.ui.community
 
+import fr.telronex.nornetor.data.community.CommunityGroupChallengeRank
 import fr.telronex.nornetor.data.community.CommunityGroupChallengeUserProgress
 import fr.telronex.nornetor.data.community.globalProgress
-import fr.telronex.nornetor.data.community.type
+import fr.telronex.nornetor.data.community.getType
 import fr.telronex.nornetor.data.community.userProgress
 // Aliased so the extension is used rather than the member of the same name
 import fr.telronex.nornetor.data.community.teamProgress as computedTeamProgress
@@ -18,13 +19,13 @@ import kotlinx.coroutines.launch
  * Paged ranking for one challenge, 50 entries per page; items holds every page fetched since the
  * last successful first-page load.
  */
-internal class ChallengeRankingPresenter(
-    scope: CoroutineScope,
+open class ChallengeRankingPresenter(
+    scope: CoroutineScope? = null,
     val communityGroupChallengeUserProgressRepository: CommunityGroupChallengeUserProgressRepository
 ) :
     BasePresenter<ChallengeRankingState>(ChallengeRankingState.Loading, scope) {
     private var progress: CommunityGroupChallengeUserProgress? = null
-    private val items = mutableListOf<CommunityUserRanking>()
+    private val items = mutableListOf<CommunityGroupChallengeRank>()
     /**
      * Number of the last page appended to items, counting from 1.
      */
@@ -54,15 +55,15 @@ internal class ChallengeRankingPresenter(
                 page++
                 items.addAll(it.results)
                 _state.value = ChallengeRankingState.Display(
-                    userProgress = savedProgress.userProgress,
+                    userProgress = savedProgress.userProgress!!,
                     teamProgress = savedProgress.computedTeamProgress,
-                    globalProgress = savedProgress.globalProgress,
+                    globalProgress = savedProgress.globalProgress!!,
                     teamRanks = savedProgress.teamRanks,
                     siteRanks = savedProgress.siteRanks,
-                    ranks = items.toImmutableList(),
-                    challengeType = savedProgress.challenge.type,
-                    showLoadMore = !it.nextPath.isNullOrBlank(),
-                    communityGroupChallenge = savedProgress.challenge
+                    userRanks = items.toImmutableList(),
+                    type = savedProgress.challenge.getType(),
+                    hasMoreData = !it.nextPath.isNullOrBlank(),
+                    challenge = savedProgress.challenge
                 )
             } else {
                 _state.value = ChallengeRankingState.Error(ErrorStateType.Unknown())
@@ -95,15 +96,15 @@ internal class ChallengeRankingPresenter(
             items.clear()
             items.addAll(it.results)
             _state.value = ChallengeRankingState.Display(
-                userProgress = savedProgress.userProgress,
+                userProgress = savedProgress.userProgress!!,
                 teamProgress = savedProgress.computedTeamProgress,
-                globalProgress = savedProgress.globalProgress,
+                globalProgress = savedProgress.globalProgress!!,
                 teamRanks = savedProgress.teamRanks,
                 siteRanks = savedProgress.siteRanks,
-                ranks = items.toImmutableList(),
-                challengeType = savedProgress.challenge.type,
-                showLoadMore = !it.nextPath.isNullOrBlank(),
-                communityGroupChallenge = savedProgress.challenge
+                userRanks = items.toImmutableList(),
+                type = savedProgress.challenge.getType(),
+                hasMoreData = !it.nextPath.isNullOrBlank(),
+                challenge = savedProgress.challenge
             )
         }.onFailure {
             _state.value = ChallengeRankingState.Error(ErrorStateType.from(it))

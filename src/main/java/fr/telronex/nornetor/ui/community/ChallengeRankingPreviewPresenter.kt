@@ -4,7 +4,7 @@ import fr.telronex.nornetor.data.community.CommunityGroupChallengeRank
 import fr.telronex.nornetor.data.community.CommunityGroupChallengeUserProgress
 import fr.telronex.nornetor.data.community.globalProgress
 import fr.telronex.nornetor.data.community.repositories.CommunityGroupChallengeUserProgressRepository
-import fr.telronex.nornetor.data.community.type
+import fr.telronex.nornetor.data.community.getType
 import fr.telronex.nornetor.data.community.userProgress
 import fr.telronex.nornetor.ui.common.BasePresenter
 import fr.telronex.nornetor.ui.common.ErrorStateType
@@ -16,8 +16,8 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 
-class ChallengeRankingPreviewPresenter(
-    scope: CoroutineScope,
+open class ChallengeRankingPreviewPresenter(
+    scope: CoroutineScope? = null,
     private val communityGroupChallengeUserProgressRepository: CommunityGroupChallengeUserProgressRepository,
 ) : BasePresenter<ChallengeRankingPreviewState>(ChallengeRankingPreviewState.Loading, scope) {
 
@@ -25,7 +25,7 @@ class ChallengeRankingPreviewPresenter(
      * Each call resets the state to Loading first, then ends in Display or Error. Missing progress
      * gives an Unknown error.
      */
-    fun load(challengeId: Long): Job = getCustomScope().launch {
+    fun load(challengeId: Long): Job = customScope.launch {
         _state.value = ChallengeRankingPreviewState.Loading
 
 
@@ -55,9 +55,9 @@ class ChallengeRankingPreviewPresenter(
                 }
             }
             communityGroupChallengeUserProgressRepository.getRanks(
-                startRank = startRank,
+                itemsNumber = startRank,
                 challengeId = progress.challenge.id,
-                first = 1
+                page = 1
             ).results
         }.onSuccess { best: List<CommunityGroupChallengeRank> ->
             progress.challenge.bestUsersRanking = best
@@ -69,7 +69,7 @@ class ChallengeRankingPreviewPresenter(
                 teamRankList = progress.teamRanks,
                 siteRankList = progress.siteRanks,
                 userRankList = userRanks.filterNotNull().toImmutableList(),
-                type = progress.challenge.type
+                type = progress.challenge.getType()
             )
         }.onFailure {
             _state.value = ChallengeRankingPreviewState.Error(ErrorStateType.from(it))
@@ -87,7 +87,7 @@ class ChallengeRankingPreviewPresenter(
         val page = ceil(userRank / 3.0).toInt()
 
         val data = communityGroupChallengeUserProgressRepository.getRanks(
-            startRank = 3, challengeId = progress.challenge.id, first = page
+            itemsNumber = 3, challengeId = progress.challenge.id, page = page
         )
         for (index in 0 until 3) {
             // getOrNull leaves null slots when the page holds fewer than three ranks; load drops
@@ -100,7 +100,7 @@ class ChallengeRankingPreviewPresenter(
         when (userRank % 3) {
             1 -> { // Rank is on first column
                 val next = communityGroupChallengeUserProgressRepository.getRanks(
-                    startRank = 3, challengeId = progress.challenge.id, first = page - 1
+                    itemsNumber = 3, challengeId = progress.challenge.id, page = page - 1
                 )
 
                 userRankArray[2] = userRankArray[1]
@@ -113,7 +113,7 @@ class ChallengeRankingPreviewPresenter(
             0 -> {
                 if (userRank < data.count) { // Rank is on last column and next page exists
                     val next = communityGroupChallengeUserProgressRepository.getRanks(
-                        startRank = 3, challengeId = progress.challenge.id, first = page + 1
+                        itemsNumber = 3, challengeId = progress.challenge.id, page = page + 1
                     )
                     if (next.results.size >= 0) {
                         userRankArray[0] = userRankArray[1]

@@ -1,6 +1,8 @@
 package fr.telronex.nornetor.ui.community
 
+import fr.telronex.nornetor.data.common.periods.Period
 import fr.telronex.nornetor.data.common.periods.PeriodRequest
+import fr.telronex.nornetor.data.common.periods.PeriodUnit
 import fr.telronex.nornetor.data.common.periods.PreconfiguredPeriod
 import fr.telronex.nornetor.data.community.CommunityGroupActivity
 import fr.telronex.nornetor.data.community.repositories.remotedatasources.CommunityGroupsRemoteDataSource
@@ -11,9 +13,10 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
+import kotlinx.datetime.LocalDate
 
-class CommunityActivitiesSelectorPresenter(
-    scope: CoroutineScope,
+open class CommunityActivitiesSelectorPresenter(
+    scope: CoroutineScope? = null,
     private val communityGroupsRemoteDataSource: CommunityGroupsRemoteDataSource
 ) : BasePresenter<CommunityActivitiesSelectorState>(
     initialState = CommunityActivitiesSelectorState.Loading,
@@ -52,14 +55,14 @@ class CommunityActivitiesSelectorPresenter(
         // Any thrown error becomes an Error state instead of escaping the launched coroutine.
         runCatching {
             communityGroupsRemoteDataSource.getGroupActivities(
-                groupId = groupId,
-                preconfiguredPeriod = PreconfiguredPeriod.CUSTOM,
-                customPeriodRequest = currentPeriodRequest
+                groupId,
+                PreconfiguredPeriod.CUSTOM,
+                currentPeriodRequest
             )
         }.onSuccess { activities ->
             // Accumulate all values from the activities
             var accumulatedActivity =
-                CommunityGroupActivity(requestPeriodKey = currentPeriodRequest.getFormattedStartDate())
+                CommunityGroupActivity(activityDay = currentPeriodRequest.formattedStartDate)
             // The period total starts from an activity keyed by the period's start date, then adds
             // every returned activity to it. An empty result gives that empty total.
             activities.forEach { activity ->
@@ -77,5 +80,52 @@ class CommunityActivitiesSelectorPresenter(
             _state.value =
                 CommunityActivitiesSelectorState.Error(error = ErrorStateType.from(error))
         }
+    }
+
+    /**
+     * Fills the list with empty activities for the indexes without one, up to the last activity,
+     * so each activity sits at its day's (or month's) place in the period.
+     */
+    private fun addEmptyGroupActivityIfNeeded(
+        activities: List<CommunityGroupActivity>,
+        currentPeriodRequest: PeriodRequest
+    ): List<CommunityGroupActivity> {
+        val newActivities = mutableListOf<CommunityGroupActivity>()
+        val recordIndices = mutableListOf<Int>() // Starting from 0
+
+        when (currentPeriodRequest.unit) {
+            PeriodUnit.DAY -> {
+                when (currentPeriodRequest.period) {
+                    Period.WEEKS -> { // 0 -> Monday - 6 -> Sunday
+                        activities.forEach { activity -> activity.activityDay?.let { recordIndices.add(LocalDate.parse(it).dayOfWeek.ordinal) } }
+                    }
+                    Period.MONTHS -> {
+                        activities.forEach { activity -> activity.activityDay?.let { recordIndices.add(LocalDate.parse(it).dayOfMonth - 1) } }
+                    }
+                    Period.YEARS -> {
+                        activities.forEach { activity -> activity.activityDay?.let { recordIndices.add(LocalDate.parse(it).dayOfYear - 1) } }
+                    }
+                }
+            }
+            PeriodUnit.MONTH -> { // 0 -> January - 11 -> December
+                activities.forEach { activity -> activity.activityDay?.let { recordIndices.add(LocalDate.parse("$it-01").monthNumber - 1) } }
+            }
+            else -> return activities
+        }
+
+        if (recordIndices.isEmpty()) {
+            return activities
+        }
+
+        for (i in 0..recordIndices.last()) {
+            val activity = if (recordIndices.contains(i)) {
+                activities[recordIndices.indexOf(i)]
+            } else {
+                CommunityGroupActivity()
+            }
+            newActivities.add(activity)
+        }
+
+        return newActivities
     }
 }

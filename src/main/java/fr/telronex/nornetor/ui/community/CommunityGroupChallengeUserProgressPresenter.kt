@@ -4,7 +4,7 @@ import fr.telronex.nornetor.data.common.clients.BaseRemoteDataSource
 import fr.telronex.nornetor.data.common.periods.PreconfiguredPeriod
 import fr.telronex.nornetor.data.community.globalProgress
 import fr.telronex.nornetor.data.community.teamProgress
-import fr.telronex.nornetor.data.community.type
+import fr.telronex.nornetor.data.community.getType
 import fr.telronex.nornetor.data.community.userProgress
 import fr.telronex.nornetor.data.community.repositories.CommunityGroupChallengeUserProgressRepository
 import fr.telronex.nornetor.data.community.repositories.UserCommunityGroupRepository
@@ -16,8 +16,8 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 
-class CommunityGroupChallengeUserProgressPresenter internal constructor(
-    customScope: CoroutineScope,
+open class CommunityGroupChallengeUserProgressPresenter internal constructor(
+    customScope: CoroutineScope? = null,
     private val communityGroupChallengeUserProgressRepository: CommunityGroupChallengeUserProgressRepository,
     private val userCommunityGroupRepository: UserCommunityGroupRepository,
 ) : BasePresenter<CommunityGroupChallengeUserProgressState>(
@@ -46,7 +46,7 @@ class CommunityGroupChallengeUserProgressPresenter internal constructor(
         // leaving the state stuck at Loading.
         runCatching {
             communityGroupChallengeUserProgressRepository.getGroupProgresses(
-                pageSize = BaseRemoteDataSource.Companion.ParameterKeys.PAGE_SIZE.defaultVal,
+                itemsNumber = BaseRemoteDataSource.Companion.ParameterKeys.PAGE_SIZE.defaultVal,
                 period = PreconfiguredPeriod.ALL_TIME,
                 groupId = groupId,
             )
@@ -57,14 +57,14 @@ class CommunityGroupChallengeUserProgressPresenter internal constructor(
             items.clear()
             items +=
                 page.results.map { result ->
-                    val userProgress = result.userProgress
+                    val userProgress = result.userProgress!!
                     val teamProgress = result.teamProgress
                     val globalProgress = result.globalProgress
-                    val type = result.challenge.type
+                    val type = result.challenge.getType()
                     val challenge = result.challenge
                     val group =
                         userCommunityGroupRepository.get(
-                            groupId = result.challenge.groupId,
+                            backendGroupId = result.challenge.groupId,
                         )
                     // A missing group or group gives a null photoLink, not a failure.
                     val photo = group?.group?.photo
@@ -75,7 +75,7 @@ class CommunityGroupChallengeUserProgressPresenter internal constructor(
                         globalProgress = globalProgress,
                         type = type,
                         challenge = challenge,
-                        photoLink = photo,
+                        communityGroupPhotoPath = photo,
                     )
                 }
             // The state gets an immutable copy, so clearing items on a later load cannot change a

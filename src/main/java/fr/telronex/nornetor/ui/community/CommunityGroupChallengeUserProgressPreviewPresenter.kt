@@ -3,7 +3,7 @@ package fr.telronex.nornetor.ui.community
 import fr.telronex.nornetor.data.common.periods.PreconfiguredPeriod
 import fr.telronex.nornetor.data.community.globalProgress
 import fr.telronex.nornetor.data.community.teamProgress
-import fr.telronex.nornetor.data.community.type
+import fr.telronex.nornetor.data.community.getType
 import fr.telronex.nornetor.data.community.userProgress
 import fr.telronex.nornetor.data.community.repositories.CommunityGroupChallengeUserProgressRepository
 import fr.telronex.nornetor.data.community.repositories.UserCommunityGroupRepository
@@ -18,8 +18,8 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 
-class CommunityGroupChallengeUserProgressPreviewPresenter internal constructor(
-    customScope: CoroutineScope,
+open class CommunityGroupChallengeUserProgressPreviewPresenter internal constructor(
+    customScope: CoroutineScope? = null,
     private val communityGroupChallengeUserProgressRepository: CommunityGroupChallengeUserProgressRepository,
     private val userCommunityGroupRepository: UserCommunityGroupRepository,
 ) : BasePresenter<CommunityGroupChallengeUserProgressPreviewState>(
@@ -37,7 +37,7 @@ class CommunityGroupChallengeUserProgressPreviewPresenter internal constructor(
             // Asks for a page of three challenges only; the full list is shown by the non-preview
             // presenter.
             communityGroupChallengeUserProgressRepository.getGroupProgresses(
-                pageSize = 3,
+                itemsNumber = 3,
                 period = PreconfiguredPeriod.ALL_TIME,
                 groupId = groupId,
             )
@@ -47,14 +47,14 @@ class CommunityGroupChallengeUserProgressPreviewPresenter internal constructor(
             // no carry-over.
             items +=
                 page.results.map { result ->
-                    val userProgress = result.userProgress
+                    val userProgress = result.userProgress!!
                     val teamProgress = result.teamProgress
                     val globalProgress = result.globalProgress
-                    val type = result.challenge.type
+                    val type = result.challenge.getType()
                     val challenge = result.challenge
                     val group =
                         userCommunityGroupRepository.get(
-                            groupId = result.challenge.groupId,
+                            backendGroupId = result.challenge.groupId,
                         )
                     // A group the repository cannot return leaves photoLink null rather than
                     // failing the whole preview.
@@ -66,7 +66,7 @@ class CommunityGroupChallengeUserProgressPreviewPresenter internal constructor(
                         globalProgress = globalProgress,
                         type = type,
                         challenge = challenge,
-                        photoLink = photo,
+                        communityGroupPhotoPath = photo,
                     )
                 }
             val itemsList = items.toImmutableList()

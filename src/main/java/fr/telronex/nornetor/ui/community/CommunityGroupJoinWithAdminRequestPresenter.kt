@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 
 open class CommunityGroupJoinWithAdminRequestPresenter(
-    scope: CoroutineScope,
+    scope: CoroutineScope? = null,
     private val communityGroupRepository: CommunityGroupRepository
 ) : BasePresenter<CommunityGroupJoinRequestState>(
     CommunityGroupJoinRequestState.WaitingForAction,

@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 
 open class CommunityGroupJoinWithGroupIdPresenter(
-    scope: CoroutineScope,
+    scope: CoroutineScope? = null,
     private val communityGroupRepository: CommunityGroupRepository
 ) : BasePresenter<CommunityGroupJoinState>(CommunityGroupJoinState.WaitingForAction, scope) {
 

@@ -7,8 +7,8 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 
-class CommunityGroupJoinWithInvitationCodePresenter(
-    scope: CoroutineScope,
+open class CommunityGroupJoinWithInvitationCodePresenter(
+    scope: CoroutineScope? = null,
     val communityGroupRepository: CommunityGroupRepository
 ) : BasePresenter<CommunityGroupJoinState>(CommunityGroupJoinState.WaitingForAction, scope) {
 

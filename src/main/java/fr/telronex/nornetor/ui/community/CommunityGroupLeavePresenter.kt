@@ -8,8 +8,8 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 
-class CommunityGroupLeavePresenter(
-    scope: CoroutineScope,
+open class CommunityGroupLeavePresenter(
+    scope: CoroutineScope? = null,
     private val userCommunityGroupRepository: UserCommunityGroupRepository,
     private val employeeRepository : EmployeeRepository
 ) :

@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 
 open class CommunityGroupNewsDeletionPresenter(
-    scope: CoroutineScope,
+    scope: CoroutineScope? = null,
     private val communityGroupNewsRepository: CommunityGroupNewsRepository
 ) : BasePresenter<NewsDeletionState>(
     NewsDeletionState.WaitingForAction,
@@ -28,7 +28,7 @@ open class CommunityGroupNewsDeletionPresenter(
             runCatching {
                 // The return leaves the whole launched block, so onSuccess and onFailure are
                 // skipped and NotAllowed stays as the final state.
-                if (!communityGroupNewsToBeDeleted.isEditable()) {
+                if (!communityGroupNewsToBeDeleted.isEditable) {
                     _state.value = NewsDeletionState.Error(ErrorStateType.NotAllowed)
                     return@launchCatching
                 }

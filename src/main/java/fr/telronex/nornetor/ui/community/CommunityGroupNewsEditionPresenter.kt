@@ -7,7 +7,7 @@ import fr.telronex.nornetor.ui.common.ErrorStateType
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.asStateFlow
 
-class CommunityGroupNewsEditionPresenter(scope: CoroutineScope,
+open class CommunityGroupNewsEditionPresenter(scope: CoroutineScope? = null,
                                          val communityGroupNewsRepository: CommunityGroupNewsRepository
 ): BasePresenter<NewsEditionState>(NewsEditionState.Loading,
     injectedScope = scope) {
@@ -41,7 +41,7 @@ class CommunityGroupNewsEditionPresenter(scope: CoroutineScope,
            title: String?,
            linkLabel: String?,
            linkUrl: String?
-               ) = launchCatching(customScope) {
+               ) = customScope.launchCatching {
         _state.value = NewsEditionState.LoadingAfterAction
         runCatching {
             communityGroupNewsRepository
@@ -60,7 +60,7 @@ class CommunityGroupNewsEditionPresenter(scope: CoroutineScope,
                title: String?,
                linkLabel: String?,
                linkUrl: String?
-               ) = launchCatching(customScope) {
+               ) = customScope.launchCatching {
         _state.value = NewsEditionState.LoadingAfterAction
         runCatching {
             val news = communityGroupNewsRepository.get(newsId)

@@ -7,7 +7,7 @@ import fr.telronex.nornetor.ui.common.ErrorStateType
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.asStateFlow
 
-class CommunityGroupNewsNewsLikePresenter(scope: CoroutineScope,
+open class CommunityGroupNewsNewsLikePresenter(scope: CoroutineScope? = null,
                                           val newsRepository: CommunityGroupNewsRepository): BasePresenter<NewsLikeState>(NewsLikeState.WaitForAction,
     injectedScope = scope) {
 

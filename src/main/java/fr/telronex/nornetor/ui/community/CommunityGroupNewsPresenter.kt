@@ -9,8 +9,8 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 
-class CommunityGroupNewsPresenter(
-    scope: CoroutineScope,
+open class CommunityGroupNewsPresenter(
+    scope: CoroutineScope? = null,
     private val communityNewsRemoteDataSource: CommunityNewsRemoteDataSource,
     private val userCommunityGroupRepository: UserCommunityGroupRepository
 ) : BasePresenter<CommunityGroupNewsState>(CommunityGroupNewsState.Loading, scope) {

@@ -9,8 +9,8 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 
-class CommunityGroupNewsPreviewPresenter(
-    scope: CoroutineScope,
+open class CommunityGroupNewsPreviewPresenter(
+    scope: CoroutineScope? = null,
     val communityNewsRemoteDataSource: CommunityNewsRemoteDataSource,
     val userCommunityGroupRepository: UserCommunityGroupRepository,
 ) : BasePresenter<CommunityGroupNewsPreviewState>(CommunityGroupNewsPreviewState.Loading, scope) {

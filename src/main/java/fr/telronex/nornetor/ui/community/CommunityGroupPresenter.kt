@@ -9,8 +9,8 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 
-class CommunityGroupPresenter(
-    scope: CoroutineScope,
+open class CommunityGroupPresenter(
+    scope: CoroutineScope? = null,
     val userCommunityGroupRepository: UserCommunityGroupRepository,
     val analyticsTracker: AnalyticsTracker
 ) : BasePresenter<CommunityGroupState>(CommunityGroupState.Loading, scope) {

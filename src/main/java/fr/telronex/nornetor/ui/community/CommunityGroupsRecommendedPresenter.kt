@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 
 open class CommunityGroupsRecommendedPresenter(
-    scope: CoroutineScope,
+    scope: CoroutineScope? = null,
     private val userCommunityGroupRepository: UserCommunityGroupRepository,
 ) : BasePresenter<UserCommunitiesRecommendedState>(UserCommunitiesRecommendedState.Loading, scope) {
 
@@ -24,7 +24,7 @@ open class CommunityGroupsRecommendedPresenter(
             userCommunityGroupRepository.getRecommended()
         }.onSuccess { userCommunityGroupRecommended ->
             _state.value = UserCommunitiesRecommendedState.Display(
-                userCommunityGroupRecommended.map { it.group }.filter()
+                userCommunityGroupRecommended.map { it.group }
             )
         }.onFailure { error ->
             _state.value = UserCommunitiesRecommendedState.Error(ErrorStateType.from(error))

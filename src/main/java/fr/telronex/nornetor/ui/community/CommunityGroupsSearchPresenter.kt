@@ -10,8 +10,8 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 
 open class CommunityGroupsSearchPresenter(
-    scope: CoroutineScope,
-    private val communityGroupsRepository: CommunityGroupRepository,
+    scope: CoroutineScope? = null,
+    private val communityGroupRepository: CommunityGroupRepository,
 ) : BasePresenter<CommunityPublicGroupsState>(CommunityPublicGroupsState.Loading, scope) {
 
     /**
@@ -26,7 +26,7 @@ open class CommunityGroupsSearchPresenter(
     fun load(search: String) = customScope.launch {
         _state.value = CommunityPublicGroupsState.Loading
         runCatching {
-            communityGroupsRepository.getFilteredNotJoinGroups(search)
+            communityGroupRepository.getFilteredNotJoinGroups(search)
         }.onSuccess { communityGroupPage ->
             nextPageUrl = communityGroupPage.nextPath
             // A new search replaces the list instead of appending, so results from an earlier
@@ -35,7 +35,7 @@ open class CommunityGroupsSearchPresenter(
                 communityGroupPage.results.toMutableList()
             _state.value = CommunityPublicGroupsState.Display(
                 communityGroups = communityGroups.toImmutableList(),
-                nextPage = communityGroupPage.nextPath.isNullOrBlank().not()
+                hasMoreData = communityGroupPage.nextPath.isNullOrBlank().not()
             )
         }.onFailure { throwable ->
             _state.value = CommunityPublicGroupsState.Error(ErrorStateType.from(throwable))
@@ -48,7 +48,7 @@ open class CommunityGroupsSearchPresenter(
     fun loadMore() = customScope.launch {
         nextPageUrl?.let {
             runCatching {
-                communityGroupsRepository.getNextFilteredNotJoinGroups(it)
+                communityGroupRepository.getNextFilteredNotJoinGroups(it)
             }.onSuccess { communityGroupPage ->
                 nextPageUrl = communityGroupPage.nextPath
                 // Pages accumulate in order; each Display gets an immutable snapshot, so later
@@ -57,7 +57,7 @@ open class CommunityGroupsSearchPresenter(
                     .addAll(communityGroupPage.results.toMutableList())
                 _state.value = CommunityPublicGroupsState.Display(
                     communityGroups = communityGroups.toImmutableList(),
-                    nextPage = communityGroupPage.nextPath.isNullOrBlank().not()
+                    hasMoreData = communityGroupPage.nextPath.isNullOrBlank().not()
                 )
             }.onFailure { throwable ->
                 _state.value = CommunityPublicGroupsState.Error(ErrorStateType.from(throwable))

@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 
 open class CommunityHubPresenter(
-    scope: CoroutineScope,
+    scope: CoroutineScope? = null,
     private val userCommunityGroupRepository: UserCommunityGroupRepository,
     private val analyticsTracker: AnalyticsTracker,
 ) : BasePresenter<CommunityHubState>(CommunityHubState.Loading, scope) {

@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 
 open class CommunityJerseysPreviewPresenter(
-    scope: CoroutineScope?,
+    scope: CoroutineScope? = null,
     private val jerseyRepository: JerseyRepository,
 ) : BasePresenter<CommunityJerseyPreviewState>(
     initialState = CommunityJerseyPreviewState.Loading,

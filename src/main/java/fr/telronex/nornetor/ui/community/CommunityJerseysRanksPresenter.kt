@@ -15,7 +15,7 @@ import kotlinx.coroutines.joinAll
 import kotlinx.coroutines.launch
 
 open class CommunityJerseysRanksPresenter(
-    scope: CoroutineScope,
+    scope: CoroutineScope? = null,
     private val jerseyRepository: JerseyRepository
 ) : BasePresenter<CommunityJerseyRanksState>(initialState = CommunityJerseyRanksState.Loading, injectedScope = scope) {
 
@@ -51,8 +51,8 @@ open class CommunityJerseysRanksPresenter(
                                 // podium of each jersey type.
                                 podiumRanksMap[JerseyType.DISTANCE] = jerseyRepository.getJerseyLeaderBoardList(
                                     pageSize = 3,
-                                    communityGroupId = communityGroupId,
-                                    jerseyType = JerseyType.DISTANCE,
+                                    groupId = communityGroupId,
+                                    type = JerseyType.DISTANCE,
                                     page = 1
                                 ).results
                             },
@@ -60,8 +60,8 @@ open class CommunityJerseysRanksPresenter(
                                 podiumRanksMap[JerseyType.CONSECUTIVE_DAYS_COUNT] =
                                     jerseyRepository.getJerseyLeaderBoardList(
                                         pageSize = 3,
-                                        communityGroupId = communityGroupId,
-                                        jerseyType = JerseyType.CONSECUTIVE_DAYS_COUNT,
+                                        groupId = communityGroupId,
+                                        type = JerseyType.CONSECUTIVE_DAYS_COUNT,
                                         page = 1
                                     ).results
                             },
@@ -69,8 +69,8 @@ open class CommunityJerseysRanksPresenter(
                                 podiumRanksMap[JerseyType.WORK_HOME_JOURNEYS_COUNT] =
                                     jerseyRepository.getJerseyLeaderBoardList(
                                         pageSize = 3,
-                                        communityGroupId = communityGroupId,
-                                        jerseyType = JerseyType.WORK_HOME_JOURNEYS_COUNT,
+                                        groupId = communityGroupId,
+                                        type = JerseyType.WORK_HOME_JOURNEYS_COUNT,
                                         page = 1
                                     ).results
                             },
@@ -79,22 +79,22 @@ open class CommunityJerseysRanksPresenter(
                                 // type. That exception takes the whole load down to Error rather
                                 // than leaving this one rank blank.
                                 userRank[JerseyType.DISTANCE] = jerseyRepository.getJerseyUserLeaderBoard(
-                                    communityGroupId = communityGroupId,
-                                    jerseyType = JerseyType.DISTANCE
+                                    groupId = communityGroupId,
+                                    type = JerseyType.DISTANCE
                                 ).results[0]
                             },
                             launch {
                                 userRank[JerseyType.CONSECUTIVE_DAYS_COUNT] =
                                     jerseyRepository.getJerseyUserLeaderBoard(
-                                        communityGroupId = communityGroupId,
-                                        jerseyType = JerseyType.CONSECUTIVE_DAYS_COUNT
+                                        groupId = communityGroupId,
+                                        type = JerseyType.CONSECUTIVE_DAYS_COUNT
                                     ).results[0]
                             },
                             launch {
                                 userRank[JerseyType.WORK_HOME_JOURNEYS_COUNT] =
                                     jerseyRepository.getJerseyUserLeaderBoard(
-                                        communityGroupId = communityGroupId,
-                                        jerseyType = JerseyType.WORK_HOME_JOURNEYS_COUNT
+                                        groupId = communityGroupId,
+                                        type = JerseyType.WORK_HOME_JOURNEYS_COUNT
                                     ).results[0]
                             },
                             launch {

@@ -3,9 +3,9 @@ package fr.telronex.nornetor.ui.community
 import fr.telronex.nornetor.data.common.clients.BaseRemoteDataSource.Companion.ParameterKeys
 import fr.telronex.nornetor.data.common.periods.PreconfiguredPeriod
 import fr.telronex.nornetor.data.community.getType
-import fr.telronex.nornetor.data.community.getGlobalProgress
-import fr.telronex.nornetor.data.community.getTeamProgress
-import fr.telronex.nornetor.data.community.getUserProgress
+import fr.telronex.nornetor.data.community.globalProgress
+import fr.telronex.nornetor.data.community.teamProgress
+import fr.telronex.nornetor.data.community.userProgress
 import fr.telronex.nornetor.data.community.repositories.CommunityGroupChallengeUserProgressRepository
 import fr.telronex.nornetor.data.community.repositories.UserCommunityGroupRepository
 import fr.telronex.nornetor.ui.common.BasePresenter
@@ -17,8 +17,8 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 
-class CommunityUserChallengeUserProgressPresenter(
-  scope: CoroutineScope,
+open class CommunityUserChallengeUserProgressPresenter(
+  scope: CoroutineScope? = null,
   private val communityGroupChallengeUserProgressRepository: CommunityGroupChallengeUserProgressRepository,
   private val userCommunityGroupRepository: UserCommunityGroupRepository,
 ) : BasePresenter<CommunityUserChallengeUserProgressState>(
@@ -46,7 +46,7 @@ class CommunityUserChallengeUserProgressPresenter(
     runCatching {
       // The first page always uses the default page size over all time, whatever was loaded
       // before.
-      communityGroupChallengeUserProgressRepository.getUserProgresses(perPage = ParameterKeys.PAGE_SIZE.defaultVal, period = PreconfiguredPeriod.ALL_TIME)
+      communityGroupChallengeUserProgressRepository.getUserProgresses(itemsNumber = ParameterKeys.PAGE_SIZE.defaultVal, period = PreconfiguredPeriod.ALL_TIME)
     }
       .onSuccess { result ->
         nextPageUrl = result.nextPath
@@ -55,12 +55,12 @@ class CommunityUserChallengeUserProgressPresenter(
         result.results.forEach { rp ->
           items.add(
             CommunityUserChallengeUserProgressStateModel(
-              userProgress = getUserProgress(rp),
-              teamProgress = getTeamProgress(rp),
-              globalProgress = getGlobalProgress(rp),
-              type = getType(rp.challenge),
+              userProgress = rp.userProgress!!,
+              teamProgress = rp.teamProgress,
+              globalProgress = rp.globalProgress,
+              type = rp.challenge.getType(),
               challenge = rp.challenge,
-              groupPhoto = userCommunityGroupRepository.get(rp.challenge.groupId)?.group?.photo
+              communityGroupPhotoPath = userCommunityGroupRepository.get(rp.challenge.groupId)?.group?.photo
             )
           )
         }
@@ -83,12 +83,12 @@ class CommunityUserChallengeUserProgressPresenter(
         result.results.forEach { rp ->
           items.add(
             CommunityUserChallengeUserProgressStateModel(
-              userProgress = getUserProgress(rp),
-              teamProgress = getTeamProgress(rp),
-              globalProgress = getGlobalProgress(rp),
-              type = getType(rp.challenge),
+              userProgress = rp.userProgress!!,
+              teamProgress = rp.teamProgress,
+              globalProgress = rp.globalProgress,
+              type = rp.challenge.getType(),
               challenge = rp.challenge,
-              groupPhoto = userCommunityGroupRepository.get(rp.challenge.groupId)?.group?.photo ?: ""
+              communityGroupPhotoPath = userCommunityGroupRepository.get(rp.challenge.groupId)?.group?.photo ?: ""
             )
           )
         }

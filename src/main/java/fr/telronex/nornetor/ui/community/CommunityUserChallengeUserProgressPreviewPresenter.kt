@@ -1,10 +1,10 @@
 package fr.telronex.nornetor.ui.community
 
 import fr.telronex.nornetor.data.common.periods.PreconfiguredPeriod
-import fr.telronex.nornetor.data.community.getGlobalProgress
-import fr.telronex.nornetor.data.community.getTeamProgress
+import fr.telronex.nornetor.data.community.globalProgress
+import fr.telronex.nornetor.data.community.teamProgress
 import fr.telronex.nornetor.data.community.getType
-import fr.telronex.nornetor.data.community.getUserProgress
+import fr.telronex.nornetor.data.community.userProgress
 import fr.telronex.nornetor.data.community.repositories.CommunityGroupChallengeUserProgressRepository
 import fr.telronex.nornetor.data.community.repositories.UserCommunityGroupRepository
 import fr.telronex.nornetor.ui.common.BasePresenter
@@ -16,8 +16,8 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 
-class CommunityUserChallengeUserProgressPreviewPresenter(
-  scope: CoroutineScope,
+open class CommunityUserChallengeUserProgressPreviewPresenter(
+  scope: CoroutineScope? = null,
   private val communityGroupChallengeUserProgressRepository: CommunityGroupChallengeUserProgressRepository,
   private val userCommunityGroupRepository: UserCommunityGroupRepository,
 ) : BasePresenter<CommunityUserChallengeUserProgressPreviewState>(
@@ -31,18 +31,18 @@ class CommunityUserChallengeUserProgressPreviewPresenter(
     _state.value = CommunityUserChallengeUserProgressPreviewState.Loading
     runCatching {
       // The preview covers the current month only and asks for just 3 items, with no paging.
-      communityGroupChallengeUserProgressRepository.getUserProgresses(perPage = 3, period = PreconfiguredPeriod.CURRENT_MONTH)
+      communityGroupChallengeUserProgressRepository.getUserProgresses(itemsNumber = 3, period = PreconfiguredPeriod.CURRENT_MONTH)
     }.onSuccess { result ->
       val items = mutableListOf<CommunityUserChallengeUserProgressPreviewStateModel>()
       result.results.forEach { rp ->
         items.add(
           CommunityUserChallengeUserProgressPreviewStateModel(
-            userProgress = getUserProgress(rp),
-            teamProgress = getTeamProgress(rp),
-            globalProgress = getGlobalProgress(rp),
-            type = getType(rp.challenge),
+            userProgress = rp.userProgress!!,
+            teamProgress = rp.teamProgress,
+            globalProgress = rp.globalProgress,
+            type = rp.challenge.getType(),
             challenge = rp.challenge,
-            groupPhoto = userCommunityGroupRepository.get(rp.challenge.groupId)?.group?.photo ?: ""
+            communityGroupPhotoPath = userCommunityGroupRepository.get(rp.challenge.groupId)?.group?.photo ?: ""
           )
         )
       }

@@ -13,8 +13,8 @@ import kotlinx.coroutines.launch
  * Presenter for the paginated list of the user's community news, where each news item is paired
  * with its group's photo.
  */
-class CommunityUserNewsPresenter(
-    scope: CoroutineScope,
+open class CommunityUserNewsPresenter(
+    scope: CoroutineScope? = null,
     private val communityNewsRemoteDataSource: CommunityNewsRemoteDataSource,
     private val userCommunityGroupRepository: UserCommunityGroupRepository
 ) : BasePresenter<CommunityUserNewsState>(CommunityUserNewsState.Loading, scope) {
@@ -47,8 +47,8 @@ class CommunityUserNewsPresenter(
                 val groupPhoto = groupModel?.group?.photo.orEmpty()
                 items.add(
                     CommunityUserNewsStateModel(
-                        news = news,
-                        photo = groupPhoto
+                        communityGroupNews = news,
+                        communityGroupPhotoUrl = groupPhoto
                     )
                 )
             }
@@ -77,8 +77,8 @@ class CommunityUserNewsPresenter(
                     val groupPhoto = groupModel?.group?.photo.orEmpty()
 
                     CommunityUserNewsStateModel(
-                        news = news,
-                        photo = groupPhoto
+                        communityGroupNews = news,
+                        communityGroupPhotoUrl = groupPhoto
                     )
                 }
                 // The new page is appended after the items already held.

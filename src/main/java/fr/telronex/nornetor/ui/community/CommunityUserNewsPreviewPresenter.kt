@@ -12,8 +12,8 @@ import kotlinx.coroutines.launch
 /**
  * Presenter for a short preview of the user's community news that loads only the first page.
  */
-class CommunityUserNewsPreviewPresenter(
-    scope: CoroutineScope,
+open class CommunityUserNewsPreviewPresenter(
+    scope: CoroutineScope? = null,
     private val communityNewsRemoteDataSource: CommunityNewsRemoteDataSource,
     private val userCommunityGroupRepository: UserCommunityGroupRepository
 ) : BasePresenter<CommunityUserNewsPreviewState>(CommunityUserNewsPreviewState.Loading, scope) {
@@ -29,7 +29,7 @@ class CommunityUserNewsPreviewPresenter(
         _state.value = CommunityUserNewsPreviewState.Loading
         runCatching {
             // Always asks for page 1, so no pagination state is kept.
-            communityNewsRemoteDataSource.loadUserNewsWithPage(page = 1, pageSize = NUMBER_ITEM_PER_PAGE)
+            communityNewsRemoteDataSource.loadUserNewsWithPage(1, NUMBER_ITEM_PER_PAGE)
         }.onSuccess { newsListModel ->
             val items = newsListModel.results.map { news ->
                 val groupModel = userCommunityGroupRepository[news.communityGroupId]
@@ -37,8 +37,8 @@ class CommunityUserNewsPreviewPresenter(
                 val groupPhoto = groupModel?.group?.photo.orEmpty()
 
                 CommunityUserNewsPreviewStateModel(
-                    news = news,
-                    photo = groupPhoto
+                    communityGroupNews = news,
+                    communityGroupPhotoUrl = groupPhoto
                 )
             }
 

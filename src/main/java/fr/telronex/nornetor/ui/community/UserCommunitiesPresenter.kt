@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 
 open class UserCommunitiesPresenter(
-    scope: CoroutineScope,
+    scope: CoroutineScope? = null,
     private val userCommunityGroupRepository: UserCommunityGroupRepository
 ) : BasePresenter<UserCommunitiesState>(UserCommunitiesState.Loading, scope) {
 

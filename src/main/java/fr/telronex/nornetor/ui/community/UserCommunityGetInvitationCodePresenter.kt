@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 
 open class UserCommunityGetInvitationCodePresenter(
-    scope : CoroutineScope,
+    scope: CoroutineScope? = null,
     private val userCommunityGroupRepository: UserCommunityGroupRepository
 ) : BasePresenter<UserCommunityGetInvitationCodeState>(UserCommunityGetInvitationCodeState.Loading, scope) {
 

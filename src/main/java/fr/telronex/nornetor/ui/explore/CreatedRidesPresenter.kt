@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 
 open class CreatedRidesPresenter(
-    scope : CoroutineScope,
+    scope: CoroutineScope? = null,
     private val rideRepository: RideRepository
 ) : BasePresenter<CreatedRideState>(CreatedRideState.Loading, scope) {
 

@@ -15,8 +15,8 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.joinAll
 import kotlinx.coroutines.launch
 
-class DiscoverHubPresenter(
-    scope: CoroutineScope,
+open class DiscoverHubPresenter(
+    scope: CoroutineScope? = null,
     private val rideRepository: RideRepository,
     private val analyticsTracker: AnalyticsTracker,
 ) : BasePresenter<DiscoverHubState>(DiscoverHubState.Loading, scope) {
@@ -58,23 +58,23 @@ class DiscoverHubPresenter(
                         },
                         launch {
                             wildRidesList = rideRepository.getByGeoPoint(
-                                center = point,
-                                count = WILD_RIDES_COUNT,
-                                theme = RideTheme.WILD,
+                                geoPoint = point,
+                                maxItemsNumber = WILD_RIDES_COUNT,
+                                rideTheme = RideTheme.WILD,
                             )
                         },
                         launch {
                             familyRidesList = rideRepository.getByGeoPoint(
-                                center = point,
-                                count = FAMILY_RIDES_COUNT,
-                                theme = RideTheme.FAMILY,
+                                geoPoint = point,
+                                maxItemsNumber = FAMILY_RIDES_COUNT,
+                                rideTheme = RideTheme.FAMILY,
                             )
                         },
                         launch {
                             sportsRidesList = rideRepository.getByGeoPoint(
-                                center = point,
-                                count = SPORTS_RIDES_COUNT,
-                                theme = RideTheme.SPORTS,
+                                geoPoint = point,
+                                maxItemsNumber = SPORTS_RIDES_COUNT,
+                                rideTheme = RideTheme.SPORTS,
                             )
                         },
                     )
@@ -101,21 +101,19 @@ class DiscoverHubPresenter(
                     if (proximityRidesList!!.isNotEmpty() && proximityRidesList!!.first().geoPointCenter.distanceTo(point) < NEAR_DISTANCE) {
                         _state.value = DiscoverHubState.Display(
                             DiscoverHubModel(
-                                proximityRides = proximityRidesList!!.toImmutableList(),
-                                aroundYouRides = null,
-                                wildRides = wildRidesList!!.toImmutableList(),
-                                familyRides = familyRidesList!!.toImmutableList(),
-                                sportsRides = sportsRidesList!!.toImmutableList(),
+                                proximityRidesList = proximityRidesList!!.toImmutableList(),
+                                wildRidesList = wildRidesList!!.toImmutableList(),
+                                familyRidesList = familyRidesList!!.toImmutableList(),
+                                sportsRidesList = sportsRidesList!!.toImmutableList(),
                             ),
                         )
                     } else {
                         _state.value = DiscoverHubState.Display(
                             DiscoverHubModel(
-                                proximityRides = null,
-                                aroundYouRides = proximityRidesList!!.toImmutableList(),
-                                wildRides = wildRidesList!!.toImmutableList(),
-                                familyRides = familyRidesList!!.toImmutableList(),
-                                sportsRides = sportsRidesList!!.toImmutableList(),
+                                bestRidesList = proximityRidesList!!.toImmutableList(),
+                                wildRidesList = wildRidesList!!.toImmutableList(),
+                                familyRidesList = familyRidesList!!.toImmutableList(),
+                                sportsRidesList = sportsRidesList!!.toImmutableList(),
                             ),
                         )
                     }

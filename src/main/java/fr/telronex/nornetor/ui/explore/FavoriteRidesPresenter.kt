@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 
 open class FavoriteRidesPresenter(
-    scope: CoroutineScope,
+    scope: CoroutineScope? = null,
     private val rideRepository: RideRepository,
 ) : BasePresenter<FavoriteRideState>(FavoriteRideState.Loading, scope) {
     val state: StateFlow<FavoriteRideState> = _state.asStateFlow()

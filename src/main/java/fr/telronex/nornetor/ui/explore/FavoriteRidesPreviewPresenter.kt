@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 
 open class FavoriteRidesPreviewPresenter(
-    scope: CoroutineScope,
+    scope: CoroutineScope? = null,
     private val rideRepository: RideRepository,
 ) : BasePresenter<FavoriteRidesPreviewState>(FavoriteRidesPreviewState.Loading, scope) {
     val state: StateFlow<FavoriteRidesPreviewState> = _state.asStateFlow()

@@ -23,8 +23,8 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 
-class RideDetailsPresenter(
-    coroutineScope: CoroutineScope,
+open class RideDetailsPresenter(
+    coroutineScope: CoroutineScope? = null,
     private val rideRepository: RideRepository,
     nornetorSdk: NornetorSdk
 ) : BasePresenter<RideDetailsState>(RideDetailsState.Loading, coroutineScope) {
@@ -82,7 +82,7 @@ class RideDetailsPresenter(
         {
             // The ride is shown but has no route in either direction, so there is nothing to
             // navigate.
-            _state.value = RideDetailsState.Error(errorStateType = ErrorStateType.Unknown())
+            _state.value = RideDetailsState.Error(error = ErrorStateType.Unknown())
         }
     }
 
@@ -112,7 +112,7 @@ class RideDetailsPresenter(
         // Null when the saved itinerary or its prepared itinerary is missing.
         if (distance == null)
         {
-            _state.value = RideDetailsState.Error(errorStateType = ErrorStateType.Unknown())
+            _state.value = RideDetailsState.Error(error = ErrorStateType.Unknown())
         }
         else
         {
@@ -125,11 +125,11 @@ class RideDetailsPresenter(
 
                 if (startOfItinerary != null)
                 {
-                    _state.value = RideDetailsState.LaunchNavigation(rideItinerary = startOfItinerary, ride = currentRide)
+                    _state.value = RideDetailsState.LaunchNavigation(itinerary = startOfItinerary, ride = currentRide)
                 }
                 else
                 {
-                    _state.value = RideDetailsState.Error(errorStateType = ErrorStateType.Unknown())
+                    _state.value = RideDetailsState.Error(error = ErrorStateType.Unknown())
                 }
 
             }
@@ -144,7 +144,7 @@ class RideDetailsPresenter(
                 }
                 else
                 {
-                    _state.value = RideDetailsState.Error(errorStateType = ErrorStateType.Unknown())
+                    _state.value = RideDetailsState.Error(error = ErrorStateType.Unknown())
                 }
             }
         }
@@ -167,14 +167,14 @@ class RideDetailsPresenter(
             if (isStartSelected)
             {
                 // Two waypoints: the current position to the departure of the ride itinerary.
-                builder.setWaypoints(listOf(Waypoint(null, currentLocation.latitude, currentLocation.longitude),startItinerary.departure))
+                builder.waypoints(listOf(Waypoint(null, currentLocation.latitude, currentLocation.longitude),startItinerary.departure))
             }
             else
             {
                 // The route ends on the ride's geometry rather than at its departure.
                 builder.generateItineraryToGeometry(
                     departure = Waypoint(null, currentLocation.latitude, currentLocation.longitude),
-                    references = startItinerary.geometry)
+                    arrivalGeometry = startItinerary.geometry)
             }
 
             builder.transportModes(listOf(TransportMode.BIKE, TransportMode.PEDESTRIAN))
@@ -185,7 +185,7 @@ class RideDetailsPresenter(
                 itinerariesRequest = builder.build()
             }
             catch (e: RequestBuilderException) {
-                _showStartOrNearbyDialogState.value = RideShowStartOrNearbyState.Error(errorStateType = ErrorStateType.Unknown())
+                _showStartOrNearbyDialogState.value = RideShowStartOrNearbyState.Error(error = ErrorStateType.Unknown())
                 // The dialog stays in Error and no request is sent.
                 return@launch
             }
@@ -199,18 +199,18 @@ class RideDetailsPresenter(
                             // The approach route points to the ride itinerary by id, so the two
                             // can be chained.
                             itinerary.nextItineraryId = startItinerary.id
-                            _state.value = RideDetailsState.LaunchNavigation(rideItinerary = startItinerary, ride = currentRide, nextItinerary = itinerary)
+                            _state.value = RideDetailsState.LaunchNavigation(itinerary = startItinerary, ride = currentRide, itineraryToRide = itinerary)
                         }
                         catch (e : Exception)
                         {
                             // Any exception from linking or publishing the itinerary becomes an
                             // error state rather than escaping the callback.
-                            _state.value = RideDetailsState.Error(errorStateType = ErrorStateType.from(throwable = e))
+                            _state.value = RideDetailsState.Error(error = ErrorStateType.from(throwable = e))
                         }
                     }
                     else
                     {
-                        _state.value = RideDetailsState.Error(errorStateType = ErrorStateType.Unknown())
+                        _state.value = RideDetailsState.Error(error = ErrorStateType.Unknown())
                     }
                     // The dialog is hidden on both the success and empty-result paths, after the
                     // main state has been set.
@@ -219,7 +219,7 @@ class RideDetailsPresenter(
 
                 override fun failure() {
                     _showStartOrNearbyDialogState.value = RideShowStartOrNearbyState.Hide
-                    _state.value = RideDetailsState.Error(errorStateType = ErrorStateType.Unknown())
+                    _state.value = RideDetailsState.Error(error = ErrorStateType.Unknown())
                 }
             })
         }
@@ -245,7 +245,7 @@ class RideDetailsPresenter(
             isFavorite = !isFavorite
             _favoriteState.value = RideDetailsFavoriteState.Display(isFavorite = isFavorite)
         }.onFailure {
-            _favoriteState.value = RideDetailsFavoriteState.Error(errorStateType = ErrorStateType.from(it))
+            _favoriteState.value = RideDetailsFavoriteState.Error(error = ErrorStateType.from(it))
 
             delay(2000)
 
@@ -261,7 +261,7 @@ class RideDetailsPresenter(
             isFavorite = it.results.firstOrNull { ride -> ride.id == currentRide.id } != null
             _favoriteState.value = RideDetailsFavoriteState.Display(isFavorite = isFavorite)
         }.onFailure {
-            _favoriteState.value = RideDetailsFavoriteState.Error(errorStateType = ErrorStateType.from(it))
+            _favoriteState.value = RideDetailsFavoriteState.Error(error = ErrorStateType.from(it))
 
             delay(2000)
 
@@ -273,8 +273,8 @@ class RideDetailsPresenter(
         _state.value = RideDetailsState.Loading
 
         runCatching {
-            // Only the ride details are fetched, without its route.
-            rideRepository.get(id = rideId, includeRoute = false)
+            // The stored copy is used when there is one; its routes are fetched each time.
+            rideRepository.get(id = rideId, forceRefresh = false)
         }.onSuccess {
             currentRide = it
             if (currentRide.steps.size > 1) {
@@ -287,7 +287,7 @@ class RideDetailsPresenter(
             refreshFavoriteState()
         }
         .onFailure {
-            _state.value = RideDetailsState.Error(errorStateType = ErrorStateType.from(it))
+            _state.value = RideDetailsState.Error(error = ErrorStateType.from(it))
         }
     }
 }

@@ -24,8 +24,8 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 
-class RideGeneratorPresenter(
-    scope: CoroutineScope,
+open class RideGeneratorPresenter(
+    scope: CoroutineScope? = null,
     nornetorSdk: NornetorSdk,
     private val savedItineraryRemoteDataSource: SavedItineraryRemoteDataSource
 ) : BasePresenter<RideGeneratorState>(RideGeneratorState.OnHold, scope) {
@@ -98,7 +98,7 @@ class RideGeneratorPresenter(
 
             if (isStartSelected) {
                 // Go to the start => Classic itinerary with origin = currentPosition and destination = ride.start
-                requestBuilder.setWaypoints(
+                requestBuilder.waypoints(
                     listOf(
                         Waypoint(
                             null,
@@ -115,7 +115,7 @@ class RideGeneratorPresenter(
                     latitude = currentLocation.latitude,
                     longitude = currentLocation.longitude
                 )
-                val geometry: List<Waypoint> = rideItinerary.geometry
+                val geometry: List<GeoPoint> = rideItinerary.geometry
 
                 requestBuilder.generateItineraryToGeometry(origin, geometry)
             }
@@ -142,7 +142,7 @@ class RideGeneratorPresenter(
                             val itinerary = itineraries[0]!!
                             // This links the approach itinerary to the ride's id, so
                             // LaunchNavigation receives both legs.
-                            itinerary.setNextItineraryId(rideItinerary.id)
+                            itinerary.nextItineraryId = rideItinerary.id
                             this@RideGeneratorPresenter._state.value =
                                 RideGeneratorState.LaunchNavigation(rideItinerary, itinerary)
                         } catch (exception: Exception) {

@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 
 open class RideListPresenter(
-    coroutineScope: CoroutineScope,
+    coroutineScope: CoroutineScope? = null,
     private val rideRepository: RideRepository,
 ): BasePresenter<GroupRideState>(initialState = GroupRideState.Loading, injectedScope = coroutineScope) {
 
@@ -22,7 +22,7 @@ open class RideListPresenter(
      * Returns the launched job so the caller can cancel the load or wait for it.
      */
     fun loadWithPartnerId(partnerId: Long): Job {
-        return launchCatching(customScope) {
+        return customScope.launchCatching {
             // Reset to Loading first so a reload hides the previous list or error while the
             // request runs.
             _state.value = GroupRideState.Loading
@@ -44,7 +44,7 @@ open class RideListPresenter(
     }
 
     fun loadWithCreatorId(creatorId: Long): Job {
-        return launchCatching(customScope) {
+        return customScope.launchCatching {
             _state.value = GroupRideState.Loading
 
             val backResult = runCatching {

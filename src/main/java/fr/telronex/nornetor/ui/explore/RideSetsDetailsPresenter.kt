@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 
 open class RideSetsDetailsPresenter(
-    scope: CoroutineScope,
+    scope: CoroutineScope? = null,
     private val rideSetRepository: RideSetRepository,
     private val rideRepository: RideRepository
 ) : BasePresenter<RideSetsDetailsState>(RideSetsDetailsState.Loading, scope) {

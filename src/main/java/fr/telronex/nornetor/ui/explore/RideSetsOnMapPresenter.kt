@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 
 open class RideSetsOnMapPresenter(
-    scope: CoroutineScope,
+    scope: CoroutineScope? = null,
     private val rideSetRepository: RideSetRepository
 ) : BasePresenter<RideSetsOnMapState>(RideSetsOnMapState.Loading, scope) {
     val state: StateFlow<RideSetsOnMapState> = _state.asStateFlow()

@@ -14,8 +14,8 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 
-class SearchRidePresenter(
-    scope: CoroutineScope,
+open class SearchRidePresenter(
+    scope: CoroutineScope? = null,
     private val rideRepository: RideRepository,
     private val analyticsTracker: AnalyticsTracker
 ) : BasePresenter<SearchRideState>(SearchRideState.LoadingList, scope) {
@@ -53,9 +53,9 @@ class SearchRidePresenter(
 
         runCatching {
             rideRepository.getByGeoPoint(
-                point = geoPoint,
-                resultCount = SEARCH_RES_COUNT,
-                radius = SEARCH_RANGE_IN_METERS
+                geoPoint = geoPoint,
+                maxItemsNumber = SEARCH_RES_COUNT,
+                searchRadius = SEARCH_RANGE_IN_METERS
             )
         }.onSuccess {
             // loadDetails looks ids up in this list, so only rides fetched here can reach details.

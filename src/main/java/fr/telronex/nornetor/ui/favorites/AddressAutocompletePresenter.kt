@@ -14,8 +14,8 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 
-class AddressAutocompletePresenter(
-    scope: CoroutineScope,
+open class AddressAutocompletePresenter(
+    scope: CoroutineScope? = null,
     private val addressAutocompleteRepository: AddressAutocompleteRepository,
     private val analyticsTracker: AnalyticsTracker,
     private val locationService: LocationService,

@@ -18,8 +18,8 @@ import kotlinx.coroutines.flow.asStateFlow
  * Publishes the favourites list through state and the outcome of the last create, update or delete
  * through editState; the two flows are set independently.
  */
-class FavoritesPlacesPresenter(
-    scope: CoroutineScope,
+open class FavoritesPlacesPresenter(
+    scope: CoroutineScope? = null,
     private val userPlacesRepository: UserPlacesRepository,
     private val analyticsTracker: AnalyticsTracker,
 ) : BasePresenter<FavoritesPlacesState>(FavoritesPlacesState.Loading, scope) {

@@ -12,8 +12,8 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 
-class FavoritesSavedItinerariesPresenter(
-        scope: CoroutineScope,
+open class FavoritesSavedItinerariesPresenter(
+        scope: CoroutineScope? = null,
         private val savedItineraryRepository: SavedItineraryRepository
 ) : BasePresenter<FavoritesSavedItinerariesState>(FavoritesSavedItinerariesState.Loading, scope) {
     // Read-only view of the presenter state.

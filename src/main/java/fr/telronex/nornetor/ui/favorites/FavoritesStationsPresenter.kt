@@ -10,8 +10,8 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 
-class FavoritesStationsPresenter(
-    scope: CoroutineScope, private val userBikeStationsRepository: UserBikeStationsRepository
+open class FavoritesStationsPresenter(
+    scope: CoroutineScope? = null, private val userBikeStationsRepository: UserBikeStationsRepository
 ) : BasePresenter<FavoritesStationsState>(
     initialState = FavoritesStationsState.Loading, injectedScope = scope
 ) {

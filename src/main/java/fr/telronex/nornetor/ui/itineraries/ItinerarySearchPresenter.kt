@@ -22,8 +22,8 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 
-class ItinerarySearchPresenter(
-    scope: CoroutineScope,
+open class ItinerarySearchPresenter(
+    scope: CoroutineScope? = null,
     nornetorSdk: NornetorSdk,
     private val analyticsTracker: AnalyticsTracker,
 ) : BasePresenter<ItinerarySearchState>(
@@ -63,8 +63,8 @@ class ItinerarySearchPresenter(
                 return@launchCatching
             }
             itineraryClient.loadItineraries(
-                request = request,
-                callback = object : ItineraryListCallback {
+                request,
+                object : ItineraryListCallback {
                     override fun success(itineraries: List<Itinerary>) {
                         // A new result list can be shorter than before, so an out-of-range choice
                         // falls back to the first route. For example, index 2 with two itineraries
@@ -144,7 +144,7 @@ class ItinerarySearchPresenter(
         // A fresh builder on every run keeps earlier settings, such as the pedestrian mode added
         // for Shared, from carrying over into the next request.
         builder = ItineraryRequest.Builder()
-        builder.setWaypoints(_currentWaypoints.value)
+        builder.waypoints(_currentWaypoints.value)
         when (_currentBikeType.value) {
             BikeType.Regular -> {
                 builder.useElectricBike(false)

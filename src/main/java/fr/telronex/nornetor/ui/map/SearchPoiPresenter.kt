@@ -23,7 +23,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 
 open class SearchPoiPresenter(
-    customScope: CoroutineScope?,
+    customScope: CoroutineScope? = null,
     private val bikeStationRepository: BikeStationRepository,
     private val bikeParkingRepository: BikeParkingRepository,
     private val poiRepository: PoiRepository,
@@ -216,7 +216,7 @@ open class SearchPoiPresenter(
         updateFromNetwork: Boolean
     ) {
         runCatching {
-            bikeParkingRepository.get(id, updateFromNetwork)
+            bikeParkingRepository.get(id, updateFromNetwork)!!
         }.onSuccess {
             // The details state also carries an immutable copy of the last search list, alongside
             // the selected item. Its distance is measured from the last search center, which is
@@ -235,7 +235,7 @@ open class SearchPoiPresenter(
         updateFromNetwork: Boolean
     ) {
         runCatching {
-            bikeStationRepository.get(id, updateFromNetwork)
+            bikeStationRepository.get(id, updateFromNetwork)!!
         }.onSuccess {
             _state.value = SearchPoiState.DisplayDetails(
                 currentSearchMinimalPoiModel.toImmutableList(),

@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.asStateFlow
  * Management of all search user place screen actions
  */
 open class SearchUserPlacesPresenter(
-    scope: CoroutineScope,
+    scope: CoroutineScope? = null,
     private val userPlacesRepository: UserPlacesRepository,
     private val analyticsTracker: AnalyticsTracker,
 ) : BasePresenter<SearchUserPlacesState>(SearchUserPlacesState.Loading, scope) {

@@ -12,8 +12,8 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 
-class DevToolsNavigationPresenter internal constructor(
-    scope: CoroutineScope,
+open class DevToolsNavigationPresenter internal constructor(
+    scope: CoroutineScope? = null,
     private val locationService: LocationService,
     private val navigationService: NavigationService,
 ): BasePresenter<DevToolsNavigationState>(DevToolsNavigationState.DoNothing, scope) {

@@ -14,8 +14,8 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 
-class NavigationPresenter(
-    scope: CoroutineScope,
+open class NavigationPresenter(
+    scope: CoroutineScope? = null,
     private val navigationService: NavigationService,
     val analyticsTracker: AnalyticsTracker,
 ) : BasePresenter<NavigationState>(NavigationState.Idle, scope) {
@@ -38,7 +38,7 @@ class NavigationPresenter(
         MutableStateFlow(navigationService.currentItineraryState.value)
     val currentItineraryState: StateFlow<ItinerariesState> = _currentItineraryState.asStateFlow()
 
-    val _isSpeecherMuted = MutableStateFlow(navigationService.isNavigationSpeecherMuted)
+    val _isSpeecherMuted = MutableStateFlow(navigationService.isNavigationSpeecherMuted())
     val isSpeecherMuted: StateFlow<Boolean> = _isSpeecherMuted.asStateFlow()
 
     /**
@@ -188,6 +188,6 @@ class NavigationPresenter(
         // Toggle from the local copy, then read the service back so the flow shows the value the
         // service actually kept.
         navigationService.setNavigationSpeecherMute(_isSpeecherMuted.value.not())
-        _isSpeecherMuted.value = navigationService.isNavigationSpeecherMuted
+        _isSpeecherMuted.value = navigationService.isNavigationSpeecherMuted()
     }
 }

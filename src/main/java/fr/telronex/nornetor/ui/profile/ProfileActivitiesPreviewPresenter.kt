@@ -17,7 +17,7 @@ import kotlinx.datetime.LocalDate
 import kotlinx.datetime.TimeZone
 import kotlinx.datetime.toLocalDateTime
 
-class ProfileActivitiesPreviewPresenter(scope: CoroutineScope, private val userStatsRepository: UserStatsRepository) :
+open class ProfileActivitiesPreviewPresenter(scope: CoroutineScope? = null, private val userStatsRepository: UserStatsRepository) :
     BasePresenter<ProfileActivitiesPreviewState>(ProfileActivitiesPreviewState.Loading, scope) {
 
     /**
@@ -109,17 +109,17 @@ class ProfileActivitiesPreviewPresenter(scope: CoroutineScope, private val userS
             userStatsRepository.get(PreconfiguredPeriod.CUSTOM, currentPeriodRequest)
         }.onSuccess {
             val stateModel = ProfileActivitiesPreviewStateModel(
-                totalActivities = TotalProfileActivities(
-                    recordsNumber = it.count,
+                totalProfileActivities = TotalProfileActivities(
+                    count = it.count,
                     distance = it.distance,
                     duration = it.duration,
                     avgSpeed = it.avgSpeed,
                     verticalGain = it.verticalGain,
                     verticalLoss = it.verticalLoss,
                     co2e = it.co2e,
-                    recordDateTime = currentPeriodRequest.startDate.toLocalDateTime(TimeZone.currentSystemDefault()).date.toString()
+                    unit = currentPeriodRequest.startDate.toLocalDateTime(TimeZone.currentSystemDefault()).date.toString()
                 ),
-                data = addEmptyUserStatsItemsIfNeeded(
+                profileActivities = addEmptyUserStatsItemsIfNeeded(
                     it.data.toMutableList(),
                     currentPeriodRequest
                 )

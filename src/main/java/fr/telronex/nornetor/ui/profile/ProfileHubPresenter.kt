@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 
 open class ProfileHubPresenter(
-    scope: CoroutineScope,
+    scope: CoroutineScope? = null,
     private val analyticsTracker: AnalyticsTracker,
 ) : BasePresenter<ProfileHubState>(ProfileHubState.Loading, scope) {
     val state = _state.asStateFlow()

@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 
 open class ProfileImpactsPresenter(
-    scope: CoroutineScope,
+    scope: CoroutineScope? = null,
     private val analyticsTracker: AnalyticsTracker,
 ) : BasePresenter<ProfileImpactsState>(ProfileImpactsState.Loading, scope) {
     val state = _state.asStateFlow()

@@ -9,8 +9,8 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 
-class ProfilePendingTracesPresenter(
-    scope: CoroutineScope,
+open class ProfilePendingTracesPresenter(
+    scope: CoroutineScope? = null,
     private val userTraceRecordingService: UserTraceRecordingService,
     private val userTraceRepository: UserTraceRepository
 ) : BasePresenter<ProfilePendingTracesState>(ProfilePendingTracesState.None, scope) {

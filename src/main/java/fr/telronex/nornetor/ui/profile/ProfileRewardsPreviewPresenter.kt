@@ -11,8 +11,8 @@ import kotlinx.coroutines.joinAll
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.asStateFlow
 
-class ProfileRewardsPreviewPresenter(
-    scope: CoroutineScope,
+open class ProfileRewardsPreviewPresenter(
+    scope: CoroutineScope? = null,
     private val userRewardsRepository: UserRewardsRepository,
 ) : BasePresenter<ProfileRewardsPreviewState>(ProfileRewardsPreviewState.Loading, scope) {
     val state = _state.asStateFlow()

@@ -9,8 +9,8 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 
-class ProfileTraceCertificationBikePresenter(
-    scope: CoroutineScope,
+open class ProfileTraceCertificationBikePresenter(
+    scope: CoroutineScope? = null,
     private val userTracesRepository: UserTracesRepository
 ) : BasePresenter<TraceCertificationBikeState>(TraceCertificationBikeState.WaitForAction, scope) {
     val state: StateFlow<TraceCertificationBikeState> = _state.asStateFlow()

@@ -15,8 +15,8 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 
-class ProfileTraceDetailsPresenter(
-    scope: CoroutineScope,
+open class ProfileTraceDetailsPresenter(
+    scope: CoroutineScope? = null,
     private val userTracesRepository: UserTracesRepository,
     private val analyticsTracker: AnalyticsTracker,
     private val eventLogRepository: EventLogRepository,

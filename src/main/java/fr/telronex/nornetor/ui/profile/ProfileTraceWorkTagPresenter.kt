@@ -10,8 +10,8 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 
-class ProfileTraceWorkTagPresenter(
-    scope: CoroutineScope,
+open class ProfileTraceWorkTagPresenter(
+    scope: CoroutineScope? = null,
     private val userTracesRepository: UserTracesRepository
 ) : BasePresenter<TraceWorkTagState>(TraceWorkTagState.WaitForAction, scope) {
     val state: StateFlow<TraceWorkTagState> = _state.asStateFlow()

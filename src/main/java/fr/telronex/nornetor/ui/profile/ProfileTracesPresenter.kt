@@ -2,6 +2,7 @@ package fr.telronex.nornetor.ui.profile
 
 import fr.telronex.nornetor.analytics.AnalyticsTracker
 import fr.telronex.nornetor.analytics.ScreenView
+import fr.telronex.nornetor.data.profile.MinimalProfileUserTrace
 import fr.telronex.nornetor.data.common.clients.BaseRemoteDataSource
 import fr.telronex.nornetor.data.common.periods.PeriodRequest
 import fr.telronex.nornetor.data.common.periods.PreconfiguredPeriod
@@ -17,8 +18,8 @@ import kotlinx.coroutines.launch
 import kotlinx.datetime.TimeZone
 import kotlinx.datetime.toLocalDateTime
 
-class ProfileTracesPresenter(
-    scope: CoroutineScope,
+open class ProfileTracesPresenter(
+    scope: CoroutineScope? = null,
     private val userTracesRepository: UserTracesRepository,
     private val analyticsTracker: AnalyticsTracker
 ) : BasePresenter<ProfileTracesState>(ProfileTracesState.Loading, scope) {
@@ -27,7 +28,7 @@ class ProfileTracesPresenter(
      * Null until a week, month or year loader runs; next and previous then shift it in place.
      */
     private var currentPeriodRequest: PeriodRequest? = null
-    private var items = mutableListOf<UserTrace>()
+    private var items = mutableListOf<MinimalProfileUserTrace>()
     private var nextPageUrl: String? = null
 
     fun loadCurrentWeekTraces() = customScope.launch {
@@ -77,23 +78,23 @@ class ProfileTracesPresenter(
             // Clearing first keeps traces of the previous period out of this one.
             items.clear()
             items.addAll(page.results)
-            // With no period request, fromDate becomes the text "null"; hasPrevious is true
+            // With no period request, unit becomes the text "null"; hasPrevious is true
             // whenever a period is set.
             _state.value = ProfileTracesState.Display(
-                profileTracesStateModel = ProfileTracesStateModel(
+                model = ProfileTracesStateModel(
                     totalProfileTraces = TotalProfileTraces(
-                        total = page.count,
-                        fromDate = currentPeriodRequest?.startDate?.toLocalDateTime(TimeZone.currentSystemDefault())?.date.toString()
+                        count = page.count,
+                        unit = currentPeriodRequest?.startDate?.toLocalDateTime(TimeZone.currentSystemDefault())?.date.toString()
                     ),
-                    items = items.toImmutableList()
+                    profileTraces = items.toImmutableList()
                 ),
-                hasNext = !page.nextPath.isNullOrBlank(),
+                hasMoreData = !page.nextPath.isNullOrBlank(),
                 hasPrevious = currentPeriodRequest != null,
-                hasReachedCurrentDate = currentPeriodRequest?.hasNextPeriod() ?: false
+                hasNext = currentPeriodRequest?.hasNextPeriod() ?: false
             )
         }.onFailure { throwable ->
             _state.value = ProfileTracesState.Error(
-                errorStateType = ErrorStateType.from(throwable)
+                error = ErrorStateType.from(throwable)
             )
         }
     }
@@ -112,20 +113,20 @@ class ProfileTracesPresenter(
             // The emitted list is an immutable copy, so later appends to items don't change an
             // earlier state.
             _state.value = ProfileTracesState.Display(
-                profileTracesStateModel = ProfileTracesStateModel(
+                model = ProfileTracesStateModel(
                     totalProfileTraces = TotalProfileTraces(
-                        total = result.count,
-                        fromDate = currentPeriodRequest?.startDate?.toLocalDateTime(TimeZone.currentSystemDefault())?.date.toString()
+                        count = result.count,
+                        unit = currentPeriodRequest?.startDate?.toLocalDateTime(TimeZone.currentSystemDefault())?.date.toString()
                     ),
-                    items = items.toImmutableList()
+                    profileTraces = items.toImmutableList()
                 ),
-                hasNext = !result.nextPath.isNullOrBlank(),
+                hasMoreData = !result.nextPath.isNullOrBlank(),
                 hasPrevious = currentPeriodRequest != null,
-                hasReachedCurrentDate = currentPeriodRequest?.hasNextPeriod() ?: false
+                hasNext = currentPeriodRequest?.hasNextPeriod() ?: false
             )
         }.onFailure { throwable ->
             _state.value = ProfileTracesState.Error(
-                errorStateType = ErrorStateType.from(throwable)
+                error = ErrorStateType.from(throwable)
             )
         }
     }

@@ -9,7 +9,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 
-open class ProfileTracesPreviewPresenter(scope: CoroutineScope, private val userTracesRepository: UserTracesRepository) :
+open class ProfileTracesPreviewPresenter(scope: CoroutineScope? = null, private val userTracesRepository: UserTracesRepository) :
     BasePresenter<ProfileTracesPreviewState>(ProfileTracesPreviewState.Loading, scope) {
 
     val state = _state.asStateFlow()
@@ -21,7 +21,7 @@ open class ProfileTracesPreviewPresenter(scope: CoroutineScope, private val user
         runCatching {
             // Only the first page of three traces across all time is fetched; a non-blank nextPath
             // marks more data.
-            userTracesRepository.getWithPage(page = 1, size = 3, period = PreconfiguredPeriod.ALL_TIME)
+            userTracesRepository.getWithPage(page = 1, pageSize = 3, preconfiguredPeriod = PreconfiguredPeriod.ALL_TIME)
         }.onSuccess { tracesPage ->
             _state.value = ProfileTracesPreviewState.Display(
                 items = tracesPage.results.toImmutableList(),

@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 
-open class ProfileUserConditionalRewardPresenter(scope: CoroutineScope, private val analyticsTracker: AnalyticsTracker) :
+open class ProfileUserConditionalRewardPresenter(scope: CoroutineScope? = null, private val analyticsTracker: AnalyticsTracker) :
     BasePresenter<ProfileUserConditionalRewardState>(ProfileUserConditionalRewardState.Loading, scope) {
     val state = _state.asStateFlow()
 

@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 
-open class ProfileUserLevelPresenter(scope: CoroutineScope, private val analyticsTracker: AnalyticsTracker) :
+open class ProfileUserLevelPresenter(scope: CoroutineScope? = null, private val analyticsTracker: AnalyticsTracker) :
     BasePresenter<ProfileUserLevelState>(ProfileUserLevelState.Loading, scope) {
     val state = _state.asStateFlow()
 

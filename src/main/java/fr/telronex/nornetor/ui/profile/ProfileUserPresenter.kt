@@ -19,8 +19,8 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.joinAll
 import kotlinx.coroutines.launch
 
-internal class ProfileUserPresenter(
-    scope: CoroutineScope,
+open class ProfileUserPresenter(
+    scope: CoroutineScope? = null,
     private val profileUserRepository: ProfileUserRepository,
     private val levelRepository: LevelRepository,
     private val employeeRepository: EmployeeRepository,

@@ -13,8 +13,8 @@ import kotlinx.coroutines.launch
 /**
  * Exposes a read-only view of the inherited state, which starts as Loading.
  */
-class ProfileUserRewardPresenter(
-    scope: CoroutineScope,
+open class ProfileUserRewardPresenter(
+    scope: CoroutineScope? = null,
     private val analyticsTracker: AnalyticsTracker
 ) : BasePresenter<ProfileUserRewardState>(
     initialState = ProfileUserRewardState.Loading,

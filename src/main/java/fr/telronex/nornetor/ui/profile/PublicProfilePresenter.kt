@@ -9,8 +9,8 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 
-class PublicProfilePresenter(
-    scope: CoroutineScope,
+open class PublicProfilePresenter(
+    scope: CoroutineScope? = null,
     private val profileUserRepository: ProfileUserRepository,
 ) : BasePresenter<PublicProfileUserState>(
     initialState = PublicProfileUserState.Loading,

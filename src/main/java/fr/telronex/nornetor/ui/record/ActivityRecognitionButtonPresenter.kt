@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 
 open class ActivityRecognitionButtonPresenter(
-    scope: CoroutineScope,
+    scope: CoroutineScope? = null,
     private val activityRecognitionService: ActivityRecognitionService,
     private val permissionService: PermissionService,
     private val userSettingsRepository: UserSettingsRepository
@@ -77,7 +77,7 @@ open class ActivityRecognitionButtonPresenter(
      */
     suspend fun refreshState() = scope.launch {
         if (activityRecognitionService.isEnabled()) {
-            if (activityRecognitionService.isRunning()) {
+            if (activityRecognitionService.isRunning) {
                 val missingRecommendedPermissions =
                     permissionService.getMissingRecommendedPermissionsForActivityRecognition()
                 if (missingRecommendedPermissions.isNotEmpty()) {

@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 
-internal class DevToolsPresenter(scope: CoroutineScope?, private val locationService: LocationService) :
+open class DevToolsPresenter(scope: CoroutineScope? = null, private val locationService: LocationService) :
     BasePresenter<DevToolsState>(DevToolsState.DoNothing, scope) {
 
     val state = _state.asStateFlow()
@@ -24,7 +24,7 @@ internal class DevToolsPresenter(scope: CoroutineScope?, private val locationSer
      * Only ever moves to IsFaking. When not faking, the state stays at its initial DoNothing.
      */
     fun onAppear() = scope.launch {
-        if (fakeLocationService.isFaking()) {
+        if (fakeLocationService.isFaking) {
             _state.value = DevToolsState.IsFaking
         }
     }
@@ -33,7 +33,7 @@ internal class DevToolsPresenter(scope: CoroutineScope?, private val locationSer
      * The isFaking check stops a second tap from calling startFakingLocations again.
      */
     fun startFaking() = scope.launch {
-        if (!fakeLocationService.isFaking()) {
+        if (!fakeLocationService.isFaking) {
             locationService.startFakingLocations()
             _state.value = DevToolsState.IsFaking
         }

@@ -2,7 +2,7 @@ package fr.telronex.nornetor.ui.record
 
 import fr.telronex.nornetor.ui.common.freeze
 
-internal sealed class DevToolsState {
+sealed class DevToolsState {
 
     /**
      * Runs for every subclass, so both objects pass through freeze() when created.

@@ -18,8 +18,8 @@ import kotlinx.coroutines.launch
  * selected transitions. Each new state depends on the previous one, so emissions must be handled
  * in order.
  */
-class UserTraceRecordingPresenter(
-    scope: CoroutineScope,
+open class UserTraceRecordingPresenter(
+    scope: CoroutineScope? = null,
     private val userTraceRecordingService: UserTraceRecordingService,
     val analyticsTracker: AnalyticsTracker,
 ) : BasePresenter<RecordingState>(RecordingState.Idle, scope) {
@@ -38,24 +38,24 @@ class UserTraceRecordingPresenter(
                     // screen. The state stays Idle and only the hub screen view is logged.
                     if (_state.value != RecordingState.Idle) {
                         if (_state.value !is RecordingState.Stopped) { // first time we enter the showResult step
-                            analyticsTracker.screenView(value = ScreenView.LiveTrackingFullScreenStats())
+                            analyticsTracker.screenView(ScreenView.LiveTrackingFullScreenStats())
                         }
                         _state.value = RecordingState.Stopped(
-                            liveStat = recordingState.liveStat,
+                            liveStats = recordingState.liveStat,
                             userTrace = recordingState.userTrace,
                         )
                     } else {
-                        analyticsTracker.screenView(value = ScreenView.RecordingHub())
+                        analyticsTracker.screenView(ScreenView.RecordingHub())
                     }
                 }
 
                 recordingState is UserTraceRecordingState.Paused -> {
-                    // wasInMotion reads the state being replaced, so it is true only when pausing
+                    // showPauseMarker reads the state being replaced, so it is true only when pausing
                     // directly from Recording.
                     _state.value = RecordingState.Paused(
-                        liveStat = recordingState.liveStat,
+                        liveStats = recordingState.liveStat,
                         lastKnownGeoPoint = recordingState.lastGeoPoint,
-                        wasInMotion = _state.value is RecordingState.Recording
+                        showPauseMarker = _state.value is RecordingState.Recording
                     )
                 }
 
@@ -79,15 +79,15 @@ class UserTraceRecordingPresenter(
                     // The live tracking screen view is logged only when leaving Idle, not when
                     // resuming from Paused.
                     if (_state.value is RecordingState.Idle) {
-                        analyticsTracker.screenView(value = ScreenView.LiveTracking())
+                        analyticsTracker.screenView(ScreenView.LiveTracking())
                     }
                     _state.value = RecordingState.Recording(
-                        liveStat = recordingState.liveStat,
+                        liveStats = recordingState.liveStat,
                         lastKnownGeoPoint = recordingState.lastGeoPoint,
-                        autoStop = false,
-                        fromActivityRecognition = userTraceRecordingService.currentRecordingTypeState.value == RecordingType.ActivityRecognition,
+                        isFake = false,
+                        isActivityRecognition = userTraceRecordingService.currentRecordingTypeState.value == RecordingType.ActivityRecognition,
                         isResumed = recordingState.isResumed,
-                        stopped = stopped
+                        showResumeMarker = stopped
                     )
                 }
             }
@@ -95,19 +95,19 @@ class UserTraceRecordingPresenter(
     }
 
     fun start() {
-        userTraceRecordingService.start(eventSource = RecordingEventSource.Manual.InApp)
+        userTraceRecordingService.start(source = RecordingEventSource.Manual.InApp)
     }
 
     fun pause() {
-        userTraceRecordingService.pause(eventSource = RecordingEventSource.Manual.InApp)
+        userTraceRecordingService.pause(source = RecordingEventSource.Manual.InApp)
     }
 
     fun resume() {
-        userTraceRecordingService.resume(eventSource = RecordingEventSource.Manual.InApp)
+        userTraceRecordingService.resume(source = RecordingEventSource.Manual.InApp)
     }
 
     fun stop() {
-        userTraceRecordingService.stop(eventSource = RecordingEventSource.Manual.InApp)
+        userTraceRecordingService.stop(source = RecordingEventSource.Manual.InApp)
     }
 
     suspend fun getCurrentTrace() = userTraceRecordingService.getCurrentTrace()

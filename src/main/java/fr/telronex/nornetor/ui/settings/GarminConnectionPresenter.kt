@@ -10,8 +10,8 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 
-class GarminConnectionPresenter(
-    scope: CoroutineScope,
+open class GarminConnectionPresenter(
+    scope: CoroutineScope? = null,
     val garminConnectRepository: GarminConnectRepository,
 ) : BasePresenter<GarminConnectionState>(GarminConnectionState.Loading, scope) {
     val state: StateFlow<GarminConnectionState> = _state.asStateFlow()
