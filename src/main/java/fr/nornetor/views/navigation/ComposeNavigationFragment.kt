@@ -14,11 +14,11 @@ import fr.nornetor.views.common.ActionBarOverlayed
 import fr.nornetor.views.common.NoActionBar
 import fr.nornetor.views.map.layers.viewmodels.MapThemeViewModel
 import fr.nornetor.views.map.layers.viewmodels.PoiCategoryViewModel
-import fr.nornetor.views.map.layers.viewmodels.localMapThemeViewModel
-import fr.nornetor.views.map.layers.viewmodels.localPoiCategoryViewModel
+import fr.nornetor.views.map.layers.viewmodels.LocalMapThemeViewModel
+import fr.nornetor.views.map.layers.viewmodels.LocalPoiCategoryViewModel
 import fr.nornetor.views.navigation.ui.NavigationNavigation
 import fr.nornetor.views.navigation.viewmodels.NavigationSettingsViewModel
-import fr.nornetor.views.navigation.viewmodels.localNavigationSettingsViewModel
+import fr.nornetor.views.navigation.viewmodels.LocalNavigationSettingsViewModel
 
 /**
  * The default value keeps a no-argument constructor, which the framework uses when it recreates
@@ -46,9 +46,9 @@ class ComposeNavigationFragment(val itineraries: List<Itinerary> = emptyList()) 
                 // Composables under NavigationNavigation read the view models through these locals
                 // rather than as parameters.
                 CompositionLocalProvider(
-                    localNavigationSettingsViewModel provides viewModelNavigationSettings,
-                    localMapThemeViewModel provides viewModelMapTheme,
-                    localPoiCategoryViewModel provides viewModelPoiCategory,
+                    LocalNavigationSettingsViewModel provides viewModelNavigationSettings,
+                    LocalMapThemeViewModel provides viewModelMapTheme,
+                    LocalPoiCategoryViewModel provides viewModelPoiCategory,
                 ) {
                     NavigationNavigation(itineraries)
                 }

@@ -8,6 +8,8 @@ public class NornetorAutoCompleteResult {
     public String secondaryText;
     public GeoPoint location;
     public long distance;
+    public String osmPoiType;
+    public String osmPoiKey;
 
     public NornetorAutoCompleteResult(long distance, String mainText, String secondaryText, GeoPoint location) {
         this.distance = distance;

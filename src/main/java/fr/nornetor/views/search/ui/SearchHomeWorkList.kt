@@ -131,7 +131,7 @@ fun SearchHomeWorkList(
                 }
                 is SearchUserPlacesState.Error -> {
                     SmallErrorCard(
-                            errorMessage = getErrorMessage(erreurMessageId = state.error),
+                            errorMessage = getErrorMessage(type = state.error),
                             modifier = Modifier.padding(horizontal = 0.dp, vertical = 8.dp)
                     )
                 }
@@ -263,13 +263,13 @@ fun SearchHomeWorkCardSkeletonView() {
 
 fun userPlaceToGeoAddress(userPlace: UserPlace) : GeoAddress {
     val geoAdress = GeoAddress(userPlace.address, userPlace.geoPoint.latitude, userPlace.geoPoint.longitude)
-    geoAdress.setTitle(userPlace.title)
-    geoAdress.setAddress(userPlace.address)
+    geoAdress.title = userPlace.title
+    geoAdress.address = userPlace.address
     // Home and work flags come from the place type; other types leave both false.
-    geoAdress.setHome( userPlace.type == UserPlaceType.HOME )
-    geoAdress.setWork( userPlace.type == UserPlaceType.WORK )
+    geoAdress.isHome = userPlace.type == UserPlaceType.HOME
+    geoAdress.isWork = userPlace.type == UserPlaceType.WORK
     // Every address built here comes from a saved user place, so it is always marked as a
     // favorite.
-    geoAdress.setFavorite(true)
+    geoAdress.isFavorite = true
     return geoAdress
 }

@@ -38,3 +38,14 @@ private class SearchPoiButtonNavigationViewInlineWaypointsAction(
         searchPoiViewModel.displayFlyover(listOf(*waypoints))
     }
 }
+
+/**
+ * Opens the flyover from the current location to the POI.
+ */
+fun startItinerary(
+    context: Context,
+    myLocation: GeoPoint,
+    poiName: String,
+    poiLocation: GeoPoint,
+    searchPoiViewModel: SearchPoiViewModel
+) = SearchPoiButtonNavigationViewInlineWaypointsAction(context, myLocation, poiName, poiLocation, searchPoiViewModel)()

@@ -40,3 +40,14 @@ private class SearchPoiButtonNavigationViewSeparateWaypointsAction(
         searchPoiViewModel.displayFlyover(listOf(*waypoints))
     }
 }
+
+/**
+ * Opens the flyover from the POI to the current location.
+ */
+fun startFromHere(
+    context: Context,
+    myLocation: GeoPoint,
+    poiName: String,
+    poiLocation: GeoPoint,
+    searchPoiViewModel: SearchPoiViewModel
+) = SearchPoiButtonNavigationViewSeparateWaypointsAction(context, myLocation, poiName, poiLocation, searchPoiViewModel)()

@@ -5,7 +5,7 @@ import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
@@ -31,17 +31,17 @@ fun SearchPoiCard(
     category: DisplayablePoiCategory = DisplayablePoiCategory.ACCOMODATION,
     seeDetailsScreen: Boolean = false
 ) {
-    val activity = getActivity(LocalContext.current)
+    val activity = LocalContext.current.getActivity()
     // Remembered so the same interaction source survives recomposition and the ripple state is not
     // reset on every redraw.
     val interactionSource = remember { MutableInteractionSource() }
 
     IconTextShape(
-        painterId = painterId,
+        iconId = painterId,
         modifier = Modifier
             .clickable(
                 interactionSource = interactionSource,
-                indication = rememberRipple(
+                indication = ripple(
                     bounded = true,
                     radius = 10.dp
                 ),
@@ -55,23 +55,23 @@ fun SearchPoiCard(
                 }
             }
             .padding(vertical = 5.dp),
-        text = label,
-        textSize = 12.sp,
+        label = label,
+        fontSize = 12.sp,
         iconSize = 16.dp,
-        iconColor = nornetorColors.primaryMainBlue,
-        textColor = if (seeDetailsScreen) {
+        iconTintColor = nornetorColors.primaryMainBlue,
+        labelColor = if (seeDetailsScreen) {
             nornetorColors.primaryVeryDarkGrayGlobal
         } else {
             nornetorColors.primaryVeryDarkGray
         },
-        strokeColor = if (seeDetailsScreen) {
+        borderColor = if (seeDetailsScreen) {
             nornetorColors.secondaryToastsLightBlue
         } else {
             nornetorColors.primaryWhite
         },
         cornerRadius = 24.dp,
-        mainColor = nornetorColors.secondaryBlueGray,
-        strokeThickness = 1.dp
+        backgroundColor = nornetorColors.secondaryBlueGray,
+        borderSize = 1.dp
     )
 
     // Every card emits its own trailing 8dp gap, so the last card in a row also ends with one.

@@ -143,14 +143,14 @@ fun BikeStationAvaibilitiesView(
             width = Dimension.wrapContent
             height = Dimension.wrapContent
         },
-            icon = R.drawable.ic_refresh,
+            iconLeft = R.drawable.ic_refresh,
             text = refreshText,
-            iconColor = nornetorColors.secondaryButtonsBlue,
+            iconLeftTintColor = nornetorColors.secondaryButtonsBlue,
             textColor = nornetorColors.secondaryButtonsBlue,
             backgroundColor = nornetorColors.primaryWhite,
             borderColor = nornetorColors.primaryWhite,
             isOverflowed = isOverflowed,
-            onClick = { onRefreshClick() })
+            onClickButton = { onRefreshClick() })
         // The packed chain keeps the two count lines stacked directly against each other.
         createVerticalChain(availableBikesText, freeSlotsText, chainStyle = ChainStyle.Packed)
     }
@@ -230,14 +230,14 @@ fun SearchPoiButtonNavigationView(myLocation: GeoPoint, poiLocation: GeoPoint, p
             icon = null,
             text = stringResource(id = R.string.itinerary_action_startFromHere),
             isOverflowed = isOverflowed,
-            onClick = { startFromHere(context, myLocation, poiName, poiLocation, searchPoiViewModel) })
+            onClickButton = { startFromHere(context, myLocation, poiName, poiLocation, searchPoiViewModel) })
         Spacer(spacerModifier)
         ButtonPrimary(
             modifier = rightButtonModifier,
             icon = R.drawable.gv_ic_instruction_type_arrow_right,
             text = stringResource(id = R.string.common_itinerary_one),
             isOverflowed = isOverflowed,
-            onClick = { startItinerary(context, myLocation, poiName, poiLocation, searchPoiViewModel) })
+            onClickButton = { startItinerary(context, myLocation, poiName, poiLocation, searchPoiViewModel) })
         // The chain direction and order must match the modifier set picked above. Otherwise the
         // constraints and the chain pull the buttons in different directions.
         if (isOverflowed.value) {

@@ -196,7 +196,7 @@ private fun MinimalGlobalPoiCard(
                         Modifier
                 ),
             text = if (distance != null)
-                Distances.format(distance, useShortUnit = true)
+                Distances.format(distance)
             else
                 "",
             color = nornetorColors.primaryMainBlue,

@@ -23,6 +23,7 @@ import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import fr.nornetor.R
 import fr.nornetor.core.engine.Bounds
+import fr.nornetor.core.engine.GeoPoint
 import fr.nornetor.core.utils.PoiCategoryCodes.Code
 import fr.nornetor.views.common.ui.BottomSheetLayout
 import fr.nornetor.views.common.ui.BottomSheetParams
@@ -66,18 +67,18 @@ fun SearchPoiOnMapView(
 
     NornetorTheme {
         BottomSheetLayout(
-            { slideUpBehavior ->
-                val sheetParams = remember { mutableStateOf(bottomSheetParam) }
-                SearchPoiNavigationHeader(
-                    displayablePoiCategory = displayablePoiCategory,
-                    slideUpBehavior = slideUpBehavior
-                )
+            { sheetParams ->
                 SearchMinimalPoiModelList(
                     displayablePoiCategory = displayablePoiCategory,
                     bottomSheetParams = sheetParams
                 )
             },
-            {}
+            { slideUpBehavior ->
+                SearchPoiNavigationHeader(
+                    displayablePoiCategory = displayablePoiCategory,
+                    slideUpBehavior = slideUpBehavior
+                )
+            }
         )
     }
 }
@@ -161,18 +162,18 @@ fun SearchPoiNavigationHeader(
     }
 
     val coroutineScope = rememberCoroutineScope()
-    // Both buttons run inside a coroutine. On the left button, slideUpBehavior.reset() completes
-    // in that coroutine before the back action runs.
+    // Both buttons run inside a coroutine. On the back button, the sheet collapse completes in
+    // that coroutine before the back action runs.
     NavigationHeaderCross(
         title = title,
-        onClickLeftButton = {
+        onClickBackButton = {
             coroutineScope.launch {
-                slideUpBehavior.reset()
+                slideUpBehavior.bottomSheetScaffoldState.bottomSheetState.collapse()
                 onClickBackAction()
             }
         },
-        onClickRightButton = { coroutineScope.launch { onClickCrossAction() } },
-        heightValue = slideUpBehavior.effectValue
+        onClickCrossButton = { coroutineScope.launch { onClickCrossAction() } },
+        backgroundAlpha = slideUpBehavior.effectValue
     )
 
     // This handler is composed after the one in SearchPoiOnMapView. The last enabled callback
@@ -180,7 +181,7 @@ fun SearchPoiNavigationHeader(
     // state-dependent action above.
     BackHandler(true) {
         coroutineScope.launch {
-            slideUpBehavior.reset()
+            slideUpBehavior.bottomSheetScaffoldState.bottomSheetState.collapse()
             onClickBackAction()
         }
     }
@@ -221,18 +222,18 @@ fun SearchMinimalPoiModelList(
             // Sheet height and shadow per state: 250 dp with shadow for loading and the list, 240
             // dp for details, 175 dp without shadow for errors, and 100 dp without shadow for an
             // empty result.
-            bottomSheetParams.value = BottomSheetParams(height = 250.dp, hasShadow = true)
+            bottomSheetParams.value = BottomSheetParams(sheetPeekHeight = 250.dp)
             MinimalPoiListLoading()
         }
 
         is SearchPoiState.LoadingDetails -> {
-            bottomSheetParams.value = BottomSheetParams(height = 250.dp, hasShadow = true)
+            bottomSheetParams.value = BottomSheetParams(sheetPeekHeight = 250.dp)
             DetailsPoiLoading()
         }
 
         is SearchPoiState.Empty -> {
             // An empty result that still carries bounds moves the map to the searched area.
-            bottomSheetParams.value = BottomSheetParams(height = 100.dp, hasShadow = false)
+            bottomSheetParams.value = BottomSheetParams(sheetPeekHeight = 100.dp, sheetElevation = 0.dp)
             (searchPoiState as SearchPoiState.Empty).bounds?.let { bounds ->
                 mapBoxMapViewModel.zoomToArea(bounds)
             }
@@ -240,7 +241,7 @@ fun SearchMinimalPoiModelList(
         }
 
         is SearchPoiState.DisplayList -> {
-            bottomSheetParams.value = BottomSheetParams(height = 250.dp, hasShadow = true)
+            bottomSheetParams.value = BottomSheetParams(sheetPeekHeight = 250.dp)
             SearchMinimalPoiModelsListDisplay(
                 searchMinimalPoiModels = (searchPoiState as SearchPoiState.DisplayList).searchPoiStateModels,
                 bounds = (searchPoiState as SearchPoiState.DisplayList).bounds
@@ -248,7 +249,7 @@ fun SearchMinimalPoiModelList(
         }
 
         is SearchPoiState.DisplayDetails -> {
-            bottomSheetParams.value = BottomSheetParams(height = 240.dp, hasShadow = true)
+            bottomSheetParams.value = BottomSheetParams(sheetPeekHeight = 240.dp)
             // searchPoiState is a delegated property, so the `is` branch does not smart-cast it.
             // The explicit cast is needed, as in the other branches.
             val state = searchPoiState as SearchPoiState.DisplayDetails
@@ -261,22 +262,22 @@ fun SearchMinimalPoiModelList(
 
         is SearchPoiState.ErrorList -> {
             // Tapping a list error retries the load from the current location.
-            bottomSheetParams.value = BottomSheetParams(height = 175.dp, hasShadow = false)
+            bottomSheetParams.value = BottomSheetParams(sheetPeekHeight = 175.dp, sheetElevation = 0.dp)
             ComponentErrorCard(
                 modifier = Modifier.padding(8.dp),
-                error = (searchPoiState as SearchPoiState.ErrorList).error,
-                onClickCard = reload
+                type = (searchPoiState as SearchPoiState.ErrorList).error,
+                onClickRetry = reload
             )
         }
 
         is SearchPoiState.ErrorDetails -> {
             // The detail error card has no click action. Recovery goes through the header's back
             // action, which reloads the list.
-            bottomSheetParams.value = BottomSheetParams(height = 175.dp, hasShadow = false)
+            bottomSheetParams.value = BottomSheetParams(sheetPeekHeight = 175.dp, sheetElevation = 0.dp)
             ComponentErrorCard(
                 modifier = Modifier.padding(8.dp),
-                error = (searchPoiState as SearchPoiState.ErrorDetails).error,
-                onClickCard = {}
+                type = (searchPoiState as SearchPoiState.ErrorDetails).error,
+                onClickRetry = null
             )
         }
 
@@ -314,20 +315,20 @@ fun SearchMinimalPoiModelsListDisplay(
                     // number. For example, 1 uses the singular form and 12 uses the plural form
                     // after "12".
                     MinimalPoiCard(
-                        logo = painterResource(id = R.drawable.ic_poi_bike_parking_colored),
+                        painter = painterResource(id = R.drawable.ic_poi_bike_parking_colored),
                         title = context.resources.getQuantityString(
                             R.plurals.poi_poiCategory_bikeparking_android,
                             1
                         ),
-                        address = "${model.capacity} ${
+                        subTitle = "${model.capacity} ${
                             context.resources.getQuantityString(
                                 R.plurals.poi_slot_android,
                                 model.capacity
                             )
                         }",
                         distance = model.distance,
-                        hasShadow = false,
-                        onClickCard = { searchPoiViewModel.loadDetails(model.id, DisplayablePoiCategory.PARKING, false) }
+                        isLoading = false,
+                        onClick = { searchPoiViewModel.loadDetails(model.id, DisplayablePoiCategory.PARKING, false) }
                     )
                 }
                 is SearchMinimalPoiModel.Station -> {
@@ -336,18 +337,17 @@ fun SearchMinimalPoiModelsListDisplay(
                     // model's own status type.
                     MinimalBikeStationCard(
                         isOpen = model.status == MinimalBikeStation.Status.OPEN,
-                        numberOfBikeAvailable = model.availableBikes,
-                        numberFreeDock = model.availablePlaces,
-                        heightValue = 64.dp,
-                        stationName = model.label,
-                        title = context.resources.getQuantityString(
+                        availableBikes = model.availableBikes,
+                        availablePlaces = model.availablePlaces,
+                        title = model.label,
+                        subTitle = context.resources.getQuantityString(
                             R.plurals.poi_poiCategory_bikestation_android,
                             1
                         ),
-                        address = model.address,
+                        subsubTitle = model.address,
                         distance = model.distance,
-                        hasShadow = false,
-                        onClickCard = { searchPoiViewModel.loadDetails(model.id, DisplayablePoiCategory.BIKESTATION, false) }
+                        isLoading = false,
+                        onClick = { searchPoiViewModel.loadDetails(model.id, DisplayablePoiCategory.BIKESTATION, false) }
                     )
                 }
                 is SearchMinimalPoiModel.Poi -> {
@@ -357,7 +357,7 @@ fun SearchMinimalPoiModelsListDisplay(
                     // A POI without its own title shows the category title twice, as title and
                     // type.
                     MinimalPoiCard(
-                        logo = painterResource(
+                        painter = painterResource(
                             id = poiCode.representation.coloredIcon ?: poiCode.representation.icon
                         ),
                         title = model.title
@@ -366,11 +366,11 @@ fun SearchMinimalPoiModelsListDisplay(
                                 1,
                                 poiCode
                             ),
-                        type = fr.nornetor.core.utils.PoiCategoryCodes.Code.getTitle(context, 1, poiCode),
-                        address = model.address,
+                        subTitle = fr.nornetor.core.utils.PoiCategoryCodes.Code.getTitle(context, 1, poiCode),
+                        subsubTitle = model.address,
                         distance = model.distance,
-                        hasShadow = false,
-                        onClickCard = { searchPoiViewModel.loadDetails(model.id, model.displayablePoiCategory, false) }
+                        isLoading = false,
+                        onClick = { searchPoiViewModel.loadDetails(model.id, model.displayablePoiCategory, false) }
                     )
                 }
                 else -> Unit
@@ -404,24 +404,24 @@ fun SearchMinimalPoiModelsDetailsDisplay(
             is SearchPoiStateModel.Station -> {
                 val selectedStation = selectedPoiModel
                 // Unlike the list card, the detail card also gets the user's current location,
-                // read at composition, together with the station's position. A null location is
-                // passed through as is.
+                // read at composition, together with the station's position. Without a location
+                // an empty point is passed, as in the loading card.
                 DetailsBikeStationCard(
-                    stationLabel = selectedStation.label,
-                    title = context.resources.getQuantityString(
+                    title = selectedStation.label,
+                    subTitle = context.resources.getQuantityString(
                         R.plurals.poi_poiCategory_bikestation_android,
                         1
                     ),
-                    address = selectedStation.address,
+                    subsubTitle = selectedStation.address,
                     distance = selectedStation.distance,
-                    hasShadow = false,
-                    userLocation = mapBoxMapViewModel.geoLocationManager.currentLocationAsGeoPoint,
+                    isLoading = false,
+                    myLocation = mapBoxMapViewModel.geoLocationManager.currentLocationAsGeoPoint ?: GeoPoint(),
                     poiLocation = selectedStation.geoPoint,
-                    numberOfBikeAvailable = selectedStation.availableBikes,
-                    numberFreeDock = selectedStation.availablePlaces,
+                    availableBikes = selectedStation.availableBikes,
+                    freeSlots = selectedStation.availablePlaces,
                     isOpen = selectedStation.status == BikeStation.Status.OPEN,
-                    onClickGetDirection = {
-                        searchPoiViewModel.loadDetails(selectedStation.id, isRefresh = true)
+                    onRefreshClick = {
+                        searchPoiViewModel.loadDetails(selectedStation.id, forceRefresh = true)
                     }
                 )
             }
@@ -430,23 +430,19 @@ fun SearchMinimalPoiModelsDetailsDisplay(
                 // slot plural chosen for that capacity.
                 val selectedParking = selectedPoiModel
                 DetailsParkingCard(
-                    logo = context.resources.getQuantityString(
-                        R.plurals.poi_poiCategory_bikeparking_android,
-                        1
-                    ),
                     title = context.resources.getQuantityString(
                         R.plurals.poi_poiCategory_bikeparking_android,
                         1
                     ),
-                    address = "${selectedParking.capacity} ${
+                    subTitle = "${selectedParking.capacity} ${
                         context.resources.getQuantityString(
                             R.plurals.poi_slot_android,
                             selectedParking.capacity
                         )
                     }",
                     distance = selectedParking.distance,
-                    hasShadow = false,
-                    userLocation = mapBoxMapViewModel.geoLocationManager.currentLocationAsGeoPoint,
+                    isLoading = false,
+                    myLocation = mapBoxMapViewModel.geoLocationManager.currentLocationAsGeoPoint ?: GeoPoint(),
                     poiLocation = selectedParking.geoPoint
                 )
             }
@@ -456,27 +452,27 @@ fun SearchMinimalPoiModelsDetailsDisplay(
                 val poiCode = fr.nornetor.core.utils.PoiCategoryCodes.Code.fromString(selectedPoi.displayablePoiCategory.name)
                 // A null title on the POI falls back to the category title.
                 DetailsPoiCard(
-                    logo = selectedPoi.title
+                    title = selectedPoi.title
                         ?: fr.nornetor.core.utils.PoiCategoryCodes.Code.getTitle(
                             context,
                             1,
                             poiCode
                         ),
-                    title = fr.nornetor.core.utils.PoiCategoryCodes.Code.getTitle(
+                    subTitle = fr.nornetor.core.utils.PoiCategoryCodes.Code.getTitle(
                         context,
                         1,
                         poiCode
                     ),
-                    address = selectedPoi.address,
+                    subsubTitle = selectedPoi.address,
                     distance = selectedPoi.distance,
-                    hasShadow = false,
-                    userLocation = mapBoxMapViewModel.geoLocationManager.currentLocationAsGeoPoint,
+                    isLoading = false,
+                    myLocation = mapBoxMapViewModel.geoLocationManager.currentLocationAsGeoPoint ?: GeoPoint(),
                     poiLocation = selectedPoi.geoPoint,
                     description = selectedPoi.description,
-                    phone = selectedPoi.phone,
-                    email = selectedPoi.email,
-                    website = selectedPoi.web,
-                    images = selectedPoi.photos
+                    phoneNumber = selectedPoi.phone,
+                    mail = selectedPoi.email,
+                    webSite = selectedPoi.web,
+                    photos = selectedPoi.photos
                 )
             }
             else -> Unit

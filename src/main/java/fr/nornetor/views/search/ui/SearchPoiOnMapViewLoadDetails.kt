@@ -10,6 +10,6 @@ private class SearchPoiOnMapViewLoadDetails(
      * Loads details for the item at index without recentring the map.
      */
     override fun invoke(index: Int) {
-        searchPoiViewModel.loadDetails(index, centerOnMap = false)
+        searchPoiViewModel.loadDetails(index, forceRefresh = false)
     }
 }
