@@ -11,11 +11,11 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 
 open class CommunityJerseysPreviewPresenter(
-    scope: CoroutineScope?,
+    scope: CoroutineScope? = null,
     private val jerseyRepository: JerseyRepository,
 ) : BasePresenter<CommunityJerseyPreviewState>(
     initialState = CommunityJerseyPreviewState.Loading,
-    presenterScope = scope
+    injectedScope = scope
 ) {
     val state: StateFlow<CommunityJerseyPreviewState> = _state.asStateFlow()
 

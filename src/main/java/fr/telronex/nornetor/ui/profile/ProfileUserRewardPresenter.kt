@@ -13,12 +13,12 @@ import kotlinx.coroutines.launch
 /**
  * Exposes a read-only view of the inherited state, which starts as Loading.
  */
-class ProfileUserRewardPresenter(
-    scope: CoroutineScope,
+open class ProfileUserRewardPresenter(
+    scope: CoroutineScope? = null,
     private val analyticsTracker: AnalyticsTracker
 ) : BasePresenter<ProfileUserRewardState>(
     initialState = ProfileUserRewardState.Loading,
-    scope = scope
+    injectedScope = scope
 ) {
     val state: StateFlow<ProfileUserRewardState> = _state.asStateFlow()
 

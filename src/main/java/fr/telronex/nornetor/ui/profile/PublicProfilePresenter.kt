@@ -9,12 +9,12 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 
-class PublicProfilePresenter(
-    scope: CoroutineScope,
+open class PublicProfilePresenter(
+    scope: CoroutineScope? = null,
     private val profileUserRepository: ProfileUserRepository,
 ) : BasePresenter<PublicProfileUserState>(
-    defaultState = PublicProfileUserState.Loading,
-    scope = scope,
+    initialState = PublicProfileUserState.Loading,
+    injectedScope = scope,
 ) {
 
     val state: StateFlow<PublicProfileUserState> = _state.asStateFlow()
