@@ -7,26 +7,27 @@ set -euo pipefail
 here=$(cd "$(dirname "$0")" && pwd)
 root=$(dirname "$here")
 out=${1:-$root/target}
-mkdir -p "$out/classes"
-
-# 1. AARs: classes.jar and libs/*.jar into target/classes, res/ and R.txt kept for aapt.
+# 1. AARs: classes.jar and libs/*.jar into target/aar-classes, res/ and R.txt kept for aapt.
 stamp="$out/aars.extracted"
 list=$(ls "$out/aars" | sort | sha1sum | cut -c1-40)
-if [ ! -f "$stamp" ] || [ "$(cat "$stamp")" != "$list" ] || [ ! -d "$out/classes/androidx" ]; then
-  rm -rf "$out/aar-res"
-  mkdir -p "$out/aar-res"
+if [ ! -f "$stamp" ] || [ "$(cat "$stamp")" != "$list" ] || [ ! -d "$out/aar-classes/androidx" ]; then
+  rm -rf "$out/aar-res" "$out/aar-classes"
+  mkdir -p "$out/aar-res" "$out/aar-classes"
   for aar in "$out"/aars/*.aar; do
     name=$(basename "$aar" .aar)
     tmp="$out/aar-res/$name"
     mkdir -p "$tmp"
     unzip -q -o "$aar" 'classes.jar' 'libs/*.jar' 'res/*' 'R.txt' 'AndroidManifest.xml' -d "$tmp" 2>/dev/null || true
     for jar in "$tmp"/classes.jar "$tmp"/libs/*.jar; do
-      [ -f "$jar" ] && { unzip -q -o "$jar" -x 'META-INF/*.SF' 'META-INF/*.RSA' 'META-INF/*.DSA' 'module-info.class' -d "$out/classes" 2>/dev/null || [ $? -le 11 ]; }
+      [ -f "$jar" ] && { unzip -q -o "$jar" -x 'META-INF/*.SF' 'META-INF/*.RSA' 'META-INF/*.DSA' 'module-info.class' -d "$out/aar-classes" 2>/dev/null || [ $? -le 11 ]; }
     done
     rm -rf "$tmp/classes.jar" "$tmp/libs"
   done
   echo "$list" > "$stamp"
 fi
+# target/classes starts from the AARs' classes alone, so no class of an earlier build lingers.
+rm -rf "$out/classes"
+cp -r "$out/aar-classes" "$out/classes"
 
 # 2. Sources: src/main/java less the paths listed in build/excluded-sources.txt.
 python3 "$here/select_sources.py" "$root/src/main/java" "$here/excluded-sources.txt" "$out/src-included"
