@@ -28,4 +28,11 @@ class FusedAnalyticsTracker(private val trackers: List<AnalyticsTracker>) : Anal
     override fun event(event: Event) {
         trackers.forEach { it.event(event) }
     }
+
+    /**
+     * Tells every tracker that no user is signed in any more.
+     */
+    fun unsetUser() {
+        userProperty(UserProperty(null))
+    }
 }

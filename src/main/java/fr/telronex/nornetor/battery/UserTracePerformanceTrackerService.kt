@@ -87,13 +87,13 @@ class UserTracePerformanceTrackerService(
                         // Rates are truncated to Long; a null session id or source is sent as an
                         // empty string.
                         performanceUploaderService.sendUserTracePerformanceStats(
-                            userTraceId = currentSessionId ?: "",
-                            userTraceRecordingSource = currentRecordSource?.name ?: "",
-                            durationInSeconds = duration,
-                            batteryUsageInAmpereHourPerHour = batteryUsageInAmpereHourPerHour.toLong(),
-                            batteryUsageInPercentPerHour = batteryUsageInPercentPerHour.toLong(),
-                            distanceInMeters = liveStats.getDistance(),
-                            timeAppSpentInForegroundInSeconds = appForegroundDurationInSeconds
+                            currentSessionId ?: "",
+                            currentRecordSource?.name ?: "",
+                            duration,
+                            batteryUsageInAmpereHourPerHour.toLong(),
+                            batteryUsageInPercentPerHour.toLong(),
+                            liveStats.distance,
+                            appForegroundDurationInSeconds
                         )
                     }
                 }

@@ -121,9 +121,9 @@ class FakeLocationService(
         // The delay is read once here, so changing currentTimeBetweenLocations later does not
         // change the tick period.
         timer = timerService.createWithDelayInSeconds(
-            secondsDelay = currentTimeBetweenLocations,
-            repeat = true,
-            actions = {
+            delayInSeconds = currentTimeBetweenLocations,
+            isRepeating = true,
+            callback = {
                 if (isFaking) {
                     // With no start location nothing is ever emitted.
                     currentFakeLocation?.let {
@@ -246,3 +246,9 @@ class FakeLocationService(
         )
     }
 }
+
+/**
+ * A simulated ride's altitude: it starts between startMin and startMax metres and changes by at
+ * most delta metres every 100 m.
+ */
+private data class ElevationProfile(val startMin: Int, val startMax: Int, val delta: Int)

@@ -69,7 +69,7 @@ class LocationService(val scope: CoroutineScope, private val nativeLocationServi
         }
     }
 
-    fun getCurrentGeoLocation(): GeoLocation? = nativeLocationService.getCurrentGeoLocation()
+    val currentGeoLocation: GeoLocation? get() = nativeLocationService.getCurrentGeoLocation()
 
     fun addCallback(callback: LocationServiceCallback) {
         callbacks.add(callback)
@@ -82,7 +82,7 @@ class LocationService(val scope: CoroutineScope, private val nativeLocationServi
     fun startFakingLocations() {
         // The simulation starts from the device's current position. If that is null, no fake point
         // is ever produced.
-        fakeLocationService.startFakingLocations(startLocation = getCurrentGeoLocation())
+        fakeLocationService.startFakingLocations(startLocation = currentGeoLocation)
     }
 
     fun stopFakingLocations() {

@@ -1,6 +1,6 @@
 package fr.telronex.nornetor.specifics
 
 /**
- * Each platform target must supply a matching actual declaration.
+ * Marks a class to be made Parcelable.
  */
-internal expect annotation class Parcelize()
+internal annotation class Parcelize()

@@ -164,7 +164,7 @@ class NavigationSpeecherFeedBackManager(
             // threshold. It also sets firstSpeechDone, so the "in X" announcement never comes
             // after it.
             if (!instructionSpeechState.lastSpeechDone
-                    && progress.distanceToNextInstruction < NavigationFeedBackManager.getMetersBeforeLastDirectionFeedback(progress.speed))
+                    && progress.distanceToNextInstruction < NavigationFeedBackManager.Companion_2.getMetersBeforeLastDirectionFeedback(progress.speed))
             {
 
                 //prepare next instruction

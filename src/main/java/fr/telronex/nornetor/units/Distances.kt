@@ -229,7 +229,7 @@ object Distances {
             distanceInMeters < 100000 -> {
                 // For example, 10 000 ft rounds to 10 000 and gives about 1.89 mi, shown with one
                 // decimal.
-                val distanceInMiles = roundToNearest(distanceInMeters, 500).toFloat() / 5280
+                val distanceInMiles = roundToNearest(distanceInMeters, 500).toDouble() / 5280
                 if (wholeNumber || distanceInMiles == ceil(distanceInMiles)) {
                     ValueUnit(
                         value = hundredsDistanceDecimalFormatInt.format(distanceInMiles),

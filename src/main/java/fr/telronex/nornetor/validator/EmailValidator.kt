@@ -57,4 +57,36 @@ object EmailValidator {
 
         return false
     }
+
+    /**
+     * Four dot-separated decimal numbers from 0 to 255, as in "192.168.0.1".
+     */
+    private fun isIPv4(address: ByteArray): Boolean {
+        val parts = address.decodeToString().split('.')
+        return parts.size == 4 && parts.all { part ->
+            part.length in 1..3 && part.all { it.isDigit() } && part.toInt() <= 255
+        }
+    }
+
+    /**
+     * Eight groups of 1 to 4 hex digits separated by ':', where one "::" may stand for one or more
+     * zero groups and the last two groups may be written as an IPv4 address.
+     */
+    private fun isIPv6(address: ByteArray): Boolean {
+        val text = address.decodeToString()
+        val halves = text.split("::")
+        if (halves.size > 2) return false
+        fun groups(part: String): List<String>? = if (part.isEmpty()) emptyList() else part.split(':')
+        val head = groups(halves[0]) ?: return false
+        val tail = if (halves.size == 2) groups(halves[1]) ?: return false else emptyList()
+        val all = head + tail
+        var count = all.size
+        if (all.isNotEmpty() && all.last().contains('.')) {
+            if (!isIPv4(all.last().encodeToByteArray())) return false
+            count++
+        }
+        val hexGroups = if (all.isNotEmpty() && all.last().contains('.')) all.dropLast(1) else all
+        if (!hexGroups.all { group -> group.length in 1..4 && group.all { it.isDigit() || it.lowercaseChar() in 'a'..'f' } }) return false
+        return if (halves.size == 2) count < 8 else count == 8
+    }
 }

@@ -22,7 +22,7 @@ class NavigationVibrationFeedBackManager(val vibrator: CommonVibrator) :
     }
 
     val isMuted: Boolean
-        get() = vibrator.isMuted()
+        get() = vibrator.isMuted
 
 
     init {
@@ -53,7 +53,7 @@ class NavigationVibrationFeedBackManager(val vibrator: CommonVibrator) :
         if (!isMuted) {
             val index = progress.currentInstruction.index.toLong()
             val instructionState = notifiedInstructions[index] ?: InstructionVibrationState()
-            if (progress.distanceToNextInstruction < NavigationFeedBackManager.getMetersBeforeLastDirectionFeedback(
+            if (progress.distanceToNextInstruction < NavigationFeedBackManager.Companion_2.getMetersBeforeLastDirectionFeedback(
                     progress.speed
                 )
             ) {

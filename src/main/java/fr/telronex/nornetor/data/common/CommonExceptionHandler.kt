@@ -12,6 +12,15 @@ abstract class CommonExceptionHandler(
     val eventLogRepository: EventLogRepository
 ) : ExceptionHandler {
 
+    init {
+        instance = this
+    }
+
+    companion object {
+        /** The last handler created, which launchCatching reports failures to. */
+        var instance: CommonExceptionHandler? = null
+    }
+
     override fun handle(e: Throwable) {
         scope.launch(Dispatchers.IO) {
             // A null message is saved as an empty string. Saving runs on Dispatchers.IO, so

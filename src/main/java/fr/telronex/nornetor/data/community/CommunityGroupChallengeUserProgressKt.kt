@@ -7,15 +7,15 @@ package fr.telronex.nornetor.data.community
  */
 val CommunityGroupChallengeUserProgress.userProgress: UserProgress?
     get() = UserProgress(
-        rank = leaderboard.rank,
-        total = challenge.totalMembers,
-        progressValue = progressValue,
+        leaderboard.rank,
+        challenge.totalMembers,
+        progressValue,
     )
 
 val CommunityGroupChallengeUserProgress.globalProgress: GlobalProgress?
     get() = GlobalProgress(
-        progress = challenge.progressValue,
-        target = challenge.targetValue,
+        challenge.progressValue,
+        challenge.targetValue,
     )
 
 /**

@@ -52,9 +52,9 @@ data class ProfileUserTrace(
 
     @SerialName("usertracegameprogress")
     val profileUserTraceGameProgress: ProfileUserTraceGameProgress = ProfileUserTraceGameProgress(
-        isFlowerFound = false,
-        isInProgress = false,
-        isFlowerMarkedAsDoneByUser = false,
+        duringNight = false,
+        distanceOver50km = false,
+        altitudeGainOver100 = false,
     ),
 
     @SerialName("naive_local_start_datetime")

@@ -7,6 +7,6 @@ import kotlinx.serialization.Serializable
  * Decoding fails when "conditional_badges" is absent, since the list has no default.
  */
 @Serializable
-internal data class UserConditionalRewards(
+data class UserConditionalRewards(
     @SerialName("conditional_badges") val conditionalBadges: List<UserConditionalReward>,
 )

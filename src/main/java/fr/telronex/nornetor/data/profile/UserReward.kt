@@ -6,7 +6,7 @@ import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 @Serializable
-internal data class UserReward(
+data class UserReward(
     @Serializable(with = UserRewardCodeSerializer::class) val code: UserRewardCode,
 
     @SerialName("main_level_points")

@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * Decoding fails when "level_badges" is absent, since the list has no default.
  */
 @Serializable
-internal data class UserRewards(
+data class UserRewards(
     @SerialName("level_badges")
     val levelBadges: List<UserReward>,
 )

@@ -30,8 +30,7 @@ class MinimalBikeStation(
      * Reads location on every access, so reassigning location also moves the point seen through
      * GeoPointable.
      */
-    override val point: GeoPoint
-        get() = location
+    override fun getPoint(): GeoPoint = location
 
     /**
      * Serialized by constant name, so renaming OPEN or CLOSED breaks decoding; stations without a

@@ -27,25 +27,18 @@ fun CurrentSessionData.toUserTrace(): UserTrace? {
     }
 
     return UserTrace(
-        id = sessionId,
-        userId = null,
-        itineraryId = itineraryId,
-        path = locationEvents.map { it.geoPoint },
-        speed = locationEvents.map { it.speed },
-        accuracy = locationEvents.map { it.accuracy },
-        connectivity = locationEvents.map { it.accelerometer },
-        created = locationEvents.map { it.created },
+        localId = sessionId,
+        computedRouteId = itineraryId,
+        geometry = locationEvents.map { it.geoPoint },
+        speeds = locationEvents.map { it.speed },
+        accuracies = locationEvents.map { it.accuracy },
+        accelerometer = locationEvents.map { it.accelerometer },
+        dateTimes = locationEvents.map { it.created },
         distance = locationEvents.sumOf { it.distanceFromPrevious }.toLong(),
         startDateTime = locationEvents.first().created,
         endDateTime = locationEvents.last().created,
-        durationInSec = (locationEvents.last().created.toEpochMilliseconds() - locationEvents.first().created.toEpochMilliseconds()) / 1000,
-        matchedPath = null,
-        environment = null,
-        mainIssue = null,
-        bounds = null,
-        publicId = null,
-        importedFile = null,
-        source = this.recordSource.toUserTraceRecordingSource(),
+        duration = (locationEvents.last().created.toEpochMilliseconds() - locationEvents.first().created.toEpochMilliseconds()) / 1000,
+        recordSource = this.recordSource.toUserTraceRecordingSource(),
         pauseIndices = pauseIndices
     )
 }

@@ -31,7 +31,7 @@ fun LocationEventDao.toLocationEvent(): LocationEvent {
         sessionId = sessionId,
         speed = speed ?: 0.0,
         accuracy = accuracy ?: 0.0,
-        accelerometer = accelerometer?.list ?: ArrayList(),
+        accelerometer = accelerometer?.list?.filterNotNull() ?: ArrayList(),
         distanceFromPrevious = distanceFromPrevious ?: 0.0,
         elevationFromPrevious = elevationFromPrevious ?: 0.0,
     )

@@ -1,7 +1,74 @@
 package fr.telronex.nornetor.data.userTraceRecording
 
+import fr.nornetor.core.engine.GeoPoint
+import fr.nornetor.core.itinerary.extensions.GeometryEncoder
+import fr.telronex.nornetor.UserTraceValidator
+import fr.telronex.nornetor.data.common.clients.serializers.InstantListSerializer
+import fr.telronex.nornetor.data.common.clients.serializers.InstantSerializer
 import fr.telronex.nornetor.data.common.databases.userTraceRecording.GetWithoutArrays
 import fr.telronex.nornetor.data.common.databases.userTraceRecording.UserTraceDao
+import fr.telronex.nornetor.data.common.serializers.GeometrySerializer
+import kotlinx.datetime.Instant
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+import kotlinx.serialization.Transient
+
+@Serializable
+data class UserTrace(
+    @Transient
+    val localId: String = "",
+    var title: String? = null,
+    @SerialName("computed_route_id")
+    val computedRouteId: String? = null,
+    @Serializable(with = GeometrySerializer::class)
+    var geometry: List<GeoPoint> = listOf(),
+    var speeds: List<Double> = listOf(),
+    var accuracies: List<Double> = listOf(),
+    var accelerometer: List<List<Int?>>? = null,
+    @SerialName("datetimes")
+    @Serializable(with = InstantListSerializer::class)
+    var dateTimes: List<Instant> = listOf(),
+    val distance: Long = 0L,
+    @SerialName("start_datetime")
+    @Serializable(with = InstantSerializer::class)
+    val startDateTime: Instant,
+    @SerialName("end_datetime")
+    @Serializable(with = InstantSerializer::class)
+    val endDateTime: Instant,
+    val duration: Long = 0L,
+    @SerialName("app_version")
+    var appVersion: String? = null,
+    @SerialName("os_version")
+    var osVersion: String? = null,
+    @SerialName("phone_model")
+    var phoneModel: String? = null,
+    @SerialName("device_info")
+    var deviceInfo: String? = null,
+    @SerialName("debug_info")
+    var debugInfo: String? = null,
+    @SerialName("record_source")
+    val recordSource: UserTraceRecordingSource,
+    @SerialName("pause_indices")
+    val pauseIndices: List<Int> = listOf()
+) {
+    /**
+     * Arguments are positional: distance, duration, point count, then start and end as epoch
+     * milliseconds. Built fresh on each call, so it sees the current geometry.
+     */
+    fun isValid() = UserTraceValidator(
+        distance.toDouble(),
+        duration.toDouble(),
+        geometry.size,
+        startDateTime.toEpochMilliseconds().toDouble(),
+        endDateTime.toEpochMilliseconds().toDouble()
+    ).isValid()
+
+    /**
+     * Getter without a backing field, so it is not serialized and is re-encoded on every access.
+     */
+    val encodedGeometry: String
+        get() = GeometryEncoder.encode(geometry)
+}
 
 /**
  * Null distance and duration become 0 and a null source falls back to "dev"; valueOf throws
@@ -11,18 +78,18 @@ fun UserTraceDao.toUserTrace() = UserTrace(
     localId = localId,
     title = title,
     computedRouteId = computedRouteId,
-    unconsolidatedGeometry = geometry,
+    geometry = geometry,
     speeds = speeds,
     accuracies = accuracies,
-    accelerations = accelerometer?.list,
-    datesTime = datetimes,
+    accelerometer = accelerometer?.list,
+    dateTimes = datetimes,
     distance = distance ?: 0,
-    startDatetime = startDateTime,
-    endDatetime = endDateTime,
+    startDateTime = startDateTime,
+    endDateTime = endDateTime,
     duration = duration ?: 0,
     appVersion = appVersion,
     osVersion = osVersion,
-    phoneModelId = phoneModel,
+    phoneModel = phoneModel,
     deviceInfo = deviceInfo,
     debugInfo = debugInfo,
     recordSource = UserTraceRecordingSource.valueOf(recordSource ?: "dev"),
@@ -37,18 +104,18 @@ fun GetWithoutArrays.toUserTrace() = UserTrace(
     localId = localId,
     title = title,
     computedRouteId = computedRouteId,
-    unconsolidatedGeometry = listOf(),
+    geometry = listOf(),
     speeds = listOf(),
     accuracies = listOf(),
-    accelerations = listOf(),
-    datesTime = listOf(),
+    accelerometer = listOf(),
+    dateTimes = listOf(),
     distance = distance ?: 0,
-    startDatetime = startDateTime,
-    endDatetime = endDateTime,
+    startDateTime = startDateTime,
+    endDateTime = endDateTime,
     duration = duration ?: 0,
     appVersion = appVersion,
     osVersion = osVersion,
-    phoneModelId = phoneModel,
+    phoneModel = phoneModel,
     deviceInfo = deviceInfo,
     debugInfo = debugInfo,
     recordSource = UserTraceRecordingSource.valueOf(recordSource ?: "dev"),

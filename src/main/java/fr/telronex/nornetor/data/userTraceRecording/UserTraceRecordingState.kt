@@ -18,7 +18,7 @@ sealed class UserTraceRecordingState {
         val isResumed: Boolean = false
     ) : UserTraceRecordingState()
 
-    data class Paused(val liveStat: LiveStats, val lastGeoPoint: GeoPoint?) :
+    data class Paused(val liveStat: LiveStats, val lastGeoPoint: GeoPoint?, val isAutomatic: Boolean = false) :
         UserTraceRecordingState()
 
     data class Stopped(val liveStat: LiveStats, val userTrace: UserTrace? = null) :

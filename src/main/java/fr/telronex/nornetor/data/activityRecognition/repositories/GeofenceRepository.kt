@@ -19,7 +19,7 @@ class GeofenceRepository(
         // Do not add new geofence LastIdle if close to latest one
         if (
             geofence.type == Geofence.Type.LastIdle &&
-            geofence.geoPoint.distanceTo(geofenceLocalDataSource.getForType(geofence.type).lastOrNull()?.geoPoint) < geofence.radius
+            (geofenceLocalDataSource.getForType(geofence.type).lastOrNull()?.geoPoint?.let { geofence.geoPoint.distanceTo(it) } ?: Double.MAX_VALUE) < geofence.radius
         ) {
             return false
         }

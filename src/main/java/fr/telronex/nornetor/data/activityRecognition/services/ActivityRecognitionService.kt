@@ -51,7 +51,7 @@ class ActivityRecognitionService(
         startMonitoringTimerService
             .createWithDelayInMilliSeconds(startMonitoringDelayMilliSeconds, false) {
                 // Skipped while a trace recording is running.
-                if (!userTraceRecordingService.isStarted()) startMonitoring()
+                if (!userTraceRecordingService.isStarted) startMonitoring()
             }
     }
 
@@ -110,7 +110,7 @@ class ActivityRecognitionService(
                 onStartFailed(ActivityRecognitionState.NotRunning.Reason.NotAvailable)
             }
 
-            permissionService.missingMandatoryPermissionsForActivityRecognition.isNotEmpty() -> {
+            permissionService.getMissingMandatoryPermissionsForActivityRecognition().isNotEmpty() -> {
                 onStartFailed(ActivityRecognitionState.NotRunning.Reason.MissingPermission)
             }
 
@@ -121,7 +121,7 @@ class ActivityRecognitionService(
                     scope.launch {
                         eventLogRepository.save(
                             EventLog.ActivityRecognition.Started(
-                                permissionService.missingPermissionsForActivityRecognition
+                                permissionService.getMissingPermissionsForActivityRecognition()
                             )
                         )
                         // Registering here means location updates only reach `onLocationUpdated`
@@ -145,7 +145,7 @@ class ActivityRecognitionService(
     suspend fun onStartFailed(reason: ActivityRecognitionState.NotRunning.Reason) {
         _state.value = ActivityRecognitionState.NotRunning(reason)
         eventLogRepository.save(
-            EventLog.ActivityRecognition.NotStarted(reason, permissionService.missingPermissionsForActivityRecognition)
+            EventLog.ActivityRecognition.NotStarted(reason, permissionService.getMissingPermissionsForActivityRecognition())
         )
     }
 
@@ -196,7 +196,7 @@ class ActivityRecognitionService(
             // Any cycling update cancels a pending stop before deciding whether a new recording
             // must start.
             cancelDelayStopCycling()
-            if (userTraceRecordingService.isStopped()) {
+            if (userTraceRecordingService.isStopped) {
                 cyclingStarted()
             }
         }
@@ -207,8 +207,8 @@ class ActivityRecognitionService(
         eventLogRepository.save(EventLog.ActivityRecognition.Stopped())
         // `onComplete` runs whether the native stop succeeds or fails.
         nativeActivityRecognitionService.stopActivityUpdatesNative(
-            onSuccess = { onComplete() },
-            onFailure = { onComplete() }
+            { onComplete() },
+            { onComplete() }
         )
         geofenceService.stopMonitoring()
     }
@@ -294,7 +294,7 @@ class ActivityRecognitionService(
     override fun onLocationUpdated(location: GeoLocation) {
         // Known locations are stored only while no trace is recording; `cyclingStarted` reads them
         // back to fill in the start of a trace.
-        if (userTraceRecordingService.isStopped()) scope.launch {
+        if (userTraceRecordingService.isStopped) scope.launch {
             lastKnownLocationRepository.addLastKnownLocation(location.geoPoint)
         }
     }

@@ -6,8 +6,13 @@ abstract class BaseContract(val testEnvironment: Boolean) {
         return this.backendHost + path
     }
 
+    /**
+     * The app's data server, from its url resource once the app has set serverUrl; the built-in
+     * hosts before that.
+     */
     private val backendHost: String
         get() {
+            serverUrl?.let { return it.trimEnd('/') }
             return if (testEnvironment) {
                 "https://backend-dev.example"
             } else {
@@ -15,5 +20,8 @@ abstract class BaseContract(val testEnvironment: Boolean) {
             }
         }
 
-    companion object
+    companion object {
+        /** The data server URL read from the app's url resources (R.string.url_server). */
+        var serverUrl: String? = null
+    }
 }

@@ -16,7 +16,7 @@ abstract class BaseRemoteDataSource(
     protected val clientOptions: ClientOptions,
 ) {
 
-    var client: HttpClient = clientOptions.makeHttpClient()
+    var client: HttpClient = makeHttpClient(clientOptions)
     abstract val contract: BaseContract
 
     companion object {
@@ -42,6 +42,9 @@ abstract class BaseRemoteDataSource(
             }
         }
     }
+
+    @JvmName("setupThisHttpRequestBuilder")
+    fun HttpRequestBuilder.setupHttpRequestBuilder() = setupHttpRequestBuilder(this)
 
     suspend inline fun <reified T> makePaginatedRequest(
         clientUrl: String,

@@ -1,6 +1,6 @@
 package fr.telronex.nornetor.data.common.clients
 
-import fr.telronex.nornetor.data.common.clients.serializers.JsonDefaults
+import fr.nornetor.core.commons.clients.serializers.JsonDefaults
 import io.ktor.client.HttpClient
 import io.ktor.client.engine.okhttp.OkHttp
 import io.ktor.client.plugins.contentnegotiation.ContentNegotiation

@@ -19,7 +19,7 @@ suspend fun Itinerary.getBikeStations(bikeStationRepository: BikeStationReposito
     return if (bikeStationsId.isEmpty()) {
         emptyList()
     } else {
-        bikeStationRepository.get(bikeStationsId, true)
+        bikeStationsId.mapNotNull { bikeStationRepository.get(it, true) }
     }
 }
 
@@ -35,6 +35,6 @@ suspend fun Itinerary.getPois(poiRepository: PoiRepository): List<Poi> {
     return if (poisId.isEmpty()) {
         emptyList()
     } else {
-        poiRepository.get(poisId.map { it.toInt() }, true)
+        poisId.map { poiRepository.get(it.toInt(), true) }
     }
 }

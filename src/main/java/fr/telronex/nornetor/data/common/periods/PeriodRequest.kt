@@ -32,15 +32,15 @@ data class PeriodRequest(
     fun hasNextPeriod(): Boolean {
         return when (period) {
             Period.WEEKS -> {
-                !isAfterNow(startDate.plusOneWeek().firstDayOfWeek())
+                !startDate.plusOneWeek().firstDayOfWeek().isAfterNow()
             }
 
             Period.MONTHS -> {
-                !isAfterNow(startDate.plusOneMonth().firstDayOfMonth())
+                !startDate.plusOneMonth().firstDayOfMonth().isAfterNow()
             }
 
             Period.YEARS -> {
-                !isAfterNow(startDate.plusOneYear().firstDayOfYear())
+                !startDate.plusOneYear().firstDayOfYear().isAfterNow()
             }
         }
     }
@@ -54,7 +54,7 @@ data class PeriodRequest(
         when (period) {
             Period.WEEKS -> {
                 val nextWeek = startDate.plusOneWeek()
-                if (!isAfterNow(nextWeek.firstDayOfWeek())) {
+                if (!nextWeek.firstDayOfWeek().isAfterNow()) {
                     startDate = nextWeek.firstDayOfWeek()
                     endDate = nextWeek.lastDayOfWeek()
                 }
@@ -62,7 +62,7 @@ data class PeriodRequest(
 
             Period.MONTHS -> {
                 val nextMonth = startDate.plusOneMonth()
-                if (!isAfterNow(nextMonth.firstDayOfMonth())) {
+                if (!nextMonth.firstDayOfMonth().isAfterNow()) {
                     startDate = nextMonth.firstDayOfMonth()
                     endDate = nextMonth.lastDayOfMonth()
                 }
@@ -70,7 +70,7 @@ data class PeriodRequest(
 
             Period.YEARS -> {
                 val nextYear = startDate.plusOneYear()
-                if (!isAfterNow(nextYear.firstDayOfYear())) {
+                if (!nextYear.firstDayOfYear().isAfterNow()) {
                     startDate = nextYear.firstDayOfYear()
                     endDate = nextYear.lastDayOfYear()
                 }

@@ -4,9 +4,10 @@ import fr.telronex.nornetor.data.common.clients.PaginatedResult
 import fr.telronex.nornetor.data.common.periods.PreconfiguredPeriod
 import fr.telronex.nornetor.data.community.ChallengeType
 import fr.telronex.nornetor.data.community.CommunityGroupChallengeRank
+import fr.telronex.nornetor.data.community.CommunityGroupChallengeTeamRank
 import fr.telronex.nornetor.data.community.CommunityGroupChallengeUserProgress
 import fr.telronex.nornetor.data.community.SubGroupType
-import fr.telronex.nornetor.data.community.getType
+import fr.telronex.nornetor.data.community.type
 import fr.telronex.nornetor.data.community.repositories.localdatasources.CommunityGroupChallengeUserProgressLocalDataSource
 import fr.telronex.nornetor.data.community.repositories.remotedatasources.CommunityGroupChallengeUserProgressRemoteDataSource
 import fr.telronex.nornetor.data.community.types.CommunityChallengeSubGroupDisplayType
@@ -59,7 +60,7 @@ class CommunityGroupChallengeUserProgressRepository(
         }
 
     suspend fun addRanks(progress: CommunityGroupChallengeUserProgress) {
-        when (getType(progress.challenge)) {
+        when (progress.challenge.type) {
             ChallengeType.Global -> {
                 val id = progress.challenge.id
                 val teamRanks = getTeamRanks(id)
@@ -117,7 +118,7 @@ class CommunityGroupChallengeUserProgressRepository(
                     // The leaderboard index is 1-based across all pages, so row i sits at (page -
                     // 1) * itemsNumber + i + 1; with page 2, itemsNumber 20 and i 0 that is rank
                     // 21, and a match marks that row as the user's.
-                    if (progress.leaderboard.index == ((page - 1) * itemsNumber) + i + 1) response.results[i].userRank =
+                    if (progress.leaderboard.index == ((page - 1) * itemsNumber) + i + 1) response.results[i].isUserRank =
                         true
                 }
             }
@@ -153,14 +154,14 @@ class CommunityGroupChallengeUserProgressRepository(
             paginatedProgresses.copy(results = progressesToDisplay.toMutableList())
         }
 
-    suspend fun getTeamRanks(challengeId: Long): List<CommunityGroupChallengeRank> {
+    suspend fun getTeamRanks(challengeId: Long): List<CommunityGroupChallengeTeamRank> {
         return remoteDataSource.getGroupChallengeTeamRanksItems(
             challengeId,
             SubGroupType.COMPANY_DEPARTMENT
         )
     }
 
-    suspend fun getSiteRanks(challengeId: Long): List<CommunityGroupChallengeRank> {
+    suspend fun getSiteRanks(challengeId: Long): List<CommunityGroupChallengeTeamRank> {
         return remoteDataSource.getGroupChallengeTeamRanksItems(
             challengeId,
             SubGroupType.COMPANY_SITE

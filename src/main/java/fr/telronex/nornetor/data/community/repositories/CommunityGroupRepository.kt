@@ -19,9 +19,9 @@ class CommunityGroupRepository(
     suspend fun getFilteredNotJoinGroups(search: String): PaginatedResult<CommunityGroup> =
         withContext(Dispatchers.IO) {
             val communityGroups = communityGroupsRemoteDataSource.getCommunityGroupsWithPage(
-                name = search ,
-                page = 1,
-                limit = BaseRemoteDataSource.Companion.ParameterKeys.PAGE_SIZE.defaultVal
+                search,
+                1,
+                BaseRemoteDataSource.Companion.ParameterKeys.PAGE_SIZE.defaultVal
             )
             getNotJoinGroups(communityGroups)
         }

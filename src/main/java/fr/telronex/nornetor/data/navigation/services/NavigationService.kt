@@ -188,12 +188,12 @@ class NavigationService(
                 _currentItineraryState.value = ItinerariesState(
                     currentItinerary = navigationManager.currentItinerary,
                     completedGeometry = completedGeometry,
-                    remainingItineraries = navigationManager.itineraries.toImmutableList(),
+                    itineraries = navigationManager.itineraries.toImmutableList(),
                 )
 
                 navigationFeedBackManagerBus.onNavigationStarted(
                     itinerary = itinerary,
-                    itinerarySection = section,
+                    section = section,
                 )
 
                 logRepository.save(
@@ -224,7 +224,7 @@ class NavigationService(
                     (userTraceRecordingService.state.value as? UserTraceRecordingState.Paused)?.isAutomatic
                         ?: false
                 _state.value = NavigationLifecycleState.Paused(
-                    progress = progress,
+                    navigationProgress = progress,
                     isAutomatic = isAutomatic,
                 )
             }
@@ -249,10 +249,10 @@ class NavigationService(
             }
 
             _state.value = NavigationLifecycleState.Stopped(
-                progress = lastProgress,
+                navigationProgress = lastProgress,
                 hasReachedArrival = hasReachedArrival,
                 liveStats = userTraceRecordingService.liveStats,
-                userTrace = userTrace,
+                liveUserTrace = userTrace,
             )
 
             navigationFeedBackManagerBus.onNavigationStopped()
@@ -329,7 +329,7 @@ class NavigationService(
             _currentItineraryState.value = ItinerariesState(
                 currentItinerary = itinerary,
                 completedGeometry = completedGeometry,
-                remainingItineraries = navigationManager.itineraries.toImmutableList(),
+                itineraries = navigationManager.itineraries.toImmutableList(),
             )
 
             logRepository.save(
@@ -345,7 +345,7 @@ class NavigationService(
     override fun onNavigationProgressChanged(navigationProgress: NavigationProgress) {
         _state.value = NavigationLifecycleState.Running.OnTrack(
             navigationProgress = navigationProgress,
-            nextItinerary = navigationManager.currentItinerary,
+            currentItinerary = navigationManager.currentItinerary,
         )
 
         // Does nothing before the first onNavigationStarted, while the list is still null.
@@ -403,7 +403,7 @@ class NavigationService(
             _currentItineraryState.value = ItinerariesState(
                 currentItinerary = itinerary,
                 completedGeometry = completedGeometry,
-                remainingItineraries = navigationManager.itineraries.toImmutableList(),
+                itineraries = navigationManager.itineraries.toImmutableList(),
             )
 
             logRepository.save(
@@ -511,12 +511,12 @@ class NavigationService(
                 }
 
                 navigationManager.recalculate(
-                    waypoint = Waypoint(
+                    location = Waypoint(
                         latitude = location.geoPoint.latitude,
                         longitude = location.geoPoint.longitude,
                     ),
-                    alternatives = alternatives,
-                    recalculationBehavior = currentItinerary.recalculationBehavior,
+                    geometry = alternatives,
+                    behavior = currentItinerary.recalculationBehavior,
                 )
             }
         } ?: logRepository.save(
@@ -530,5 +530,5 @@ class NavigationService(
         speecher.setMute(mute)
     }
 
-    fun isNavigationSpeecherMuted(): Boolean = speecher.isMuted
+    fun isNavigationSpeecherMuted(): Boolean = speecher.isMuted()
 }

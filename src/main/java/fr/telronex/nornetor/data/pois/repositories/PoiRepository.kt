@@ -34,7 +34,7 @@ class PoiRepository(
 
             // Saved only after a successful remote fetch, replacing any older copy; if the fetch
             // throws, the cache is left as it was.
-            poiLocalDataSource.save(poi = poi)
+            poiLocalDataSource.save(poi)
 
             return@withContext poi
         }

@@ -20,6 +20,6 @@ class UserStatsRepository(
     ): UserStats = withContext(Dispatchers.IO) {
         val userStats = userStatsRemoteDataSource.get(period, request)
         // Reverse the order of the data entries
-        return@withContext userStats.copy(data = userStats.data.reversed())
+        return@withContext userStats.copy(data = userStats.data.reversed().toMutableList())
     }
 }

@@ -51,7 +51,7 @@ internal class SavedItineraryRemoteDataSourceMultiplatform(
                     it.title = address.title ?: ""
                 }
             }
-            val payload = SavedItineraryPayload(name, description, waypoints)
+            val payload = SavedItineraryPayload(name, description, waypoints.toMutableList())
             val url = contract.save()
             val response = client.post(url) {
                 setupHttpRequestBuilder(this)

@@ -7,13 +7,13 @@ import fr.telronex.nornetor.data.user.UserParameters
 
 interface UserRepository {
     @Throws(RemoteDataSourceException::class)
-    suspend fun getUserOptions(): UserOptions
+    suspend fun getUserOptions(): UserOptions?
 
     @Throws(RemoteDataSourceException::class)
     suspend fun updateUserOptions(user: User, options: UserOptions): UserOptions
 
     @Throws(RemoteDataSourceException::class)
-    suspend fun getUserParameters(): UserParameters
+    suspend fun getUserParameters(): UserParameters?
 
     /**
      * Unlike the other update methods, this one may return null.
@@ -31,9 +31,9 @@ interface UserRepository {
     /**
      * Returns the user currently connected, if any.
      */
-    suspend fun getCurrentUser(): User
+    suspend fun getCurrentUser(): User?
 
-    suspend fun getAuthorizationToken(): String
+    suspend fun getAuthorizationToken(): String?
 
     suspend fun isUserConnected(): Boolean
 

@@ -68,7 +68,7 @@ class UserRepositoryImpl(
             // remote call.
             val currentUserId = userTokenLocalDataSource.getCurrentUserId() ?: return null
             userOptions = userRemoteDataSource.getUserOptions(userId = currentUserId)
-            userOptionsLocalDataSource.update(userOptions = userOptions)
+            userOptionsLocalDataSource.update(options = userOptions)
         }
         return userOptions
     }
@@ -79,7 +79,7 @@ class UserRepositoryImpl(
         if (userParameters == null) {
             val currentUserId = userTokenLocalDataSource.getCurrentUserId() ?: return null
             userParameters = userRemoteDataSource.getUserParameters(userId = currentUserId)
-            userParametersLocalDataSource.save(userParameters = userParameters)
+            userParametersLocalDataSource.save(parameters = userParameters)
         }
         return userParameters
     }
@@ -88,21 +88,21 @@ class UserRepositoryImpl(
     override suspend fun updateUserParameters(user: User, parameters: UserParameters): UserParameters {
         // The local write comes before the remote call. If the remote call throws, the new
         // parameters stay stored locally.
-        userParametersLocalDataSource.update(userParameters = parameters)
+        userParametersLocalDataSource.update(parameters = parameters)
         userRemoteDataSource.updateUserParameters(userId = user.id, userParameters = parameters)
         return parameters
     }
 
     @Throws(RemoteDataSourceException::class)
     override suspend fun updateUserOptions(user: User, options: UserOptions): UserOptions {
-        userOptionsLocalDataSource.update(userOptions = options)
+        userOptionsLocalDataSource.update(options = options)
         userRemoteDataSource.updateUserOptions(userId = user.id, userOptions = options)
         return options
     }
 
     override suspend fun getCurrentUser(): User? {
         // Reads the local source on every call and does not use or fill the single-user cache.
-        return userTokenLocalDataSource.getCurrentUserId()?.let { userLocalDataSource.get(userId = it) }
+        return userTokenLocalDataSource.getCurrentUserId()?.let { userLocalDataSource.get(id = it) }
     }
 
     override suspend fun setCurrentUser(user: User, authorizationToken: String) {
@@ -114,7 +114,7 @@ class UserRepositoryImpl(
         // With no current user, nothing is deleted and the analytics user is not unset.
         val currentUserId = userTokenLocalDataSource.getCurrentUserId() ?: return
         userTokenLocalDataSource.deleteToken(userId = currentUserId)
-        userLocalDataSource.delete(userId = currentUserId)
+        userLocalDataSource.delete(id = currentUserId)
         fusedAnalyticsTracker.unsetUser()
     }
 
@@ -124,7 +124,7 @@ class UserRepositoryImpl(
 
     override suspend fun getAuthorizationToken(): String? {
         val currentUserId = userTokenLocalDataSource.getCurrentUserId() ?: return null
-        return userTokenLocalDataSource.authorizationTokenForUser(userId = currentUserId)
+        return userTokenLocalDataSource.authorizationTokenForUser(id = currentUserId)
     }
 
     @Throws(RemoteDataSourceException::class)

@@ -27,7 +27,7 @@ class UserBikeStationsRepository(
       if (userBikeStationIds.isEmpty()) {
         emptyList()
       } else {
-        bikeStationRepository.get(userBikeStationIds, false)
+        userBikeStationIds.mapNotNull { bikeStationRepository.get(it, false) }
       }
     }
   }

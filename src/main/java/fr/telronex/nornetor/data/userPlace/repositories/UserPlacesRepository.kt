@@ -73,10 +73,7 @@ class UserPlacesRepository(
      * this reads the local copy without fetching or recursing.
      */
     suspend fun updateHomeAndWorkGeofences() {
-        val userPlaces = getUserPlaces(false)
-        // Takes the first place of each type; either is null when none exists.
-        val home = userPlaces.find { it.type == UserPlaceType.HOME }
-        val work = userPlaces.find { it.type == UserPlaceType.WORK }
-        geofenceService.updateHomeWorkGeoFences(home, work)
+        getUserPlaces(false)
+        geofenceService.updateHomeWorkGeoFences()
     }
 }

@@ -25,6 +25,8 @@ class UserTraceRecordingFeedBackManagerBus : UserTraceRecordingFeedbackManager {
         feedBackManagers.add(userTraceRecordingFeedbackManager)
     }
 
+    override fun isEnabled(): Boolean = true
+
     override fun onRecordingStarted() {
         // An exception thrown by one manager stops delivery to the managers after it.
         getEnabledFeedBackManagers().forEach {
@@ -38,9 +40,9 @@ class UserTraceRecordingFeedBackManagerBus : UserTraceRecordingFeedbackManager {
         }
     }
 
-    override fun onRecordingPaused(isPaused: Boolean) {
+    override fun onRecordingPaused() {
         getEnabledFeedBackManagers().forEach {
-            it.onRecordingPaused(isPaused)
+            it.onRecordingPaused()
         }
     }
 

@@ -30,7 +30,28 @@ class UserTraceRepository(
         }
     }
 
-    suspend fun uploadTraces(accessToken: String): String = withContext(Dispatchers.IO) {
-        uploadTracesBlock(accessToken = accessToken)
+    /**
+     * Sends every trace kept on the device and returns the server id of the one whose local id is
+     * [userRequestedStopTraceId], or null when that one was not sent.
+     */
+    suspend fun uploadTraces(userRequestedStopTraceId: String?): String? = withContext(Dispatchers.IO) {
+        uploadTracesBlock(userRequestedStopTraceId)
+    }
+
+    /**
+     * A trace is removed from the device once the server has it, and its logs are joined to the
+     * server id. A trace that fails to upload stays on the device for the next upload.
+     */
+    private suspend fun uploadTracesBlock(userRequestedStopTraceId: String?): String? {
+        var requestedTraceId: String? = null
+        userTraceLocalDataSource.getLocalIds().forEach { localId ->
+            val trace = userTraceLocalDataSource.get(localId) ?: return@forEach
+            runCatching { userTracesRemoteDataSource.send(trace) }.onSuccess { response ->
+                userTraceLocalDataSource.remove(localId)
+                eventLogRepository.bindUserTraceId(localId, response.id)
+                if (localId == userRequestedStopTraceId) requestedTraceId = response.id.toString()
+            }
+        }
+        return requestedTraceId
     }
 }

@@ -66,7 +66,7 @@ class UserTraceRecordingService(
     private lateinit var recordSource: RecordingEventSource
 
     val _state: MutableStateFlow<UserTraceRecordingState> =
-        MutableStateFlow(UserTraceRecordingState.Stopped(liveStats = LiveStats()))
+        MutableStateFlow(UserTraceRecordingState.Stopped(liveStat = LiveStats()))
     val state: StateFlow<UserTraceRecordingState> = _state.asStateFlow()
     var liveStats = LiveStats()
 
@@ -128,8 +128,9 @@ class UserTraceRecordingService(
         // The paused snapshot forces speed to 0 and shows the last stored point, or null if none
         // was recorded.
         _state.value = UserTraceRecordingState.Paused(
-            liveStats = liveStats.copy(currentSpeed = 0.0),
-            geoPoint = currentSessionDataRepository.getLastLocationEvent()?.geoPoint,
+            liveStat = liveStats.copy(realSpeed = 0.0),
+            lastGeoPoint = currentSessionDataRepository.lastLocationEvent?.geoPoint,
+            isAutomatic = source == RecordingEventSource.ActivityRecognition,
         )
         userTraceRecordingFeedbackManager.onRecordingPaused()
 
@@ -151,9 +152,9 @@ class UserTraceRecordingService(
         if (!isPaused) return@launch
 
         _state.value = UserTraceRecordingState.Running(
-            liveStats = liveStats.copy(),
-            geoPoint = currentSessionDataRepository.getLastLocationEvent()?.geoPoint,
-            isFirstUpdate = true,
+            liveStat = liveStats.copy(),
+            lastGeoPoint = currentSessionDataRepository.lastLocationEvent?.geoPoint,
+            isResumed = true,
         )
         userTraceRecordingFeedbackManager.onRecordingResumed()
 
@@ -191,8 +192,8 @@ class UserTraceRecordingService(
         userTracePerformanceTrackerService.stop(currentSessionId, recordSource.toUserTraceRecordingSource(), liveStats)
 
         _state.value = UserTraceRecordingState.Stopped(
-            liveStats = liveStats,
-            userTrace = currentSessionDataRepository.getCurrent(currentSessionId, smoothed = true)?.toUserTrace(),
+            liveStat = liveStats,
+            userTrace = currentSessionDataRepository.getCurrent(currentSessionId, withLocationEvent = true)?.toUserTrace(),
         )
         userTraceRecordingFeedbackManager.onRecordingStopped()
 
@@ -214,7 +215,7 @@ class UserTraceRecordingService(
         locationService.currentGeoLocation?.let { geoLocation ->
             lastKnownLocationRepository?.addLastKnownLocation(geoLocation.geoPoint)
             geofenceService.addGeofence(
-                location = geoLocation.geoPoint,
+                geoPoint = geoLocation.geoPoint,
                 type = Geofence.Type.LastEndOfRecording,
             )
         }
@@ -238,9 +239,9 @@ class UserTraceRecordingService(
             sessionId = newSessionId,
             speed = 0.0,
             accuracy = 0.0,
-            accelerometerData = emptyList(),
-            distanceToLastPoint = 0.0,
-            altitudeChangeFromLastPoint = 0.0,
+            accelerometer = emptyList(),
+            distanceFromPrevious = 0.0,
+            elevationFromPrevious = 0.0,
         )
 
         scope.launch {
@@ -264,7 +265,7 @@ class UserTraceRecordingService(
         val currentSessionId = sessionId ?: return@launch
         // The previous point is read before the new event is stored. The first point of a session
         // gets distance 0 and altitude change 0.
-        val previousGeoPoint = currentSessionDataRepository.getLastLocationEvent()?.geoPoint
+        val previousGeoPoint = currentSessionDataRepository.lastLocationEvent?.geoPoint
 
         val locationEvent = LocationEvent(
             created = createdEpochMilliSecond?.let { Instant.fromEpochMilliseconds(epochMilliseconds = it) } ?: Clock.System.now(),
@@ -272,9 +273,9 @@ class UserTraceRecordingService(
             sessionId = currentSessionId,
             speed = speed,
             accuracy = accuracy,
-            accelerometerData = accelerometerSensorService.popData(),
-            distanceToLastPoint = previousGeoPoint?.distanceTo(geoPoint) ?: 0.0,
-            altitudeChangeFromLastPoint = geoPoint.altitude - (
+            accelerometer = accelerometerSensorService.popData(),
+            distanceFromPrevious = previousGeoPoint?.distanceTo(geoPoint) ?: 0.0,
+            elevationFromPrevious = geoPoint.altitude - (
                 previousGeoPoint?.altitude ?: geoPoint.altitude
                 ),
         )
@@ -286,7 +287,7 @@ class UserTraceRecordingService(
             liveStats.updateWithLocationEvent(
                 locationEvent,
                 currentSessionDataRepository.countLocationEventsForCurrentSession(currentSessionId),
-                currentSessionDataRepository.getCurrent(currentSessionId, smoothed = false)?.pauseIndices ?: emptyList(),
+                currentSessionDataRepository.getCurrent(currentSessionId, withLocationEvent = false)?.pauseIndices ?: emptyList(),
             )
         }
             .onSuccess {
@@ -333,7 +334,7 @@ class UserTraceRecordingService(
 
     suspend fun getCurrentTrace(): UserTrace? {
         val currentSessionId = sessionId ?: return null
-        return currentSessionDataRepository.getCurrent(currentSessionId, smoothed = true)?.toUserTrace()
+        return currentSessionDataRepository.getCurrent(currentSessionId, withLocationEvent = true)?.toUserTrace()
     }
 
     private suspend fun saveTraces(
@@ -376,11 +377,11 @@ class UserTraceRecordingService(
                 eventLogRepository.save(
                     UserTraceLog(
                         created = trace.startDateTime,
-                        id = trace.localId,
+                        localId = trace.localId,
                         null,
-                        geometry = GeometryEncoder.encode(trace.geometry),
-                        dateTimeOffsetsInSecond = trace.dateTimes.map { it.epochSeconds - trace.startDateTime.epochSeconds }.toList(),
-                        recordSource = trace.recordSource.name,
+                        encodedLineStringGeometry = GeometryEncoder.encode(trace.geometry),
+                        geometryTimes = trace.dateTimes.map { it.epochSeconds - trace.startDateTime.epochSeconds }.toList(),
+                        source = trace.recordSource.name,
                     )
                 )
                 // Device details are set after the event log entry is built, so they reach only
@@ -417,11 +418,11 @@ class UserTraceRecordingService(
         // stopped.
         if (apiUserTraceId != null) {
             userTraceRecordingFeedbackManager.onTraceUploaded(
-                event = Event.TraceUploaded(
-                    traceId = apiUserTraceId,
-                    recordType = recordType,
-                    recordDistance = liveStats.distance.toLong(),
-                    recordDuration = liveStats.duration.toLong(),
+                Event.TraceUploaded(
+                    backendId = apiUserTraceId,
+                    recordSource = recordType,
+                    distance = liveStats.distance.toLong(),
+                    duration = liveStats.duration.toLong(),
                 )
             )
         } else if (recordType.isNotEmpty()) {
@@ -429,7 +430,7 @@ class UserTraceRecordingService(
         }
     }
 
-    private fun removeEndDateTimeForCurrentSession() =
+    fun removeEndDateTimeForCurrentSession() =
         scope.launch {
             sessionId?.let { currentSessionId ->
                 currentSessionDataRepository.removeEndDateTime(currentSessionId)
@@ -441,8 +442,8 @@ class UserTraceRecordingService(
             sessionId?.let { currentSessionId ->
                 if (_currentRecordingTypeState.value == RecordingType.ActivityRecognition) {
                     currentSessionDataRepository.addEndDateTime(
-                        sessionId = currentSessionId,
-                        locationTime = endDateTime,
+                        inSessionId = currentSessionId,
+                        instant = endDateTime,
                     )
                 }
             }
@@ -454,7 +455,7 @@ class UserTraceRecordingService(
     override fun onLocationUpdated(location: GeoLocation) {
         updateLocation(
             geoPoint = location.geoPoint,
-            speed = location.speed,
+            speed = location.speed.toDouble(),
             accuracy = location.accuracy,
             createdEpochMilliSecond = location.createdEpochMilliSecond,
         )

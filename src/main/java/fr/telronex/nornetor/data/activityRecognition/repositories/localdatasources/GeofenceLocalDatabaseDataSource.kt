@@ -32,7 +32,7 @@ class GeofenceLocalDatabaseDataSource(
             // Only the gap below the limit is requested: 14 latest-type entries leave room for 6
             // others, added after them.
             resultList.addAll(
-                queries.getOthersForStartMonitoring(geofenceCountLimit - resultList.size)
+                queries.getOthersForStartMonitoring((geofenceCountLimit - resultList.size).toLong())
                     .executeAsList()
                     .toGeofenceList()
             )

@@ -27,6 +27,6 @@ class LastKnownLocationLocalDatabaseDataSource(
      * negative values reach the database as given.
      */
     override suspend fun keepOnlyMostRecent(count: Int) {
-        queries.keepOnlyMostRecent(count)
+        queries.keepOnlyMostRecent(count.toLong())
     }
 }

@@ -12,14 +12,14 @@ class RemoteDataSourceException private constructor(val type: Type) : Exception(
      * trace points there rather than to where it is thrown.
      */
     companion object {
-        val UserNotAuthenticated =
+        val userNotAuthenticated =
             RemoteDataSourceException(Type.UserNotAuthenticated)
 
-        val MissingCustomPeriodAttributes =
+        val missingCustomPeriodAttributes =
             RemoteDataSourceException(Type.MissingCustomPeriodAttributes)
 
 
-        val MissingPartner =
+        val missingPartner =
             RemoteDataSourceException(Type.MissingPartner)
     }
 

@@ -160,6 +160,14 @@ public class LastKnownLocationDaoQueries(
     public val created: Instant,
     mapper: (SqlCursor) -> T,
   ) : Query<T>(mapper) {
+    override fun addListener(listener: Query.Listener) {
+      driver.addListener("LastKnownLocationDao", listener = listener)
+    }
+
+    override fun removeListener(listener: Query.Listener) {
+      driver.removeListener("LastKnownLocationDao", listener = listener)
+    }
+
     override fun <R> execute(mapper: (SqlCursor) -> QueryResult<R>): QueryResult<R> = driver.executeQuery(-1_626_467_976, """
     |SELECT *
     |FROM LastKnownLocationDao

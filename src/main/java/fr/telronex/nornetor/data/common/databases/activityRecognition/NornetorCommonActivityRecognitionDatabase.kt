@@ -7,15 +7,15 @@ import fr.telronex.nornetor.data.common.databases.adapters.DatabaseAdapters
 class NornetorCommonActivityRecognitionDatabase {
     companion object {
         fun createDatabase(driver: SqlDriver): NornetorCommonActivityRecognitionDB {
-            val geofenceAdapter = DatabaseAdapters.getGeofenceTypeAdapter()
-            val instantAdapter = DatabaseAdapters.getInstantAdapter()
+            val geofenceAdapter = DatabaseAdapters.geofenceTypeAdapter
+            val instantAdapter = DatabaseAdapters.instantAdapter
             // Each Adapter takes the created-time adapter first, then the type or source adapter.
             return NornetorCommonActivityRecognitionDB(
                 driver = driver,
                 GeofenceDaoAdapter = GeofenceDao.Adapter(instantAdapter, geofenceAdapter),
                 LastKnownLocationDaoAdapter = LastKnownLocationDao.Adapter(
-                    DatabaseAdapters.getInstantAdapter(),
-                    DatabaseAdapters.getLastKnownLocationSourceAdapter(),
+                    DatabaseAdapters.instantAdapter,
+                    DatabaseAdapters.lastKnownLocationSourceAdapter,
                 )
             )
         }

@@ -9,13 +9,13 @@ import kotlinx.datetime.Instant
  */
 internal object OthersForStartMonitoringRowFactory :
   (
-    id: Long,
-    created: Instant,
-    regionId: String,
-    latitude: Double,
-    longitude: Double,
-    expiry: Long?,
-    type: Geofence.Type
+    Long,
+    Instant,
+    String,
+    Double,
+    Double,
+    Long?,
+    Geofence.Type
   ) -> GeofenceDao {
   override fun invoke(
     id: Long,

@@ -4,7 +4,7 @@ import app.cash.sqldelight.ColumnAdapter
 
 import fr.nornetor.core.itinerary.ItineraryBikeType
 
-internal class BikeTypeAdapter : ColumnAdapter<ItineraryBikeType, String> {
+class BikeTypeAdapter : ColumnAdapter<ItineraryBikeType, String> {
   override fun encode(value: ItineraryBikeType): String {
     // Stores the enum constant name; decode must accept every name written here.
     return value.name

@@ -122,6 +122,14 @@ class EventLogDaoQueries(
     public val sessionId_: String?,
     mapper: (SqlCursor) -> T,
   ) : Query<T>(mapper) {
+    override fun addListener(listener: Query.Listener) {
+      driver.addListener("EventLogDao", listener = listener)
+    }
+
+    override fun removeListener(listener: Query.Listener) {
+      driver.removeListener("EventLogDao", listener = listener)
+    }
+
     // Returns the session's events plus any event logged within one hour before or after them
     public override fun <R> execute(mapper: (SqlCursor) -> QueryResult<R>): QueryResult<R> = driver.executeQuery(null, """
     |WITH EventsBeforeAndAfterTrace AS (
@@ -151,6 +159,14 @@ class EventLogDaoQueries(
     public val created: Instant,
     mapper: (SqlCursor) -> T,
   ) : Query<T>(mapper) {
+    override fun addListener(listener: Query.Listener) {
+      driver.addListener("EventLogDao", listener = listener)
+    }
+
+    override fun removeListener(listener: Query.Listener) {
+      driver.removeListener("EventLogDao", listener = listener)
+    }
+
     public override fun <R> execute(mapper: (SqlCursor) -> QueryResult<R>): QueryResult<R> = driver.executeQuery(-597792250, """
     |SELECT *
     |FROM EventLogDao

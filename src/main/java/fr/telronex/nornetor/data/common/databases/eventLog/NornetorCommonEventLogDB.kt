@@ -5,7 +5,7 @@ import app.cash.sqldelight.db.QueryResult
 import app.cash.sqldelight.db.SqlDriver
 import app.cash.sqldelight.db.SqlSchema
 import fr.telronex.nornetor.data.common.databases.eventLog.geovelocommon.newInstance
-import fr.telronex.nornetor.data.common.databases.eventLog.geovelocommon.schema
+import fr.telronex.nornetor.data.common.databases.eventLog.geovelocommon.getSchema
 
 interface NornetorCommonEventLogDB : Transacter {
 
@@ -14,7 +14,7 @@ interface NornetorCommonEventLogDB : Transacter {
          * A getter, so each read goes through the class extension rather than a cached field.
          */
         val schema: SqlSchema<QueryResult.Value<Unit>>
-            get() = NornetorCommonEventLogDB::class.schema
+            get() = NornetorCommonEventLogDB::class.getSchema()
 
         /**
          * Passes both table adapters through to newInstance, in the same order.

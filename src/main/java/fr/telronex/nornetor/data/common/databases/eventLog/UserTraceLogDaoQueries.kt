@@ -9,7 +9,7 @@ import kotlinx.datetime.Instant
 
 public class UserTraceLogDaoQueries(
   driver: SqlDriver,
-  private val UserTraceLogDaoAdapter: UserTraceLogDao.Adapter,
+  public val UserTraceLogDaoAdapter: UserTraceLogDao.Adapter,
 ) : TransacterImpl(driver) {
   /**
    * Cursor indices 0 to 6 follow the column order of SELECT *, so reordering or adding table

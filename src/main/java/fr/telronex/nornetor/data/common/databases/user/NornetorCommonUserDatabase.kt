@@ -18,8 +18,8 @@ class NornetorCommonUserDatabase {
                 ),
 
                 UserParametersDao.Adapter(
-                    bike_typeAdapter = DatabaseAdapters.bikeTypeAdapter,
-                    itinerary_bike_profileAdapter = DatabaseAdapters.itineraryBikeProfileAdapter
+                    bikeTypeAdapter = DatabaseAdapters.bikeTypeAdapter,
+                    profileAdapter = DatabaseAdapters.itineraryBikeProfileAdapter
                 )
             )
         }

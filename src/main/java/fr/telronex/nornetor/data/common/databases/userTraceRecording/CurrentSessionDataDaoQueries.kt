@@ -126,6 +126,14 @@ class CurrentSessionDataDaoQueries(
     public val sessionId: String,
     mapper: (SqlCursor) -> T,
   ) : Query<T>(mapper) {
+    override fun addListener(listener: Query.Listener) {
+      driver.addListener("CurrentSessionDataDao", listener = listener)
+    }
+
+    override fun removeListener(listener: Query.Listener) {
+      driver.removeListener("CurrentSessionDataDao", listener = listener)
+    }
+
     /**
      * `SELECT *` is read by position in `get`, so columns must stay in the order sessionId,
      * recordSource, pauseIndices, endDateTime.
@@ -146,6 +154,14 @@ class CurrentSessionDataDaoQueries(
     public val created: Instant,
     mapper: (SqlCursor) -> T,
   ) : Query<T>(mapper) {
+    override fun addListener(listener: Query.Listener) {
+      driver.addListener("CurrentSessionDataDao", "LocationEventDao", "UserTraceDao", listener = listener)
+    }
+
+    override fun removeListener(listener: Query.Listener) {
+      driver.removeListener("CurrentSessionDataDao", "LocationEventDao", "UserTraceDao", listener = listener)
+    }
+
     /**
      * Only sessions with at least one location event after `created` are returned, because of the
      * inner join. Sessions whose id already appears as a `localId` in UserTraceDao are skipped.

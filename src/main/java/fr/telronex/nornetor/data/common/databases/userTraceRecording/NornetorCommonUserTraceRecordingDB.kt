@@ -5,7 +5,7 @@ import app.cash.sqldelight.db.QueryResult
 import app.cash.sqldelight.db.SqlDriver
 import app.cash.sqldelight.db.SqlSchema
 
-import fr.telronex.nornetor.data.common.databases.userTraceRecording.geovelocommon.getSchema
+import fr.telronex.nornetor.data.common.databases.userTraceRecording.geovelocommon.Schema
 import fr.telronex.nornetor.data.common.databases.userTraceRecording.geovelocommon.newInstance
 
 interface NornetorCommonUserTraceRecordingDB : Transacter {
@@ -17,7 +17,7 @@ interface NornetorCommonUserTraceRecordingDB : Transacter {
 
   public companion object {
     public val Schema: SqlSchema<QueryResult.Value<Unit>>
-      get() = NornetorCommonUserTraceRecordingDB::class.getSchema()
+      get() = NornetorCommonUserTraceRecordingDB::class.Schema
 
     /**
      * Each adapter must cover its table's custom column types, or reads and writes of those

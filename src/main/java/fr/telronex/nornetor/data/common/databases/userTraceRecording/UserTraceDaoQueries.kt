@@ -56,8 +56,8 @@ public class UserTraceDaoQueries(
       cursor.getBytes(6)?.let { UserTraceDaoAdapter.accelerometerAdapter?.decode(it) },
       UserTraceDaoAdapter.datetimesAdapter.decode(cursor.getBytes(7)!!),
       cursor.getLong(8),
-      UserTraceDaoAdapter.startDateTimeAdapter.decode(cursor.getString(9)!!),
-      UserTraceDaoAdapter.endDateTimeAdapter.decode(cursor.getString(10)!!),
+      UserTraceDaoAdapter.startDateTimeAdapter.decode(cursor.getLong(9)!!),
+      UserTraceDaoAdapter.endDateTimeAdapter.decode(cursor.getLong(10)!!),
       cursor.getLong(11),
       cursor.getString(12),
       cursor.getString(13),
@@ -65,7 +65,7 @@ public class UserTraceDaoQueries(
       cursor.getString(15),
       cursor.getString(16),
       cursor.getString(17),
-      cursor.getBytes(18)?.let { UserTraceDaoAdapter.pauseIndicesAdapter?.decode(it) },
+      cursor.getString(18)?.let { UserTraceDaoAdapter.pauseIndicesAdapter?.decode(it) },
     )
   })
 
@@ -134,8 +134,8 @@ public class UserTraceDaoQueries(
       cursor.getBytes(6)?.let { UserTraceDaoAdapter.accelerometerAdapter?.decode(it) },
       UserTraceDaoAdapter.datetimesAdapter.decode(cursor.getBytes(7)!!),
       cursor.getLong(8),
-      UserTraceDaoAdapter.startDateTimeAdapter.decode(cursor.getString(9)!!),
-      UserTraceDaoAdapter.endDateTimeAdapter.decode(cursor.getString(10)!!),
+      UserTraceDaoAdapter.startDateTimeAdapter.decode(cursor.getLong(9)!!),
+      UserTraceDaoAdapter.endDateTimeAdapter.decode(cursor.getLong(10)!!),
       cursor.getLong(11),
       cursor.getString(12),
       cursor.getString(13),
@@ -143,7 +143,7 @@ public class UserTraceDaoQueries(
       cursor.getString(15),
       cursor.getString(16),
       cursor.getString(17),
-      cursor.getBytes(18)?.let { UserTraceDaoAdapter.pauseIndicesAdapter?.decode(it) },
+      cursor.getString(18)?.let { UserTraceDaoAdapter.pauseIndicesAdapter?.decode(it) },
     )
   }
 
@@ -236,8 +236,8 @@ public class UserTraceDaoQueries(
       cursor.getString(1),
       cursor.getString(2),
       cursor.getLong(3),
-      UserTraceDaoAdapter.startDateTimeAdapter.decode(cursor.getString(4)!!),
-      UserTraceDaoAdapter.endDateTimeAdapter.decode(cursor.getString(5)!!),
+      UserTraceDaoAdapter.startDateTimeAdapter.decode(cursor.getLong(4)!!),
+      UserTraceDaoAdapter.endDateTimeAdapter.decode(cursor.getLong(5)!!),
       cursor.getLong(6),
       cursor.getString(7),
       cursor.getString(8),
@@ -245,7 +245,7 @@ public class UserTraceDaoQueries(
       cursor.getString(10),
       cursor.getString(11),
       cursor.getString(12),
-      cursor.getBytes(13)?.let { UserTraceDaoAdapter.pauseIndicesAdapter?.decode(it) },
+      cursor.getString(13)?.let { UserTraceDaoAdapter.pauseIndicesAdapter?.decode(it) },
     )
   }
 
@@ -361,8 +361,8 @@ public class UserTraceDaoQueries(
       bindBytes(6, accelerometer?.let { UserTraceDaoAdapter.accelerometerAdapter?.encode(it) })
       bindBytes(7, UserTraceDaoAdapter.datetimesAdapter.encode(datetimes))
       bindLong(8, distance)
-      bindString(9, UserTraceDaoAdapter.startDateTimeAdapter.encode(startDateTime))
-      bindString(10, UserTraceDaoAdapter.endDateTimeAdapter.encode(endDateTime))
+      bindLong(9, UserTraceDaoAdapter.startDateTimeAdapter.encode(startDateTime))
+      bindLong(10, UserTraceDaoAdapter.endDateTimeAdapter.encode(endDateTime))
       bindLong(11, duration)
       bindString(12, appVersion)
       bindString(13, osVersion)
@@ -372,7 +372,7 @@ public class UserTraceDaoQueries(
       bindString(17, recordSource)
       // Same rule as accelerometer: either a null list or a missing pauseIndicesAdapter writes
       // NULL.
-      bindBytes(18, pauseIndices?.let { UserTraceDaoAdapter.pauseIndicesAdapter?.encode(it) })
+      bindString(18, pauseIndices?.let { UserTraceDaoAdapter.pauseIndicesAdapter?.encode(it) })
     }
     // Every query in this class listens on "UserTraceDao", so all of them re-run after an insert.
     notifyQueries(-1_360_442_684) { emit ->

@@ -10,8 +10,13 @@ import fr.telronex.nornetor.data.community.CommunityGroupChallengeTeamRank
 import fr.telronex.nornetor.data.community.CommunityGroupChallengeUserProgress
 import fr.telronex.nornetor.data.community.SubGroupType
 
+import fr.telronex.nornetor.data.common.clients.extensions.throwIfError
+
+import io.ktor.client.call.body
 import io.ktor.client.request.HttpRequestBuilder
+import io.ktor.client.request.get
 import io.ktor.client.request.parameter
+import io.ktor.client.request.url
 
 internal class CommunityGroupChallengeUserProgressRemoteDataSourceMultiPlatform(
     clientOptions: ClientOptions,
@@ -47,7 +52,7 @@ internal class CommunityGroupChallengeUserProgressRemoteDataSourceMultiPlatform(
      */
     override val contract: CommunityChallengeContract = CommunityChallengeContract(clientOptions.testEnvironment)
 
-    override suspend fun getGroupChallengeUserProgressItemsWithPath(
+    suspend fun getGroupChallengeUserProgressItemsWithPath(
         groupId: Long,
         path: String?,
     ): PaginatedResult<CommunityGroupChallengeUserProgress> {
@@ -117,7 +122,7 @@ internal class CommunityGroupChallengeUserProgressRemoteDataSourceMultiPlatform(
     }
 
     @Throws(RemoteDataSourceException::class)
-    override suspend fun getGroupChallengeRanksItemsWithPath(path: String?): PaginatedResult<CommunityGroupChallengeRank> {
+    suspend fun getGroupChallengeRanksItemsWithPath(path: String?): PaginatedResult<CommunityGroupChallengeRank> {
         val accountParams = clientOptions.accountParams ?: throw RemoteDataSourceException.userNotAuthenticated
 
         val challengeRankUrl = contract.getChallengeRanks(accountParams.userId)
@@ -152,4 +157,25 @@ internal class CommunityGroupChallengeUserProgressRemoteDataSourceMultiPlatform(
         // Returns a plain list from a single request, with no page or path arguments.
         return sendGetRequest(challengeRankUrl, customizeRequestBuilder)
     }
+
+    /** One page: the next-page path when given, else the first page of url. */
+    private suspend inline fun <reified T> sendGetRequest(url: String, path: String?): PaginatedResult<T> =
+        makePaginatedRequest(url, path, null, null, null)
+
+    private suspend inline fun <reified T> sendGetRequest(
+        url: String,
+        page: Int,
+        pageSize: Int,
+        noinline setupBlock: (HttpRequestBuilder.() -> Unit)? = null,
+    ): PaginatedResult<T> = makePaginatedRequest(url, null, page, pageSize, setupBlock)
+
+    /** A whole list in one request. */
+    private suspend inline fun <reified T> sendGetRequest(
+        url: String,
+        noinline setupBlock: HttpRequestBuilder.() -> Unit,
+    ): T = client.get {
+        url(url)
+        setupHttpRequestBuilder(this)
+        setupBlock()
+    }.apply { throwIfError() }.body()
 }

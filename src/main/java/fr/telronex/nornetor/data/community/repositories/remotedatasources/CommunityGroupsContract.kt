@@ -20,7 +20,7 @@ class CommunityGroupsContract(testEnvironment: Boolean): BaseContract(
         return getUrlWithHost("/api/v2/users/$userId/geogroups")
     }
 
-    fun getJoinCommunityGroupWithInvitationCode(userId: Long, invitationCode: String): String {
+    fun getJoinCommunityGroupWithInvitationCode(userId: Long, invitationCode: String?): String {
         return getUrlWithHost("/api/v2/users/$userId/geogroups/invitations/$invitationCode")
     }
 

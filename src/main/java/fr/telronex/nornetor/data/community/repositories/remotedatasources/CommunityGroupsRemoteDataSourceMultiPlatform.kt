@@ -29,7 +29,7 @@ internal class CommunityGroupsRemoteDataSourceMultiPlatform(clientOptions: Clien
     override suspend fun getCommunityGroupsWithPath(path: String?): PaginatedResult<CommunityGroup>{
         val response = client.get {
             // A given path replaces the default list URL; paging defaults apply only without one
-            url(path?.let { contract.getUrlWithHost(it) } ?: this@CommunityGroupsRemoteDataSourceMultiPlatform.contract.communityGroups)
+            url(path?.let { contract.getUrlWithHost(it) } ?: this@CommunityGroupsRemoteDataSourceMultiPlatform.contract.getCommunityGroups())
             setupHttpRequestBuilder(this)
             if(path == null) {
                 // The page keys come from BaseRemoteDataSource and are fully qualified because
@@ -48,7 +48,7 @@ internal class CommunityGroupsRemoteDataSourceMultiPlatform(clientOptions: Clien
         pageSize: Int
     ): PaginatedResult<CommunityGroup> {
         val response = client.get {
-            url(this@CommunityGroupsRemoteDataSourceMultiPlatform.contract.communityGroups)
+            url(this@CommunityGroupsRemoteDataSourceMultiPlatform.contract.getCommunityGroups())
             setupHttpRequestBuilder(this)
             parameter(BaseRemoteDataSource.Companion.ParameterKeys.PAGE.keyName, page)
             parameter(BaseRemoteDataSource.Companion.ParameterKeys.PAGE_SIZE.keyName, pageSize)

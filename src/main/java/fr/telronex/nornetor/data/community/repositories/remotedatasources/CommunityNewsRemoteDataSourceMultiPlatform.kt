@@ -1,6 +1,7 @@
 package fr.telronex.nornetor.data.community.repositories.remotedatasources
 
 import fr.telronex.nornetor.data.common.clients.BaseRemoteDataSource
+import fr.telronex.nornetor.data.common.clients.BaseRemoteDataSource.Companion.ParameterKeys
 import fr.telronex.nornetor.data.common.clients.ClientOptions
 import fr.telronex.nornetor.data.common.clients.PaginatedResult
 import fr.telronex.nornetor.data.common.clients.exceptions.RemoteDataSourceException
@@ -16,7 +17,7 @@ class CommunityNewsRemoteDataSourceMultiPlatform(clientOptions: ClientOptions):
     BaseRemoteDataSource(clientOptions), CommunityNewsRemoteDataSource {
 
     override val contract: CommunityNewsContract = CommunityNewsContract(
-        testEnvironment = clientOptions.testEnvironment
+        clientOptions.testEnvironment
     )
 
     override suspend fun loadGroupNews(groupId: Long): List<CommunityGroupNews> {

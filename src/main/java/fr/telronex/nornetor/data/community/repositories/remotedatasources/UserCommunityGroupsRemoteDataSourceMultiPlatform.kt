@@ -32,7 +32,7 @@ class UserCommunityGroupsRemoteDataSourceMultiPlatform (
     }
 
     override val contract = CommunityGroupsContract(
-        isTest = clientOptions.testEnvironment
+        testEnvironment = clientOptions.testEnvironment
     )
 
     override suspend fun getManualJoinGroups(): List<UserCommunityGroup> {

@@ -6,7 +6,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import kotlin.collections.CollectionsKt___CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 public final class EmployeeLocalDataSourceInMemory implements EmployeeLocalDataSource {
     public Map<Long, Employee> employeeMap = new LinkedHashMap<>();
@@ -14,6 +14,6 @@ public final class EmployeeLocalDataSourceInMemory implements EmployeeLocalDataS
     @Override
     public List<Employee> getAll() {
         // Returns a new list in insertion order, so later changes to the map leave it unchanged.
-        return CollectionsKt___CollectionsKt.toList(this.employeeMap.values());
+        return CollectionsKt.toList(this.employeeMap.values());
     }
 }

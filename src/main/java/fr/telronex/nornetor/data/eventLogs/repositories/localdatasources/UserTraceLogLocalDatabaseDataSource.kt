@@ -15,9 +15,9 @@ internal class UserTraceLogLocalDatabaseDataSource(database: NornetorCommonEvent
         // updateUserTraceId.
         queries.add(
             created = log.created,
-            local_id = log.localId,
-            user_trace_id = null,
-            encoded_line_string_geometry = log.encodedLineStringGeometry,
+            localId = log.localId,
+            userTraceId = null,
+            encodedLineStringGeometry = log.encodedLineStringGeometry,
             geometryTimes = log.geometryTimes,
             source = log.source
         )

@@ -39,7 +39,7 @@ class GarminConnectRemoteDataSourceMultiplatform(
     override suspend fun isConnected(): GarminConnectionStatus {
         clientOptions.accountParams?.let { accountParams ->
             val httpResponse = client.get {
-                url(contract.isConnected(userId = accountParams.userId))
+                url(contract.isConnected(accountParams.userId))
                 setupHttpRequestBuilder()
             }
             // This runs before throwIfError, so a 404 ends as Disconnected instead of going
@@ -70,7 +70,7 @@ class GarminConnectRemoteDataSourceMultiplatform(
     override suspend fun disconnect() {
         clientOptions.accountParams?.let { accountParams ->
             val httpResponse = client.delete {
-                url(contract.disconnect(userId = accountParams.userId))
+                url(contract.disconnect(accountParams.userId))
                 setupHttpRequestBuilder()
             }
             httpResponse.throwIfError()

@@ -28,7 +28,7 @@ class BikeParkingRemoteDataSourceMultiplatform(clientOptions: ClientOptions) : B
     }
 
 
-    override val contract = BikeParkingContract(testEnvironment = clientOptions.testEnvironment)
+    override val contract = BikeParkingContract(clientOptions.testEnvironment)
 
     override suspend fun loadInBounds(bounds: Bounds): List<MinimalBikeParking> {
         val httpResponse = client.get {

@@ -4,7 +4,7 @@ import fr.nornetor.core.engine.Waypoint
 import fr.telronex.nornetor.data.address.repositories.remotedatasources.ReverseGeocodingRemoteDataSource
 import fr.telronex.nornetor.data.common.clients.BaseRemoteDataSource
 import fr.telronex.nornetor.data.common.clients.ClientOptions
-import fr.telronex.nornetor.data.common.clients.extensions.getMandatoryAccountParams
+import fr.telronex.nornetor.data.common.clients.extensions.mandatoryAccountParams
 import fr.telronex.nornetor.data.common.clients.extensions.throwIfError
 import fr.telronex.nornetor.data.savedItineraries.SavedItinerary
 import fr.telronex.nornetor.data.savedItineraries.repositories.remotedatasources.payloads.SavedItineraryContract
@@ -48,7 +48,7 @@ internal class SavedItineraryRemoteDataSourceMultiplatform(
 
     override suspend fun getFromUserId(): List<SavedItinerary> {
 
-        val userId = clientOptions.getMandatoryAccountParams().userId
+        val userId = clientOptions.mandatoryAccountParams.userId
 
         return client.get {
             url(contract.getFromUserId(userId))

@@ -17,7 +17,6 @@ class BikeStationProviderRemoteDataSourceMultiplatform(
     override val contract = BikeStationProviderContract(clientOptions.testEnvironment)
 
     override suspend fun get(): List<BikeStationProvider> {
-        val client = getClient()
         val response = client.get(contract.providers) {
             setupHttpRequestBuilder(this)
         }

@@ -19,15 +19,15 @@ class UserLocalDatabaseDataSource(
     override suspend fun getAsync(id: Long): User? = get(id)
 
     /**
-     * Avatar and password are always stored as null. Only id, created, username and email come
+     * First and last names are always stored as null. Only id, created, username and email come
      * from the user.
      */
     override suspend fun saveOrUpdate(user: User) = userQueries.saveOrUpdate(
         id = user.id,
         created = user.created,
         username = user.username,
-        avatar = null,
-        password = null,
+        firstName = null,
+        lastName = null,
         email = user.email
     )
 

@@ -33,9 +33,9 @@ class UserOptionsDatabaseLocalDataSource(
                 saveTraces = options.saveTraces,
                 shareTraces = options.shareTraces,
                 activityDetection = options.activityDetection,
-                receiveActivityEmails = options.receiveActivityEmails,
-                receiveNewsletters = options.receiveNewsletters,
-                userId = userId
+                receiveEmail = options.receiveActivityEmails,
+                receiveNewsletter = options.receiveNewsletters,
+                ownerId = userId
             )
         }
     }
@@ -45,7 +45,7 @@ class UserOptionsDatabaseLocalDataSource(
         // connected.
         userTokenLocalDataSource.getCurrentUserId()?.let { userId ->
             queries.create(
-                userId = userId,
+                ownerId = userId,
                 vocalGuide = options.vocalGuide,
                 notifications = options.notifications,
                 vibrations = options.vibrations,
@@ -53,8 +53,8 @@ class UserOptionsDatabaseLocalDataSource(
                 saveTraces = options.saveTraces,
                 shareTraces = options.shareTraces,
                 activityDetection = options.activityDetection,
-                receiveActivityEmails = options.receiveActivityEmails,
-                receiveNewsletters = options.receiveNewsletters
+                receiveEmail = options.receiveActivityEmails,
+                receiveNewsletter = options.receiveNewsletters
             )
         }
     }

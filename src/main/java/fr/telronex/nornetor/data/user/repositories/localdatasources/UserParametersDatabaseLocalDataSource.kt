@@ -29,7 +29,7 @@ class UserParametersDatabaseLocalDataSource(
                 profile = parameters.profile,
                 eBike = parameters.eBike,
                 language = parameters.language,
-                userId = userId,
+                ownerId = userId,
             )
         }
     }
@@ -38,13 +38,13 @@ class UserParametersDatabaseLocalDataSource(
         // Also writes nothing without a connected user.
         userTokenLocalDataSource.getCurrentUserId()?.let { userId ->
             queries.create(
-                updated = parameters.id,
+                id = parameters.id,
                 bikeType = parameters.bikeType,
                 averageSpeed = parameters.averageSpeed,
                 profile = parameters.profile,
                 eBike = parameters.eBike,
                 language = parameters.language,
-                userId = userId,
+                ownerId = userId,
             )
         }
     }

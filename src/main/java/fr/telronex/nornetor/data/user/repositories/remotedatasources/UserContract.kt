@@ -2,7 +2,7 @@ package fr.telronex.nornetor.data.user.repositories.remotedatasources
 
 import fr.telronex.nornetor.data.common.clients.BaseContract
 
-internal class UserContract(testEnvironment: Boolean) : BaseContract(testEnvironment) {
+class UserContract(testEnvironment: Boolean) : BaseContract(testEnvironment) {
 
     /**
      * getUser, updateUser and deleteAccount build the same path; only the HTTP method the caller

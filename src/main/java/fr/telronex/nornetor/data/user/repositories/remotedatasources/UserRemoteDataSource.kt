@@ -5,7 +5,7 @@ import fr.telronex.nornetor.data.user.User
 import fr.telronex.nornetor.data.user.UserOptions
 import fr.telronex.nornetor.data.user.UserParameters
 
-internal interface UserRemoteDataSource {
+interface UserRemoteDataSource {
     @Throws(RemoteDataSourceException::class)
     suspend fun getUser(userId: Long): User
     @Throws(RemoteDataSourceException::class)

@@ -45,8 +45,8 @@ class UserBikeStationsRemoteDataSourceMultiplatform(
                 url(
                     contract
                         .deleteUserBikeStation(
-                            userId = accountParams.userId,
-                            userBikeStationId = userBikeStationId
+                            accountParams.userId,
+                            userBikeStationId
                         )
                 )
                 setupHttpRequestBuilder(this)

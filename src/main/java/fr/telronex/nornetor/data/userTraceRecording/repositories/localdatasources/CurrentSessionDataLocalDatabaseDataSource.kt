@@ -11,7 +11,7 @@ import kotlinx.datetime.Instant
 class CurrentSessionDataLocalDatabaseDataSource(
     database: NornetorCommonUserTraceRecordingDB,
 ) : CurrentSessionDataLocalDataSource {
-    private val queries = database.getCurrentSessionDataDaoQueries()
+    private val queries = database.currentSessionDataDaoQueries
 
     /**
      * The session row is keyed by the zip filename and starts with no pauses and no end time.
@@ -19,9 +19,9 @@ class CurrentSessionDataLocalDatabaseDataSource(
     override suspend fun add(zipFilename: String, source: RecordingEventSource) {
         queries.add(
             sessionId = zipFilename,
-            source = source.toRawValue(),
+            recordSource = source.toRawValue(),
             pauseIndices = emptyList(),
-            endDatetime = null,
+            endDateTime = null,
         )
     }
 
@@ -52,12 +52,12 @@ class CurrentSessionDataLocalDatabaseDataSource(
     }
 
     override suspend fun addEndDateTime(zipFilename: String, endDatetime: Instant) {
-        queries.updateEndDateTime(endDatetime = endDatetime, sessionId = zipFilename)
+        queries.updateEndDateTime(endDateTime = endDatetime, sessionId = zipFilename)
     }
 
     override suspend fun removeEndDateTime(zipFilename: String) {
         // Writing null makes the session read as having no end time again.
-        queries.updateEndDateTime(endDatetime = null, sessionId = zipFilename)
+        queries.updateEndDateTime(endDateTime = null, sessionId = zipFilename)
     }
 
     override suspend fun get(zipFilename: String): CurrentSessionData? = queries.get(zipFilename).executeAsOneOrNull()?.toCurrentSessionInfo()

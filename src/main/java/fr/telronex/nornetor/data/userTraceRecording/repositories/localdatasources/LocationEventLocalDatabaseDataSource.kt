@@ -9,7 +9,7 @@ import kotlinx.datetime.Instant
 class LocationEventLocalDatabaseDataSource(
     database: NornetorCommonUserTraceRecordingDB,
 ) : LocationEventLocalDataSource {
-    private val queries = database.getLocationEventDaoQueries()
+    private val queries = database.locationEventDaoQueries
 
     override suspend fun addList(locationEvents: List<LocationEvent>) {
         // All inserts share one transaction, so a batch is stored completely or not at all. An

@@ -13,7 +13,7 @@ class UserTraceLocalDatabaseDataSource(
     database: NornetorCommonUserTraceRecordingDB,
     val handler: CommonExceptionHandler,
 ) : UserTraceLocalDataSource {
-    private val queries = database.getUserTraceDaoQueries()
+    private val queries = database.userTraceDaoQueries
 
     override suspend fun save(userTrace: UserTrace) {
         queries.add(
@@ -24,14 +24,14 @@ class UserTraceLocalDatabaseDataSource(
             speeds = userTrace.speeds,
             accuracies = userTrace.accuracies,
             accelerometer = userTrace.accelerometer?.let { ListOfListOfNullableInts(it) },
-            dateTimes = userTrace.dateTimes,
+            datetimes = userTrace.dateTimes,
             distance = userTrace.distance,
             startDateTime = userTrace.startDateTime,
             endDateTime = userTrace.endDateTime,
             duration = userTrace.duration,
             appVersion = userTrace.appVersion,
             osVersion = userTrace.osVersion,
-            osName = userTrace.osVersion,
+            phoneModel = userTrace.phoneModel,
             deviceInfo = userTrace.deviceInfo,
             debugInfo = userTrace.debugInfo,
             recordSource = userTrace.recordSource.toString(),

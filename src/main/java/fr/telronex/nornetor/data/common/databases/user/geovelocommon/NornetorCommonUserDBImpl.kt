@@ -18,7 +18,7 @@ import fr.telronex.nornetor.data.common.databases.user.UserTokenQueries
  * Binds the four query objects to one driver, so a transaction opened through TransacterImpl
  * covers all of them.
  */
-private class NornetorCommonUserDBImpl : TransacterImpl, NornetorCommonUserDB {
+internal class NornetorCommonUserDBImpl : TransacterImpl, NornetorCommonUserDB {
   override val userQueries: UserQueries
 
   override val userOptionsQueries: UserOptionsQueries
