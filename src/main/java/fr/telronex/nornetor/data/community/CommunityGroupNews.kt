@@ -4,6 +4,7 @@ import fr.telronex.nornetor.data.common.clients.serializers.InstantSerializer
 import kotlinx.datetime.Instant
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
+import kotlinx.serialization.Transient
 
 /**
  * Missing fields decode as 0L or null; the group id comes from the "geo_group" key.
@@ -24,6 +25,10 @@ data class CommunityGroupNews(
     @SerialName("geo_group") var communityGroupId: Long = 0L
 
 ) {
+    /** Whether the signed-in user may edit or delete this news; set by CommunityGroupNewsRepository. */
+    @Transient
+    var isEditable: Boolean = false
+
     /**
      * url has no default, so a photo without it fails decoding.
      */

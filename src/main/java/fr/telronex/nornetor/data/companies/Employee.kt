@@ -14,7 +14,11 @@ data class Employee(
     @SerialName("last_name") val lastName: String,
     val partner: Partner,
     @SerialName("is_enterprise_admin") val isAdmin: Boolean = false,
+    @SerialName("receive_newsletter") val receiveNewsLetter: Boolean = false,
 ) {
+    /** An enterprise administrator manages the whole partner, so the news of all its groups. */
+    fun isAdminGlobal(): Boolean = isAdmin
+
     /** True si le partenaire a des paramètres FMD. */
     val hasFmd: Boolean get() = partner.fmdParameters != null
 }

@@ -61,7 +61,7 @@ class CommunityGroupNewsRepository(
         employeeRepository.getAll().forEach { employee ->
             news.results.forEach { newsResult ->
                 if (employee.partner.code == userCommunityGroupRepository[newsResult.communityGroupId]?.group?.partner?.code) {
-                    newsResult.editable = employee.isAdminGlobal()
+                    newsResult.isEditable = employee.isAdminGlobal()
                 }
             }
         }

@@ -52,7 +52,7 @@ class UserCommunityGroupRepository(
     /**
      * Local lookup only, returning null until loadAll or load has stored the group.
      */
-    fun get(backendGroupId: Long): UserCommunityGroup? {
+    operator fun get(backendGroupId: Long): UserCommunityGroup? {
         return userCommunityGroupLocalDataSource.getWithGroupId(backendGroupId)
     }
 

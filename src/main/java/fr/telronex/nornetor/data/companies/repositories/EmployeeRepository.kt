@@ -12,4 +12,9 @@ class EmployeeRepository(private val employeeRemoteDataSource: EmployeeRemoteDat
         val res = employeeRemoteDataSource.get()
         return res
     }
+
+    /**
+     * Every employee record of the user, one per partner company.
+     */
+    suspend fun getAll(): List<Employee> = employeeRemoteDataSource.getAll()
 }

@@ -20,4 +20,12 @@ public final class CommunityNewsContract extends BaseContract {
         return super.getUrlWithHost("/api/v2/users/" + userId + "/news");
     }
 
+    public final String getCommunityGroupNewsItem(long groupId, long newsId) {
+        return super.getUrlWithHost("/api/v2/geogroups/" + groupId + "/news/" + newsId);
+    }
+
+    public final String getNewsLikes(long newsId) {
+        return super.getUrlWithHost("/api/v2/news/" + newsId + "/likes");
+    }
+
 }

@@ -11,4 +11,6 @@ public interface EmployeeRemoteDataSource {
      */
     Object get(Continuation<? super Employee> continuation);
 
+    Object getAll(Continuation<? super java.util.List<Employee>> continuation);
+
 }

@@ -25,4 +25,12 @@ class EmployeeRemoteDataSourceMultiPlatform(clientOptions: ClientOptions) :
         return response.body<List<Employee>>()
             .firstOrNull()
     }
+
+    override suspend fun getAll(): List<Employee> {
+        val accountParams =
+            clientOptions.accountParams ?: throw RemoteDataSourceException.userNotAuthenticated
+        val response = client.get(contract.getEmployee(accountParams.userId)) { setupHttpRequestBuilder() }
+        response.throwIfError()
+        return response.body<List<Employee>>()
+    }
 }
