@@ -8,6 +8,7 @@ import fr.telronex.nornetor.data.common.periods.PreconfiguredPeriod
 import fr.telronex.nornetor.data.profile.MinimalProfileUserTrace
 import fr.telronex.nornetor.data.profile.ProfileUserTrace
 import fr.telronex.nornetor.data.profile.repositories.remotedatasources.ProfileUserTracesRemoteDataSource
+import fr.telronex.nornetor.data.profile.repositories.remotedatasources.ProfileUserTracesRemoteDataSourceMultiplatform
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.coroutineScope
@@ -49,6 +50,18 @@ class UserTracesRepository(
                 periodRequest
             )
         }
+    }
+
+    /**
+     * Marks a trace as a home-work trip (for the commute allowance), or clears the mark.
+     */
+    suspend fun tag(
+        traceId: Long,
+        date: String,
+        isTagged: Boolean,
+        direction: ProfileUserTracesRemoteDataSourceMultiplatform.Companion.Direction?,
+    ): Boolean = withContext(Dispatchers.IO) {
+        profileUserTracesRemoteDataSource.tag(traceId, date, isTagged, direction)
     }
 
     /**

@@ -41,4 +41,10 @@ public interface ProfileUserTracesRemoteDataSource {
 
     Object loadProblems(long traceId, Continuation<? super List<ProfileUserTraceProblem>> continuation);
 
+    /**
+     * Marks the trace of [date] as a home-work trip in the given direction, or clears the mark;
+     * gives back whether the trace is now marked.
+     */
+    Object tag(long traceId, String date, boolean isTagged, ProfileUserTracesRemoteDataSourceMultiplatform.Companion.Direction direction, Continuation<? super Boolean> continuation);
+
 }

@@ -14,6 +14,9 @@ import io.ktor.client.call.body
 import io.ktor.client.request.delete
 import io.ktor.client.request.get
 import io.ktor.client.request.parameter
+import io.ktor.client.request.post
+import io.ktor.client.request.setBody
+import fr.telronex.nornetor.data.profile.repositories.remotedatasources.payloads.ProfileTraceWorkTagPayload
 
 class ProfileUserTracesRemoteDataSourceMultiplatform(clientOptions: ClientOptions) :
     BaseRemoteDataSource(clientOptions),
@@ -53,6 +56,9 @@ class ProfileUserTracesRemoteDataSourceMultiplatform(clientOptions: ClientOption
             QUERY("query", "{${queryList.joinToString()}}"),
             ORDERING("ordering", "-naive_local_start_datetime")
         }
+
+        /** Way of a home-work trip: towards work, or back home. */
+        enum class Direction { OUTWARD, RETURN }
     }
 
     override val contract = ProfileUserTracesContract(clientOptions.testEnvironment)
@@ -157,5 +163,15 @@ class ProfileUserTracesRemoteDataSourceMultiplatform(clientOptions: ClientOption
         }
         response.throwIfError()
         return response.body<List<ProfileUserTraceProblem>>()
+    }
+
+    override suspend fun tag(userTraceId: Long, date: String, isTagged: Boolean, direction: Direction?): Boolean {
+        val userId = clientOptions.accountParams?.userId ?: throw RemoteDataSourceException.userNotAuthenticated
+        val response = client.post(contract.tag(userId, userTraceId)) {
+            setupHttpRequestBuilder(this)
+            setBody(ProfileTraceWorkTagPayload(date = date, direction = direction?.name.orEmpty(), enabled = isTagged))
+        }
+        response.throwIfError()
+        return isTagged
     }
 }
