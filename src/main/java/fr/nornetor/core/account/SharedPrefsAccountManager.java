@@ -30,7 +30,7 @@ public class SharedPrefsAccountManager extends CommonAccountManager {
 	
 	@Override
 	public User getUser() {
-		return prefs.getObject(USER_PREF_KEY, User.class);
+		return (User) prefs.getObject(USER_PREF_KEY, User.class);
 	}
 	@Override
 	public void saveUser(User user) {

@@ -16,15 +16,14 @@ class UserPlace(
 
     var geoPoint: GeoPoint? = null
 
-    override val point: GeoPoint
-        get() {
-            // Built once on first access. Later changes to latitude or longitude are not reflected
-            // unless geoPoint is reset to null.
-            if (geoPoint == null) {
-                geoPoint = GeoPoint(latitude, longitude)
-            }
-            return geoPoint!!
+    override fun getPoint(): GeoPoint {
+        // Built once on first access. Later changes to latitude or longitude are not reflected
+        // unless geoPoint is reset to null.
+        if (geoPoint == null) {
+            geoPoint = GeoPoint(latitude, longitude)
         }
+        return geoPoint!!
+    }
 
     fun toGeoAddress(): GeoAddress {
         val lGeoAddress = GeoAddress(address, latitude, longitude)

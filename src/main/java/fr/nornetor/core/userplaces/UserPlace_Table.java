@@ -61,52 +61,52 @@ public final class UserPlace_Table extends ModelAdapter<UserPlace> {
                             int start) {
     // Positions start+1 to start+6 follow the column order of getCompiledStatementQuery. start
     // shifts them when this row is bound into a larger statement.
-    sqLiteStatement.bindLong(start + 1, model.id);
-    sqLiteStatement.bindDouble(start + 2, model.latitude);
-    sqLiteStatement.bindDouble(start + 3, model.longitude);
-    sqLiteStatement.bindStringOrNull(start + 4, model.title);
-    sqLiteStatement.bindStringOrNull(start + 5, model.address);
+    sqLiteStatement.bindLong(start + 1, model.getId());
+    sqLiteStatement.bindDouble(start + 2, model.getLatitude());
+    sqLiteStatement.bindDouble(start + 3, model.getLongitude());
+    sqLiteStatement.bindStringOrNull(start + 4, model.getTitle());
+    sqLiteStatement.bindStringOrNull(start + 5, model.getAddress());
     // A null type is written as SQL NULL.
-    UserPlaceType repositoryValue2 = model.type;
+    UserPlaceType repositoryValue2 = model.getType();
     sqLiteStatement.bindStringOrNull(start + 6, repositoryValue2 != null ? repositoryValue2.name(): null);
   }
 
   @Override
   public final void bindToUpdateStatement(DatabaseStatement sqLiteStatement, UserPlace model) {
-    sqLiteStatement.bindLong(1, model.id);
-    sqLiteStatement.bindDouble(2, model.latitude);
-    sqLiteStatement.bindDouble(3, model.longitude);
-    sqLiteStatement.bindStringOrNull(4, model.title);
-    sqLiteStatement.bindStringOrNull(5, model.address);
-    UserPlaceType repositoryValue2 = model.type;
+    sqLiteStatement.bindLong(1, model.getId());
+    sqLiteStatement.bindDouble(2, model.getLatitude());
+    sqLiteStatement.bindDouble(3, model.getLongitude());
+    sqLiteStatement.bindStringOrNull(4, model.getTitle());
+    sqLiteStatement.bindStringOrNull(5, model.getAddress());
+    UserPlaceType repositoryValue2 = model.getType();
     sqLiteStatement.bindStringOrNull(6, repositoryValue2 != null ? repositoryValue2.name(): null);
     // Positions 1 to 6 fill the SET list. Position 7 is the WHERE clause, so a row is updated
     // under its own id.
-    sqLiteStatement.bindLong(7, model.id);
+    sqLiteStatement.bindLong(7, model.getId());
   }
 
   @Override
   public final void bindToDeleteStatement(DatabaseStatement sqLiteStatement, UserPlace model) {
-    sqLiteStatement.bindLong(1, model.id);
+    sqLiteStatement.bindLong(1, model.getId());
   }
 
   @Override
   public final void loadFromCursor(FlowCursor cursor, UserPlace model) {
-    model.id = cursor.getLongOrDefault("id");
-    model.latitude = cursor.getDoubleOrDefault("latitude");
-    model.longitude = cursor.getDoubleOrDefault("longitude");
-    model.title = cursor.getStringOrDefault("title");
-    model.address = cursor.getStringOrDefault("address");
+    model.setId(cursor.getLongOrDefault("id"));
+    model.setLatitude(cursor.getDoubleOrDefault("latitude"));
+    model.setLongitude(cursor.getDoubleOrDefault("longitude"));
+    model.setTitle(cursor.getStringOrDefault("title"));
+    model.setAddress(cursor.getStringOrDefault("address"));
     int index_type = cursor.getColumnIndex("type");
     // A missing column (index -1) or a NULL value both give a null type.
     if(index_type != -1 && !cursor.isNull(index_type)) {
       try {
-        model.type = UserPlaceType.valueOf(cursor.getString(index_type));
+        model.setType(UserPlaceType.valueOf(cursor.getString(index_type)));
       } catch (IllegalArgumentException e) {
-        model.type = null;
+        model.setType(null);
       }
     } else {
-      model.type = null;
+      model.setType(null);
     }
   }
 
@@ -120,7 +120,7 @@ public final class UserPlace_Table extends ModelAdapter<UserPlace> {
   public final OperatorGroup getPrimaryConditionClause(UserPlace model) {
     OperatorGroup clause = OperatorGroup.clause();
     // A row's identity is its id alone.
-    clause.and(id.eq(model.id));
+    clause.and(id.eq(model.getId()));
     return clause;
   }
 

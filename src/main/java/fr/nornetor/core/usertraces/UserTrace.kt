@@ -157,11 +157,11 @@ class UserTrace(var localId: Long = 0,
             val numberOfPoints = geometry?.size ?: 0
 
             return UserTraceValidator(
-                    distance,
-                    duration,
+                    distance.toDouble(),
+                    duration.toDouble(),
                     numberOfPoints,
-                    startTimeMs,
-                    endTimeMs
+                    startTimeMs.toDouble(),
+                    endTimeMs.toDouble()
             ).isValid()
         }
 

@@ -91,25 +91,25 @@ public final class UserPoiAnnotation_Table extends ModelAdapter<UserPoiAnnotatio
      * match the column list in that query.
      */
     public final void bindToInsertStatement(DatabaseStatement databaseStatement, UserPoiAnnotation userPoiAnnotation, int position) {
-        databaseStatement.bindLong(position + 1, userPoiAnnotation.id);
-        databaseStatement.bindLong(position + 2, userPoiAnnotation.savedItineraryId);
-        databaseStatement.bindLong(position + 3, userPoiAnnotation.userTripStepId);
-        databaseStatement.bindLong(position + 4, userPoiAnnotation.rideId);
-        databaseStatement.bindLong(position + 5, userPoiAnnotation.poiId);
-        databaseStatement.bindStringOrNull(position + 6, userPoiAnnotation.title);
-        databaseStatement.bindStringOrNull(position + 7, userPoiAnnotation.description);
-        PhotoList photoList = userPoiAnnotation.photos;
+        databaseStatement.bindLong(position + 1, userPoiAnnotation.getId());
+        databaseStatement.bindLong(position + 2, userPoiAnnotation.getSavedItineraryId());
+        databaseStatement.bindLong(position + 3, userPoiAnnotation.getUserTripStepId());
+        databaseStatement.bindLong(position + 4, userPoiAnnotation.getRideId());
+        databaseStatement.bindLong(position + 5, userPoiAnnotation.getPoiId());
+        databaseStatement.bindStringOrNull(position + 6, userPoiAnnotation.getTitle());
+        databaseStatement.bindStringOrNull(position + 7, userPoiAnnotation.getDescription());
+        PhotoList photoList = userPoiAnnotation.getPhotos();
         // A null photo list is written as SQL NULL without calling the converter. The converter
         // only ever sees non-null values here. The same rule applies to geoPoint and categories
         // below.
         databaseStatement.bindStringOrNull(position + 8, photoList != null ? this.global_typeConverterPhotoListConverter.getDBValue(photoList) : null);
-        GeoPoint point = userPoiAnnotation.geoPoint;
+        GeoPoint point = userPoiAnnotation.getGeoPoint();
         databaseStatement.bindStringOrNull(position + 9, point != null ? this.global_typeConverterGeoPointDbFlowConverter.getDBValue(point) : null);
-        databaseStatement.bindStringOrNull(position + 10, userPoiAnnotation.email);
-        databaseStatement.bindStringOrNull(position + 11, userPoiAnnotation.phone);
-        databaseStatement.bindStringOrNull(position + 12, userPoiAnnotation.urlDetails);
-        databaseStatement.bindStringOrNull(position + 13, userPoiAnnotation.web);
-        IdList categoryIds = userPoiAnnotation.categories;
+        databaseStatement.bindStringOrNull(position + 10, userPoiAnnotation.getEmail());
+        databaseStatement.bindStringOrNull(position + 11, userPoiAnnotation.getPhone());
+        databaseStatement.bindStringOrNull(position + 12, userPoiAnnotation.getUrlDetails());
+        databaseStatement.bindStringOrNull(position + 13, userPoiAnnotation.getWeb());
+        IdList categoryIds = userPoiAnnotation.getCategories();
         databaseStatement.bindStringOrNull(position + 14, categoryIds != null ? this.global_typeConverterIdListConverter.getDBValue(categoryIds) : null);
     }
 
@@ -120,32 +120,32 @@ public final class UserPoiAnnotation_Table extends ModelAdapter<UserPoiAnnotatio
      * added, removed or moved must change both this method and the query string.
      */
     public final void bindToUpdateStatement(DatabaseStatement databaseStatement, UserPoiAnnotation userPoiAnnotation) {
-        databaseStatement.bindLong(1, userPoiAnnotation.id);
-        databaseStatement.bindLong(2, userPoiAnnotation.savedItineraryId);
-        databaseStatement.bindLong(3, userPoiAnnotation.userTripStepId);
-        databaseStatement.bindLong(4, userPoiAnnotation.rideId);
-        databaseStatement.bindLong(5, userPoiAnnotation.poiId);
-        databaseStatement.bindStringOrNull(6, userPoiAnnotation.title);
-        databaseStatement.bindStringOrNull(7, userPoiAnnotation.description);
-        PhotoList photoList = userPoiAnnotation.photos;
+        databaseStatement.bindLong(1, userPoiAnnotation.getId());
+        databaseStatement.bindLong(2, userPoiAnnotation.getSavedItineraryId());
+        databaseStatement.bindLong(3, userPoiAnnotation.getUserTripStepId());
+        databaseStatement.bindLong(4, userPoiAnnotation.getRideId());
+        databaseStatement.bindLong(5, userPoiAnnotation.getPoiId());
+        databaseStatement.bindStringOrNull(6, userPoiAnnotation.getTitle());
+        databaseStatement.bindStringOrNull(7, userPoiAnnotation.getDescription());
+        PhotoList photoList = userPoiAnnotation.getPhotos();
         databaseStatement.bindStringOrNull(8, photoList != null ? this.global_typeConverterPhotoListConverter.getDBValue(photoList) : null);
-        GeoPoint point = userPoiAnnotation.geoPoint;
+        GeoPoint point = userPoiAnnotation.getGeoPoint();
         databaseStatement.bindStringOrNull(9, point != null ? this.global_typeConverterGeoPointDbFlowConverter.getDBValue(point) : null);
-        databaseStatement.bindStringOrNull(10, userPoiAnnotation.email);
-        databaseStatement.bindStringOrNull(11, userPoiAnnotation.phone);
-        databaseStatement.bindStringOrNull(12, userPoiAnnotation.urlDetails);
-        databaseStatement.bindStringOrNull(13, userPoiAnnotation.web);
-        IdList categoryIds = userPoiAnnotation.categories;
+        databaseStatement.bindStringOrNull(10, userPoiAnnotation.getEmail());
+        databaseStatement.bindStringOrNull(11, userPoiAnnotation.getPhone());
+        databaseStatement.bindStringOrNull(12, userPoiAnnotation.getUrlDetails());
+        databaseStatement.bindStringOrNull(13, userPoiAnnotation.getWeb());
+        IdList categoryIds = userPoiAnnotation.getCategories();
         databaseStatement.bindStringOrNull(14, categoryIds != null ? this.global_typeConverterIdListConverter.getDBValue(categoryIds) : null);
         // Binds the WHERE `id`=? placeholder, not the SET list.
-        databaseStatement.bindLong(15, userPoiAnnotation.id);
+        databaseStatement.bindLong(15, userPoiAnnotation.getId());
     }
 
     /**
      * Binds the single placeholder of getDeleteStatementQuery.
      */
     public final void bindToDeleteStatement(DatabaseStatement databaseStatement, UserPoiAnnotation userPoiAnnotation) {
-        databaseStatement.bindLong(1, userPoiAnnotation.id);
+        databaseStatement.bindLong(1, userPoiAnnotation.getId());
     }
 
     /**
@@ -153,38 +153,38 @@ public final class UserPoiAnnotation_Table extends ModelAdapter<UserPoiAnnotatio
      * Plain columns fall back to the cursor's default value when they are missing or NULL.
      */
     public final void loadFromCursor(FlowCursor flowCursor, UserPoiAnnotation userPoiAnnotation) {
-        userPoiAnnotation.id = flowCursor.getLongOrDefault("id");
-        userPoiAnnotation.savedItineraryId = flowCursor.getLongOrDefault("savedItineraryId");
-        userPoiAnnotation.userTripStepId = flowCursor.getLongOrDefault("userTripStepId");
-        userPoiAnnotation.rideId = flowCursor.getLongOrDefault("rideId");
-        userPoiAnnotation.poiId = flowCursor.getLongOrDefault("poiId");
-        userPoiAnnotation.title = flowCursor.getStringOrDefault("title");
-        userPoiAnnotation.description = flowCursor.getStringOrDefault("description");
+        userPoiAnnotation.setId(flowCursor.getLongOrDefault("id"));
+        userPoiAnnotation.setSavedItineraryId(flowCursor.getLongOrDefault("savedItineraryId"));
+        userPoiAnnotation.setUserTripStepId(flowCursor.getLongOrDefault("userTripStepId"));
+        userPoiAnnotation.setRideId(flowCursor.getLongOrDefault("rideId"));
+        userPoiAnnotation.setPoiId(flowCursor.getLongOrDefault("poiId"));
+        userPoiAnnotation.setTitle(flowCursor.getStringOrDefault("title"));
+        userPoiAnnotation.setDescription(flowCursor.getStringOrDefault("description"));
         // getColumnIndex returns -1 when the cursor has no photos column. An absent column is
         // handled the same way as a NULL value.
         int index = flowCursor.getColumnIndex("photos");
         if (index != -1 && !flowCursor.isNull(index)) {
-            userPoiAnnotation.photos = this.global_typeConverterPhotoListConverter.getModelValue(flowCursor.getString(index));
+            userPoiAnnotation.setPhotos(this.global_typeConverterPhotoListConverter.getModelValue(flowCursor.getString(index)));
         } else {
             // The converter is still called with null, so the converter decides what a missing
             // value becomes. The field is not simply left unchanged.
-            userPoiAnnotation.photos = this.global_typeConverterPhotoListConverter.getModelValue(null);
+            userPoiAnnotation.setPhotos(this.global_typeConverterPhotoListConverter.getModelValue(null));
         }
         index = flowCursor.getColumnIndex("geoPoint");
         if (index != -1 && !flowCursor.isNull(index)) {
-            userPoiAnnotation.geoPoint = this.global_typeConverterGeoPointDbFlowConverter.getModelValue(flowCursor.getString(index));
+            userPoiAnnotation.setGeoPoint(this.global_typeConverterGeoPointDbFlowConverter.getModelValue(flowCursor.getString(index)));
         } else {
-            userPoiAnnotation.geoPoint = this.global_typeConverterGeoPointDbFlowConverter.getModelValue(null);
+            userPoiAnnotation.setGeoPoint(this.global_typeConverterGeoPointDbFlowConverter.getModelValue(null));
         }
-        userPoiAnnotation.email = flowCursor.getStringOrDefault("email");
-        userPoiAnnotation.phone = flowCursor.getStringOrDefault("phone");
-        userPoiAnnotation.urlDetails = flowCursor.getStringOrDefault("urlDetails");
-        userPoiAnnotation.web = flowCursor.getStringOrDefault("web");
+        userPoiAnnotation.setEmail(flowCursor.getStringOrDefault("email"));
+        userPoiAnnotation.setPhone(flowCursor.getStringOrDefault("phone"));
+        userPoiAnnotation.setUrlDetails(flowCursor.getStringOrDefault("urlDetails"));
+        userPoiAnnotation.setWeb(flowCursor.getStringOrDefault("web"));
         index = flowCursor.getColumnIndex("categories");
         if (index != -1 && !flowCursor.isNull(index)) {
-            userPoiAnnotation.categories = this.global_typeConverterIdListConverter.getModelValue(flowCursor.getString(index));
+            userPoiAnnotation.setCategories(this.global_typeConverterIdListConverter.getModelValue(flowCursor.getString(index)));
         } else {
-            userPoiAnnotation.categories = this.global_typeConverterIdListConverter.getModelValue(null);
+            userPoiAnnotation.setCategories(this.global_typeConverterIdListConverter.getModelValue(null));
         }
     }
 
@@ -200,7 +200,7 @@ public final class UserPoiAnnotation_Table extends ModelAdapter<UserPoiAnnotatio
      */
     public final OperatorGroup getPrimaryConditionClause(UserPoiAnnotation userPoiAnnotation) {
         OperatorGroup clause = OperatorGroup.clause();
-        clause.and(id.eq(userPoiAnnotation.id));
+        clause.and(id.eq(userPoiAnnotation.getId()));
         return clause;
     }
 

@@ -123,59 +123,59 @@ public final class UserTripStep_Table extends ModelAdapter<UserTripStep> {
       UserTripStep model, int start) {
     // id is bound explicitly, so the insert uses the model's own id. Inserting an id that is
     // already in the table violates the primary key.
-    statement.bindLong(1 + start, model.id);
-    statement.bindLong(2 + start, model.savedItineraryId);
-    statement.bindLong(3 + start, model.userTripId);
-    statement.bindLong(4 + start, model.dayIndex);
-    statement.bindStringOrNull(5 + start, model.title);
-    statement.bindStringOrNull(6 + start, model.description);
-    statement.bindStringOrNull(7 + start, model.profile);
+    statement.bindLong(1 + start, model.getId());
+    statement.bindLong(2 + start, model.getSavedItineraryId());
+    statement.bindLong(3 + start, model.getUserTripId());
+    statement.bindLong(4 + start, model.getDayIndex());
+    statement.bindStringOrNull(5 + start, model.getTitle());
+    statement.bindStringOrNull(6 + start, model.getDescription());
+    statement.bindStringOrNull(7 + start, model.getProfile());
     // Booleans are stored as 1 or 0 in an INTEGER column.
-    statement.bindLong(8 + start, model.eBike ? 1L : 0L);
-    statement.bindLong(9 + start, model.averageSpeed);
-    DateTime departureDatetime = model.departureDatetime;
+    statement.bindLong(8 + start, model.getEBike() ? 1L : 0L);
+    statement.bindLong(9 + start, model.getAverageSpeed());
+    DateTime departureDatetime = model.getDepartureDatetime();
     // A null date is written as SQL NULL without reaching the converter, so on write the converter
     // only ever sees non-null values.
     statement.bindStringOrNull(10 + start, departureDatetime != null ? global_typeConverterDateTimeConverter.getDBValue(departureDatetime) : null);
-    DateTime arrivalDatetime = model.arrivalDatetime;
+    DateTime arrivalDatetime = model.getArrivalDatetime();
     statement.bindStringOrNull(11 + start, arrivalDatetime != null ? global_typeConverterDateTimeConverter.getDBValue(arrivalDatetime) : null);
-    statement.bindLong(12 + start, model.departureAccommodationId);
-    statement.bindLong(13 + start, model.arrivalAccommodationId);
-    IdList itineraryPoiAnnotations = model.itineraryPoiAnnotations;
+    statement.bindLong(12 + start, model.getDepartureAccommodationId());
+    statement.bindLong(13 + start, model.getArrivalAccommodationId());
+    IdList itineraryPoiAnnotations = model.getItineraryPoiAnnotations();
     statement.bindStringOrNull(14 + start, itineraryPoiAnnotations != null ? global_typeConverterIdListConverter.getDBValue(itineraryPoiAnnotations) : null);
   }
 
   /**
-   * Positions 1 to 14 fill the SET list and position 15 fills WHERE `id`=?. Both take model.id, so
+   * Positions 1 to 14 fill the SET list and position 15 fills WHERE `id`=?. Both take model.getId(), so
    * an update always targets the row with the model's current id and never moves it to another id.
    */
   @Override
   public final void bindToUpdateStatement(DatabaseStatement statement,
       UserTripStep model) {
-    statement.bindLong(1, model.id);
-    statement.bindLong(2, model.savedItineraryId);
-    statement.bindLong(3, model.userTripId);
-    statement.bindLong(4, model.dayIndex);
-    statement.bindStringOrNull(5, model.title);
-    statement.bindStringOrNull(6, model.description);
-    statement.bindStringOrNull(7, model.profile);
-    statement.bindLong(8, model.eBike ? 1L : 0L);
-    statement.bindLong(9, model.averageSpeed);
-    DateTime departureDatetime = model.departureDatetime;
+    statement.bindLong(1, model.getId());
+    statement.bindLong(2, model.getSavedItineraryId());
+    statement.bindLong(3, model.getUserTripId());
+    statement.bindLong(4, model.getDayIndex());
+    statement.bindStringOrNull(5, model.getTitle());
+    statement.bindStringOrNull(6, model.getDescription());
+    statement.bindStringOrNull(7, model.getProfile());
+    statement.bindLong(8, model.getEBike() ? 1L : 0L);
+    statement.bindLong(9, model.getAverageSpeed());
+    DateTime departureDatetime = model.getDepartureDatetime();
     statement.bindStringOrNull(10, departureDatetime != null ? global_typeConverterDateTimeConverter.getDBValue(departureDatetime) : null);
-    DateTime arrivalDatetime = model.arrivalDatetime;
+    DateTime arrivalDatetime = model.getArrivalDatetime();
     statement.bindStringOrNull(11, arrivalDatetime != null ? global_typeConverterDateTimeConverter.getDBValue(arrivalDatetime) : null);
-    statement.bindLong(12, model.departureAccommodationId);
-    statement.bindLong(13, model.arrivalAccommodationId);
-    IdList itineraryPoiAnnotations = model.itineraryPoiAnnotations;
+    statement.bindLong(12, model.getDepartureAccommodationId());
+    statement.bindLong(13, model.getArrivalAccommodationId());
+    IdList itineraryPoiAnnotations = model.getItineraryPoiAnnotations();
     statement.bindStringOrNull(14, itineraryPoiAnnotations != null ? global_typeConverterIdListConverter.getDBValue(itineraryPoiAnnotations) : null);
-    statement.bindLong(15, model.id);
+    statement.bindLong(15, model.getId());
   }
 
   @Override
   public final void bindToDeleteStatement(DatabaseStatement statement,
       UserTripStep model) {
-    statement.bindLong(1, model.id);
+    statement.bindLong(1, model.getId());
   }
 
   /**
@@ -183,42 +183,42 @@ public final class UserTripStep_Table extends ModelAdapter<UserTripStep> {
    */
   @Override
   public final void loadFromCursor(FlowCursor cursor, UserTripStep model) {
-    model.id = cursor.getLongOrDefault("id");
-    model.savedItineraryId = cursor.getLongOrDefault("savedItineraryId");
-    model.userTripId = cursor.getLongOrDefault("userTripId");
-    model.dayIndex = cursor.getIntOrDefault("dayIndex");
-    model.title = cursor.getStringOrDefault("title");
-    model.description = cursor.getStringOrDefault("description");
-    model.profile = cursor.getStringOrDefault("profile");
+    model.setId(cursor.getLongOrDefault("id"));
+    model.setSavedItineraryId(cursor.getLongOrDefault("savedItineraryId"));
+    model.setUserTripId(cursor.getLongOrDefault("userTripId"));
+    model.setDayIndex(cursor.getIntOrDefault("dayIndex"));
+    model.setTitle(cursor.getStringOrDefault("title"));
+    model.setDescription(cursor.getStringOrDefault("description"));
+    model.setProfile(cursor.getStringOrDefault("profile"));
     int index_eBike = cursor.getColumnIndex("eBike");
     // A missing column (index -1) or a NULL value sets eBike to false.
     if(index_eBike != -1 && !cursor.isNull(index_eBike)) {
-      model.eBike = cursor.getBoolean(index_eBike);
+      model.setEBike(cursor.getBoolean(index_eBike));
     } else {
-      model.eBike = false;
+      model.setEBike(false);
     }
-    model.averageSpeed = cursor.getIntOrDefault("averageSpeed");
+    model.setAverageSpeed(cursor.getIntOrDefault("averageSpeed"));
     int index_departureDatetime = cursor.getColumnIndex("departureDatetime");
     if(index_departureDatetime != -1 && !cursor.isNull(index_departureDatetime)) {
-      model.departureDatetime = global_typeConverterDateTimeConverter.getModelValue(cursor.getString(index_departureDatetime));
+      model.setDepartureDatetime(global_typeConverterDateTimeConverter.getModelValue(cursor.getString(index_departureDatetime)));
     } else {
       // Unlike the write path, a NULL or missing column is passed to the converter as null, so
       // getModelValue must accept null. Whatever it returns becomes the field value.
-      model.departureDatetime = global_typeConverterDateTimeConverter.getModelValue(null);
+      model.setDepartureDatetime(global_typeConverterDateTimeConverter.getModelValue(null));
     }
     int index_arrivalDatetime = cursor.getColumnIndex("arrivalDatetime");
     if(index_arrivalDatetime != -1 && !cursor.isNull(index_arrivalDatetime)) {
-      model.arrivalDatetime = global_typeConverterDateTimeConverter.getModelValue(cursor.getString(index_arrivalDatetime));
+      model.setArrivalDatetime(global_typeConverterDateTimeConverter.getModelValue(cursor.getString(index_arrivalDatetime)));
     } else {
-      model.arrivalDatetime = global_typeConverterDateTimeConverter.getModelValue(null);
+      model.setArrivalDatetime(global_typeConverterDateTimeConverter.getModelValue(null));
     }
-    model.departureAccommodationId = cursor.getLongOrDefault("departureAccommodationId");
-    model.arrivalAccommodationId = cursor.getLongOrDefault("arrivalAccommodationId");
+    model.setDepartureAccommodationId(cursor.getLongOrDefault("departureAccommodationId"));
+    model.setArrivalAccommodationId(cursor.getLongOrDefault("arrivalAccommodationId"));
     int index_itineraryPoiAnnotations = cursor.getColumnIndex("itineraryPoiAnnotations");
     if(index_itineraryPoiAnnotations != -1 && !cursor.isNull(index_itineraryPoiAnnotations)) {
-      model.itineraryPoiAnnotations = global_typeConverterIdListConverter.getModelValue(cursor.getString(index_itineraryPoiAnnotations));
+      model.setItineraryPoiAnnotations(global_typeConverterIdListConverter.getModelValue(cursor.getString(index_itineraryPoiAnnotations)));
     } else {
-      model.itineraryPoiAnnotations = global_typeConverterIdListConverter.getModelValue(null);
+      model.setItineraryPoiAnnotations(global_typeConverterIdListConverter.getModelValue(null));
     }
   }
 
@@ -234,7 +234,7 @@ public final class UserTripStep_Table extends ModelAdapter<UserTripStep> {
   @Override
   public final OperatorGroup getPrimaryConditionClause(UserTripStep model) {
     OperatorGroup clause = OperatorGroup.clause();
-    clause.and(id.eq(model.id));
+    clause.and(id.eq(model.getId()));
     return clause;
   }
 

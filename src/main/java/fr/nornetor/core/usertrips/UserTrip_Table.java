@@ -98,48 +98,48 @@ public final class UserTrip_Table extends ModelAdapter<UserTrip> {
   @Override
   public final void bindToInsertStatement(DatabaseStatement statement, UserTrip model,
       int start) {
-    statement.bindLong(1 + start, model.id);
-    statement.bindLong(2 + start, model.nbDays);
-    statement.bindLong(3 + start, model.distance);
-    statement.bindStringOrNull(4 + start, model.title);
-    statement.bindStringOrNull(5 + start, model.description);
-    statement.bindStringOrNull(6 + start, model.profile);
+    statement.bindLong(1 + start, model.getId());
+    statement.bindLong(2 + start, model.getNbDays());
+    statement.bindLong(3 + start, model.getDistance());
+    statement.bindStringOrNull(4 + start, model.getTitle());
+    statement.bindStringOrNull(5 + start, model.getDescription());
+    statement.bindStringOrNull(6 + start, model.getProfile());
     // eBike is stored as 1 or 0.
-    statement.bindLong(7 + start, model.eBike ? 1L : 0L);
-    statement.bindLong(8 + start, model.averageKmPerDay);
-    statement.bindLong(9 + start, model.averageSpeed);
-    DateTime departureDatetime = model.departureDatetime;
+    statement.bindLong(7 + start, model.getEBike() ? 1L : 0L);
+    statement.bindLong(8 + start, model.getAverageKmPerDay());
+    statement.bindLong(9 + start, model.getAverageSpeed());
+    DateTime departureDatetime = model.getDepartureDatetime();
     // A null date is written as SQL NULL and never reaches the converter.
     statement.bindStringOrNull(10 + start, departureDatetime != null ? global_typeConverterDateTimeConverter.getDBValue(departureDatetime) : null);
-    DateTime arrivalDatetime = model.arrivalDatetime;
+    DateTime arrivalDatetime = model.getArrivalDatetime();
     statement.bindStringOrNull(11 + start, arrivalDatetime != null ? global_typeConverterDateTimeConverter.getDBValue(arrivalDatetime) : null);
   }
 
   /**
    * Positions 1 to 11 fill the SET list and position 12 fills the WHERE clause. Both take
-   * model.id, so the update always hits the row with the current id and cannot change it.
+   * model.getId(), so the update always hits the row with the current id and cannot change it.
    */
   @Override
   public final void bindToUpdateStatement(DatabaseStatement statement, UserTrip model) {
-    statement.bindLong(1, model.id);
-    statement.bindLong(2, model.nbDays);
-    statement.bindLong(3, model.distance);
-    statement.bindStringOrNull(4, model.title);
-    statement.bindStringOrNull(5, model.description);
-    statement.bindStringOrNull(6, model.profile);
-    statement.bindLong(7, model.eBike ? 1L : 0L);
-    statement.bindLong(8, model.averageKmPerDay);
-    statement.bindLong(9, model.averageSpeed);
-    DateTime departureDatetime = model.departureDatetime;
+    statement.bindLong(1, model.getId());
+    statement.bindLong(2, model.getNbDays());
+    statement.bindLong(3, model.getDistance());
+    statement.bindStringOrNull(4, model.getTitle());
+    statement.bindStringOrNull(5, model.getDescription());
+    statement.bindStringOrNull(6, model.getProfile());
+    statement.bindLong(7, model.getEBike() ? 1L : 0L);
+    statement.bindLong(8, model.getAverageKmPerDay());
+    statement.bindLong(9, model.getAverageSpeed());
+    DateTime departureDatetime = model.getDepartureDatetime();
     statement.bindStringOrNull(10, departureDatetime != null ? global_typeConverterDateTimeConverter.getDBValue(departureDatetime) : null);
-    DateTime arrivalDatetime = model.arrivalDatetime;
+    DateTime arrivalDatetime = model.getArrivalDatetime();
     statement.bindStringOrNull(11, arrivalDatetime != null ? global_typeConverterDateTimeConverter.getDBValue(arrivalDatetime) : null);
-    statement.bindLong(12, model.id);
+    statement.bindLong(12, model.getId());
   }
 
   @Override
   public final void bindToDeleteStatement(DatabaseStatement statement, UserTrip model) {
-    statement.bindLong(1, model.id);
+    statement.bindLong(1, model.getId());
   }
 
   /**
@@ -147,34 +147,34 @@ public final class UserTrip_Table extends ModelAdapter<UserTrip> {
    */
   @Override
   public final void loadFromCursor(FlowCursor cursor, UserTrip model) {
-    model.id = cursor.getLongOrDefault("id");
-    model.nbDays = cursor.getIntOrDefault("nbDays");
-    model.distance = cursor.getLongOrDefault("distance");
-    model.title = cursor.getStringOrDefault("title");
-    model.description = cursor.getStringOrDefault("description");
-    model.profile = cursor.getStringOrDefault("profile");
+    model.setId(cursor.getLongOrDefault("id"));
+    model.setNbDays(cursor.getIntOrDefault("nbDays"));
+    model.setDistance(cursor.getLongOrDefault("distance"));
+    model.setTitle(cursor.getStringOrDefault("title"));
+    model.setDescription(cursor.getStringOrDefault("description"));
+    model.setProfile(cursor.getStringOrDefault("profile"));
     int index_eBike = cursor.getColumnIndex("eBike");
     // A missing column or a NULL value reads as false.
     if(index_eBike != -1 && !cursor.isNull(index_eBike)) {
-      model.eBike = cursor.getBoolean(index_eBike);
+      model.setEBike(cursor.getBoolean(index_eBike));
     } else {
-      model.eBike = false;
+      model.setEBike(false);
     }
-    model.averageKmPerDay = cursor.getIntOrDefault("averageKmPerDay");
-    model.averageSpeed = cursor.getIntOrDefault("averageSpeed");
+    model.setAverageKmPerDay(cursor.getIntOrDefault("averageKmPerDay"));
+    model.setAverageSpeed(cursor.getIntOrDefault("averageSpeed"));
     int index_departureDatetime = cursor.getColumnIndex("departureDatetime");
     if(index_departureDatetime != -1 && !cursor.isNull(index_departureDatetime)) {
-      model.departureDatetime = global_typeConverterDateTimeConverter.getModelValue(cursor.getString(index_departureDatetime));
+      model.setDepartureDatetime(global_typeConverterDateTimeConverter.getModelValue(cursor.getString(index_departureDatetime)));
     } else {
       // On read, a NULL or missing column hands null to the converter, so getModelValue must
       // accept null.
-      model.departureDatetime = global_typeConverterDateTimeConverter.getModelValue(null);
+      model.setDepartureDatetime(global_typeConverterDateTimeConverter.getModelValue(null));
     }
     int index_arrivalDatetime = cursor.getColumnIndex("arrivalDatetime");
     if(index_arrivalDatetime != -1 && !cursor.isNull(index_arrivalDatetime)) {
-      model.arrivalDatetime = global_typeConverterDateTimeConverter.getModelValue(cursor.getString(index_arrivalDatetime));
+      model.setArrivalDatetime(global_typeConverterDateTimeConverter.getModelValue(cursor.getString(index_arrivalDatetime)));
     } else {
-      model.arrivalDatetime = global_typeConverterDateTimeConverter.getModelValue(null);
+      model.setArrivalDatetime(global_typeConverterDateTimeConverter.getModelValue(null));
     }
   }
 
@@ -190,7 +190,7 @@ public final class UserTrip_Table extends ModelAdapter<UserTrip> {
   @Override
   public final OperatorGroup getPrimaryConditionClause(UserTrip model) {
     OperatorGroup clause = OperatorGroup.clause();
-    clause.and(id.eq(model.id));
+    clause.and(id.eq(model.getId()));
     return clause;
   }
 

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import fr.nornetor.core.abtesting.webservices.AbTestingClient;
 import fr.nornetor.core.account.AccountManager;
-import fr.nornetor.core.account.webservices.payload.RegistrationNornetorPayload;
+import fr.nornetor.core.account.repositories.datasources.remote.payload.RegistrationNornetorPayload;
 import fr.nornetor.core.common.webservices.ClientFailure;
 import fr.nornetor.core.common.webservices.NornetorCallback;
 import fr.nornetor.core.user.User;

@@ -1,6 +1,6 @@
 package fr.nornetor.core.account.webservices;
 
-import fr.nornetor.core.account.webservices.payload.RegistrationNornetorPayload;
+import fr.nornetor.core.account.repositories.datasources.remote.payload.RegistrationNornetorPayload;
 import fr.nornetor.core.user.User;
 
 import retrofit2.Call;

@@ -16,7 +16,7 @@ class InMemoryLiveTrackerFeedBackManager(var context: Context,
 
     private var feedBackManagers: List<LiveTrackerFeedBackManager> = mutableListOf()
 
-    override val isEnabled: Boolean = true
+    override fun isEnabled(): Boolean = true
 
     /**
      * isEnabled is read again on every event, so toggling a manager takes effect from the next

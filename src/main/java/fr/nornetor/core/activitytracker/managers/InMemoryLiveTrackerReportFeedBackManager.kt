@@ -51,8 +51,7 @@ class InMemoryLiveTrackerReportFeedBackManager(context: Context?,
 
     private var currentWideBounds: Bounds? = null
 
-    override val isEnabled: Boolean
-        get() = prefs.getBoolean("show_reports_on_route")
+    override fun isEnabled(): Boolean = prefs.getBoolean("show_reports_on_route")
 
     fun reset() {
         reports = mutableSetOf()

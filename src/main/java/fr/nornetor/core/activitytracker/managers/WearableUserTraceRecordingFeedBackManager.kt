@@ -62,10 +62,10 @@ class WearableUserTraceRecordingFeedBackManager(
         // becomes 12. Calories of 150 become "150 Kcal".
         val liveStats = WearableLiveTrackerStats(
             distance = Distances.format(stats.distance),
-            time = Durations.format(stats.duration.toLong()),
+            duration = Durations.format(stats.duration.toLong()),
             speed = Speeds.format(stats.realSpeed.toLong()),
             calories = "${stats.calories} Kcal",
-            _avgSpeed = Speeds.format(stats.avgSpeed.toLong()))
+            averageSpeed = Speeds.format(stats.avgSpeed.toLong()))
 
         // The serialized stats travel as the payload of the LiveTrackerStats request.
         val serializedStats = SerializationUtils.serialize(liveStats)

@@ -14,14 +14,14 @@ public class UserPlaceComparator implements Comparator<UserPlace> {
     @Override
     public int compare(UserPlace left, UserPlace right) {
         if (left != null && right != null) {
-            if (left.type.ordinal() != right.type.ordinal()) {
-                return left.type.compareTo(right.type);
-            } else if (!Strings.isNullOrEmpty(left.title) && !Strings.isNullOrEmpty(right.title)) {
-                return left.title.compareTo(right.title);
-            } else if (Strings.isNullOrEmpty(left.title) && Strings.isNullOrEmpty(right.title)) {
+            if (left.getType().ordinal() != right.getType().ordinal()) {
+                return left.getType().compareTo(right.getType());
+            } else if (!Strings.isNullOrEmpty(left.getTitle()) && !Strings.isNullOrEmpty(right.getTitle())) {
+                return left.getTitle().compareTo(right.getTitle());
+            } else if (Strings.isNullOrEmpty(left.getTitle()) && Strings.isNullOrEmpty(right.getTitle())) {
                 return 0;
             } else {
-                return Strings.isNullOrEmpty(right.title) ? 1 : -1;
+                return Strings.isNullOrEmpty(right.getTitle()) ? 1 : -1;
             }
         } else if (left == null && right == null) {
             return 0;

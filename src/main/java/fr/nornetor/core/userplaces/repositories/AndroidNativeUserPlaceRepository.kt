@@ -13,11 +13,11 @@ class AndroidNativeUserPlaceRepository(val localUserPlaceDataSource: LocalUserPl
      */
     override fun getHomeGeoPoint(): GeoPoint? {
         val home = localUserPlaceDataSource.home
-        return home?.point
+        return home?.getPoint()
     }
 
     override fun getWorkGeoPoint(): GeoPoint? {
         val work = localUserPlaceDataSource.work
-        return work?.point
+        return work?.getPoint()
     }
 }

@@ -125,7 +125,7 @@ public class UserPlaceClientRetrofit implements UserPlaceClient {
 
         // The numeric id is sent as a string path segment, so the place must already carry its
         // server id.
-        this.client.updateUserPlace(this.accountManager.getUser().getId(), String.valueOf(userPlace.id), userPlace)
+        this.client.updateUserPlace(this.accountManager.getUser().getId(), String.valueOf(userPlace.getId()), userPlace)
             .enqueue(new CommonRetrofitCallback<>(this.context, new NornetorCallback<UserPlace>() {
 
                 @Override
@@ -158,7 +158,7 @@ public class UserPlaceClientRetrofit implements UserPlaceClient {
             return;
         }
 
-        this.client.deleteUserPlace(accountManager.getUser().getId(), String.valueOf(userPlace.id))
+        this.client.deleteUserPlace(accountManager.getUser().getId(), String.valueOf(userPlace.getId()))
             .enqueue(new CommonRetrofitCallback<>(context, new NornetorCallback<ResponseBody>() {
                 @Override
                 public void onSuccess(final ResponseBody responseBody) {

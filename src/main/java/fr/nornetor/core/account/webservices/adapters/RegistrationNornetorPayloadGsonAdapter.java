@@ -4,7 +4,7 @@ import com.google.gson.TypeAdapter;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonWriter;
 
-import fr.nornetor.core.account.webservices.payload.RegistrationNornetorPayload;
+import fr.nornetor.core.account.repositories.datasources.remote.payload.RegistrationNornetorPayload;
 import fr.nornetor.core.utils.ExceptionsHandler;
 
 import java.io.IOException;

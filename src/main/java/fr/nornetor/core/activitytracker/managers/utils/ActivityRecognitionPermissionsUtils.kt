@@ -17,6 +17,7 @@ object ActivityRecognitionPermissionsUtils {
      *
      * @return true if there are missing permissions
      */
+    @JvmStatic
     fun isMissingPermission(context: Context?) = getMissingPermissions(context).isNotEmpty()
 
     /**
@@ -45,6 +46,7 @@ object ActivityRecognitionPermissionsUtils {
         return list
     }
 
+    @JvmStatic
     fun getActivityRecognitionPermission(): String {
         // Android 10 added a platform runtime permission; earlier versions use the Play services
         // permission string instead.
@@ -62,6 +64,7 @@ object ActivityRecognitionPermissionsUtils {
      *
      * @return The list of missing permissions
      */
+    @JvmStatic
     fun getMissingPermissions(context: Context?): ArrayList<String> {
         val list = mutableListOf<String>()
         for (permission in getNeededPermissions(context)) {

@@ -31,6 +31,7 @@ object UserTraceUtils {
      * @param geoLocationManager The GeoLocationManager
      * @return true if capable, false otherwise
      */
+    @JvmStatic
     fun canLaunchRecording(
         context: Context,
         bus: AppBus,
@@ -48,7 +49,7 @@ object UserTraceUtils {
             UserTraceRecordSource.NAVIGATION ->
             {
                 userTraceRepository.isEnabled &&
-                        (UserTracePermissionsUtils.isMissingPermission(context) ||
+                        (UserTracePermissionsUtils.INSTANCE.isMissingPermission(context) ||
                                 !BatteryOptimisationUtils.isIgnoringBatteryOptimizations(context))
             }
             UserTraceRecordSource.ACTIVITY_DETECTION,
@@ -104,7 +105,7 @@ object UserTraceUtils {
         uiContext: Context,
         bus: AppBus?,
         repository: SharedPreferencesRepository?,
-        userTraceRepository: UserTraceRepository?,
+        userTraceRepository: UserTraceRepository,
         manager: ToastManager?
     ) {
         // Required permissions are handled before optional ones. Either dialog's callback

@@ -51,25 +51,25 @@ public class UserPlaceGsonAdapter extends TypeAdapter<UserPlace> {
                 String name = in.nextName();
                 switch (name) {
                     case "id":
-                        payload.id = GsonAdapterUtils.getInt(in);
+                        payload.setId(GsonAdapterUtils.getInt(in));
                         break;
                     case "title":
-                        payload.title = GsonAdapterUtils.getString(in);
+                        payload.setTitle(GsonAdapterUtils.getString(in));
                         break;
                     case "address":
-                        payload.address = GsonAdapterUtils.getString(in);
+                        payload.setAddress(GsonAdapterUtils.getString(in));
                         break;
                     case "type":
                         // A type value that is missing or not in UserPlaceType falls back to
                         // OTHER.
-                        payload.type = (UserPlaceType) GsonAdapterUtils.getEnum(in, UserPlaceType.class, UserPlaceType.OTHER);
+                        payload.setType((UserPlaceType) GsonAdapterUtils.getEnum(in, UserPlaceType.class, UserPlaceType.OTHER));
                         break;
                     case "geo_point":
                         GeoPointCondensedGsonPayload geoPointNonFlatPayload = geoPointCondensedGsonAdapter.read(in);
                         // A null geo_point leaves latitude and longitude at UserPlace's defaults.
                         if (geoPointNonFlatPayload != null) {
-                            payload.latitude = geoPointNonFlatPayload.latitude;
-                            payload.longitude = geoPointNonFlatPayload.longitude;
+                            payload.setLatitude(geoPointNonFlatPayload.latitude);
+                            payload.setLongitude(geoPointNonFlatPayload.longitude);
                         }
                         break;
                     default:
@@ -97,13 +97,13 @@ public class UserPlaceGsonAdapter extends TypeAdapter<UserPlace> {
 
             out.beginObject();
             // An id of 0 is treated as unset and left out, so create requests carry no id.
-            if (model.id != 0L) {
-                out.name("id").value(model.id);
+            if (model.getId() != 0L) {
+                out.name("id").value(model.getId());
             }
-            out.name("title").value(model.title);
-            out.name("address").value(model.address);
+            out.name("title").value(model.getTitle());
+            out.name("address").value(model.getAddress());
             // Written as the enum name, which is what getEnum expects on read.
-            out.name("type").value(model.type.name());
+            out.name("type").value(model.getType().name());
             out.name("geo_point");
             // Written with the full GeoPoint adapter, whereas read uses the condensed one.
             geoPointAdapter.write(out, model.getPoint());

@@ -65,46 +65,46 @@ public class UserPoiAnnotationGsonAdapter extends TypeAdapter<UserPoiAnnotation>
                 switch (in.nextName())
                 {
                     case "id":
-                        userPoiAnnotation.id = GsonAdapterUtils.getInt(in);
+                        userPoiAnnotation.setId(GsonAdapterUtils.getInt(in));
                         break;
                     case "title":
-                        userPoiAnnotation.title = GsonAdapterUtils.getString(in);
+                        userPoiAnnotation.setTitle(GsonAdapterUtils.getString(in));
                         break;
                     case "description":
-                        userPoiAnnotation.description = GsonAdapterUtils.getString(in);
+                        userPoiAnnotation.setDescription(GsonAdapterUtils.getString(in));
                         break;
                     case "geo_point":
-                        userPoiAnnotation.geoPoint = geoPointAdapter.read(in);
+                        userPoiAnnotation.setGeoPoint(geoPointAdapter.read(in));
                         break;
                     case "itinerary":
-                        userPoiAnnotation.savedItineraryId = GsonAdapterUtils.getInt(in);
+                        userPoiAnnotation.setSavedItineraryId(GsonAdapterUtils.getInt(in));
                         break;
                     case "user_trip_step":
-                        userPoiAnnotation.userTripStepId = GsonAdapterUtils.getInt(in);
+                        userPoiAnnotation.setUserTripStepId(GsonAdapterUtils.getInt(in));
                         break;
                     case "ride":
-                        userPoiAnnotation.rideId = GsonAdapterUtils.getInt(in);
+                        userPoiAnnotation.setRideId(GsonAdapterUtils.getInt(in));
                         break;
                     case "poi":
-                        userPoiAnnotation.poiId = GsonAdapterUtils.getInt(in);
+                        userPoiAnnotation.setPoiId(GsonAdapterUtils.getInt(in));
                         break;
                     case "email":
-                        userPoiAnnotation.email = GsonAdapterUtils.getString(in);
+                        userPoiAnnotation.setEmail(GsonAdapterUtils.getString(in));
                         break;
                     case "phone":
-                        userPoiAnnotation.phone = GsonAdapterUtils.getString(in);
+                        userPoiAnnotation.setPhone(GsonAdapterUtils.getString(in));
                         break;
                     case "url_details":
-                        userPoiAnnotation.urlDetails = GsonAdapterUtils.getString(in);
+                        userPoiAnnotation.setUrlDetails(GsonAdapterUtils.getString(in));
                         break;
                     case "web":
-                        userPoiAnnotation.web = GsonAdapterUtils.getString(in);
+                        userPoiAnnotation.setWeb(GsonAdapterUtils.getString(in));
                         break;
                     case "categories":
-                        userPoiAnnotation.categories = idListAdapter.read(in);
+                        userPoiAnnotation.setCategories(idListAdapter.read(in));
                         break;
                     case "photos":
-                        userPoiAnnotation.photos = photoListAdapter.read(in);
+                        userPoiAnnotation.setPhotos(photoListAdapter.read(in));
                         break;
                     default:
                         // Unknown keys are skipped together with their whole value, nested objects

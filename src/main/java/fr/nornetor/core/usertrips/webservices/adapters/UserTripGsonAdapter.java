@@ -58,41 +58,41 @@ public class UserTripGsonAdapter extends TypeAdapter<UserTrip>
                 switch (in.nextName())
                 {
                     case "id":
-                        userTrip.id = GsonAdapterUtils.getInt(in);
+                        userTrip.setId(GsonAdapterUtils.getInt(in));
                         break;
                     case "nb_days":
-                        userTrip.nbDays = GsonAdapterUtils.getInt(in);
+                        userTrip.setNbDays(GsonAdapterUtils.getInt(in));
                         break;
                     case "distance":
-                        userTrip.distance = GsonAdapterUtils.getInt(in);
+                        userTrip.setDistance(GsonAdapterUtils.getInt(in));
                         break;
                     case "title":
-                        userTrip.title = GsonAdapterUtils.getString(in);
+                        userTrip.setTitle(GsonAdapterUtils.getString(in));
                         break;
                     case "description":
-                        userTrip.description = GsonAdapterUtils.getString(in);
+                        userTrip.setDescription(GsonAdapterUtils.getString(in));
                         break;
                     case "profile":
-                        userTrip.profile = GsonAdapterUtils.getString(in);
+                        userTrip.setProfile(GsonAdapterUtils.getString(in));
                         break;
                     case "e_bike":
-                        userTrip.eBike = GsonAdapterUtils.getBoolean(in);
+                        userTrip.setEBike(GsonAdapterUtils.getBoolean(in));
                         break;
                     case "average_km_per_day":
-                        userTrip.averageKmPerDay = GsonAdapterUtils.getInt(in);
+                        userTrip.setAverageKmPerDay(GsonAdapterUtils.getInt(in));
                         break;
                     case "average_speed":
-                        userTrip.averageSpeed = GsonAdapterUtils.getInt(in);
+                        userTrip.setAverageSpeed(GsonAdapterUtils.getInt(in));
                         break;
                     case "departure_datetime":
-                        userTrip.departureDatetime = GsonAdapterUtils.getDateTime(in);
+                        userTrip.setDepartureDatetime(GsonAdapterUtils.getDateTime(in));
                         break;
                     case "arrival_datetime":
-                        userTrip.arrivalDatetime = GsonAdapterUtils.getDateTime(in);
+                        userTrip.setArrivalDatetime(GsonAdapterUtils.getDateTime(in));
                         break;
                     case "steps":
                         // A JSON null for "steps" leaves steps null, not an empty list.
-                        userTrip.steps = userTripStepsListGsonAdapter.read(in);
+                        userTrip.setSteps(userTripStepsListGsonAdapter.read(in));
                         break;
                     default:
                         // Skips unknown keys with their whole value so the remaining fields are

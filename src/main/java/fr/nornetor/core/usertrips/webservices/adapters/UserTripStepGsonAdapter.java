@@ -55,49 +55,49 @@ public class UserTripStepGsonAdapter extends TypeAdapter<UserTripStep>
                 switch (in.nextName())
                 {
                     case "id":
-                        userTripStep.id = GsonAdapterUtils.getInt(in);
+                        userTripStep.setId(GsonAdapterUtils.getInt(in));
                         break;
                     case "itinerary":
                         // "itinerary" maps to savedItineraryId, as in the POI annotation adapter.
-                        userTripStep.savedItineraryId = GsonAdapterUtils.getInt(in);
+                        userTripStep.setSavedItineraryId(GsonAdapterUtils.getInt(in));
                         break;
                     case "departure_accommodation":
-                        userTripStep.departureAccommodationId = GsonAdapterUtils.getInt(in);
+                        userTripStep.setDepartureAccommodationId(GsonAdapterUtils.getInt(in));
                         break;
                     case "arrival_accommodation":
-                        userTripStep.arrivalAccommodationId = GsonAdapterUtils.getInt(in);
+                        userTripStep.setArrivalAccommodationId(GsonAdapterUtils.getInt(in));
                         break;
                     case "user_trip":
-                        userTripStep.userTripId = GsonAdapterUtils.getInt(in);
+                        userTripStep.setUserTripId(GsonAdapterUtils.getInt(in));
                         break;
                     case "day_index":
                         // The day index is stored as sent, with no range check here.
-                        userTripStep.dayIndex = GsonAdapterUtils.getInt(in);
+                        userTripStep.setDayIndex(GsonAdapterUtils.getInt(in));
                         break;
                     case "title":
-                        userTripStep.title = GsonAdapterUtils.getString(in);
+                        userTripStep.setTitle(GsonAdapterUtils.getString(in));
                         break;
                     case "description":
-                        userTripStep.description = GsonAdapterUtils.getString(in);
+                        userTripStep.setDescription(GsonAdapterUtils.getString(in));
                         break;
                     case "profile":
-                        userTripStep.profile = GsonAdapterUtils.getString(in);
+                        userTripStep.setProfile(GsonAdapterUtils.getString(in));
                         break;
                     case "e_bike":
-                        userTripStep.eBike = GsonAdapterUtils.getBoolean(in);
+                        userTripStep.setEBike(GsonAdapterUtils.getBoolean(in));
                         break;
                     case "average_speed":
-                        userTripStep.averageSpeed = GsonAdapterUtils.getInt(in);
+                        userTripStep.setAverageSpeed(GsonAdapterUtils.getInt(in));
                         break;
                     case "departure_datetime":
-                        userTripStep.departureDatetime = GsonAdapterUtils.getDateTime(in);
+                        userTripStep.setDepartureDatetime(GsonAdapterUtils.getDateTime(in));
                         break;
                     case "arrival_datetime":
-                        userTripStep.arrivalDatetime = GsonAdapterUtils.getDateTime(in);
+                        userTripStep.setArrivalDatetime(GsonAdapterUtils.getDateTime(in));
                         break;
                     case "itinerary_poi_annotations":
                         // Only the annotation ids are read here, not the annotations themselves.
-                        userTripStep.itineraryPoiAnnotations = idListAdapter.read(in);
+                        userTripStep.setItineraryPoiAnnotations(idListAdapter.read(in));
                         break;
                     default:
                         // Unknown keys are skipped with their whole value.

@@ -80,15 +80,14 @@ class RoomUserPlaceDataSource(
         trace.stop()
     }
 
-    override val isEmpty: Boolean
-        get() {
-            val isEmpty: Boolean
-            val trace = FirebasePerformance.startTrace("UserPlace-isEmpty")
-            // The DAO count is a Long, so the comparison uses 0L.
-            isEmpty = dao.count() == 0L
-            trace.stop()
-            return isEmpty
-        }
+    override fun isEmpty(): Boolean {
+        val isEmpty: Boolean
+        val trace = FirebasePerformance.startTrace("UserPlace-isEmpty")
+        // The DAO count is a Long, so the comparison uses 0L.
+        isEmpty = dao.count() == 0L
+        trace.stop()
+        return isEmpty
+    }
 
     override fun remove(userPlace: UserPlace?) {
         val trace = FirebasePerformance.startTrace("UserPlace-remove")
@@ -117,41 +116,39 @@ class RoomUserPlaceDataSource(
         return userPlace
     }
 
-    override val home: UserPlace?
-        get() {
-            var userPlace: UserPlace?
-            val trace = FirebasePerformance.startTrace("UserPlace-getHome")
+    override fun getHome(): UserPlace? {
+        var userPlace: UserPlace?
+        val trace = FirebasePerformance.startTrace("UserPlace-getHome")
 
-            userPlace = dao.getHome()
+        userPlace = dao.getHome()
 
-            // Falls back to a home kept in preferences. The result has id 0 and no title, and its
-            // type is OTHER if the stored isHome flag is unset.
-            if (userPlace == null) {
-                val homeAddress =
-                    prefs.getObject("user_home_address", GeoAddress::class.java)
-                if (homeAddress != null) userPlace = UserPlace.fromGeoAddress(homeAddress)
-            }
-
-            trace.stop()
-
-            return userPlace
+        // Falls back to a home kept in preferences. The result has id 0 and no title, and its
+        // type is OTHER if the stored isHome flag is unset.
+        if (userPlace == null) {
+            val homeAddress =
+                prefs.getObject("user_home_address", GeoAddress::class.java) as GeoAddress?
+            if (homeAddress != null) userPlace = UserPlace.fromGeoAddress(homeAddress)
         }
 
-    override val work: UserPlace?
-        get() {
-            var userPlace: UserPlace?
-            val trace = FirebasePerformance.startTrace("UserPlace-getWork")
-            userPlace = dao.getWork()
+        trace.stop()
 
-            // Same fallback as home, but read under the work address key.
-            if (userPlace == null) {
-                val homeAddress =
-                    prefs.getObject("user_work_address", GeoAddress::class.java)
-                if (homeAddress != null) userPlace = UserPlace.fromGeoAddress(homeAddress)
-            }
+        return userPlace
+    }
 
-            trace.stop()
+    override fun getWork(): UserPlace? {
+        var userPlace: UserPlace?
+        val trace = FirebasePerformance.startTrace("UserPlace-getWork")
+        userPlace = dao.getWork()
 
-            return userPlace
+        // Same fallback as home, but read under the work address key.
+        if (userPlace == null) {
+            val homeAddress =
+                prefs.getObject("user_work_address", GeoAddress::class.java) as GeoAddress?
+            if (homeAddress != null) userPlace = UserPlace.fromGeoAddress(homeAddress)
         }
+
+        trace.stop()
+
+        return userPlace
+    }
 }

@@ -39,9 +39,9 @@ public interface RoomUserTripDao {
     void updateUserTrip(UserTrip... tripsToUpdate);
 
     /**
-     * Steps come back sorted by stepNumber, not by insertion order.
+     * Steps come back sorted by dayIndex, not by insertion order.
      */
-    @Query("SELECT * FROM UserTripStep WHERE userTripId=:userTripId ORDER BY stepNumber")
+    @Query("SELECT * FROM UserTripStep WHERE userTripId=:userTripId ORDER BY dayIndex")
     List<UserTripStep> getTripSteps(long userTripId);
 
     /**

@@ -115,7 +115,7 @@ class RoomUserTripDataSource(
         val trace = FirebasePerformance.getInstance().newTrace("UserTrip-savePoiAnnotation")
         trace.start()
         // Inserts with no existence check, unlike saveUserTrip; null is ignored.
-        annotation?.let(dao::insertPoiAnnotations)
+        annotation?.let { dao.insertPoiAnnotations(it) }
         trace.stop()
     }
 

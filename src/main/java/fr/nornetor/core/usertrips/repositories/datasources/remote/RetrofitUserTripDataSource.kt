@@ -77,7 +77,7 @@ class RetrofitUserTripDataSource(
                 override fun onFailure(failure: ClientFailure) {
                     // Retries the whole request, re-checking the connection, each time the failure
                     // is retryable. There is no attempt count or delay.
-                    if (failure.isRetryable()) {
+                    if (failure.isRetryable) {
                         getUserTrips(retrieveMissingItineraries, callback)
                     } else {
                         callback?.onFailure(failure)

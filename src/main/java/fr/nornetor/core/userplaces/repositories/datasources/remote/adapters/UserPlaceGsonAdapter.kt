@@ -79,7 +79,7 @@ class UserPlaceGsonAdapter : TypeAdapter<UserPlace>() {
             out.name("type").value(value.type?.name)
 
             out.name("geo_point")
-            geoPointAdapter.write(out, value.point)
+            geoPointAdapter.write(out, value.getPoint())
 
             out.endObject()
         } catch (e: Exception) {

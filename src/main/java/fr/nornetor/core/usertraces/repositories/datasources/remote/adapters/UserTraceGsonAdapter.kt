@@ -169,7 +169,7 @@ class UserTraceGsonAdapter private constructor() : TypeAdapter<UserTrace>() {
                 // The accelerometer data is serialized to a JSON text and sent as a single string
                 // value, not as a nested array. A null or empty value is written as null.
                 if(value.accelerometer != null && value.accelerometer!!.isNotEmpty()){
-                    out.name("accelerometer").value( GsonWebservices.getInstance().toJson(value.accelerometer))
+                    out.name("accelerometer").value( GsonWebservices.instance.toJson(value.accelerometer))
                 }else {
                     out.name("accelerometer").nullValue()
                 }

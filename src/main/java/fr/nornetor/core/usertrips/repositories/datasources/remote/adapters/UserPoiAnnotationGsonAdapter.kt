@@ -60,11 +60,11 @@ class UserPoiAnnotationGsonAdapter : TypeAdapter<UserPoiAnnotation?>() {
                     // carry only ids. A repeated key overwrites the earlier value. Unknown keys
                     // are skipped so the next nextName() finds a name rather than an unread value.
                     when (reader.nextName()) {
-                        "itinerary" -> userPoiAnnotation.savedItineraryId = GsonAdapterUtils.getInt(reader)
-                        "id" -> userPoiAnnotation.id = GsonAdapterUtils.getInt(reader)
-                        "user_trip_step" -> userPoiAnnotation.userTripStepId = GsonAdapterUtils.getInt(reader)
-                        "ride" -> userPoiAnnotation.rideId = GsonAdapterUtils.getInt(reader)
-                        "poi" -> userPoiAnnotation.poiId = GsonAdapterUtils.getInt(reader)
+                        "itinerary" -> userPoiAnnotation.savedItineraryId = GsonAdapterUtils.getLong(reader)
+                        "id" -> userPoiAnnotation.id = GsonAdapterUtils.getLong(reader)
+                        "user_trip_step" -> userPoiAnnotation.userTripStepId = GsonAdapterUtils.getLong(reader)
+                        "ride" -> userPoiAnnotation.rideId = GsonAdapterUtils.getLong(reader)
+                        "poi" -> userPoiAnnotation.poiId = GsonAdapterUtils.getLong(reader)
                         "title" -> userPoiAnnotation.title = GsonAdapterUtils.getString(reader)
                         "description" -> userPoiAnnotation.description = GsonAdapterUtils.getString(reader)
                         "geo_point" -> userPoiAnnotation.geoPoint = geoPointAdapter.read(reader)

@@ -51,15 +51,15 @@ class UserTripGsonAdapter : TypeAdapter<UserTrip?>() {
                     // the !! and, through the catch below, makes the whole trip null. Unknown keys
                     // are skipped; a repeated key keeps its last value.
                     when (reader.nextName()) {
-                        "id" -> userTrip.id = GsonAdapterUtils.getInt(reader)
+                        "id" -> userTrip.id = GsonAdapterUtils.getLong(reader)
                         "title" -> userTrip.title = GsonAdapterUtils.getString(reader)
                         "description" -> userTrip.description = GsonAdapterUtils.getString(reader)
                         "departure_datetime" -> userTrip.departureDatetime = GsonAdapterUtils.getDateTime(reader)
                         "arrival_datetime" -> userTrip.arrivalDatetime = GsonAdapterUtils.getDateTime(reader)
                         "profile" -> userTrip.profile = GsonAdapterUtils.getString(reader)
-                        "e_bike" -> userTrip.isEBike = GsonAdapterUtils.getBoolean(reader)
+                        "e_bike" -> userTrip.eBike = GsonAdapterUtils.getBoolean(reader)
                         "nb_days" -> userTrip.nbDays = GsonAdapterUtils.getInt(reader)
-                        "distance" -> userTrip.distance = GsonAdapterUtils.getInt(reader)
+                        "distance" -> userTrip.distance = GsonAdapterUtils.getLong(reader)
                         "average_speed" -> userTrip.averageSpeed = GsonAdapterUtils.getInt(reader)
                         "average_km_per_day" -> userTrip.averageKmPerDay = GsonAdapterUtils.getInt(reader)
                         "steps" -> userTripStepsListGsonAdapter?.let { userTrip.steps = it.read(reader)!! }

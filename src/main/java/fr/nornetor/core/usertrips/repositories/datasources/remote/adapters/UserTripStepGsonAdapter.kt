@@ -54,20 +54,20 @@ class UserTripStepGsonAdapter : TypeAdapter<UserTripStep?>() {
                     // Accommodation, itinerary and user_trip keys hold ids only and map to the Id
                     // fields. If a key appears twice, the later value wins.
                     when (reader.nextName()) {
-                        "id" -> userTripStep.id = GsonAdapterUtils.getInt(reader)
+                        "id" -> userTripStep.id = GsonAdapterUtils.getLong(reader)
                         "day_index" -> userTripStep.dayIndex = GsonAdapterUtils.getInt(reader)
                         "title" -> userTripStep.title = GsonAdapterUtils.getString(reader)
                         "description" -> userTripStep.description = GsonAdapterUtils.getString(reader)
                         "departure_datetime" -> userTripStep.departureDatetime = GsonAdapterUtils.getDateTime(reader)
                         "arrival_datetime" -> userTripStep.arrivalDatetime = GsonAdapterUtils.getDateTime(reader)
-                        "arrival_accommodation" -> userTripStep.arrivalAccommodationId = GsonAdapterUtils.getInt(reader)
-                        "departure_accommodation" -> userTripStep.departureAccommodationId = GsonAdapterUtils.getInt(reader)
+                        "arrival_accommodation" -> userTripStep.arrivalAccommodationId = GsonAdapterUtils.getLong(reader)
+                        "departure_accommodation" -> userTripStep.departureAccommodationId = GsonAdapterUtils.getLong(reader)
                         "itinerary_poi_annotations" -> userTripStep.itineraryPoiAnnotations = idListAdapter.read(reader)
-                        "itinerary" -> userTripStep.savedItineraryId = GsonAdapterUtils.getInt(reader)
+                        "itinerary" -> userTripStep.savedItineraryId = GsonAdapterUtils.getLong(reader)
                         "profile" -> userTripStep.profile = GsonAdapterUtils.getString(reader)
-                        "e_bike" -> userTripStep.isEBike = GsonAdapterUtils.getBoolean(reader)
+                        "e_bike" -> userTripStep.eBike = GsonAdapterUtils.getBoolean(reader)
                         "average_speed" -> userTripStep.averageSpeed = GsonAdapterUtils.getInt(reader)
-                        "user_trip" -> userTripStep.userTripId = GsonAdapterUtils.getInt(reader)
+                        "user_trip" -> userTripStep.userTripId = GsonAdapterUtils.getLong(reader)
                         else -> {
                             // Unread values must be skipped, otherwise the next nextName() meets a
                             // value instead of a name and the step fails.
