@@ -1,5 +1,6 @@
 package fr.nornetor.core.bikestations
 
+import com.raizlabs.android.dbflow.structure.BaseModel
 import fr.nornetor.core.engine.GeoAddress
 import fr.nornetor.core.engine.GeoPoint
 import fr.nornetor.core.engine.GeoPointable
@@ -24,7 +25,7 @@ data class BikeStation(
     var isPos: Boolean = false,
     var providerId: String? = null,
     var location: GeoPoint? = null
-) : GeoPointable, Serializable {
+) : BaseModel(), GeoPointable, Serializable {
 
     fun isUpToDate(): Boolean {
         // Up to date means updated less than 5 minutes ago. A null timestamp counts as stale.

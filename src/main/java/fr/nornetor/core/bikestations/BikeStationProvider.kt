@@ -1,5 +1,7 @@
 package fr.nornetor.core.bikestations
 
+import com.raizlabs.android.dbflow.structure.BaseModel
+
 /**
  * Data class representing a VLS system provider
  */
@@ -28,4 +30,4 @@ data class BikeStationProvider(
          * Provider system id in BSS center
          */
         var bssName: String? = null
-)
+) : BaseModel()

@@ -1,5 +1,6 @@
 package fr.nornetor.core.parkings
 
+import com.raizlabs.android.dbflow.structure.BaseModel
 import fr.nornetor.core.engine.GeoPoint
 import fr.nornetor.core.engine.GeoPointable
 import fr.nornetor.core.utils.Strings
@@ -21,7 +22,7 @@ class BikeParking(
     var network: String? = null,
     var website: String? = null,
     var capacity: Int = 0
-) : Serializable, GeoPointable {
+) : BaseModel(), Serializable, GeoPointable {
 
     /**
      * A null code and an empty code both count as condensed.

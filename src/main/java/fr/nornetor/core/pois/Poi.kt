@@ -1,5 +1,6 @@
 package fr.nornetor.core.pois
 
+import com.raizlabs.android.dbflow.structure.BaseModel
 import fr.nornetor.core.common.IdList
 import fr.nornetor.core.common.PhotoList
 import fr.nornetor.core.engine.GeoAddress
@@ -29,7 +30,7 @@ data class Poi(
     var startDate: DateTime? = null,
     var endDate: DateTime? = null,
     var location: GeoPoint? = null
-): Serializable, GeoPointable {
+): BaseModel(), Serializable, GeoPointable {
 
         fun getMainPhotoThumbnail(): String? {
             // Returns the first photo's thumbnail, or null when photos is null or empty.

@@ -1,5 +1,6 @@
 package fr.nornetor.core.pois
 
+import com.raizlabs.android.dbflow.structure.BaseModel
 import android.content.Context
 import fr.nornetor.R
 import fr.nornetor.core.utils.PoiCategoryCodes.Code
@@ -17,7 +18,7 @@ data class PoiCategory(
     var description: String? = null,
     var code: String? = null,
     var parent: String? = null
-) : Serializable {
+) : BaseModel(), Serializable {
 
     @JvmOverloads
     fun getTitle(context: Context, number: Int = 1): String {

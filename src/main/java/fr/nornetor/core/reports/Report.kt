@@ -1,5 +1,6 @@
 package fr.nornetor.core.reports
 
+import com.raizlabs.android.dbflow.structure.BaseModel
 import fr.nornetor.core.common.Photo
 import fr.nornetor.core.common.PublicationStatus
 import fr.nornetor.core.engine.GeoPoint
@@ -54,7 +55,7 @@ data class Report(
 
     var geoPoint: GeoPoint? = null
 
-) : Serializable, GeoPointable {
+) : BaseModel(), Serializable, GeoPointable {
 
     val formattedCreated: String
         get() = if (created != null) {

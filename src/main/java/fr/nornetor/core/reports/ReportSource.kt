@@ -1,5 +1,6 @@
 package fr.nornetor.core.reports
 
+import com.raizlabs.android.dbflow.structure.BaseModel
 import java.io.Serializable
 
 /**
@@ -10,4 +11,4 @@ data class ReportSource(
     var code: String? = null,
     var title: String? = null,
     var url: String? = null
-) : Serializable
+) : BaseModel(), Serializable

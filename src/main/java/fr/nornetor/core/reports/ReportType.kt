@@ -1,5 +1,6 @@
 package fr.nornetor.core.reports
 
+import com.raizlabs.android.dbflow.structure.BaseModel
 import android.content.Context
 import fr.nornetor.core.utils.ExceptionsHandler
 import java.io.Serializable
@@ -19,7 +20,7 @@ data class ReportType(
     var canComment: Boolean = false,
     var canRate: Boolean = false
 
-) : Serializable {
+) : BaseModel(), Serializable {
     fun getTitle(context: Context): String {
         try {
             // Matching ignores case; a null or unknown code gives an empty title.

@@ -1,5 +1,6 @@
 package fr.nornetor.core.reports
 
+import com.raizlabs.android.dbflow.structure.BaseModel
 import fr.nornetor.core.common.PublicationStatus
 import java.io.Serializable
 import org.joda.time.DateTime
@@ -17,7 +18,7 @@ data class Review(
     var ride: String? = null,
     var rideset: String? = null,
     var isCreator: Boolean = false
-) : Serializable {
+) : BaseModel(), Serializable {
 
     companion object {
 

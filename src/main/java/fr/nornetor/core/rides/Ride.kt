@@ -1,5 +1,6 @@
 package fr.nornetor.core.rides
 
+import com.raizlabs.android.dbflow.structure.BaseModel
 import fr.nornetor.core.common.AreaWide
 import fr.nornetor.core.common.IdList
 import fr.nornetor.core.common.MediaList
@@ -49,7 +50,7 @@ data class Ride(
     var steps: RideStepList? = null,
     var medias: MediaList? = null,
     var updated: DateTime? = null
-) : Serializable {
+) : BaseModel(), Serializable {
 
     val isCondensed: Boolean
         get() = geometryCondensed == null

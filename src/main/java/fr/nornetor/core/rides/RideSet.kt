@@ -1,5 +1,6 @@
 package fr.nornetor.core.rides
 
+import com.raizlabs.android.dbflow.structure.BaseModel
 import fr.nornetor.core.common.AreaWide
 import fr.nornetor.core.common.IdList
 import fr.nornetor.core.common.Photo
@@ -20,7 +21,7 @@ class RideSet(
 	var geoPointIcon : GeoPoint? = null,
 	var geometryCondensed: ArrayList<ArrayList<GeoPoint>>? = null,
 	var ridesId: IdList? = null
-) : Serializable {
+) : BaseModel(), Serializable {
 
 	// Not part of equals, hashCode or toString
 	var rides: RideSetCompositionList = RideSetCompositionList()

@@ -1,5 +1,6 @@
 package fr.nornetor.core.rides
 
+import com.raizlabs.android.dbflow.structure.BaseModel
 import fr.nornetor.core.itinerary.ItineraryPriority
 import java.io.Serializable
 
@@ -20,7 +21,7 @@ data class RideSetComposition(
 		var rideBtoaPrevious: String? = null,
 		var orderAtob: Long = 0,
 		var orderBtoa: Long = 0
-) : Serializable {
+) : BaseModel(), Serializable {
 
     override fun toString(): String {
         return "RideSetComposition(rideSetId=$rideSetId, rideId=$rideId, priority=$priority, rideAtobNext=$rideAtobNext, rideAtobPrevious=$rideAtobPrevious, rideBtoaNext=$rideBtoaNext, rideBtoaPrevious=$rideBtoaPrevious, orderAtob=$orderAtob, orderBtoa=$orderBtoa)"

@@ -1,5 +1,7 @@
 package fr.nornetor.core.rides
 
+import com.raizlabs.android.dbflow.structure.BaseModel
+
 /**
  * The data class gives equals and hashCode over all four properties.
  */
@@ -8,7 +10,7 @@ data class RideTheme(
 	var title: String? = null,
 	var description: String? = null,
 	var parent: String? = null
-) {
+) : BaseModel() {
 
 	override fun toString(): String {
 		return "RideTheme(id=$id, title=$title, description=$description, parent=$parent)"

@@ -1,8 +1,10 @@
 package fr.nornetor.core.rides
 
+import com.raizlabs.android.dbflow.structure.BaseModel
+
 data class UserRide(
     var idRide: Long = 0
-) {
+) : BaseModel() {
 
     /**
      * Builds a user ride from a ride, keeping only its id.
