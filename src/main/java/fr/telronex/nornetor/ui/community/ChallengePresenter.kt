@@ -3,7 +3,7 @@ package fr.telronex.nornetor.ui.community
 import fr.telronex.nornetor.analytics.AnalyticsTracker
 import fr.telronex.nornetor.analytics.ScreenView
 import fr.telronex.nornetor.data.community.globalProgress
-import fr.telronex.nornetor.data.community.getType
+import fr.telronex.nornetor.data.community.type
 import fr.telronex.nornetor.data.community.userProgress
 import fr.telronex.nornetor.data.community.repositories.CommunityGroupChallengeUserProgressRepository
 import fr.telronex.nornetor.data.community.repositories.UserCommunityGroupRepository
@@ -47,7 +47,7 @@ open class ChallengePresenter(
                         userProgress = groupChallenge.userProgress,
                         teamProgress = groupChallenge.teamProgress,
                         globalProgress = groupChallenge.globalProgress,
-                        type = groupChallenge.challenge.getType()
+                        type = groupChallenge.challenge.type
                     )
                 }
             }

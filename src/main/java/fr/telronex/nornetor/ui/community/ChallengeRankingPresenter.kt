@@ -3,7 +3,7 @@ package fr.telronex.nornetor.ui.community
 import fr.telronex.nornetor.data.community.CommunityGroupChallengeRank
 import fr.telronex.nornetor.data.community.CommunityGroupChallengeUserProgress
 import fr.telronex.nornetor.data.community.globalProgress
-import fr.telronex.nornetor.data.community.getType
+import fr.telronex.nornetor.data.community.type
 import fr.telronex.nornetor.data.community.userProgress
 // Aliased so the extension is used rather than the member of the same name
 import fr.telronex.nornetor.data.community.teamProgress as computedTeamProgress
@@ -61,7 +61,7 @@ open class ChallengeRankingPresenter(
                     teamRanks = savedProgress.teamRanks,
                     siteRanks = savedProgress.siteRanks,
                     userRanks = items.toImmutableList(),
-                    type = savedProgress.challenge.getType(),
+                    type = savedProgress.challenge.type,
                     hasMoreData = !it.nextPath.isNullOrBlank(),
                     challenge = savedProgress.challenge
                 )
@@ -102,7 +102,7 @@ open class ChallengeRankingPresenter(
                 teamRanks = savedProgress.teamRanks,
                 siteRanks = savedProgress.siteRanks,
                 userRanks = items.toImmutableList(),
-                type = savedProgress.challenge.getType(),
+                type = savedProgress.challenge.type,
                 hasMoreData = !it.nextPath.isNullOrBlank(),
                 challenge = savedProgress.challenge
             )

@@ -4,7 +4,7 @@ import fr.telronex.nornetor.data.community.CommunityGroupChallengeRank
 import fr.telronex.nornetor.data.community.CommunityGroupChallengeUserProgress
 import fr.telronex.nornetor.data.community.globalProgress
 import fr.telronex.nornetor.data.community.repositories.CommunityGroupChallengeUserProgressRepository
-import fr.telronex.nornetor.data.community.getType
+import fr.telronex.nornetor.data.community.type
 import fr.telronex.nornetor.data.community.userProgress
 import fr.telronex.nornetor.ui.common.BasePresenter
 import fr.telronex.nornetor.ui.common.ErrorStateType
@@ -69,7 +69,7 @@ open class ChallengeRankingPreviewPresenter(
                 teamRankList = progress.teamRanks,
                 siteRankList = progress.siteRanks,
                 userRankList = userRanks.filterNotNull().toImmutableList(),
-                type = progress.challenge.getType()
+                type = progress.challenge.type
             )
         }.onFailure {
             _state.value = ChallengeRankingPreviewState.Error(ErrorStateType.from(it))

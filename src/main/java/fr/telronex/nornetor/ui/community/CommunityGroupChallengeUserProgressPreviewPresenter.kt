@@ -3,7 +3,7 @@ package fr.telronex.nornetor.ui.community
 import fr.telronex.nornetor.data.common.periods.PreconfiguredPeriod
 import fr.telronex.nornetor.data.community.globalProgress
 import fr.telronex.nornetor.data.community.teamProgress
-import fr.telronex.nornetor.data.community.getType
+import fr.telronex.nornetor.data.community.type
 import fr.telronex.nornetor.data.community.userProgress
 import fr.telronex.nornetor.data.community.repositories.CommunityGroupChallengeUserProgressRepository
 import fr.telronex.nornetor.data.community.repositories.UserCommunityGroupRepository
@@ -50,7 +50,7 @@ open class CommunityGroupChallengeUserProgressPreviewPresenter internal construc
                     val userProgress = result.userProgress!!
                     val teamProgress = result.teamProgress
                     val globalProgress = result.globalProgress
-                    val type = result.challenge.getType()
+                    val type = result.challenge.type
                     val challenge = result.challenge
                     val group =
                         userCommunityGroupRepository.get(

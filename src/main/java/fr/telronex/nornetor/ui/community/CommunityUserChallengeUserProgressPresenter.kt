@@ -2,7 +2,7 @@ package fr.telronex.nornetor.ui.community
 
 import fr.telronex.nornetor.data.common.clients.BaseRemoteDataSource.Companion.ParameterKeys
 import fr.telronex.nornetor.data.common.periods.PreconfiguredPeriod
-import fr.telronex.nornetor.data.community.getType
+import fr.telronex.nornetor.data.community.type
 import fr.telronex.nornetor.data.community.globalProgress
 import fr.telronex.nornetor.data.community.teamProgress
 import fr.telronex.nornetor.data.community.userProgress
@@ -58,7 +58,7 @@ open class CommunityUserChallengeUserProgressPresenter(
               userProgress = rp.userProgress!!,
               teamProgress = rp.teamProgress,
               globalProgress = rp.globalProgress,
-              type = rp.challenge.getType(),
+              type = rp.challenge.type,
               challenge = rp.challenge,
               communityGroupPhotoPath = userCommunityGroupRepository.get(rp.challenge.groupId)?.group?.photo
             )
@@ -86,7 +86,7 @@ open class CommunityUserChallengeUserProgressPresenter(
               userProgress = rp.userProgress!!,
               teamProgress = rp.teamProgress,
               globalProgress = rp.globalProgress,
-              type = rp.challenge.getType(),
+              type = rp.challenge.type,
               challenge = rp.challenge,
               communityGroupPhotoPath = userCommunityGroupRepository.get(rp.challenge.groupId)?.group?.photo ?: ""
             )

@@ -3,7 +3,7 @@ package fr.telronex.nornetor.ui.community
 import fr.telronex.nornetor.data.common.periods.PreconfiguredPeriod
 import fr.telronex.nornetor.data.community.globalProgress
 import fr.telronex.nornetor.data.community.teamProgress
-import fr.telronex.nornetor.data.community.getType
+import fr.telronex.nornetor.data.community.type
 import fr.telronex.nornetor.data.community.userProgress
 import fr.telronex.nornetor.data.community.repositories.CommunityGroupChallengeUserProgressRepository
 import fr.telronex.nornetor.data.community.repositories.UserCommunityGroupRepository
@@ -40,7 +40,7 @@ open class CommunityUserChallengeUserProgressPreviewPresenter(
             userProgress = rp.userProgress!!,
             teamProgress = rp.teamProgress,
             globalProgress = rp.globalProgress,
-            type = rp.challenge.getType(),
+            type = rp.challenge.type,
             challenge = rp.challenge,
             communityGroupPhotoPath = userCommunityGroupRepository.get(rp.challenge.groupId)?.group?.photo ?: ""
           )

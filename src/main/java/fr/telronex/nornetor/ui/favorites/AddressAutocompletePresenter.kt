@@ -41,7 +41,7 @@ open class AddressAutocompletePresenter(
             // it.
             addressAutocompleteRepository.getAddresses(
                 input = input,
-                location = locationService.getCurrentGeoLocation()?.geoPoint
+                location = locationService.currentGeoLocation?.geoPoint
             )
         }.onSuccess { addresses ->
             currentAddressList.clear()
