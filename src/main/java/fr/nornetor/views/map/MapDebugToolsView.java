@@ -119,7 +119,6 @@ public class MapDebugToolsView extends Hilt_MapDebugToolsView {
         updateViews();
     }
 
-    @Override
     public void init() {
         if (isInEditMode()) {
             return;

@@ -11,14 +11,13 @@ import dagger.hilt.android.AndroidEntryPoint;
 
 import fr.nornetor.R;
 import fr.nornetor.core.itinerary.ItineraryBikeProfile;
-import fr.nornetor.injects.base.BaseFrameLayout;
 import fr.nornetor.views.map.events.OnItinerarySelectedEvent;
 import fr.telronex.nornetor.analytics.AnalyticsTracker;
 
 import javax.inject.Inject;
 
 @AndroidEntryPoint
-public class MapItinerarySummaryProfileView extends BaseFrameLayout {
+public class MapItinerarySummaryProfileView extends Hilt_MapItinerarySummaryProfileView {
 
     @Inject
     AnalyticsTracker analytics;

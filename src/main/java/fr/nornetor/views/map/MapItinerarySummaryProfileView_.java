@@ -18,7 +18,7 @@ import org.androidannotations.api.view.OnViewChangedNotifier;
 
 @AndroidEntryPoint
 public final class MapItinerarySummaryProfileView_
-    extends MapItinerarySummaryProfileView
+    extends Hilt_MapItinerarySummaryProfileView_
     implements HasViews, OnViewChangedListener
 {
 

@@ -13,7 +13,6 @@ import fr.nornetor.core.itinerary.clients.ItineraryListCallback;
 import fr.nornetor.core.itinerary.exceptions.RequestBuilderException;
 import fr.nornetor.core.itinerary.repositories.datasources.local.LocalSavedItineraryDataSource;
 import fr.nornetor.core.utils.ExceptionsHandler;
-import fr.nornetor.injects.base.BaseFrameLayout;
 import fr.nornetor.views.common.AnalyticsUtilsKt;
 import fr.nornetor.views.map.events.CancelItineraryEvent;
 import fr.nornetor.views.map.events.ShowItinerariesEvent;
@@ -26,7 +25,7 @@ import java.util.List;
 import javax.inject.Inject;
 
 @AndroidEntryPoint
-public class MapItinerarySummaryView extends BaseFrameLayout implements MapItineraryWaypointsSummaryView.Listener {
+public class MapItinerarySummaryView extends Hilt_MapItinerarySummaryView implements MapItineraryWaypointsSummaryView.Listener {
 
     @Inject
     protected ItineraryClient itineraryCalculator;

@@ -20,7 +20,7 @@ import org.androidannotations.api.view.OnViewChangedNotifier;
 
 @AndroidEntryPoint
 public final class MapItinerarySummaryView_
-    extends MapItinerarySummaryView
+    extends Hilt_MapItinerarySummaryView_
     implements HasViews, OnViewChangedListener
 {
 

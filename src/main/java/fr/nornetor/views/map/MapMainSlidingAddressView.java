@@ -28,7 +28,6 @@ import fr.nornetor.core.utils.ItineraryWaypoints;
 import fr.nornetor.core.utils.SocialUtils;
 import fr.nornetor.core.utils.Strings;
 import fr.nornetor.core.utils.prefs.SharedPreferencesRepository;
-import fr.nornetor.injects.base.BaseFrameLayout;
 import fr.nornetor.views.map.events.ForceRefreshUserPlacesEvent;
 import fr.nornetor.views.map.events.ShowItineraryFlyoverEvent;
 import fr.nornetor.views.map.slideupviews.SlideUpItinerariesActionsView;
@@ -53,7 +52,7 @@ import javax.inject.Inject;
  */
 @EView
 @AndroidEntryPoint
-public class MapMainSlidingAddressView extends BaseFrameLayout implements UserPlaceRecognitionTask.Listner {
+public class MapMainSlidingAddressView extends Hilt_MapMainSlidingAddressView implements UserPlaceRecognitionTask.Listner {
 
     /*
     VIEWS

@@ -33,7 +33,7 @@ import org.androidannotations.api.view.OnViewChangedNotifier;
  */
 @AndroidEntryPoint
 public final class MapMainSlidingNavigationView_
-    extends MapMainSlidingNavigationView
+    extends Hilt_MapMainSlidingNavigationView_
     implements HasViews, OnViewChangedListener {
 
     /**

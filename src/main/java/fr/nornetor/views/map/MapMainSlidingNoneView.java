@@ -11,7 +11,6 @@ import dagger.hilt.android.AndroidEntryPoint;
 
 import fr.nornetor.R;
 import fr.nornetor.core.utils.prefs.SharedPreferencesRepository;
-import fr.nornetor.injects.base.BaseRelativeLayout;
 import fr.nornetor.views.common.AppThemeUtils;
 import fr.nornetor.views.favorites.MenuSlideupHomeWorkFavoriteView;
 import fr.nornetor.views.map.events.ContributeDialogEvent;
@@ -31,7 +30,7 @@ import javax.inject.Inject;
  */
 @EView
 @AndroidEntryPoint
-public class MapMainSlidingNoneView extends BaseRelativeLayout {
+public class MapMainSlidingNoneView extends Hilt_MapMainSlidingNoneView {
 
     @ViewById
     protected CardView cdvToolbarMain;

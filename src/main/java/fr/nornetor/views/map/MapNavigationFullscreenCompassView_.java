@@ -28,7 +28,7 @@ import org.androidannotations.api.view.OnViewChangedNotifier;
  */
 @AndroidEntryPoint
 public final class MapNavigationFullscreenCompassView_
-    extends MapNavigationFullscreenCompassView
+    extends Hilt_MapNavigationFullscreenCompassView_
     implements HasViews, OnViewChangedListener
 {
 

@@ -22,7 +22,7 @@ import org.androidannotations.api.view.OnViewChangedNotifier;
  */
 @AndroidEntryPoint
 public final class MapNavigationFullscreenSwitchView_
-    extends MapNavigationFullscreenSwitchView
+    extends Hilt_MapNavigationFullscreenSwitchView_
     implements HasViews, OnViewChangedListener
 {
 

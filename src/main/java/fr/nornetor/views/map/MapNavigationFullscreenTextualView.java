@@ -27,7 +27,7 @@ import fr.telronex.nornetor.units.Distances;
  * view fields are null until the subclass binds them after inflation.
  */
 @AndroidEntryPoint
-public class MapNavigationFullscreenTextualView extends BaseView {
+public class MapNavigationFullscreenTextualView extends Hilt_MapNavigationFullscreenTextualView {
 
     protected TextView txtDistance;
     protected TextView txtDirection;
@@ -45,11 +45,9 @@ public class MapNavigationFullscreenTextualView extends BaseView {
         super(context, attrs);
     }
 
-    @Override
     public void init() {
     }
 
-    @Override
     public void reset() {
 
     }

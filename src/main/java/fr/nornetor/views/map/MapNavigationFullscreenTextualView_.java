@@ -22,7 +22,7 @@ import org.androidannotations.api.view.OnViewChangedNotifier;
  */
 @AndroidEntryPoint
 public final class MapNavigationFullscreenTextualView_
-    extends MapNavigationFullscreenTextualView
+    extends Hilt_MapNavigationFullscreenTextualView_
     implements HasViews, OnViewChangedListener
 {
 

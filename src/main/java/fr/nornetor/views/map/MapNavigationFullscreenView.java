@@ -41,7 +41,7 @@ import javax.inject.Inject;
  * and the arrival group in response to navigation bus events.
  */
 @AndroidEntryPoint
-public class MapNavigationFullscreenView extends BaseRelativeLayoutView {
+public class MapNavigationFullscreenView extends Hilt_MapNavigationFullscreenView {
 
     protected MapNavigationFullscreenCompassView viewFullscreenCompass;
     protected MapNavigationFullscreenTextualView viewFullscreenTextual;
@@ -89,7 +89,6 @@ public class MapNavigationFullscreenView extends BaseRelativeLayoutView {
     }
 
 
-    @Override
     public void init() {
         updateFullscreenModeDisplay();
     }
@@ -197,7 +196,6 @@ public class MapNavigationFullscreenView extends BaseRelativeLayoutView {
     }
 
 
-    @Override
     public void reset() {
         if (viewFullscreenTextual != null) {
             viewFullscreenTextual.reset();

@@ -33,7 +33,6 @@ import fr.nornetor.core.navigation.events.PauseNavigationType;
 import fr.nornetor.core.navigation.events.ResumeNavigationEvent;
 import fr.nornetor.core.utils.AppUtils;
 import fr.nornetor.core.utils.ExceptionsHandler;
-import fr.nornetor.injects.base.BaseConstraintLayout;
 import fr.nornetor.views.map.adapters.NavigationInstructionsAdapter;
 import fr.nornetor.views.map.events.ShowNavigationInstructionEvent;
 import fr.telronex.nornetor.data.userTraceRecording.services.UserTraceRecordingService;
@@ -52,7 +51,7 @@ import javax.inject.Inject;
  */
 @AndroidEntryPoint
 @EViewGroup(R.layout.view_map_navigation_steps)
-public class MapNavigationInstructionsView extends BaseConstraintLayout {
+public class MapNavigationInstructionsView extends Hilt_MapNavigationInstructionsView {
 
     /**
      * These fields stay null until the layout is inflated and bound, which is why

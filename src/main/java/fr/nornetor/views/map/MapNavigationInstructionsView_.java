@@ -35,7 +35,7 @@ import org.androidannotations.api.view.OnViewChangedNotifier;
  */
 @AndroidEntryPoint
 public final class MapNavigationInstructionsView_
-        extends MapNavigationInstructionsView
+        extends Hilt_MapNavigationInstructionsView_
         implements HasViews, OnViewChangedListener {
 
     public final OnViewChangedNotifier onViewChangedNotifier_ = new OnViewChangedNotifier();

@@ -20,7 +20,6 @@ import fr.nornetor.core.navigation.events.OnNavigationProgressPreviewEvent;
 import fr.nornetor.core.navigation.events.OnNavigationProgressUpdatedEvent;
 import fr.nornetor.core.navigation.events.OnNavigationResumedEvent;
 import fr.nornetor.core.utils.Strings;
-import fr.nornetor.injects.base.BaseFrameLayout;
 import fr.telronex.nornetor.units.Distances;
 
 import java.util.Objects;
@@ -33,7 +32,7 @@ import javax.inject.Inject;
  * ahead.
  */
 @AndroidEntryPoint
-public class MapNavigationNextInstructionFullScreenView extends BaseFrameLayout {
+public class MapNavigationNextInstructionFullScreenView extends Hilt_MapNavigationNextInstructionFullScreenView {
 
     @Inject
     protected NavigationManager navigationManager;

@@ -26,7 +26,7 @@ import org.androidannotations.api.view.OnViewChangedNotifier;
  */
 @SuppressWarnings("all")
 @AndroidEntryPoint
-public final class MapNavigationNextInstructionFullScreenView_ extends MapNavigationNextInstructionFullScreenView implements HasViews, OnViewChangedListener {
+public final class MapNavigationNextInstructionFullScreenView_ extends Hilt_MapNavigationNextInstructionFullScreenView_ implements HasViews, OnViewChangedListener {
 
     /**
      * Keeps the layout from being inflated twice if onFinishInflate runs again.

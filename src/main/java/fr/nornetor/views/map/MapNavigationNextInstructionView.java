@@ -17,7 +17,6 @@ import fr.nornetor.core.navigation.NavigationProgress;
 import fr.nornetor.core.navigation.events.OnNavigationProgressPreviewEvent;
 import fr.nornetor.core.navigation.events.OnNavigationProgressUpdatedEvent;
 import fr.nornetor.core.navigation.events.OnNavigationResumedEvent;
-import fr.nornetor.injects.base.BaseFrameLayout;
 
 import java.util.Objects;
 
@@ -28,7 +27,7 @@ import javax.inject.Inject;
  * turn-type rule.
  */
 @AndroidEntryPoint
-public class MapNavigationNextInstructionView extends BaseFrameLayout {
+public class MapNavigationNextInstructionView extends Hilt_MapNavigationNextInstructionView {
 
     @Inject
     protected NavigationManager navigationManager;

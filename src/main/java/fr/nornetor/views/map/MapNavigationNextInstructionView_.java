@@ -26,7 +26,7 @@ import org.androidannotations.api.view.OnViewChangedNotifier;
  */
 @SuppressWarnings("all")
 @AndroidEntryPoint
-public final class MapNavigationNextInstructionView_ extends MapNavigationNextInstructionView implements HasViews, OnViewChangedListener {
+public final class MapNavigationNextInstructionView_ extends Hilt_MapNavigationNextInstructionView_ implements HasViews, OnViewChangedListener {
 
     /**
      * Stops a second inflation if onFinishInflate is called again.

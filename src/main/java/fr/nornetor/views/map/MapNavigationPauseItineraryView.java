@@ -12,7 +12,6 @@ import fr.nornetor.core.navigation.events.OnNavigationPausedEvent;
 import fr.nornetor.core.navigation.events.OnNavigationProgressUpdatedEvent;
 import fr.nornetor.core.navigation.events.OnNavigationResumedEvent;
 import fr.nornetor.core.navigation.events.OnNavigationStoppedEvent;
-import fr.nornetor.injects.base.BaseFrameLayout;
 import fr.telronex.nornetor.data.userTraceRecording.services.UserTraceRecordingService;
 
 import javax.inject.Inject;
@@ -21,7 +20,7 @@ import javax.inject.Inject;
  * Overlay that is visible during a pause and hidden by any resume, stop or progress update.
  */
 @AndroidEntryPoint
-public class MapNavigationPauseItineraryView extends BaseFrameLayout {
+public class MapNavigationPauseItineraryView extends Hilt_MapNavigationPauseItineraryView {
 
     @Inject
     protected UserTraceRecordingService userTraceRecordingService;

@@ -15,7 +15,6 @@ import fr.nornetor.core.geolocation.GeoLocationManager;
 import fr.nornetor.core.geolocation.events.LocationUpdatedEvent;
 import fr.nornetor.core.navigation.events.OnNavigationPausedEvent;
 import fr.nornetor.core.navigation.events.OnNavigationResumedEvent;
-import fr.nornetor.injects.base.BaseFrameLayout;
 import fr.nornetor.views.map.events.OnNavigationMapBackToCenteringEvent;
 import fr.telronex.nornetor.units.Speeds;
 import fr.telronex.nornetor.units.ValueUnit;
@@ -33,7 +32,7 @@ import javax.inject.Inject;
  */
 @AndroidEntryPoint
 @EViewGroup(R.layout.view_map_navigation_speed)
-public class MapNavigationSpeedView extends BaseFrameLayout 
+public class MapNavigationSpeedView extends Hilt_MapNavigationSpeedView 
 implements GeoLocationManager.OnLocationChangedListener {
 	
     @ViewById

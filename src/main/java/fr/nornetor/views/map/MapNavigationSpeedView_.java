@@ -22,7 +22,7 @@ import org.androidannotations.api.view.OnViewChangedListener;
 import org.androidannotations.api.view.OnViewChangedNotifier;
 
 @AndroidEntryPoint
-public final class MapNavigationSpeedView_ extends MapNavigationSpeedView
+public final class MapNavigationSpeedView_ extends Hilt_MapNavigationSpeedView_
     implements HasViews, OnViewChangedListener {
 
   /**

@@ -29,7 +29,7 @@ import javax.inject.Inject;
  */
 @AndroidEntryPoint
 @EViewGroup(R.layout.view_map_navigation_voice_guide)
-public class MapNavigationVoiceGuideView extends BaseFrameLayout {
+public class MapNavigationVoiceGuideView extends Hilt_MapNavigationVoiceGuideView {
 
     @ViewById
     protected FloatingActionButton imgNavigationVoiceGuide;

@@ -19,7 +19,7 @@ import org.androidannotations.api.view.OnViewChangedListener;
 import org.androidannotations.api.view.OnViewChangedNotifier;
 
 @AndroidEntryPoint
-public final class MapNavigationVoiceGuideView_ extends MapNavigationVoiceGuideView
+public final class MapNavigationVoiceGuideView_ extends Hilt_MapNavigationVoiceGuideView_
     implements HasViews, OnViewChangedListener {
 
   /**

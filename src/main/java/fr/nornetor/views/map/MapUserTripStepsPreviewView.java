@@ -21,7 +21,6 @@ import fr.nornetor.R;
 import fr.nornetor.core.usertrips.UserTrip;
 import fr.nornetor.core.usertrips.UserTripStep;
 import fr.nornetor.core.usertrips.repositories.datasources.local.LocalUserTripDataSource;
-import fr.nornetor.injects.base.BaseConstraintLayout;
 import fr.nornetor.views.common.recyclerview.NoDividerRecyclerViewItemDecoration;
 import fr.nornetor.views.map.adapters.UserTripStepsPreviewViewRecycleAdapter;
 import fr.nornetor.views.map.events.BackPressedEvent;
@@ -39,7 +38,7 @@ import javax.inject.Inject;
  * highlighted and posted on the bus for preview.
  */
 @AndroidEntryPoint
-public class MapUserTripStepsPreviewView extends BaseConstraintLayout
+public class MapUserTripStepsPreviewView extends Hilt_MapUserTripStepsPreviewView
 {
     protected RecyclerView lstSteps;
 

@@ -27,7 +27,7 @@ import org.androidannotations.api.view.OnViewChangedNotifier;
  */
 @AndroidEntryPoint
 public final class MapUserTripStepsPreviewView_
-  extends MapUserTripStepsPreviewView
+  extends Hilt_MapUserTripStepsPreviewView_
   implements HasViews, OnViewChangedListener
 {
 

@@ -68,8 +68,8 @@ class ComposeLiveTrackerStatsFragment : Hilt_ComposeLiveTrackerStatsFragment(), 
 
         @Suppress("DEPRECATION")
         val recordSource = arguments?.getSerializable("record_source") as RecordSource
-        viewModelLiveTrackerStats.setLiveStats(liveStats)
-        viewModelLiveTrackerStats.setRecordSource(recordSource)
+        viewModelLiveTrackerStats.liveStats = liveStats
+        viewModelLiveTrackerStats.recordSource = recordSource
 
         return ComposeView(requireContext()).apply {
             setContent {

@@ -42,6 +42,16 @@ public final class SlideUpActionView_ extends Hilt_SlideUpActionView_
         init_();
     }
 
+    /**
+     * Builds an action row in code; calling onFinishInflate by hand runs the inflation and binding
+     * that XML inflation would otherwise trigger.
+     */
+    public static SlideUpActionView build(Context context) {
+        SlideUpActionView_ instance = new SlideUpActionView_(context);
+        instance.onFinishInflate();
+        return instance;
+    }
+
     @Override
     public void onFinishInflate() {
         // Guard so the layout is inflated once even if onFinishInflate runs again. A second

@@ -2,6 +2,7 @@ package fr.nornetor.views.map.slideupviews;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
@@ -20,6 +21,9 @@ import java.util.List;
  * A slide-up header displaying title, sub-title & sub-sub-title in white text colors
  */
 public class SlideUpMultipleTitleColoredHeaderView extends SlideUpMultipleTitleHeaderView {
+
+    protected TextView txtDistanceFromLocation;
+    protected ImageView imgLocation;
 
     public SlideUpMultipleTitleColoredHeaderView(Context context) {
         super(context);

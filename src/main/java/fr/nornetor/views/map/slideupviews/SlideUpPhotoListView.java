@@ -18,7 +18,7 @@ import java.util.List;
  * Horizontal list of photo cards. The whole view hides itself when there are no photos to show.
  */
 @AndroidEntryPoint
-public class SlideUpPhotoListView extends SlideUpBaseDataListView {
+public class SlideUpPhotoListView extends Hilt_SlideUpPhotoListView {
 
   public List<Photo> photos;
   public LinearLayoutManager horizontalLayoutManager;

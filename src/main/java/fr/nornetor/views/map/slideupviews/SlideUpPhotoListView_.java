@@ -21,7 +21,7 @@ import org.androidannotations.api.view.OnViewChangedNotifier;
  * main thread.
  */
 @AndroidEntryPoint
-public final class SlideUpPhotoListView_ extends SlideUpPhotoListView
+public final class SlideUpPhotoListView_ extends Hilt_SlideUpPhotoListView_
     implements HasViews, OnViewChangedListener {
 
   /**

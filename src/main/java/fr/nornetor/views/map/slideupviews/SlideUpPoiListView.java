@@ -18,7 +18,7 @@ import java.util.List;
  * Horizontal list of POI cards. Unlike the photo list, it never changes its own visibility.
  */
 @AndroidEntryPoint
-public class SlideUpPoiListView extends SlideUpBaseDataListView {
+public class SlideUpPoiListView extends Hilt_SlideUpPoiListView {
   public List<Poi> pois;
   public LinearLayoutManager horizontalLayoutManager;
 

@@ -21,7 +21,7 @@ import org.androidannotations.api.view.OnViewChangedNotifier;
  * thread.
  */
 @AndroidEntryPoint
-public final class SlideUpPoiListView_ extends SlideUpPoiListView
+public final class SlideUpPoiListView_ extends Hilt_SlideUpPoiListView_
     implements HasViews, OnViewChangedListener {
 
   /**

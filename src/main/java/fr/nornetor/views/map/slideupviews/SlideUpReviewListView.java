@@ -21,7 +21,7 @@ import java.util.List;
  * Vertical list of reviews that carry a comment, under a title showing how many there are.
  */
 @AndroidEntryPoint
-public class SlideUpReviewListView extends SlideUpBaseDataListView {
+public class SlideUpReviewListView extends Hilt_SlideUpReviewListView {
 
   protected LinearLayout layReviews;
   /**

@@ -21,7 +21,7 @@ import org.androidannotations.api.view.OnViewChangedNotifier;
  * hideLoader() on the main thread.
  */
 @AndroidEntryPoint
-public final class SlideUpReviewListView_ extends SlideUpReviewListView
+public final class SlideUpReviewListView_ extends Hilt_SlideUpReviewListView_
     implements HasViews, OnViewChangedListener {
 
   /**

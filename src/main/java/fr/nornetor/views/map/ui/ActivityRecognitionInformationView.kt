@@ -160,7 +160,7 @@ fun ActivityRecognitionInformationView(model: ActivityRecognitionButtonViewModel
                         highlights = listOf(
                             Highlight(
                                 text = stringResource(R.string.onboarding3_setting_privacy_policy),
-                                tag = stringResource(R.string.url_privacy_policy),
+                                data = stringResource(R.string.url_privacy_policy),
                                 onClick = { Urls.goTo(BaseApplication.getAppContext(), BaseApplication.getAppContext().getString(R.string.url_privacy_policy)) }
                             )
                         )

@@ -165,7 +165,7 @@ fun ListOfMissingPermissions(
     // Only mandatory permissions are listed here; the recommended set is checked separately below
     // for battery optimisation alone.
     val list =
-        model.permissionService.missingMandatoryPermissionsForActivityRecognition
+        model.permissionService.getMissingMandatoryPermissionsForActivityRecognition()
 
     Column(
         modifier = Modifier
@@ -208,7 +208,7 @@ fun ListOfMissingPermissions(
 
     // The card appears only when battery optimisation is among the missing recommended
     // permissions.
-    if (model.permissionService.missingRecommendedPermissionsForActivityRecognition.contains(
+    if (model.permissionService.getMissingRecommendedPermissionsForActivityRecognition().contains(
             Permission.BatteryOptimisationDisabled
         )
     ) {

@@ -3,13 +3,14 @@ package fr.nornetor.views.map.ui
 import androidx.compose.runtime.State
 import com.mapbox.mapboxsdk.location.OnCameraTrackingChangedListener
 import com.mapbox.mapboxsdk.maps.MapView
+import fr.nornetor.views.map.ui.enums.MapCameraMode
 
 /**
  * Réapplique le mode caméra courant lorsque le suivi caméra est interrompu
  */
 class MapBoxMapCameraTrackingListener(
     private val mapView: MapView,
-    private val mapCameraModeState: State<CameraMode?>
+    private val mapCameraModeState: State<MapCameraMode?>
 ) : OnCameraTrackingChangedListener {
     /**
      * Reapplies the current mode; a null mode is passed on as is.

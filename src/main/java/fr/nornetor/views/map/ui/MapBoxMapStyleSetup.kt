@@ -3,6 +3,7 @@ package fr.nornetor.views.map.ui
 import android.content.Context
 import androidx.compose.runtime.State
 import com.mapbox.mapboxsdk.maps.MapView
+import fr.nornetor.views.map.ui.enums.MapCameraMode
 import com.mapbox.mapboxsdk.maps.MapboxMap
 import fr.nornetor.views.map.mapbox.MapOverlaysConfigurator
 import fr.nornetor.views.map.ui.extensions.toLocation
@@ -12,7 +13,7 @@ internal class MapBoxMapStyleSetup(
     private val mapView: MapView,
     private val mapBoxMapViewModel: MapViewModel,
     private val context: Context,
-    private val mapCameraModeState: State<CameraMode?>
+    private val mapCameraModeState: State<MapCameraMode?>
 ) {
 
     /**
@@ -36,7 +37,7 @@ internal class MapBoxMapStyleSetup(
             // Pushes the last known location at once rather than waiting for the next update; a
             // null location is passed on as null.
             if (map.locationComponent.isLocationComponentActivated) {
-                val currentGeoLocation = mapBoxMapViewModel.locationService.currentGeoLocation
+                val currentGeoLocation = mapBoxMapViewModel.locationService.getCurrentGeoLocation()
                 map.locationComponent.forceLocationUpdate(currentGeoLocation?.toLocation())
             }
         }

@@ -17,10 +17,10 @@ import fr.telronex.nornetor.data.settings.UserSettingsRepository
 import fr.telronex.nornetor.permissions.PermissionService
 import fr.telronex.nornetor.ui.record.ActivityRecognitionButtonPresenter
 import javax.inject.Inject
+import kotlinx.coroutines.MainScope
 
 /**
- * No navigator is given to the presenter; screens are shown and popped through the app bus
- * instead.
+ * Screens are shown and popped through the app bus.
  */
 @HiltViewModel
 class ActivityRecognitionButtonViewModel @Inject constructor(
@@ -32,12 +32,12 @@ class ActivityRecognitionButtonViewModel @Inject constructor(
         userSettingsRepository: UserSettingsRepository,
         val permissionService: PermissionService,
         val userTraceRepository: UserTraceRepository
-) : ActivityRecognitionButtonPresenter(navigator = null,
+) : ActivityRecognitionButtonPresenter(scope = MainScope(),
         activityRecognitionService = activityRecognitionService,
         permissionService = permissionService,
         userSettingsRepository = userSettingsRepository
 ) {
-    override fun showPermissions() {
+    fun showPermissions() {
         // Asks only for the permissions that activity recognition still lacks.
         val frag = RequestPermissionsMainFragment_.builder()
                 .requestPermissions(
@@ -52,14 +52,14 @@ class ActivityRecognitionButtonViewModel @Inject constructor(
         AppBusOtto.bus.post(ShowFragmentEvent(frag))
     }
 
-    override fun showPermissionFragment() {
+    fun showPermissionFragment() {
         AppBusOtto.bus.post(ShowFragmentEvent(ActivityRecognitionMissingPermissionsFragment()))
     }
 
     /**
      * Sets the info-view flag to false so the info view is skipped on the next click.
      */
-    override fun doNotDisplayInfoViewOnNextClick() {
+    fun doNotDisplayInfoViewOnNextClick() {
         prefs.editBoolean(
             "activity_recognition_info_view",
             false
@@ -69,7 +69,7 @@ class ActivityRecognitionButtonViewModel @Inject constructor(
     /**
      * Pops the current fragment first, then calls onAppear.
      */
-    override fun dismiss() {
+    fun dismiss() {
         AppBusOtto.bus.post(PopFragmentEvent())
         onAppear()
     }

@@ -146,8 +146,8 @@ class MapViewModel @Inject constructor(
     ) {
         refreshAnnotations.tryEmit(
             MapDisplayRequest.Pois(
-                pois = searchMinimalPoiModels,
-                focusIndex = displayMarkerIndex,
+                searchMinimalPoiModels = searchMinimalPoiModels,
+                selectedId = displayMarkerIndex,
             )
         )
     }
@@ -176,7 +176,7 @@ class MapViewModel @Inject constructor(
     }
 
     fun displayUserTrace(geometry: List<GeoPoint>, pauseIndices: List<Int>) {
-        refreshAnnotations.tryEmit(MapDisplayRequest.UserTrace(geometry, pauseIndices ))
+        refreshAnnotations.tryEmit(MapDisplayRequest.UserTrace(geometry.toMutableList(), pauseIndices.toMutableList()))
     }
 
     fun updateLiveUserTrace(nextGeoPoint: GeoPoint) {

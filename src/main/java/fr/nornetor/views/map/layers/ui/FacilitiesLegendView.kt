@@ -34,7 +34,7 @@ fun FacilitiesLegendView(navController: NavController) {
         ) {
             ViewHeaderWithBackButton(
                 navController = navController,
-                headerText = stringResource(R.string.common_bikeFacilities)
+                title = stringResource(R.string.common_bikeFacilities)
             )
 
             // Cards are listed from dedicated facilities to shared ones to calm streets.

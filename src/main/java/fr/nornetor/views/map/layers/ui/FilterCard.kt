@@ -31,10 +31,10 @@ import fr.nornetor.views.common.ui.nornetorColors
  * One map-filter row: an icon, a one-line title and a switch, with a divider underneath.
  */
 @Composable
-fun FilterCard(@DrawableRes iconId: Int, title: String, isDisplayable: Boolean, onClickFilter: (Boolean) -> Unit) {
-    // Seeded from isDisplayable on the first composition only; a later change to isDisplayable is
+fun FilterCard(@DrawableRes iconId: Int, text: String, selected: Boolean, onClickFilter: (Boolean) -> Unit) {
+    // Seeded from selected on the first composition only; a later change to selected is
     // not picked up while this card stays composed.
-    val isChecked = remember { mutableStateOf(isDisplayable) }
+    val isChecked = remember { mutableStateOf(selected) }
     Column(
         modifier = Modifier
             .padding(start = 24.dp, top = 10.dp)
@@ -63,7 +63,7 @@ fun FilterCard(@DrawableRes iconId: Int, title: String, isDisplayable: Boolean, 
 
             // Text describing the filter
             Text(
-                text = title,
+                text = text,
                 modifier = Modifier.padding(start = 16.dp),
                 color = nornetorColors.primaryDarkGray,
                 fontSize = 16.sp,

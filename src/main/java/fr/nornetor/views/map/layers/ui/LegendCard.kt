@@ -23,7 +23,7 @@ import fr.nornetor.views.common.ui.nornetorColors
  * resource id.
  */
 @Composable
-fun LegendCard(iconId: Int, title: String, description: String) {
+fun LegendCard(drawable: Int, title: String, subtitle: String) {
 
     // Top alignment keeps the 32dp icon level with the title when the description wraps onto
     // several lines.
@@ -34,7 +34,7 @@ fun LegendCard(iconId: Int, title: String, description: String) {
     ) {
         // The icon is decorative, so screen readers read only the title and description.
         Image(
-            painter = painterResource(id = iconId), contentDescription = null,
+            painter = painterResource(id = drawable), contentDescription = null,
             modifier = Modifier.size(32.dp)
         )
         Column(
@@ -53,7 +53,7 @@ fun LegendCard(iconId: Int, title: String, description: String) {
             )
             // Unlike the title, the description has no line limit and wraps in full.
             Text(
-                text = description, modifier = Modifier.padding(top = 8.dp),
+                text = subtitle, modifier = Modifier.padding(top = 8.dp),
                 color = nornetorColors.primaryDarkGray,
                 fontSize = 16.sp,
                 textAlign = TextAlign.Start

@@ -208,3 +208,13 @@ fun MapReportButton(onClick: () -> Unit) {
         )
     }
 }
+
+/**
+ * Composable for back button
+ */
+@Composable
+fun MapBackButton(
+    onClick: () -> Unit
+) {
+    CommonMapButton(R.drawable.ic_back, onClick = onClick)
+}

@@ -2,7 +2,7 @@ package fr.nornetor.views.map.layers.viewmodels
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.distinctUntilChanged
 import androidx.lifecycle.ViewModel
 import dagger.hilt.android.lifecycle.HiltViewModel
 import fr.nornetor.core.utils.prefs.SharedPreferencesRepository
@@ -16,7 +16,7 @@ class PoiCategoryViewModel  @Inject constructor(sharedPreferencesRepository: Sha
      * instance.
      */
     val displayablePoiCategory: LiveData<DisplayablePoiCategory>
-        get() = Transformations.distinctUntilChanged(mutableDisplayablePoiCategory)
+        get() = mutableDisplayablePoiCategory.distinctUntilChanged()
 
     private val prefs = sharedPreferencesRepository
 

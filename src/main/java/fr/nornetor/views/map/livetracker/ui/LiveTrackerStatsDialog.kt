@@ -260,12 +260,10 @@ fun LiveTrackerStatsDialog(
                     if (isTooShort) {
                         InfoBanner(
                             modifier = Modifier.padding(top = 28.dp),
-                            iconDrawableResId = R.drawable.ic_live_tracker_warning,
+                            icon = R.drawable.ic_live_tracker_warning,
                             iconSize = 32.dp,
-                            text = stringResource(id = R.string.stats_userTrace_feedback_save_tooSmall),
-                            textColor = nornetorColors.primaryVeryDarkGrayGlobal,
-                            topLeftCornerRadius = 10.dp,
-                            bottomLeftCornerRadius = 10.dp,
+                            title = stringResource(id = R.string.stats_userTrace_feedback_save_tooSmall),
+                            titleColor = nornetorColors.primaryVeryDarkGrayGlobal,
                             backgroundColor = nornetorColors.secondaryChallengesBackgroundPink
                         )
                     } else {
@@ -275,26 +273,22 @@ fun LiveTrackerStatsDialog(
                         if (showActivityDetectionSwitch) {
                             InfoBanner(
                                 modifier = Modifier.padding(top = 28.dp),
-                                iconDrawableResId = R.drawable.ic_leaf,
+                                icon = R.drawable.ic_leaf,
                                 iconSize = 32.dp,
-                                text = stringResource(id = R.string.livetracker_stats_co2_saved,
+                                title = stringResource(id = R.string.livetracker_stats_co2_saved,
                                     equCO2ToString(getCO2Equivalence(distance))),
-                                textColor = nornetorColors.primaryVeryDarkGray,
-                                paddingStart = 0.dp,
-                                topLeftCornerRadius = 10.dp,
-                                bottomLeftCornerRadius = 10.dp,
+                                titleColor = nornetorColors.primaryVeryDarkGray,
+                                titleStartPadding = 0.dp,
                                 backgroundColor = nornetorColors.primaryWhite
                             )
                         } else {
                             InfoBanner(
                                 modifier = Modifier.padding(top = 28.dp),
-                                iconDrawableResId = R.drawable.ic_live_tracker_co2_saved,
+                                icon = R.drawable.ic_live_tracker_co2_saved,
                                 iconSize = 32.dp,
-                                text = stringResource(id = R.string.livetracker_stats_co2_saved,
+                                title = stringResource(id = R.string.livetracker_stats_co2_saved,
                                     equCO2ToString(getCO2Equivalence(distance))),
-                                textColor = nornetorColors.primaryVeryDarkGrayGlobal,
-                                topLeftCornerRadius = 10.dp,
-                                bottomLeftCornerRadius = 10.dp,
+                                titleColor = nornetorColors.primaryVeryDarkGrayGlobal,
                                 backgroundColor = nornetorColors.secondaryStatsBackgroundGreen
                             )
                         }
@@ -305,20 +299,18 @@ fun LiveTrackerStatsDialog(
                             modifier = Modifier.padding(top = 28.dp).clickable {
                                 // The state is flipped before the callback runs, so
                                 // onActivityRecognitionDialogClicked already sees the new value.
-                                // modelNotDownload calls the same callback without flipping the
+                                // onCheckedChange calls the same callback without flipping the
                                 // state.
                                 checkedState.value =!checkedState.value
                                 onActivityRecognitionDialogClicked()
                                    },
-                            iconDrawableResId = R.drawable.ic_hint_light,
+                            icon = R.drawable.ic_hint_light,
                             iconSize = 32.dp,
                             text = stringResource(id = R.string.activity_recognition_hint_activate),
                             textColor = nornetorColors.primaryVeryDarkGray,
-                            topLeftCornerRadius = 10.dp,
-                            bottomLeftCornerRadius = 10.dp,
                             backgroundColor = nornetorColors.secondaryHintBackgroundYellow,
                             checkedState= checkedState,
-                            modelNotDownload = {  onActivityRecognitionDialogClicked() }
+                            onCheckedChange = {  onActivityRecognitionDialogClicked() }
                         )
                     }
 

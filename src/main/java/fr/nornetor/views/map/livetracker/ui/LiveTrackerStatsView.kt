@@ -31,7 +31,7 @@ fun LiveTrackerStatsView() {
     /* Offer the activity detection switch when live tracking runs without activity recognition */
     var showActivityDetectionSwitch = false
     // The switch is offered only while live tracking runs and activity recognition is off.
-    if (model.recordSource == RecordSource.LiveTracking && !model.activityRecognitionService.isEnabled) {
+    if (model.recordSource == RecordSource.LiveTracking && !model.activityRecognitionService.isEnabled()) {
         showActivityDetectionSwitch = true;
     }
     /* Retrieve Context */
@@ -50,7 +50,7 @@ fun LiveTrackerStatsView() {
     NornetorTheme {
         if (showLiveTrackerStatsDialog) {
             LiveTrackerStatsDialog(
-                !UserTraceValidator(liveStats.distance, liveStats.duration, 2, liveStats.startDateTime.millis, liveStats.endDateTime.millis).isValid,
+                !UserTraceValidator(liveStats.distance.toDouble(), liveStats.duration, 2, liveStats.startDateTime.millis.toDouble(), liveStats.endDateTime.millis.toDouble()).isValid,
                 showActivityDetectionSwitch,
                 checkedState,
                 model.liveStats.duration.toLong(),
@@ -62,7 +62,7 @@ fun LiveTrackerStatsView() {
                 },
                 {
                     // When recognition is off, the user is asked before it is enabled.
-                    if (!model.activityRecognitionService.isEnabled) {
+                    if (!model.activityRecognitionService.isEnabled()) {
                         val title = context.getString(R.string.settings_userTrace_activityRecognition_title)
                         val description = context.getString(R.string.settings_userTrace_activityRecognition_description)
                         val enableLabel = context.getString(R.string.common_action_enable)
@@ -84,7 +84,7 @@ fun LiveTrackerStatsView() {
                             checkedState.value = false
                         }
                     } else {
-                        if (model.activityRecognitionService.isEnabled) {
+                        if (model.activityRecognitionService.isEnabled()) {
                             // After disabling, the switch again reflects whether the service is
                             // still running.
                             model.activityRecognitionService.disable {

@@ -527,6 +527,20 @@ public class ItineraryMapboxMapViewRenderer extends BaseMapboxMapViewModelRender
         return isDisplayingDetails;
     }
 
+    /**
+     * An itinerary is shown whenever one is given, whatever the zoom.
+     */
+    @Override
+    public boolean shouldDisplay() {
+        return true;
+    }
+
+    @Override
+    public boolean isDisplaying() {
+        return (mainItineraryLineManager != null && mainItineraryLineManager.getAnnotations().size() > 0)
+                || (itineraryMarkerManager != null && itineraryMarkerManager.getAnnotations().size() > 0);
+    }
+
     @Override
     public void clear() {
         if (loadItineraryTask != null) {

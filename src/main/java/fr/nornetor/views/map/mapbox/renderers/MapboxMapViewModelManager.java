@@ -13,5 +13,5 @@ import fr.nornetor.views.map.mapbox.MapboxMapView;
 public interface MapboxMapViewModelManager<T> {
     void init(@NonNull Context context, @NonNull MapboxMapView mapboxMapView);
 
-    void setListener(@NonNull NornetorMapView.Listener listener);
+    void setListener(NornetorMapView.Listener listener);
 }

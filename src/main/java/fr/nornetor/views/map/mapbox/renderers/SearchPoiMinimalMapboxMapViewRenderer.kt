@@ -51,6 +51,15 @@ class SearchPoiMinimalMapboxMapViewRenderer : BaseMapboxMapViewModelRenderer(),
 
     override fun refresh() {}
 
+    override fun forceRefresh() = refresh()
+
+    /**
+     * Shows whatever list it is given, whatever the zoom.
+     */
+    override fun shouldDisplay(): Boolean = true
+
+    override fun isDisplaying(): Boolean = (minimalPoiMarkerManager?.annotations?.size() ?: 0) > 0
+
     /**
      * An empty list returns early and leaves the current markers on the map. Any other list
      * replaces them all.
@@ -198,10 +207,9 @@ class SearchPoiMinimalMapboxMapViewRenderer : BaseMapboxMapViewModelRenderer(),
                                     model.geoPoint.longitude,
                                     status = newStatus,
                                     capacity = model.capacity,
-                                    bikesAvailable = model.availableBikes,
-                                    docksAvailable = model.availablePlaces,
-                                    updatedAt = DateTime(model.updated?.toEpochMilliseconds()),
-                                    isVirtual = false
+                                    availableBikes = model.availableBikes,
+                                    availablePlaces = model.availablePlaces,
+                                    updated = DateTime(model.updated?.toEpochMilliseconds())
                                 )
                             )
                             // The station marker derives its image id from the station data. Its

@@ -261,6 +261,24 @@ public class UserTraceMapboxMapViewRenderer extends BaseMapboxMapViewModelRender
 	}
 
 
+	/**
+	 * A trace is shown whenever one is given, whatever the zoom.
+	 */
+	@Override
+	public boolean shouldDisplay() {
+		return true;
+	}
+
+	@Override
+	public boolean isDisplaying() {
+		for (LineManager manager : liveTraceLineManagers) {
+			if (manager.getAnnotations().size() > 0) {
+				return true;
+			}
+		}
+		return false;
+	}
+
 	@Override
 	public void clear() {
 

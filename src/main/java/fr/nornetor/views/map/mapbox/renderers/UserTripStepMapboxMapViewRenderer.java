@@ -208,6 +208,20 @@ public class UserTripStepMapboxMapViewRenderer extends BaseMapboxMapViewModelRen
 		}
 	}
 
+	/**
+	 * A trip step is shown whenever one is given, whatever the zoom.
+	 */
+	@Override
+	public boolean shouldDisplay() {
+		return true;
+	}
+
+	@Override
+	public boolean isDisplaying() {
+		return (tripStepMarkerManager != null && tripStepMarkerManager.getAnnotations().size() > 0)
+				|| (bikeSectionLineManager != null && bikeSectionLineManager.getAnnotations().size() > 0);
+	}
+
 	@Override
 	public void clear() {
 

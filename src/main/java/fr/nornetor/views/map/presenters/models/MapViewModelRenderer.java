@@ -27,13 +27,24 @@ public interface MapViewModelRenderer<T> extends ClearableMapViewModelRenderer {
 
     void refresh();
 
-    void forceRefresh();
+    /**
+     * Refreshes even when nothing changed; renderers that keep no loaded area just refresh.
+     */
+    default void forceRefresh() {
+        refresh();
+    }
 
     void displayDetails(T model);
 
     void clearDetails();
 
-    void hide();
+    /**
+     * Renderers that can toggle their layers' visibility override these; the others have nothing
+     * to hide or show.
+     */
+    default void hide() {
+    }
 
-    void show();
+    default void show() {
+    }
 }

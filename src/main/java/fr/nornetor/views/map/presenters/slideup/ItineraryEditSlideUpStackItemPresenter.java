@@ -312,7 +312,7 @@ public class ItineraryEditSlideUpStackItemPresenter extends BaseSlideUpStackItem
     }
 
     @Override
-    public void onWaypointsUpdated(ArrayList<Waypoint> waypoints) {
+    public void onWaypointsUpdated(ArrayList waypoints) {
         calculateNewItinerary(waypoints);
     }
 

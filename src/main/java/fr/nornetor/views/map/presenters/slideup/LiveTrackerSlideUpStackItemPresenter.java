@@ -14,7 +14,7 @@ import fr.nornetor.views.map.NornetorMapView;
 import fr.nornetor.views.map.MapCenterToLocationView;
 import fr.nornetor.views.map.MapLiveTrackerStatsView;
 import fr.nornetor.views.map.MapLiveTrackerToolsView;
-import fr.nornetor.views.map.MapLiveTrackerView;
+import fr.nornetor.views.map.ActivityRecognitionView;
 import fr.nornetor.views.map.MapReportFeedbackView;
 import fr.nornetor.views.map.MapReportView;
 import fr.nornetor.views.map.SlidingMode;
@@ -49,7 +49,7 @@ public class LiveTrackerSlideUpStackItemPresenter extends BaseSlideUpStackItemPr
     public ViewGroup layMap;
     public MapReportView viewMapReports;
     public MapLiveTrackerStatsView viewActivityTrackerStats;
-    public MapLiveTrackerView viewActivityTracker;
+    public ActivityRecognitionView viewActivityTracker;
     public MapLiveTrackerToolsView layLiveTrackerTools;
     public MapCenterToLocationView viewCenterToLocation;
     public MapReportFeedbackView viewReportFeedback; // feedback

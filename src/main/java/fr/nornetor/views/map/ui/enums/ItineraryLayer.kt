@@ -1,5 +1,24 @@
 package fr.nornetor.views.map.ui.enums
 
+import androidx.annotation.ColorRes
+
+/**
+ * A line drawn on the map for itineraries: its source and layers are named after the constant.
+ */
+enum class ItineraryLayer(
+    val lineWidth: Float,
+    @ColorRes val lineColorId: Int,
+    val lineCapRound: Boolean,
+    val lineJoinRound: Boolean,
+    val dashedLine: Boolean,
+    val strokeParams: StrokeParams?,
+)
+
+/**
+ * Outline drawn under an itinerary line, [strokeWidth] wider on each side.
+ */
+data class StrokeParams(val strokeWidth: Float, @ColorRes val colorId: Int)
+
 /**
  * Name of the main map layer of this layer.
  */

@@ -60,7 +60,7 @@ fun MapView.displayPois(
                             status = BikeStation.Status.CLOSED
                         }
                         val station = BikeStation(
-                            poi.id,
+                            poi.id.toLong(),
                             poi.geoPoint.latitude,
                             poi.geoPoint.longitude,
                             null,
@@ -341,7 +341,7 @@ fun MapView.displayRide(symbolManager: SymbolManager, liveTraceLineManager: Line
             style.addImage(strokeIcon, strokeBitmap)
 
             val strokeGeoPoints = mutableListOf<LatLng?>()
-            ride.routeAToB?.itinerary?.geometry?.forEach { geoPoint ->
+            ride.routeAToB?.getItinerary()?.geometry?.forEach { geoPoint ->
                 strokeGeoPoints.add(LatLng(geoPoint.latitude, geoPoint.longitude))
             }
 
