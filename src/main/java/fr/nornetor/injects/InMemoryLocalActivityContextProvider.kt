@@ -11,8 +11,7 @@ import android.os.Bundle
 class InMemoryLocalActivityContextProvider : ActivityContextProvider {
     private var currentActivity: Activity? = null
 
-    override val activityContext: Context?
-        get() = currentActivity
+    override fun getActivityContext(): Context? = currentActivity
 
     override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
         currentActivity = activity

@@ -16,6 +16,6 @@ abstract class BaseViewModel : ViewModel() {
      * LiveData keeps only the latest feedback and delivers it again to a new observer.
      */
     fun notify(displayableFeedbackType: DisplayableFeedbackType, @StringRes message: Int, @StringRes detail: Int? = null) {
-        _displayableFeedbackLiveData.value = DisplayableFeedback(feedbackType = displayableFeedbackType, message = message, detail = detail)
+        _displayableFeedbackLiveData.value = DisplayableFeedback(feedbackType = displayableFeedbackType, message = message, messageTitle = detail)
     }
 }

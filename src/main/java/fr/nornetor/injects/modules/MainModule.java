@@ -24,7 +24,9 @@ import fr.nornetor.core.geolocation.GeoLocationManager;
 import fr.nornetor.core.geolocation.NativeGeoLocationManager;
 import fr.nornetor.core.geolocation.RotationSensorManager;
 import fr.nornetor.core.geolocation.history.repositories.DevToolsTracesRepository;
+import fr.nornetor.core.navigation.AndroidNavigationInstructionsTranslator;
 import fr.nornetor.core.permissions.AndroidNativePermissionService;
+import fr.nornetor.core.speeches.AndroidCommonSpeecher;
 import fr.nornetor.core.speeches.AndroidNativeSpeecher;
 import fr.nornetor.core.speeches.Speecher;
 import fr.nornetor.core.usertraces.logs.SharedPreferenceUserTraceLogger;
@@ -35,6 +37,7 @@ import fr.nornetor.core.utils.prefs.SharedPreferencesRepository;
 import fr.nornetor.core.utils.shortcuts.ShortcutManager;
 import fr.nornetor.core.utils.toasts.NativeToastManager;
 import fr.nornetor.core.utils.toasts.ToastManager;
+import fr.nornetor.core.vibrator.AndroidCommonVibrator;
 import fr.nornetor.injects.ActivityContextProvider;
 import fr.nornetor.injects.InMemoryLocalActivityContextProvider;
 import fr.nornetor.injects.bus.AppBus;
@@ -42,9 +45,13 @@ import fr.nornetor.injects.bus.AppBusOtto;
 import fr.nornetor.services.deeplink.DeepLinkManager;
 import fr.nornetor.views.utils.MainSplashScreenLoader;
 import fr.nornetor.views.utils.SplashScreenLoader;
+import fr.telronex.nornetor.data.user.repositories.UserRepository;
 import fr.telronex.nornetor.data.userInterruption.services.UserInterruptionService;
 import fr.telronex.nornetor.debugMetrics.DebugMetricsService;
 import fr.telronex.nornetor.kalman.KalmanLocationService;
+import fr.telronex.nornetor.speecher.CommonSpeecher;
+import fr.telronex.nornetor.speecher.NavigationInstructionsTranslator;
+import fr.telronex.nornetor.vibrations.CommonVibrator;
 
 import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
@@ -198,6 +205,24 @@ public class MainModule {
         // Singleton-scoped, so the voice guide and POI annotation factories receive one shared
         // speecher.
         return new AndroidNativeSpeecher(context, prefs, logger);
+    }
+
+    @Provides
+    @Singleton
+    public CommonSpeecher provideCommonSpeecher(Speecher speecher, UserRepository userRepository) {
+        return new AndroidCommonSpeecher(speecher, userRepository);
+    }
+
+    @Provides
+    @Singleton
+    public CommonVibrator provideCommonVibrator(@ApplicationContext Context context, UserRepository userRepository) {
+        return new AndroidCommonVibrator(context, userRepository);
+    }
+
+    @Provides
+    @Singleton
+    public NavigationInstructionsTranslator provideNavigationInstructionsTranslator(@ApplicationContext Context context) {
+        return new AndroidNavigationInstructionsTranslator(context);
     }
 
     /**

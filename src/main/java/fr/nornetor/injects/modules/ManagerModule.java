@@ -37,6 +37,7 @@ import fr.nornetor.core.itinerary.repositories.SimpleSavedItineraryRepository;
 import fr.nornetor.core.itinerary.repositories.datasources.local.LocalSavedItineraryDataSource;
 import fr.nornetor.core.itinerary.repositories.datasources.remote.RemoteSavedItineraryDataSource;
 import fr.nornetor.core.navigation.NavigationRequestManager;
+import fr.nornetor.core.navigation.feedbackmanagers.NotificationNavigationFeedBackManager;
 import fr.nornetor.core.parkings.repositories.BikeParkingRepository;
 import fr.nornetor.core.parkings.repositories.SimpleBikeParkingRepository;
 import fr.nornetor.core.parkings.repositories.datasources.local.LocalBikeParkingDataSource;
@@ -100,8 +101,18 @@ import fr.nornetor.services.deeplink.DeepLinkManager;
 import fr.telronex.nornetor.analytics.AnalyticsTracker;
 import fr.telronex.nornetor.battery.DeviceBatteryService;
 import fr.telronex.nornetor.battery.PerformanceUploaderService;
+import fr.telronex.nornetor.data.navigation.feedbackmanagers.NavigationFeedBackManagerBus;
+import fr.telronex.nornetor.data.settings.UserSettingsRepository;
+import fr.telronex.nornetor.data.userTraceRecording.services.UserTraceRecordingService;
 import fr.telronex.nornetor.debugMetrics.DebugMetricsService;
 import fr.telronex.nornetor.kalman.KalmanLocationService;
+import fr.telronex.nornetor.speecher.CommonSpeecher;
+import fr.telronex.nornetor.speecher.NavigationInstructionsTranslator;
+import fr.telronex.nornetor.speecher.NavigationSpeecherFeedBackManager;
+import fr.telronex.nornetor.vibrations.CommonVibrator;
+import fr.telronex.nornetor.vibrations.NavigationVibrationFeedBackManager;
+
+import java.util.Collections;
 
 import javax.inject.Singleton;
 
@@ -432,5 +443,20 @@ public class ManagerModule {
     @Singleton
     public PerformanceUploaderService providePerformanceUploaderService(UserTraceLogger logger) {
         return new FirebasePerformanceUploaderService(logger);
+    }
+
+    @Provides
+    @Singleton
+    public NavigationFeedBackManagerBus provideNavigationFeedBackManagerBus(UserSettingsRepository userSettingsRepository,
+                                                                           @ApplicationContext Context context,
+                                                                           SharedPreferencesRepository prefs,
+                                                                           CommonSpeecher speecher,
+                                                                           NavigationInstructionsTranslator navigationInstructionsTranslator,
+                                                                           CommonVibrator commonVibrator,
+                                                                           UserTraceRecordingService userTraceRecordingService) {
+        return new NavigationFeedBackManagerBus(
+                new NavigationSpeecherFeedBackManager(speecher, navigationInstructionsTranslator),
+                new NavigationVibrationFeedBackManager(commonVibrator),
+                Collections.singletonList(new NotificationNavigationFeedBackManager(userSettingsRepository, context, prefs, userTraceRecordingService)));
     }
 }

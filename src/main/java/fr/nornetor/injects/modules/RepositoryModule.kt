@@ -136,6 +136,37 @@ import fr.telronex.nornetor.data.userTraceRecording.repositories.localdatasource
 import fr.telronex.nornetor.data.userTraceRecording.repositories.localdatasources.UserTraceLocalDataSource
 import fr.telronex.nornetor.data.userTraceRecording.repositories.remotedatasources.UserTracesRemoteDataSource
 import fr.telronex.nornetor.debugMetrics.DebugMetricsService
+import fr.telronex.nornetor.analytics.AnalyticsTracker
+import fr.telronex.nornetor.analytics.FusedAnalyticsTracker
+import fr.telronex.nornetor.data.activityRecognition.services.GeofenceService
+import fr.telronex.nornetor.data.address.repositories.AddressAutocompleteRepository
+import fr.telronex.nornetor.data.address.repositories.remotedatasources.AddressAutocompleteRemoteDataSource
+import fr.telronex.nornetor.data.common.databases.user.NornetorCommonUserDB
+import fr.telronex.nornetor.data.common.databases.user.NornetorCommonUserDatabase
+import fr.telronex.nornetor.data.common.databases.user.UserDatabaseDriverFactory
+import fr.telronex.nornetor.data.community.repositories.CommunityGroupNewsRepository
+import fr.telronex.nornetor.data.community.repositories.localdatasources.NewsLocalDataSource
+import fr.telronex.nornetor.data.community.repositories.remotedatasources.CommunityNewsRemoteDataSource
+import fr.telronex.nornetor.data.garminconnect.repositories.GarminConnectRepository
+import fr.telronex.nornetor.data.garminconnect.repositories.remotedatasources.GarminConnectRemoteDataSource
+import fr.telronex.nornetor.data.savedItineraries.repositories.SavedItineraryRepository
+import fr.telronex.nornetor.data.savedItineraries.repositories.localdatasources.SavedItineraryLocalDataSource
+import fr.telronex.nornetor.data.stations.repositories.BikeStationProviderRepository
+import fr.telronex.nornetor.data.stations.repositories.localdatasources.BikeStationProviderLocalDataSource
+import fr.telronex.nornetor.data.stations.repositories.remotedatasources.BikeStationProviderRemoteDataSource
+import fr.telronex.nornetor.data.user.repositories.UserRepository
+import fr.telronex.nornetor.data.user.repositories.UserRepositoryImpl
+import fr.telronex.nornetor.data.user.repositories.localdatasources.UserLocalDataSource
+import fr.telronex.nornetor.data.user.repositories.localdatasources.UserOptionsDatabaseLocalDataSource
+import fr.telronex.nornetor.data.user.repositories.localdatasources.UserParametersDatabaseLocalDataSource
+import fr.telronex.nornetor.data.user.repositories.localdatasources.UserTokenDatabaseLocalDataSource
+import fr.telronex.nornetor.data.user.repositories.remotedatasources.UserRemoteDataSource
+import fr.telronex.nornetor.data.userBikeStation.repositories.UserBikeStationsRepository
+import fr.telronex.nornetor.data.userBikeStation.repositories.localdatasources.UserBikeStationsLocalDataSource
+import fr.telronex.nornetor.data.userBikeStation.repositories.remotedatasources.UserBikeStationsRemoteDataSource
+import fr.telronex.nornetor.data.userPlace.repositories.UserPlacesRepository
+import fr.telronex.nornetor.data.userPlace.repositories.localdatasources.UserPlacesLocalDataSource
+import fr.telronex.nornetor.data.userPlace.repositories.remotedatasources.UserPlacesRemoteDataSource
 import fr.telronex.nornetor.permissions.PermissionService
 
 import java.util.concurrent.Executor
@@ -217,7 +248,7 @@ class RepositoryModule {
     ): LocalRideDataSource {
         // The DAO is read from the cached database once, when this singleton is built. The data
         // source keeps that DAO for the life of the component.
-        return RoomRideDataSource(context, prefs, cachedDatabase.rideDao)
+        return RoomRideDataSource(context, prefs, cachedDatabase.getRideDao()!!)
     }
 
     @Provides
@@ -240,7 +271,7 @@ class RepositoryModule {
         prefs: SharedPreferencesRepository,
         cachedDatabase: CachedRoomDatabase,
     ): LocalRideThemeDataSource {
-        return RoomRideThemeDataSource(context, prefs, cachedDatabase.rideThemeDao)
+        return RoomRideThemeDataSource(context, prefs, cachedDatabase.getRideThemeDao()!!)
     }
 
     @Provides
@@ -250,7 +281,7 @@ class RepositoryModule {
         prefs: SharedPreferencesRepository,
         cachedDatabase: CachedRoomDatabase,
     ): LocalReportDataSource {
-        return RoomReportDataSource(context, prefs, cachedDatabase.reportDao)
+        return RoomReportDataSource(context, prefs, cachedDatabase.getReportDao()!!)
     }
 
     @Provides
@@ -260,7 +291,7 @@ class RepositoryModule {
         prefs: SharedPreferencesRepository,
         cachedDatabase: CachedRoomDatabase,
     ): LocalReportTypeDataSource {
-        return RoomReportTypeDataSource(context, prefs, cachedDatabase.reportTypeDao)
+        return RoomReportTypeDataSource(context, prefs, cachedDatabase.getReportTypeDao()!!)
     }
 
     @Provides
@@ -270,7 +301,7 @@ class RepositoryModule {
         prefs: SharedPreferencesRepository,
         cachedDatabase: CachedRoomDatabase,
     ): LocalReportSourceDataSource {
-        return RoomReportSourceDataSource(context, prefs, cachedDatabase.reportSourceDao)
+        return RoomReportSourceDataSource(context, prefs, cachedDatabase.getReportSourceDao()!!)
     }
 
     @Provides
@@ -280,7 +311,7 @@ class RepositoryModule {
         prefs: SharedPreferencesRepository,
         cachedDatabase: CachedRoomDatabase,
     ): LocalBikeStationDataSource {
-        return RoomBikeStationDataSource(context, prefs, cachedDatabase.bikeStationDao)
+        return RoomBikeStationDataSource(context, prefs, cachedDatabase.getBikeStationDao()!!)
     }
 
     @Provides
@@ -290,7 +321,7 @@ class RepositoryModule {
         cachedDatabase: CachedRoomDatabase,
     ): LocalBikeStationProviderDataSource {
         // This source takes no SharedPreferencesRepository, only the context and the provider DAO.
-        return RoomBikeStationProviderDataSource(context, cachedDatabase.bikeStationProviderDao)
+        return RoomBikeStationProviderDataSource(context, cachedDatabase.getBikeStationProviderDao()!!)
     }
 
     @Provides
@@ -300,7 +331,7 @@ class RepositoryModule {
         prefs: SharedPreferencesRepository,
         cachedDatabase: CachedRoomDatabase,
     ): LocalReviewDataSource {
-        return RoomReviewDataSource(context, prefs, cachedDatabase.reviewDao)
+        return RoomReviewDataSource(context, prefs, cachedDatabase.getReviewDao()!!)
     }
 
     @Provides
@@ -324,7 +355,7 @@ class RepositoryModule {
         prefs: SharedPreferencesRepository,
         cachedDatabase: CachedRoomDatabase,
     ): LocalBikeParkingDataSource {
-        return RoomBikeParkingDataSource(context, prefs, cachedDatabase.bikeParkingDao)
+        return RoomBikeParkingDataSource(context, prefs, cachedDatabase.getBikeParkingDao()!!)
     }
 
     @Provides
@@ -338,7 +369,7 @@ class RepositoryModule {
         // LocalPoiCategoryDataSource comes from providePoiCategoryRepository, so both POI sources
         // read DAOs of the same CachedRoomDatabase instance. This binding therefore depends on the
         // category binding and cannot be built without it.
-        return RoomPoiDataSource(context, prefs, localPoiCategoryDataSource, cachedDatabase.poiDao)
+        return RoomPoiDataSource(context, prefs, localPoiCategoryDataSource, cachedDatabase.getPoiDao()!!)
     }
 
     @Provides
@@ -348,7 +379,7 @@ class RepositoryModule {
         prefs: SharedPreferencesRepository,
         cachedDatabase: CachedRoomDatabase,
     ): LocalPoiCategoryDataSource {
-        return RoomPoiCategoryDataSource(context, prefs, cachedDatabase.poiCategoryDao)
+        return RoomPoiCategoryDataSource(context, prefs, cachedDatabase.getPoiCategoryDao()!!)
     }
 
     @Provides
@@ -358,7 +389,7 @@ class RepositoryModule {
         prefs: SharedPreferencesRepository,
         cachedDatabase: CachedRoomDatabase,
     ): LocalPoiLabelDataSource {
-        return RoomPoiLabelDataSource(context, prefs, cachedDatabase.poiLabelDao)
+        return RoomPoiLabelDataSource(context, prefs, cachedDatabase.getPoiLabelDao()!!)
     }
 
     @Provides
@@ -400,7 +431,7 @@ class RepositoryModule {
         prefs: SharedPreferencesRepository,
         cachedDatabase: CachedRoomDatabase
     ): LocalRideSetDataSource {
-        return RoomRideSetDataSource(context, prefs, cachedDatabase.rideSetDao)
+        return RoomRideSetDataSource(context, prefs, cachedDatabase.getRideSetDao()!!)
     }
 
     @Provides
@@ -411,7 +442,7 @@ class RepositoryModule {
     ): LocalSavedItineraryDataSource {
         // This source takes no SharedPreferencesRepository either, only the context and the saved
         // itinerary DAO.
-        return RoomSavedItinerariesDataSource(context, cachedDatabase.savedItineraryDao)
+        return RoomSavedItinerariesDataSource(context, cachedDatabase.getSavedItineraryDao()!!)
     }
 
     @Provides
@@ -741,4 +772,84 @@ class RepositoryModule {
         // repository and the local source therefore share one object and one userPlaceDao.
         return AndroidNativeUserPlaceRepository(localUserPlaceDataSource)
     }
+
+    @Provides
+    @Singleton
+    fun provideNornetorCommonUserDB(@ApplicationContext context: Context): NornetorCommonUserDB =
+        NornetorCommonUserDatabase.createDatabase(UserDatabaseDriverFactory(context).createDriver())
+
+    /**
+     * The parameters, options and token sources share one token source over the user database.
+     */
+    @Provides
+    @Singleton
+    fun provideUserRepository(
+        userLocalDataSource: UserLocalDataSource,
+        userRemoteDataSource: UserRemoteDataSource,
+        database: NornetorCommonUserDB,
+        analyticsTracker: AnalyticsTracker,
+    ): UserRepository {
+        val userTokenLocalDataSource = UserTokenDatabaseLocalDataSource(database)
+        return UserRepositoryImpl(
+            userLocalDataSource = userLocalDataSource,
+            userParametersLocalDataSource = UserParametersDatabaseLocalDataSource(database, userTokenLocalDataSource),
+            userOptionsLocalDataSource = UserOptionsDatabaseLocalDataSource(database, userTokenLocalDataSource),
+            userRemoteDataSource = userRemoteDataSource,
+            userTokenLocalDataSource = userTokenLocalDataSource,
+            fusedAnalyticsTracker = analyticsTracker as FusedAnalyticsTracker,
+        )
+    }
+
+    @Provides
+    @Singleton
+    fun provideUserPlacesRepository(
+        userPlacesRemoteDataSource: UserPlacesRemoteDataSource,
+        userPlacesLocalDataSource: UserPlacesLocalDataSource,
+        geofenceService: GeofenceService,
+    ): UserPlacesRepository = UserPlacesRepository(userPlacesRemoteDataSource, userPlacesLocalDataSource, geofenceService)
+
+    @Provides
+    @Singleton
+    fun provideUserBikeStationsRepository(
+        userBikeStationsRemoteDataSource: UserBikeStationsRemoteDataSource,
+        userBikeStationsLocalDataSource: UserBikeStationsLocalDataSource,
+        bikeStationRepository: BikeStationRepository,
+    ): UserBikeStationsRepository = UserBikeStationsRepository(userBikeStationsRemoteDataSource, userBikeStationsLocalDataSource, bikeStationRepository)
+
+    @Provides
+    @Singleton
+    fun provideCommonBikeStationProviderRepository(
+        bikeStationProviderLocalDataSource: BikeStationProviderLocalDataSource,
+        bikeStationProviderRemoteDataSource: BikeStationProviderRemoteDataSource,
+    ): BikeStationProviderRepository = BikeStationProviderRepository(bikeStationProviderRemoteDataSource, bikeStationProviderLocalDataSource)
+
+    @Provides
+    @Singleton
+    fun provideCommunityGroupNewsRepository(
+        communityNewsRemoteDataSource: CommunityNewsRemoteDataSource,
+        employeeRepository: EmployeeRepository,
+        userCommunityGroupRepository: UserCommunityGroupRepository,
+        newsLocalDataSource: NewsLocalDataSource,
+    ): CommunityGroupNewsRepository = CommunityGroupNewsRepository(communityNewsRemoteDataSource, employeeRepository, userCommunityGroupRepository, newsLocalDataSource)
+
+    @Provides
+    @Singleton
+    fun provideAddressAutocompleteRepository(addressAutocompleteRemoteDataSource: AddressAutocompleteRemoteDataSource): AddressAutocompleteRepository =
+        AddressAutocompleteRepository(addressAutocompleteRemoteDataSource)
+
+    @Provides
+    @Singleton
+    fun provideGarminConnectRepository(garminConnectRemoteDataSource: GarminConnectRemoteDataSource): GarminConnectRepository =
+        GarminConnectRepository(garminConnectRemoteDataSource)
+
+    /**
+     * Takes the remote source of the remotedatasources package, not the one the ride repository
+     * takes.
+     */
+    @Provides
+    @Singleton
+    fun provideSavedItineraryRepositoryCommonLib(
+        savedItineraryRemoteDataSource: fr.telronex.nornetor.data.savedItineraries.repositories.remotedatasources.SavedItineraryRemoteDataSource,
+        savedItineraryLocalDataSource: SavedItineraryLocalDataSource,
+    ): SavedItineraryRepository = SavedItineraryRepository(savedItineraryRemoteDataSource, savedItineraryLocalDataSource)
 }

@@ -22,6 +22,7 @@ import fr.nornetor.core.analytics.updateFromUserAndAbTest
 import fr.nornetor.core.device.UserDeviceInfoService
 import fr.nornetor.core.geolocation.GeoLocationManager
 import fr.nornetor.core.geolocation.InMemoryNativeAccelerometerSensorService
+import fr.nornetor.core.navigation.NavigationManager
 import fr.nornetor.core.permissions.AndroidNativePermissionService
 import fr.nornetor.core.remoteconfig.RemoteConfigManager
 import fr.nornetor.core.user.repositories.UserOptionsRepository
@@ -50,6 +51,8 @@ import fr.telronex.nornetor.data.developerTools.DeveloperToolsRepository
 import fr.telronex.nornetor.data.device.NativeUserDeviceInfoService
 import fr.telronex.nornetor.data.eventLogs.LogsRelatedAppLifecycleListener
 import fr.telronex.nornetor.data.eventLogs.repositories.EventLogRepository
+import fr.telronex.nornetor.data.navigation.feedbackmanagers.NavigationFeedBackManagerBus
+import fr.telronex.nornetor.data.navigation.services.NavigationService
 import fr.telronex.nornetor.data.settings.UserSettingsRepository
 import fr.telronex.nornetor.data.userInterruption.services.UserInterruptionService
 import fr.telronex.nornetor.data.userPlace.repositories.NativeUserPlaceRepository
@@ -63,6 +66,7 @@ import fr.telronex.nornetor.kalman.KalmanLocationService
 import fr.telronex.nornetor.location.AccelerometerSensorService
 import fr.telronex.nornetor.location.LocationService
 import fr.telronex.nornetor.permissions.PermissionService
+import fr.telronex.nornetor.speecher.CommonSpeecher
 import javax.inject.Singleton
 
 /**
@@ -83,7 +87,7 @@ internal class ServiceModule {
         // isDeveloper is read inside the callback, so each update checks the flag's current value
         // rather than its value at construction. While it is false, updates post nothing.
         return DebugMetricsService(
-            onUpdate = {
+            onCounterUpdated = {
                 if (prefs.isDeveloper) {
                     bus.post(OnMetricsUpdatedEvent())
                 }
@@ -167,10 +171,10 @@ internal class ServiceModule {
         // inside this fused listener. Each gets its own scope. eventLogRepository and
         // userTraceRecordingService are the same singletons the rest of the graph receives.
         return FusedAppLifecycleListener(
-            supervisorScope = provideSupervisorScope(),
+            scope = provideSupervisorScope(),
             eventLogRepository = eventLogRepository,
-            activityRecognitionAppLifecycleListener = ActivityRecognitionAppLifecycleListener(
-                supervisorScope = provideSupervisorScope(),
+            activityRecognitionListener = ActivityRecognitionAppLifecycleListener(
+                scope = provideSupervisorScope(),
                 eventLogRepository = eventLogRepository,
                 userTraceRecordingService = userTraceRecordingService,
                 activityRecognitionService = activityRecognitionService,
@@ -179,11 +183,11 @@ internal class ServiceModule {
                 lastKnownLocationRepository = lastKnownLocationRepository,
             ),
             logsRelatedAppLifecycleListener = LogsRelatedAppLifecycleListener(
-                supervisorScope = provideSupervisorScope(),
+                scope = provideSupervisorScope(),
                 eventLogRepository = eventLogRepository,
             ),
             userTraceRecordingAppLifecycleListener = UserTraceRecordingAppLifecycleListener(
-                supervisorScope = provideSupervisorScope(),
+                scope = provideSupervisorScope(),
                 userTraceRecordingService = userTraceRecordingService,
                 userTracePerformanceTrackerService = userTracePerformanceTrackerService,
             ),
@@ -198,8 +202,8 @@ internal class ServiceModule {
         accountRepository: AccountRepository,
     ): WearableCommunicationService {
         return WearableCommunicationService(
-            application = context,
-            supervisorScope = provideSupervisorScope(),
+            context = context,
+            coroutineScope = provideSupervisorScope(),
             analyticsTracker = analyticsTracker,
             accountRepository = accountRepository,
         )
@@ -214,10 +218,10 @@ internal class ServiceModule {
         // LocationService needs geoLocationManager in its constructor, so the back-reference below
         // can only be set once the service exists.
         val locationService = LocationService(
-            supervisorScope = provideSupervisorScope(),
-            geoLocationService = geoLocationManager,
+            scope = provideSupervisorScope(),
+            nativeLocationService = geoLocationManager,
             eventLogRepository = eventLogRepository,
-            timerService = PlateformDependantTimerService(),
+            timer = PlateformDependantTimerService(),
         )
         // Closes the two-way link. Both objects are singletons, so this assignment happens once.
         // Until this provider runs, geoLocationManager.locationService holds whatever it held
@@ -269,7 +273,7 @@ internal class ServiceModule {
             context = context,
         )
         val accelerometerSensorService = AccelerometerSensorService(
-            supervisorScope = provideSupervisorScope(),
+            scope = provideSupervisorScope(),
             nativeAccelerometerSensorService = nativeAccelerometerSensorService,
         )
         // Set after construction because the AccelerometerSensorService constructor needs the
@@ -288,7 +292,7 @@ internal class ServiceModule {
     @Singleton
     fun providePermissionService(nativePermissionService: AndroidNativePermissionService): PermissionService {
         return PermissionService(
-            supervisorScope = provideSupervisorScope(),
+            scope = provideSupervisorScope(),
             nativePermissionService = nativePermissionService,
         )
     }
@@ -315,13 +319,13 @@ internal class ServiceModule {
         // accepts a positional argument among named ones only while every argument before it stays
         // in declaration order. Reordering the named arguments above it breaks compilation.
         return UserTraceRecordingService(
-            supervisorScope = provideSupervisorScope(),
-            commonExceptionHandler = commonExceptionHandler,
+            scope = provideSupervisorScope(),
+            exceptionHandler = commonExceptionHandler,
             eventLogRepository = eventLogRepository,
             userTraceRepository = userTraceRepository,
             currentSessionDataRepository = currentSessionDataRepository,
-            baseFeedBackManager = baseUserTraceRecordingFeedBackManager,
-            userDeviceInfoService = userDeviceInfoService,
+            userTraceRecordingFeedbackManager = baseUserTraceRecordingFeedBackManager,
+            nativeUserDeviceInfoService = userDeviceInfoService,
             locationService = locationService,
             null,
             accelerometerSensorService = accelerometerSensorService,
@@ -393,14 +397,14 @@ internal class ServiceModule {
         // Gets a new PlateformDependantTimerService. No two services in this module share a timer
         // instance.
         return GeofenceService(
-            supervisorScope = provideSupervisorScope(),
+            scope = provideSupervisorScope(),
             eventLogRepository = eventLogRepository,
             geofenceRepository = geofenceRepository,
-            nativeGeoFenceService = androidNativeGeoFenceService,
+            nativeService = androidNativeGeoFenceService,
             lastKnownLocationRepository = lastKnownLocationRepository,
             nativeUserPlaceRepository = nativeUserPlaceRepository,
             permissionService = permissionService,
-            commonExceptionHandler = commonExceptionHandler,
+            exceptionHandler = commonExceptionHandler,
             timerService = PlateformDependantTimerService(),
         )
     }
@@ -424,7 +428,7 @@ internal class ServiceModule {
         // timerService and permissionTimerService are two separate instances, never one shared
         // timer.
         return ActivityRecognitionService(
-            supervisorScope = provideSupervisorScope(),
+            scope = provideSupervisorScope(),
             nativeActivityRecognitionService = androidNativeActivityRecognitionService,
             eventLogRepository = eventLogRepository,
             locationService = locationService,
@@ -433,7 +437,30 @@ internal class ServiceModule {
             lastKnownLocationRepository = lastKnownLocationRepository,
             timerService = PlateformDependantTimerService(),
             permissionService = permissionService,
-            permissionTimerService = PlateformDependantTimerService(),
+            startMonitoringTimerService = PlateformDependantTimerService(),
+        )
+    }
+
+    @Provides
+    @Singleton
+    fun provideNavigationService(
+        navigationManager: NavigationManager,
+        userTraceRecordingService: UserTraceRecordingService,
+        locationService: LocationService,
+        navigationFeedBackManagerBus: NavigationFeedBackManagerBus,
+        logRepository: EventLogRepository,
+        speecher: CommonSpeecher,
+        userSettingsRepository: UserSettingsRepository,
+    ): NavigationService {
+        return NavigationService(
+            scope = provideSupervisorScope(),
+            navigationManager = navigationManager,
+            userTraceRecordingService = userTraceRecordingService,
+            locationService = locationService,
+            navigationFeedBackManagerBus = navigationFeedBackManagerBus,
+            logRepository = logRepository,
+            speecher = speecher,
+            userSettingsRepository = userSettingsRepository,
         )
     }
 }

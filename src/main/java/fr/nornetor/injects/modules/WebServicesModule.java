@@ -105,6 +105,33 @@ import fr.telronex.nornetor.data.address.repositories.remotedatasources.ReverseG
 import fr.telronex.nornetor.data.address.repositories.remotedatasources.ReverseGeocodingRemoteDataSourceMultiplatform;
 import fr.telronex.nornetor.data.common.CommonExceptionHandler;
 import fr.telronex.nornetor.data.common.clients.ClientOptions;
+import fr.telronex.nornetor.data.address.repositories.remotedatasources.AddressAutocompleteRemoteDataSource;
+import fr.telronex.nornetor.data.address.repositories.remotedatasources.AddressAutocompleteRemoteDataSourceMultiplatform;
+import fr.telronex.nornetor.data.common.databases.user.NornetorCommonUserDB;
+import fr.telronex.nornetor.data.community.repositories.localdatasources.NewsLocalDataSource;
+import fr.telronex.nornetor.data.community.repositories.localdatasources.NewsLocalDataSourceInMemory;
+import fr.telronex.nornetor.data.companies.repositories.localdatasources.EmployeeLocalDataSource;
+import fr.telronex.nornetor.data.companies.repositories.localdatasources.EmployeeLocalDataSourceInMemory;
+import fr.telronex.nornetor.data.garminconnect.repositories.remotedatasources.GarminConnectRemoteDataSource;
+import fr.telronex.nornetor.data.garminconnect.repositories.remotedatasources.GarminConnectRemoteDataSourceMultiplatform;
+import fr.telronex.nornetor.data.savedItineraries.repositories.localdatasources.SavedItineraryLocalDataSource;
+import fr.telronex.nornetor.data.savedItineraries.repositories.localdatasources.SavedItineraryLocalDataSourceInMemory;
+import fr.telronex.nornetor.data.stations.repositories.localdatasources.BikeStationProviderLocalDataSource;
+import fr.telronex.nornetor.data.stations.repositories.localdatasources.BikeStationProviderLocalDataSourceInMemory;
+import fr.telronex.nornetor.data.stations.repositories.remotedatasources.BikeStationProviderRemoteDataSource;
+import fr.telronex.nornetor.data.stations.repositories.remotedatasources.BikeStationProviderRemoteDataSourceMultiplatform;
+import fr.telronex.nornetor.data.user.repositories.localdatasources.UserLocalDataSource;
+import fr.telronex.nornetor.data.user.repositories.localdatasources.UserLocalDatabaseDataSource;
+import fr.telronex.nornetor.data.user.repositories.remotedatasources.UserRemoteDataSource;
+import fr.telronex.nornetor.data.user.repositories.remotedatasources.UserRemoteDataSourceMultiplatform;
+import fr.telronex.nornetor.data.userBikeStation.repositories.localdatasources.UserBikeStationsLocalDataSource;
+import fr.telronex.nornetor.data.userBikeStation.repositories.localdatasources.UserBikeStationsLocalDataSourceInMemory;
+import fr.telronex.nornetor.data.userBikeStation.repositories.remotedatasources.UserBikeStationsRemoteDataSource;
+import fr.telronex.nornetor.data.userBikeStation.repositories.remotedatasources.UserBikeStationsRemoteDataSourceMultiplatform;
+import fr.telronex.nornetor.data.userPlace.repositories.localdatasources.UserPlacesLocalDataSource;
+import fr.telronex.nornetor.data.userPlace.repositories.localdatasources.UserPlacesLocalDataSourceInMemory;
+import fr.telronex.nornetor.data.userPlace.repositories.remotedatasources.UserPlacesRemoteDataSource;
+import fr.telronex.nornetor.data.userPlace.repositories.remotedatasources.UserPlacesRemoteDataSourceMultiplatform;
 import fr.telronex.nornetor.data.common.clients.PreconfiguredHttpClient;
 import fr.telronex.nornetor.data.common.databases.activityRecognition.NornetorCommonActivityRecognitionDB;
 import fr.telronex.nornetor.data.common.databases.eventLog.NornetorCommonEventLogDB;
@@ -774,5 +801,89 @@ public class WebServicesModule {
     @Singleton
     public GeofenceLocalDataSource provideGeofenceLocalDataSource(NornetorCommonActivityRecognitionDB nornetorCommonActivityRecognitionDB, CommonExceptionHandler commonExceptionHandler) {
         return new GeofenceLocalDatabaseDataSource(nornetorCommonActivityRecognitionDB, commonExceptionHandler);
+    }
+
+    @Provides
+    @Singleton
+    public UserRemoteDataSource provideUserRemoteDataSource(ClientOptions clientOptions) {
+        return new UserRemoteDataSourceMultiplatform(clientOptions);
+    }
+
+    @Provides
+    @Singleton
+    public UserLocalDataSource provideUserLocalDataSource(NornetorCommonUserDB database) {
+        return new UserLocalDatabaseDataSource(database);
+    }
+
+    @Provides
+    @Singleton
+    public UserPlacesRemoteDataSource provideUserPlacesRemoteDataSource(ClientOptions clientOptions) {
+        return new UserPlacesRemoteDataSourceMultiplatform(clientOptions);
+    }
+
+    @Provides
+    @Singleton
+    public UserPlacesLocalDataSource provideUserPlacesLocalDataSource() {
+        return new UserPlacesLocalDataSourceInMemory();
+    }
+
+    @Provides
+    @Singleton
+    public UserBikeStationsRemoteDataSource provideUserBikeStationsRemoteDataSource(ClientOptions clientOptions) {
+        return new UserBikeStationsRemoteDataSourceMultiplatform(clientOptions);
+    }
+
+    @Provides
+    @Singleton
+    public UserBikeStationsLocalDataSource provideUserBikeStationsLocalDataSource() {
+        return new UserBikeStationsLocalDataSourceInMemory();
+    }
+
+    @Provides
+    @Singleton
+    public BikeStationProviderRemoteDataSource provideBikeStationProviderRemoteDataSource(ClientOptions clientOptions) {
+        return new BikeStationProviderRemoteDataSourceMultiplatform(clientOptions);
+    }
+
+    @Provides
+    @Singleton
+    public BikeStationProviderLocalDataSource provideBikeStationProviderLocalDataSource() {
+        return new BikeStationProviderLocalDataSourceInMemory();
+    }
+
+    @Provides
+    @Singleton
+    public NewsLocalDataSource provideNewsLocalDataSource() {
+        return new NewsLocalDataSourceInMemory();
+    }
+
+    @Provides
+    @Singleton
+    public EmployeeLocalDataSource provideEmployeeLocalDataSource() {
+        return new EmployeeLocalDataSourceInMemory();
+    }
+
+    @Provides
+    @Singleton
+    public SavedItineraryLocalDataSource provideSavedItineraryLocalDataSource() {
+        return new SavedItineraryLocalDataSourceInMemory();
+    }
+
+    @Provides
+    @Singleton
+    public fr.telronex.nornetor.data.savedItineraries.repositories.remotedatasources.SavedItineraryRemoteDataSource provideSavedItineraryRemoteDataSourceCommonLib(ClientOptions clientOptions, ReverseGeocodingRemoteDataSource reverseGeocodingRemoteDataSource) {
+        return new fr.telronex.nornetor.data.savedItineraries.repositories.remotedatasources.SavedItineraryRemoteDataSourceMultiplatform(clientOptions, reverseGeocodingRemoteDataSource);
+    }
+
+    @Provides
+    @Singleton
+    public AddressAutocompleteRemoteDataSource provideAddressAutocompleteRemoteDataSource(ClientOptions clientOptions) {
+        return new AddressAutocompleteRemoteDataSourceMultiplatform(clientOptions);
+    }
+
+    @Provides
+    @Singleton
+    public GarminConnectRemoteDataSource provideGarminRemoteDataSource(ClientOptions clientOptions) {
+        return new GarminConnectRemoteDataSourceMultiplatform(clientOptions);
     }
 }

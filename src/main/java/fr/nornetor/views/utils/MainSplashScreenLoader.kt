@@ -26,6 +26,7 @@ import fr.nornetor.services.deeplink.DeepLinkManager
 import fr.nornetor.views.acounts.MyAccountAuthenticationFragment_
 import fr.nornetor.views.events.ShowFragmentEvent
 import fr.nornetor.views.onboarding.OnboardingMainPagerFragment
+import fr.nornetor.views.utils.SplashScreenLoader.SplashScreenListener
 import fr.telronex.nornetor.data.userInterruption.services.DoNotDisturbSource
 import fr.telronex.nornetor.data.userInterruption.services.UserInterruptionService
 
