@@ -956,6 +956,93 @@ import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.CoroutineScope;
 import okhttp3.OkHttpClient;
 import retrofit2.Retrofit;
+import fr.nornetor.injects.modules.MainModule_ProvideCommonSpeecherFactory;
+import fr.nornetor.injects.modules.MainModule_ProvideCommonVibratorFactory;
+import fr.nornetor.injects.modules.MainModule_ProvideNavigationInstructionsTranslatorFactory;
+import fr.nornetor.injects.modules.ManagerModule_ProvideNavigationFeedBackManagerBusFactory;
+import fr.nornetor.injects.modules.RepositoryModule_ProvideAddressAutocompleteRepositoryFactory;
+import fr.nornetor.injects.modules.RepositoryModule_ProvideCommunityGroupNewsRepositoryFactory;
+import fr.nornetor.injects.modules.RepositoryModule_ProvideGarminConnectRepositoryFactory;
+import fr.nornetor.injects.modules.RepositoryModule_ProvideNornetorCommonUserDBFactory;
+import fr.nornetor.injects.modules.RepositoryModule_ProvideSavedItineraryRepositoryCommonLibFactory;
+import fr.nornetor.injects.modules.RepositoryModule_ProvideUserBikeStationsRepositoryFactory;
+import fr.nornetor.injects.modules.RepositoryModule_ProvideUserPlacesRepositoryFactory;
+import fr.nornetor.injects.modules.RepositoryModule_ProvideUserRepositoryFactory;
+import fr.nornetor.injects.modules.ServiceModule_ProvideNavigationServiceFactory;
+import fr.nornetor.injects.modules.WebServicesModule_ProvideAddressAutocompleteRemoteDataSourceFactory;
+import fr.nornetor.injects.modules.WebServicesModule_ProvideGarminRemoteDataSourceFactory;
+import fr.nornetor.injects.modules.WebServicesModule_ProvideNewsLocalDataSourceFactory;
+import fr.nornetor.injects.modules.WebServicesModule_ProvideSavedItineraryLocalDataSourceFactory;
+import fr.nornetor.injects.modules.WebServicesModule_ProvideUserBikeStationsLocalDataSourceFactory;
+import fr.nornetor.injects.modules.WebServicesModule_ProvideUserBikeStationsRemoteDataSourceFactory;
+import fr.nornetor.injects.modules.WebServicesModule_ProvideUserLocalDataSourceFactory;
+import fr.nornetor.injects.modules.WebServicesModule_ProvideUserPlacesLocalDataSourceFactory;
+import fr.nornetor.injects.modules.WebServicesModule_ProvideUserPlacesRemoteDataSourceFactory;
+import fr.nornetor.injects.modules.WebServicesModule_ProvideUserRemoteDataSourceFactory;
+import fr.nornetor.views.community.viewmodels.CommunityGroupJoinWithAdminRequestViewModel;
+import fr.nornetor.views.community.viewmodels.CommunityGroupJoinWithAdminRequestViewModel_HiltModules_KeyModule_ProvideFactory;
+import fr.nornetor.views.community.viewmodels.CommunityGroupNewsDeletionViewModel;
+import fr.nornetor.views.community.viewmodels.CommunityGroupNewsDeletionViewModel_HiltModules_KeyModule_ProvideFactory;
+import fr.nornetor.views.community.viewmodels.CommunityGroupNewsEditionViewModel;
+import fr.nornetor.views.community.viewmodels.CommunityGroupNewsEditionViewModel_HiltModules_KeyModule_ProvideFactory;
+import fr.nornetor.views.community.viewmodels.CommunityGroupNewsLikeViewModel;
+import fr.nornetor.views.community.viewmodels.CommunityGroupNewsLikeViewModel_HiltModules_KeyModule_ProvideFactory;
+import fr.nornetor.views.community.viewmodels.CompleteProfileViewModel;
+import fr.nornetor.views.community.viewmodels.CompleteProfileViewModel_HiltModules_KeyModule_ProvideFactory;
+import fr.nornetor.views.explore.viewmodels.RideListViewModel;
+import fr.nornetor.views.explore.viewmodels.RideListViewModel_HiltModules_KeyModule_ProvideFactory;
+import fr.nornetor.views.favorites.viewmodels.AddressAutocompleteViewModel;
+import fr.nornetor.views.favorites.viewmodels.AddressAutocompleteViewModel_HiltModules_KeyModule_ProvideFactory;
+import fr.nornetor.views.favorites.viewmodels.FavoritesBikeStationsViewModel;
+import fr.nornetor.views.favorites.viewmodels.FavoritesBikeStationsViewModel_HiltModules_KeyModule_ProvideFactory;
+import fr.nornetor.views.favorites.viewmodels.FavoritesPlacesViewModel;
+import fr.nornetor.views.favorites.viewmodels.FavoritesPlacesViewModel_HiltModules_KeyModule_ProvideFactory;
+import fr.nornetor.views.favorites.viewmodels.FavoritesSavedItinerariesViewModel;
+import fr.nornetor.views.favorites.viewmodels.FavoritesSavedItinerariesViewModel_HiltModules_KeyModule_ProvideFactory;
+import fr.nornetor.views.favorites.viewmodels.FavoritesViewModel;
+import fr.nornetor.views.favorites.viewmodels.FavoritesViewModel_HiltModules_KeyModule_ProvideFactory;
+import fr.nornetor.views.itinerary.viewmodels.ItinerarySearchViewModel;
+import fr.nornetor.views.itinerary.viewmodels.ItinerarySearchViewModel_HiltModules_KeyModule_ProvideFactory;
+import fr.nornetor.views.navigation.viewmodels.DevToolsNavigationViewModel;
+import fr.nornetor.views.navigation.viewmodels.DevToolsNavigationViewModel_HiltModules_KeyModule_ProvideFactory;
+import fr.nornetor.views.navigation.viewmodels.NavigationSettingsViewModel;
+import fr.nornetor.views.navigation.viewmodels.NavigationSettingsViewModel_HiltModules_KeyModule_ProvideFactory;
+import fr.nornetor.views.navigation.viewmodels.NavigationViewModel;
+import fr.nornetor.views.navigation.viewmodels.NavigationViewModel_HiltModules_KeyModule_ProvideFactory;
+import fr.nornetor.views.permissions.viewmodels.NotificationsViewModel;
+import fr.nornetor.views.permissions.viewmodels.NotificationsViewModel_HiltModules_KeyModule_ProvideFactory;
+import fr.nornetor.views.profile.viewmodels.PublicProfileViewModel;
+import fr.nornetor.views.profile.viewmodels.PublicProfileViewModel_HiltModules_KeyModule_ProvideFactory;
+import fr.nornetor.views.search.viewmodels.SearchUserPlacesViewModel;
+import fr.nornetor.views.search.viewmodels.SearchUserPlacesViewModel_HiltModules_KeyModule_ProvideFactory;
+import fr.nornetor.views.settings.viewModels.GarminConnectViewModel;
+import fr.nornetor.views.settings.viewModels.GarminConnectViewModel_HiltModules_KeyModule_ProvideFactory;
+import fr.nornetor.views.usertracedetails.viewmodels.ProfileTraceCertificationBikeViewModel;
+import fr.nornetor.views.usertracedetails.viewmodels.ProfileTraceCertificationBikeViewModel_HiltModules_KeyModule_ProvideFactory;
+import fr.nornetor.views.usertracedetails.viewmodels.ProfileTraceWorkTagViewModel;
+import fr.nornetor.views.usertracedetails.viewmodels.ProfileTraceWorkTagViewModel_HiltModules_KeyModule_ProvideFactory;
+import fr.telronex.nornetor.data.address.repositories.AddressAutocompleteRepository;
+import fr.telronex.nornetor.data.address.repositories.remotedatasources.AddressAutocompleteRemoteDataSource;
+import fr.telronex.nornetor.data.common.databases.user.NornetorCommonUserDB;
+import fr.telronex.nornetor.data.community.repositories.CommunityGroupNewsRepository;
+import fr.telronex.nornetor.data.community.repositories.localdatasources.NewsLocalDataSource;
+import fr.telronex.nornetor.data.garminconnect.repositories.GarminConnectRepository;
+import fr.telronex.nornetor.data.garminconnect.repositories.remotedatasources.GarminConnectRemoteDataSource;
+import fr.telronex.nornetor.data.navigation.feedbackmanagers.NavigationFeedBackManagerBus;
+import fr.telronex.nornetor.data.navigation.services.NavigationService;
+import fr.telronex.nornetor.data.savedItineraries.repositories.localdatasources.SavedItineraryLocalDataSource;
+import fr.telronex.nornetor.data.user.repositories.UserRepository;
+import fr.telronex.nornetor.data.user.repositories.localdatasources.UserLocalDataSource;
+import fr.telronex.nornetor.data.user.repositories.remotedatasources.UserRemoteDataSource;
+import fr.telronex.nornetor.data.userBikeStation.repositories.UserBikeStationsRepository;
+import fr.telronex.nornetor.data.userBikeStation.repositories.localdatasources.UserBikeStationsLocalDataSource;
+import fr.telronex.nornetor.data.userBikeStation.repositories.remotedatasources.UserBikeStationsRemoteDataSource;
+import fr.telronex.nornetor.data.userPlace.repositories.UserPlacesRepository;
+import fr.telronex.nornetor.data.userPlace.repositories.localdatasources.UserPlacesLocalDataSource;
+import fr.telronex.nornetor.data.userPlace.repositories.remotedatasources.UserPlacesRemoteDataSource;
+import fr.telronex.nornetor.speecher.CommonSpeecher;
+import fr.telronex.nornetor.speecher.NavigationInstructionsTranslator;
+import fr.telronex.nornetor.vibrations.CommonVibrator;
 
 /**
  * Generated Hilt component implementations. The view model component holds a provider field
@@ -6886,7 +6973,7 @@ public final class DaggerApp_HiltComponents_SingletonC {
       // entry here. The map builder keeps the listed order and throws if a key is null or
       // repeated. LazyClassKeyMap answers a lookup by a view model class with the entry under that
       // class's name.
-      return LazyClassKeyMap.<Boolean>of(ImmutableMap.<String, Boolean>builderWithExpectedSize(55).put(ActivityRecognitionButtonViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(ChallengeRankingPreviewViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(ChallengeRankingViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(ChallengeViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(CommunityGroupActivitiesSelectorViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(CommunityGroupChallengeUserProgressPreviewViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(CommunityGroupChallengeUserProgressViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(CommunityGroupJoinWithGroupIdViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(CommunityGroupJoinWithInvitationCodeViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(CommunityGroupLeaveViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(CommunityGroupNewsPreviewViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(CommunityGroupNewsViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(CommunityGroupSearchViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(CommunityGroupViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(CommunityGroupsRecommendedViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(CommunityHubViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(CommunityJerseysPreviewViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(CommunityJerseysRanksViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(CommunityUserChallengeUserProgressPreviewViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(CommunityUserChallengeUserProgressViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(CommunityUserNewsPreviewViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(CommunityUserNewsViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(CreateRidesViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(DevToolsViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(DiscoverHubViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(ExploreHubViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(FavoriteRidesPreviewViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(FavoriteRidesViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(FmdViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(LiveTrackerStatsViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(MapThemeViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(MapViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(PoiCategoryViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(ProfileActivitiesPreviewViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(ProfileHubViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(ProfileImpactsViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(ProfilePendingTracesViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(ProfileRewardsPreviewViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(ProfileTracesPreviewViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(ProfileTracesViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(ProfileUserConditionalRewardViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(ProfileUserLevelViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(ProfileUserRewardViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(ProfileUserViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(ReportCreationFragmentViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(RideDetailsViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(RideGeneratorViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(RideSetDetailsViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(RideSetsOnMapViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(SearchPoiViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(SearchRideViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(UserCommunitiesViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(UserCommunityGetInvitationCodeViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(UserTraceDetailsViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(UserTraceRecordingViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).build());
+      return LazyClassKeyMap.<Boolean>of(ImmutableMap.<String, Boolean>builderWithExpectedSize(76).put(ActivityRecognitionButtonViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(AddressAutocompleteViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(ChallengeRankingPreviewViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(ChallengeRankingViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(ChallengeViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(CommunityGroupActivitiesSelectorViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(CommunityGroupChallengeUserProgressPreviewViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(CommunityGroupChallengeUserProgressViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(CommunityGroupJoinWithAdminRequestViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(CommunityGroupJoinWithGroupIdViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(CommunityGroupJoinWithInvitationCodeViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(CommunityGroupLeaveViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(CommunityGroupNewsDeletionViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(CommunityGroupNewsEditionViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(CommunityGroupNewsLikeViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(CommunityGroupNewsPreviewViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(CommunityGroupNewsViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(CommunityGroupSearchViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(CommunityGroupViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(CommunityGroupsRecommendedViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(CommunityHubViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(CommunityJerseysPreviewViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(CommunityJerseysRanksViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(CommunityUserChallengeUserProgressPreviewViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(CommunityUserChallengeUserProgressViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(CommunityUserNewsPreviewViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(CommunityUserNewsViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(CompleteProfileViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(CreateRidesViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(DevToolsNavigationViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(DevToolsViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(DiscoverHubViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(ExploreHubViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(FavoriteRidesPreviewViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(FavoriteRidesViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(FavoritesBikeStationsViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(FavoritesPlacesViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(FavoritesSavedItinerariesViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(FavoritesViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(FmdViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(GarminConnectViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(ItinerarySearchViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(LiveTrackerStatsViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(MapThemeViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(MapViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(NavigationSettingsViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(NavigationViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(NotificationsViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(PoiCategoryViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(ProfileActivitiesPreviewViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(ProfileHubViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(ProfileImpactsViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(ProfilePendingTracesViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(ProfileRewardsPreviewViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(ProfileTraceCertificationBikeViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(ProfileTraceWorkTagViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(ProfileTracesPreviewViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(ProfileTracesViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(ProfileUserConditionalRewardViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(ProfileUserLevelViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(ProfileUserRewardViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(ProfileUserViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(PublicProfileViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(ReportCreationFragmentViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(RideDetailsViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(RideGeneratorViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(RideListViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(RideSetDetailsViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(RideSetsOnMapViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(SearchPoiViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(SearchRideViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(SearchUserPlacesViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(UserCommunitiesViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(UserCommunityGetInvitationCodeViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(UserTraceDetailsViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(UserTraceRecordingViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).build());
     }
 
     /**
@@ -7039,6 +7126,8 @@ public final class DaggerApp_HiltComponents_SingletonC {
      */
     public Provider activityRecognitionButtonViewModelProvider;
 
+    public Provider addressAutocompleteViewModelProvider;
+
     public Provider challengeRankingPreviewViewModelProvider;
 
     public Provider challengeRankingViewModelProvider;
@@ -7051,11 +7140,19 @@ public final class DaggerApp_HiltComponents_SingletonC {
 
     public Provider communityGroupChallengeUserProgressViewModelProvider;
 
+    public Provider communityGroupJoinWithAdminRequestViewModelProvider;
+
     public Provider communityGroupJoinWithGroupIdViewModelProvider;
 
     public Provider communityGroupJoinWithInvitationCodeViewModelProvider;
 
     public Provider communityGroupLeaveViewModelProvider;
+
+    public Provider communityGroupNewsDeletionViewModelProvider;
+
+    public Provider communityGroupNewsEditionViewModelProvider;
+
+    public Provider communityGroupNewsLikeViewModelProvider;
 
     public Provider communityGroupNewsPreviewViewModelProvider;
 
@@ -7081,7 +7178,11 @@ public final class DaggerApp_HiltComponents_SingletonC {
 
     public Provider communityUserNewsViewModelProvider;
 
+    public Provider completeProfileViewModelProvider;
+
     public Provider createRidesViewModelProvider;
+
+    public Provider devToolsNavigationViewModelProvider;
 
     public Provider devToolsViewModelProvider;
 
@@ -7093,13 +7194,31 @@ public final class DaggerApp_HiltComponents_SingletonC {
 
     public Provider favoriteRidesViewModelProvider;
 
+    public Provider favoritesBikeStationsViewModelProvider;
+
+    public Provider favoritesPlacesViewModelProvider;
+
+    public Provider favoritesSavedItinerariesViewModelProvider;
+
+    public Provider favoritesViewModelProvider;
+
     public Provider fmdViewModelProvider;
+
+    public Provider garminConnectViewModelProvider;
+
+    public Provider itinerarySearchViewModelProvider;
 
     public Provider liveTrackerStatsViewModelProvider;
 
     public Provider mapThemeViewModelProvider;
 
     public Provider mapViewModelProvider;
+
+    public Provider navigationSettingsViewModelProvider;
+
+    public Provider navigationViewModelProvider;
+
+    public Provider notificationsViewModelProvider;
 
     public Provider poiCategoryViewModelProvider;
 
@@ -7113,6 +7232,10 @@ public final class DaggerApp_HiltComponents_SingletonC {
 
     public Provider profileRewardsPreviewViewModelProvider;
 
+    public Provider profileTraceCertificationBikeViewModelProvider;
+
+    public Provider profileTraceWorkTagViewModelProvider;
+
     public Provider profileTracesPreviewViewModelProvider;
 
     public Provider profileTracesViewModelProvider;
@@ -7125,11 +7248,15 @@ public final class DaggerApp_HiltComponents_SingletonC {
 
     public Provider profileUserViewModelProvider;
 
+    public Provider publicProfileViewModelProvider;
+
     public Provider reportCreationFragmentViewModelProvider;
 
     public Provider rideDetailsViewModelProvider;
 
     public Provider rideGeneratorViewModelProvider;
+
+    public Provider rideListViewModelProvider;
 
     public Provider rideSetDetailsViewModelProvider;
 
@@ -7138,6 +7265,8 @@ public final class DaggerApp_HiltComponents_SingletonC {
     public Provider searchPoiViewModelProvider;
 
     public Provider searchRideViewModelProvider;
+
+    public Provider searchUserPlacesViewModelProvider;
 
     public Provider userCommunitiesViewModelProvider;
 
@@ -7165,72 +7294,93 @@ public final class DaggerApp_HiltComponents_SingletonC {
     public final void initialize(final SavedStateHandle savedStateHandleParam,
         final ViewModelLifecycle viewModelLifecycleParam) {
       this.activityRecognitionButtonViewModelProvider = new SwitchingProvider(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 0);
-      this.challengeRankingPreviewViewModelProvider = new SwitchingProvider(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 1);
-      this.challengeRankingViewModelProvider = new SwitchingProvider(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 2);
-      this.challengeViewModelProvider = new SwitchingProvider(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 3);
-      this.communityGroupActivitiesSelectorViewModelProvider = new SwitchingProvider(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 4);
-      this.communityGroupChallengeUserProgressPreviewViewModelProvider = new SwitchingProvider(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 5);
-      this.communityGroupChallengeUserProgressViewModelProvider = new SwitchingProvider(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 6);
-      this.communityGroupJoinWithGroupIdViewModelProvider = new SwitchingProvider(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 7);
-      this.communityGroupJoinWithInvitationCodeViewModelProvider = new SwitchingProvider(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 8);
-      this.communityGroupLeaveViewModelProvider = new SwitchingProvider(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 9);
-      this.communityGroupNewsPreviewViewModelProvider = new SwitchingProvider(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 10);
-      this.communityGroupNewsViewModelProvider = new SwitchingProvider(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 11);
-      this.communityGroupSearchViewModelProvider = new SwitchingProvider(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 12);
-      this.communityGroupViewModelProvider = new SwitchingProvider(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 13);
-      this.communityGroupsRecommendedViewModelProvider = new SwitchingProvider(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 14);
-      this.communityHubViewModelProvider = new SwitchingProvider(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 15);
-      this.communityJerseysPreviewViewModelProvider = new SwitchingProvider(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 16);
-      this.communityJerseysRanksViewModelProvider = new SwitchingProvider(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 17);
-      this.communityUserChallengeUserProgressPreviewViewModelProvider = new SwitchingProvider(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 18);
-      this.communityUserChallengeUserProgressViewModelProvider = new SwitchingProvider(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 19);
-      this.communityUserNewsPreviewViewModelProvider = new SwitchingProvider(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 20);
-      this.communityUserNewsViewModelProvider = new SwitchingProvider(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 21);
-      this.createRidesViewModelProvider = new SwitchingProvider(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 22);
-      this.devToolsViewModelProvider = new SwitchingProvider(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 23);
-      this.discoverHubViewModelProvider = new SwitchingProvider(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 24);
-      this.exploreHubViewModelProvider = new SwitchingProvider(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 25);
-      this.favoriteRidesPreviewViewModelProvider = new SwitchingProvider(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 26);
-      this.favoriteRidesViewModelProvider = new SwitchingProvider(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 27);
-      this.fmdViewModelProvider = new SwitchingProvider(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 28);
-      this.liveTrackerStatsViewModelProvider = new SwitchingProvider(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 29);
-      this.mapThemeViewModelProvider = new SwitchingProvider(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 30);
-      this.mapViewModelProvider = new SwitchingProvider(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 31);
-      this.poiCategoryViewModelProvider = new SwitchingProvider(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 32);
-      this.profileActivitiesPreviewViewModelProvider = new SwitchingProvider(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 33);
-      this.profileHubViewModelProvider = new SwitchingProvider(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 34);
-      this.profileImpactsViewModelProvider = new SwitchingProvider(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 35);
-      this.profilePendingTracesViewModelProvider = new SwitchingProvider(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 36);
-      this.profileRewardsPreviewViewModelProvider = new SwitchingProvider(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 37);
-      this.profileTracesPreviewViewModelProvider = new SwitchingProvider(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 38);
-      this.profileTracesViewModelProvider = new SwitchingProvider(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 39);
-      this.profileUserConditionalRewardViewModelProvider = new SwitchingProvider(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 40);
-      this.profileUserLevelViewModelProvider = new SwitchingProvider(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 41);
-      this.profileUserRewardViewModelProvider = new SwitchingProvider(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 42);
-      this.profileUserViewModelProvider = new SwitchingProvider(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 43);
-      this.reportCreationFragmentViewModelProvider = new SwitchingProvider(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 44);
-      this.rideDetailsViewModelProvider = new SwitchingProvider(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 45);
-      this.rideGeneratorViewModelProvider = new SwitchingProvider(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 46);
-      this.rideSetDetailsViewModelProvider = new SwitchingProvider(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 47);
-      this.rideSetsOnMapViewModelProvider = new SwitchingProvider(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 48);
-      this.searchPoiViewModelProvider = new SwitchingProvider(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 49);
-      this.searchRideViewModelProvider = new SwitchingProvider(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 50);
-      this.userCommunitiesViewModelProvider = new SwitchingProvider(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 51);
-      this.userCommunityGetInvitationCodeViewModelProvider = new SwitchingProvider(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 52);
-      this.userTraceDetailsViewModelProvider = new SwitchingProvider(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 53);
-      this.userTraceRecordingViewModelProvider = new SwitchingProvider(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 54);
+      this.addressAutocompleteViewModelProvider = new SwitchingProvider(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 1);
+      this.challengeRankingPreviewViewModelProvider = new SwitchingProvider(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 2);
+      this.challengeRankingViewModelProvider = new SwitchingProvider(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 3);
+      this.challengeViewModelProvider = new SwitchingProvider(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 4);
+      this.communityGroupActivitiesSelectorViewModelProvider = new SwitchingProvider(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 5);
+      this.communityGroupChallengeUserProgressPreviewViewModelProvider = new SwitchingProvider(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 6);
+      this.communityGroupChallengeUserProgressViewModelProvider = new SwitchingProvider(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 7);
+      this.communityGroupJoinWithAdminRequestViewModelProvider = new SwitchingProvider(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 8);
+      this.communityGroupJoinWithGroupIdViewModelProvider = new SwitchingProvider(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 9);
+      this.communityGroupJoinWithInvitationCodeViewModelProvider = new SwitchingProvider(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 10);
+      this.communityGroupLeaveViewModelProvider = new SwitchingProvider(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 11);
+      this.communityGroupNewsDeletionViewModelProvider = new SwitchingProvider(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 12);
+      this.communityGroupNewsEditionViewModelProvider = new SwitchingProvider(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 13);
+      this.communityGroupNewsLikeViewModelProvider = new SwitchingProvider(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 14);
+      this.communityGroupNewsPreviewViewModelProvider = new SwitchingProvider(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 15);
+      this.communityGroupNewsViewModelProvider = new SwitchingProvider(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 16);
+      this.communityGroupSearchViewModelProvider = new SwitchingProvider(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 17);
+      this.communityGroupViewModelProvider = new SwitchingProvider(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 18);
+      this.communityGroupsRecommendedViewModelProvider = new SwitchingProvider(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 19);
+      this.communityHubViewModelProvider = new SwitchingProvider(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 20);
+      this.communityJerseysPreviewViewModelProvider = new SwitchingProvider(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 21);
+      this.communityJerseysRanksViewModelProvider = new SwitchingProvider(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 22);
+      this.communityUserChallengeUserProgressPreviewViewModelProvider = new SwitchingProvider(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 23);
+      this.communityUserChallengeUserProgressViewModelProvider = new SwitchingProvider(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 24);
+      this.communityUserNewsPreviewViewModelProvider = new SwitchingProvider(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 25);
+      this.communityUserNewsViewModelProvider = new SwitchingProvider(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 26);
+      this.completeProfileViewModelProvider = new SwitchingProvider(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 27);
+      this.createRidesViewModelProvider = new SwitchingProvider(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 28);
+      this.devToolsNavigationViewModelProvider = new SwitchingProvider(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 29);
+      this.devToolsViewModelProvider = new SwitchingProvider(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 30);
+      this.discoverHubViewModelProvider = new SwitchingProvider(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 31);
+      this.exploreHubViewModelProvider = new SwitchingProvider(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 32);
+      this.favoriteRidesPreviewViewModelProvider = new SwitchingProvider(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 33);
+      this.favoriteRidesViewModelProvider = new SwitchingProvider(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 34);
+      this.favoritesBikeStationsViewModelProvider = new SwitchingProvider(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 35);
+      this.favoritesPlacesViewModelProvider = new SwitchingProvider(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 36);
+      this.favoritesSavedItinerariesViewModelProvider = new SwitchingProvider(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 37);
+      this.favoritesViewModelProvider = new SwitchingProvider(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 38);
+      this.fmdViewModelProvider = new SwitchingProvider(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 39);
+      this.garminConnectViewModelProvider = new SwitchingProvider(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 40);
+      this.itinerarySearchViewModelProvider = new SwitchingProvider(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 41);
+      this.liveTrackerStatsViewModelProvider = new SwitchingProvider(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 42);
+      this.mapThemeViewModelProvider = new SwitchingProvider(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 43);
+      this.mapViewModelProvider = new SwitchingProvider(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 44);
+      this.navigationSettingsViewModelProvider = new SwitchingProvider(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 45);
+      this.navigationViewModelProvider = new SwitchingProvider(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 46);
+      this.notificationsViewModelProvider = new SwitchingProvider(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 47);
+      this.poiCategoryViewModelProvider = new SwitchingProvider(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 48);
+      this.profileActivitiesPreviewViewModelProvider = new SwitchingProvider(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 49);
+      this.profileHubViewModelProvider = new SwitchingProvider(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 50);
+      this.profileImpactsViewModelProvider = new SwitchingProvider(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 51);
+      this.profilePendingTracesViewModelProvider = new SwitchingProvider(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 52);
+      this.profileRewardsPreviewViewModelProvider = new SwitchingProvider(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 53);
+      this.profileTraceCertificationBikeViewModelProvider = new SwitchingProvider(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 54);
+      this.profileTraceWorkTagViewModelProvider = new SwitchingProvider(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 55);
+      this.profileTracesPreviewViewModelProvider = new SwitchingProvider(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 56);
+      this.profileTracesViewModelProvider = new SwitchingProvider(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 57);
+      this.profileUserConditionalRewardViewModelProvider = new SwitchingProvider(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 58);
+      this.profileUserLevelViewModelProvider = new SwitchingProvider(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 59);
+      this.profileUserRewardViewModelProvider = new SwitchingProvider(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 60);
+      this.profileUserViewModelProvider = new SwitchingProvider(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 61);
+      this.publicProfileViewModelProvider = new SwitchingProvider(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 62);
+      this.reportCreationFragmentViewModelProvider = new SwitchingProvider(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 63);
+      this.rideDetailsViewModelProvider = new SwitchingProvider(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 64);
+      this.rideGeneratorViewModelProvider = new SwitchingProvider(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 65);
+      this.rideListViewModelProvider = new SwitchingProvider(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 66);
+      this.rideSetDetailsViewModelProvider = new SwitchingProvider(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 67);
+      this.rideSetsOnMapViewModelProvider = new SwitchingProvider(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 68);
+      this.searchPoiViewModelProvider = new SwitchingProvider(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 69);
+      this.searchRideViewModelProvider = new SwitchingProvider(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 70);
+      this.searchUserPlacesViewModelProvider = new SwitchingProvider(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 71);
+      this.userCommunitiesViewModelProvider = new SwitchingProvider(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 72);
+      this.userCommunityGetInvitationCodeViewModelProvider = new SwitchingProvider(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 73);
+      this.userTraceDetailsViewModelProvider = new SwitchingProvider(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 74);
+      this.userTraceRecordingViewModelProvider = new SwitchingProvider(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 75);
     }
 
     @Override
     public Map<Class<?>, javax.inject.Provider<ViewModel>> getHiltViewModelMap() {
       // Keys are fully qualified view model class names and must match the class name exactly,
-      // since the map is looked up by that string. The expected size of 55 equals the number of
+      // since the map is looked up by that string. The expected size of 76 equals the number of
       // entries and only presizes the builder. Guava's ImmutableMap rejects null values with a
       // NullPointerException, so every provider field must be assigned before this method runs.
       // Its build call throws IllegalArgumentException on a repeated key, so each class name may
       // appear once. Iteration order follows the order of the put calls. LazyClassKeyMap answers
       // a lookup by a view model class with the entry under that class's name.
-      return LazyClassKeyMap.<javax.inject.Provider<ViewModel>>of(ImmutableMap.<String, javax.inject.Provider<ViewModel>>builderWithExpectedSize(55).put("fr.nornetor.views.map.viewmodels.ActivityRecognitionButtonViewModel", activityRecognitionButtonViewModelProvider).put("fr.nornetor.views.community.viewmodels.ChallengeRankingPreviewViewModel", challengeRankingPreviewViewModelProvider).put("fr.nornetor.views.community.viewmodels.ChallengeRankingViewModel", challengeRankingViewModelProvider).put("fr.nornetor.views.community.viewmodels.ChallengeViewModel", challengeViewModelProvider).put("fr.nornetor.views.community.viewmodels.CommunityGroupActivitiesSelectorViewModel", communityGroupActivitiesSelectorViewModelProvider).put("fr.nornetor.views.community.viewmodels.CommunityGroupChallengeUserProgressPreviewViewModel", communityGroupChallengeUserProgressPreviewViewModelProvider).put("fr.nornetor.views.community.viewmodels.CommunityGroupChallengeUserProgressViewModel", communityGroupChallengeUserProgressViewModelProvider).put("fr.nornetor.views.community.viewmodels.CommunityGroupJoinWithGroupIdViewModel", communityGroupJoinWithGroupIdViewModelProvider).put("fr.nornetor.views.community.viewmodels.CommunityGroupJoinWithInvitationCodeViewModel", communityGroupJoinWithInvitationCodeViewModelProvider).put("fr.nornetor.views.community.viewmodels.CommunityGroupLeaveViewModel", communityGroupLeaveViewModelProvider).put("fr.nornetor.views.community.viewmodels.CommunityGroupNewsPreviewViewModel", communityGroupNewsPreviewViewModelProvider).put("fr.nornetor.views.community.viewmodels.CommunityGroupNewsViewModel", communityGroupNewsViewModelProvider).put("fr.nornetor.views.community.viewmodels.CommunityGroupSearchViewModel", communityGroupSearchViewModelProvider).put("fr.nornetor.views.community.viewmodels.CommunityGroupViewModel", communityGroupViewModelProvider).put("fr.nornetor.views.community.viewmodels.CommunityGroupsRecommendedViewModel", communityGroupsRecommendedViewModelProvider).put("fr.nornetor.views.community.viewmodels.CommunityHubViewModel", communityHubViewModelProvider).put("fr.nornetor.views.community.viewmodels.CommunityJerseysPreviewViewModel", communityJerseysPreviewViewModelProvider).put("fr.nornetor.views.community.viewmodels.CommunityJerseysRanksViewModel", communityJerseysRanksViewModelProvider).put("fr.nornetor.views.community.viewmodels.CommunityUserChallengeUserProgressPreviewViewModel", communityUserChallengeUserProgressPreviewViewModelProvider).put("fr.nornetor.views.community.viewmodels.CommunityUserChallengeUserProgressViewModel", communityUserChallengeUserProgressViewModelProvider).put("fr.nornetor.views.community.viewmodels.CommunityUserNewsPreviewViewModel", communityUserNewsPreviewViewModelProvider).put("fr.nornetor.views.community.viewmodels.CommunityUserNewsViewModel", communityUserNewsViewModelProvider).put("fr.nornetor.views.explore.viewmodels.CreateRidesViewModel", createRidesViewModelProvider).put("fr.nornetor.views.record.viewmodels.DevToolsViewModel", devToolsViewModelProvider).put("fr.nornetor.views.explore.viewmodels.DiscoverHubViewModel", discoverHubViewModelProvider).put("fr.nornetor.views.explore.viewmodels.ExploreHubViewModel", exploreHubViewModelProvider).put("fr.nornetor.views.explore.viewmodels.FavoriteRidesPreviewViewModel", favoriteRidesPreviewViewModelProvider).put("fr.nornetor.views.explore.viewmodels.FavoriteRidesViewModel", favoriteRidesViewModelProvider).put("fr.nornetor.views.profile.viewmodels.FmdViewModel", fmdViewModelProvider).put("fr.nornetor.views.map.livetracker.viewmodels.LiveTrackerStatsViewModel", liveTrackerStatsViewModelProvider).put("fr.nornetor.views.map.layers.viewmodels.MapThemeViewModel", mapThemeViewModelProvider).put("fr.nornetor.views.map.viewmodels.MapViewModel", mapViewModelProvider).put("fr.nornetor.views.map.layers.viewmodels.PoiCategoryViewModel", poiCategoryViewModelProvider).put("fr.nornetor.views.profile.viewmodels.ProfileActivitiesPreviewViewModel", profileActivitiesPreviewViewModelProvider).put("fr.nornetor.views.profile.viewmodels.ProfileHubViewModel", profileHubViewModelProvider).put("fr.nornetor.views.profile.viewmodels.ProfileImpactsViewModel", profileImpactsViewModelProvider).put("fr.nornetor.views.profile.viewmodels.ProfilePendingTracesViewModel", profilePendingTracesViewModelProvider).put("fr.nornetor.views.profile.viewmodels.ProfileRewardsPreviewViewModel", profileRewardsPreviewViewModelProvider).put("fr.nornetor.views.profile.viewmodels.ProfileTracesPreviewViewModel", profileTracesPreviewViewModelProvider).put("fr.nornetor.views.profile.viewmodels.ProfileTracesViewModel", profileTracesViewModelProvider).put("fr.nornetor.views.profile.viewmodels.ProfileUserConditionalRewardViewModel", profileUserConditionalRewardViewModelProvider).put("fr.nornetor.views.profile.viewmodels.ProfileUserLevelViewModel", profileUserLevelViewModelProvider).put("fr.nornetor.views.profile.viewmodels.ProfileUserRewardViewModel", profileUserRewardViewModelProvider).put("fr.nornetor.views.profile.viewmodels.ProfileUserViewModel", profileUserViewModelProvider).put("fr.nornetor.views.reports.viewmodels.ReportCreationFragmentViewModel", reportCreationFragmentViewModelProvider).put("fr.nornetor.views.explore.viewmodels.RideDetailsViewModel", rideDetailsViewModelProvider).put("fr.nornetor.views.explore.viewmodels.RideGeneratorViewModel", rideGeneratorViewModelProvider).put("fr.nornetor.views.explore.viewmodels.RideSetDetailsViewModel", rideSetDetailsViewModelProvider).put("fr.nornetor.views.explore.viewmodels.RideSetsOnMapViewModel", rideSetsOnMapViewModelProvider).put("fr.nornetor.views.search.viewmodels.SearchPoiViewModel", searchPoiViewModelProvider).put("fr.nornetor.views.explore.viewmodels.SearchRideViewModel", searchRideViewModelProvider).put("fr.nornetor.views.community.viewmodels.UserCommunitiesViewModel", userCommunitiesViewModelProvider).put("fr.nornetor.views.community.viewmodels.UserCommunityGetInvitationCodeViewModel", userCommunityGetInvitationCodeViewModelProvider).put("fr.nornetor.views.usertracedetails.viewmodels.UserTraceDetailsViewModel", userTraceDetailsViewModelProvider).put("fr.nornetor.views.record.viewmodels.UserTraceRecordingViewModel", userTraceRecordingViewModelProvider).build());
+      return LazyClassKeyMap.<javax.inject.Provider<ViewModel>>of(ImmutableMap.<String, javax.inject.Provider<ViewModel>>builderWithExpectedSize(76).put("fr.nornetor.views.map.viewmodels.ActivityRecognitionButtonViewModel", activityRecognitionButtonViewModelProvider).put("fr.nornetor.views.favorites.viewmodels.AddressAutocompleteViewModel", addressAutocompleteViewModelProvider).put("fr.nornetor.views.community.viewmodels.ChallengeRankingPreviewViewModel", challengeRankingPreviewViewModelProvider).put("fr.nornetor.views.community.viewmodels.ChallengeRankingViewModel", challengeRankingViewModelProvider).put("fr.nornetor.views.community.viewmodels.ChallengeViewModel", challengeViewModelProvider).put("fr.nornetor.views.community.viewmodels.CommunityGroupActivitiesSelectorViewModel", communityGroupActivitiesSelectorViewModelProvider).put("fr.nornetor.views.community.viewmodels.CommunityGroupChallengeUserProgressPreviewViewModel", communityGroupChallengeUserProgressPreviewViewModelProvider).put("fr.nornetor.views.community.viewmodels.CommunityGroupChallengeUserProgressViewModel", communityGroupChallengeUserProgressViewModelProvider).put("fr.nornetor.views.community.viewmodels.CommunityGroupJoinWithAdminRequestViewModel", communityGroupJoinWithAdminRequestViewModelProvider).put("fr.nornetor.views.community.viewmodels.CommunityGroupJoinWithGroupIdViewModel", communityGroupJoinWithGroupIdViewModelProvider).put("fr.nornetor.views.community.viewmodels.CommunityGroupJoinWithInvitationCodeViewModel", communityGroupJoinWithInvitationCodeViewModelProvider).put("fr.nornetor.views.community.viewmodels.CommunityGroupLeaveViewModel", communityGroupLeaveViewModelProvider).put("fr.nornetor.views.community.viewmodels.CommunityGroupNewsDeletionViewModel", communityGroupNewsDeletionViewModelProvider).put("fr.nornetor.views.community.viewmodels.CommunityGroupNewsEditionViewModel", communityGroupNewsEditionViewModelProvider).put("fr.nornetor.views.community.viewmodels.CommunityGroupNewsLikeViewModel", communityGroupNewsLikeViewModelProvider).put("fr.nornetor.views.community.viewmodels.CommunityGroupNewsPreviewViewModel", communityGroupNewsPreviewViewModelProvider).put("fr.nornetor.views.community.viewmodels.CommunityGroupNewsViewModel", communityGroupNewsViewModelProvider).put("fr.nornetor.views.community.viewmodels.CommunityGroupSearchViewModel", communityGroupSearchViewModelProvider).put("fr.nornetor.views.community.viewmodels.CommunityGroupViewModel", communityGroupViewModelProvider).put("fr.nornetor.views.community.viewmodels.CommunityGroupsRecommendedViewModel", communityGroupsRecommendedViewModelProvider).put("fr.nornetor.views.community.viewmodels.CommunityHubViewModel", communityHubViewModelProvider).put("fr.nornetor.views.community.viewmodels.CommunityJerseysPreviewViewModel", communityJerseysPreviewViewModelProvider).put("fr.nornetor.views.community.viewmodels.CommunityJerseysRanksViewModel", communityJerseysRanksViewModelProvider).put("fr.nornetor.views.community.viewmodels.CommunityUserChallengeUserProgressPreviewViewModel", communityUserChallengeUserProgressPreviewViewModelProvider).put("fr.nornetor.views.community.viewmodels.CommunityUserChallengeUserProgressViewModel", communityUserChallengeUserProgressViewModelProvider).put("fr.nornetor.views.community.viewmodels.CommunityUserNewsPreviewViewModel", communityUserNewsPreviewViewModelProvider).put("fr.nornetor.views.community.viewmodels.CommunityUserNewsViewModel", communityUserNewsViewModelProvider).put("fr.nornetor.views.community.viewmodels.CompleteProfileViewModel", completeProfileViewModelProvider).put("fr.nornetor.views.explore.viewmodels.CreateRidesViewModel", createRidesViewModelProvider).put("fr.nornetor.views.navigation.viewmodels.DevToolsNavigationViewModel", devToolsNavigationViewModelProvider).put("fr.nornetor.views.record.viewmodels.DevToolsViewModel", devToolsViewModelProvider).put("fr.nornetor.views.explore.viewmodels.DiscoverHubViewModel", discoverHubViewModelProvider).put("fr.nornetor.views.explore.viewmodels.ExploreHubViewModel", exploreHubViewModelProvider).put("fr.nornetor.views.explore.viewmodels.FavoriteRidesPreviewViewModel", favoriteRidesPreviewViewModelProvider).put("fr.nornetor.views.explore.viewmodels.FavoriteRidesViewModel", favoriteRidesViewModelProvider).put("fr.nornetor.views.favorites.viewmodels.FavoritesBikeStationsViewModel", favoritesBikeStationsViewModelProvider).put("fr.nornetor.views.favorites.viewmodels.FavoritesPlacesViewModel", favoritesPlacesViewModelProvider).put("fr.nornetor.views.favorites.viewmodels.FavoritesSavedItinerariesViewModel", favoritesSavedItinerariesViewModelProvider).put("fr.nornetor.views.favorites.viewmodels.FavoritesViewModel", favoritesViewModelProvider).put("fr.nornetor.views.profile.viewmodels.FmdViewModel", fmdViewModelProvider).put("fr.nornetor.views.settings.viewModels.GarminConnectViewModel", garminConnectViewModelProvider).put("fr.nornetor.views.itinerary.viewmodels.ItinerarySearchViewModel", itinerarySearchViewModelProvider).put("fr.nornetor.views.map.livetracker.viewmodels.LiveTrackerStatsViewModel", liveTrackerStatsViewModelProvider).put("fr.nornetor.views.map.layers.viewmodels.MapThemeViewModel", mapThemeViewModelProvider).put("fr.nornetor.views.map.viewmodels.MapViewModel", mapViewModelProvider).put("fr.nornetor.views.navigation.viewmodels.NavigationSettingsViewModel", navigationSettingsViewModelProvider).put("fr.nornetor.views.navigation.viewmodels.NavigationViewModel", navigationViewModelProvider).put("fr.nornetor.views.permissions.viewmodels.NotificationsViewModel", notificationsViewModelProvider).put("fr.nornetor.views.map.layers.viewmodels.PoiCategoryViewModel", poiCategoryViewModelProvider).put("fr.nornetor.views.profile.viewmodels.ProfileActivitiesPreviewViewModel", profileActivitiesPreviewViewModelProvider).put("fr.nornetor.views.profile.viewmodels.ProfileHubViewModel", profileHubViewModelProvider).put("fr.nornetor.views.profile.viewmodels.ProfileImpactsViewModel", profileImpactsViewModelProvider).put("fr.nornetor.views.profile.viewmodels.ProfilePendingTracesViewModel", profilePendingTracesViewModelProvider).put("fr.nornetor.views.profile.viewmodels.ProfileRewardsPreviewViewModel", profileRewardsPreviewViewModelProvider).put("fr.nornetor.views.usertracedetails.viewmodels.ProfileTraceCertificationBikeViewModel", profileTraceCertificationBikeViewModelProvider).put("fr.nornetor.views.usertracedetails.viewmodels.ProfileTraceWorkTagViewModel", profileTraceWorkTagViewModelProvider).put("fr.nornetor.views.profile.viewmodels.ProfileTracesPreviewViewModel", profileTracesPreviewViewModelProvider).put("fr.nornetor.views.profile.viewmodels.ProfileTracesViewModel", profileTracesViewModelProvider).put("fr.nornetor.views.profile.viewmodels.ProfileUserConditionalRewardViewModel", profileUserConditionalRewardViewModelProvider).put("fr.nornetor.views.profile.viewmodels.ProfileUserLevelViewModel", profileUserLevelViewModelProvider).put("fr.nornetor.views.profile.viewmodels.ProfileUserRewardViewModel", profileUserRewardViewModelProvider).put("fr.nornetor.views.profile.viewmodels.ProfileUserViewModel", profileUserViewModelProvider).put("fr.nornetor.views.profile.viewmodels.PublicProfileViewModel", publicProfileViewModelProvider).put("fr.nornetor.views.reports.viewmodels.ReportCreationFragmentViewModel", reportCreationFragmentViewModelProvider).put("fr.nornetor.views.explore.viewmodels.RideDetailsViewModel", rideDetailsViewModelProvider).put("fr.nornetor.views.explore.viewmodels.RideGeneratorViewModel", rideGeneratorViewModelProvider).put("fr.nornetor.views.explore.viewmodels.RideListViewModel", rideListViewModelProvider).put("fr.nornetor.views.explore.viewmodels.RideSetDetailsViewModel", rideSetDetailsViewModelProvider).put("fr.nornetor.views.explore.viewmodels.RideSetsOnMapViewModel", rideSetsOnMapViewModelProvider).put("fr.nornetor.views.search.viewmodels.SearchPoiViewModel", searchPoiViewModelProvider).put("fr.nornetor.views.explore.viewmodels.SearchRideViewModel", searchRideViewModelProvider).put("fr.nornetor.views.search.viewmodels.SearchUserPlacesViewModel", searchUserPlacesViewModelProvider).put("fr.nornetor.views.community.viewmodels.UserCommunitiesViewModel", userCommunitiesViewModelProvider).put("fr.nornetor.views.community.viewmodels.UserCommunityGetInvitationCodeViewModel", userCommunityGetInvitationCodeViewModelProvider).put("fr.nornetor.views.usertracedetails.viewmodels.UserTraceDetailsViewModel", userTraceDetailsViewModelProvider).put("fr.nornetor.views.record.viewmodels.UserTraceRecordingViewModel", userTraceRecordingViewModelProvider).build());
     }
 
     @Override
@@ -7284,7 +7434,7 @@ public final class DaggerApp_HiltComponents_SingletonC {
       public T get() {
         // The id picks which ViewModel this provider builds. Case numbers follow the ViewModels'
         // simple class names in alphabetical order, from ActivityRecognitionButtonViewModel at 0
-        // to UserTraceRecordingViewModel at 54. Adding or removing one therefore shifts every
+        // to UserTraceRecordingViewModel at 75. Adding or removing one therefore shifts every
         // later number, and each id handed to a SwitchingProvider has to shift with it. Otherwise
         // a provider silently builds a different ViewModel.
         switch (id) {
@@ -7296,118 +7446,166 @@ public final class DaggerApp_HiltComponents_SingletonC {
           // type. A provider that yields anything else fails right here with a ClassCastException.
           return (T) new ActivityRecognitionButtonViewModel((SharedPreferencesRepository) singletonCImpl.provideSharedPreferenceRepositoryProvider.get(), (RemoteConfigManager) singletonCImpl.provideFirebaseRemoteConfigManagerProvider.get(), (ActivityRecognitionService) singletonCImpl.provideActivityRecognitionServiceProvider.get(), (GeoLocationManager) singletonCImpl.provideLocationManagerProvider.get(), (UserOptionsRepository) singletonCImpl.provideUserOptionsManagerProvider.get(), (UserSettingsRepository) singletonCImpl.provideUserSettingsRepositoryProvider.get(), (PermissionService) singletonCImpl.providePermissionServiceProvider.get(), (UserTraceRepository) singletonCImpl.provideUserTraceManagerProvider.get());
 
-          case 1: // fr.nornetor.views.community.viewmodels.ChallengeRankingPreviewViewModel 
+          case 1: // fr.nornetor.views.favorites.viewmodels.AddressAutocompleteViewModel 
+          return (T) new AddressAutocompleteViewModel((AddressAutocompleteRepository) singletonCImpl.provideAddressAutocompleteRepositoryProvider.get(), (AnalyticsTracker) singletonCImpl.provideAnalyticsServiceProvider.get(), (LocationService) singletonCImpl.provideLocationServiceProvider.get());
+
+          case 2: // fr.nornetor.views.community.viewmodels.ChallengeRankingPreviewViewModel 
           return (T) new ChallengeRankingPreviewViewModel((CommunityGroupChallengeUserProgressRepository) singletonCImpl.provideCommunityGroupChallengeUserProgressRepositoryProvider.get());
 
-          case 2: // fr.nornetor.views.community.viewmodels.ChallengeRankingViewModel 
+          case 3: // fr.nornetor.views.community.viewmodels.ChallengeRankingViewModel 
           // Arguments must keep the exact order of the constructor's parameters. Where two
           // parameters share a type, a swap would still compile and pass the wrong object. The
           // savedStateHandle is the only argument owned by this ViewModel component, so each
           // ViewModel built through this instance sees that one handle.
           return (T) new ChallengeRankingViewModel((CommunityGroupChallengeUserProgressRepository) singletonCImpl.provideCommunityGroupChallengeUserProgressRepositoryProvider.get(), viewModelCImpl.savedStateHandle);
 
-          case 3: // fr.nornetor.views.community.viewmodels.ChallengeViewModel 
+          case 4: // fr.nornetor.views.community.viewmodels.ChallengeViewModel 
           return (T) new ChallengeViewModel((CommunityGroupChallengeUserProgressRepository) singletonCImpl.provideCommunityGroupChallengeUserProgressRepositoryProvider.get(), (UserCommunityGroupRepository) singletonCImpl.provideUserCommunityGroupRepositoryProvider.get(), viewModelCImpl.savedStateHandle, (AnalyticsTracker) singletonCImpl.provideAnalyticsServiceProvider.get());
 
-          case 4: // fr.nornetor.views.community.viewmodels.CommunityGroupActivitiesSelectorViewModel 
+          case 5: // fr.nornetor.views.community.viewmodels.CommunityGroupActivitiesSelectorViewModel 
           return (T) new CommunityGroupActivitiesSelectorViewModel((CommunityGroupsRemoteDataSource) singletonCImpl.provideCommunityGroupsRemoteDataSourceProvider.get(), viewModelCImpl.savedStateHandle);
 
-          case 5: // fr.nornetor.views.community.viewmodels.CommunityGroupChallengeUserProgressPreviewViewModel 
+          case 6: // fr.nornetor.views.community.viewmodels.CommunityGroupChallengeUserProgressPreviewViewModel 
           return (T) new CommunityGroupChallengeUserProgressPreviewViewModel((CommunityGroupChallengeUserProgressRepository) singletonCImpl.provideCommunityGroupChallengeUserProgressRepositoryProvider.get(), (UserCommunityGroupRepository) singletonCImpl.provideUserCommunityGroupRepositoryProvider.get(), viewModelCImpl.savedStateHandle);
 
-          case 6: // fr.nornetor.views.community.viewmodels.CommunityGroupChallengeUserProgressViewModel 
+          case 7: // fr.nornetor.views.community.viewmodels.CommunityGroupChallengeUserProgressViewModel 
           return (T) new CommunityGroupChallengeUserProgressViewModel((CommunityGroupChallengeUserProgressRepository) singletonCImpl.provideCommunityGroupChallengeUserProgressRepositoryProvider.get(), (UserCommunityGroupRepository) singletonCImpl.provideUserCommunityGroupRepositoryProvider.get(), viewModelCImpl.savedStateHandle);
 
-          case 7: // fr.nornetor.views.community.viewmodels.CommunityGroupJoinWithGroupIdViewModel 
+          case 8: // fr.nornetor.views.community.viewmodels.CommunityGroupJoinWithAdminRequestViewModel 
+          return (T) new CommunityGroupJoinWithAdminRequestViewModel((CommunityGroupRepository) singletonCImpl.provideCommunityGroupRepositoryProvider.get());
+
+          case 9: // fr.nornetor.views.community.viewmodels.CommunityGroupJoinWithGroupIdViewModel 
           return (T) new CommunityGroupJoinWithGroupIdViewModel((CommunityGroupRepository) singletonCImpl.provideCommunityGroupRepositoryProvider.get());
 
-          case 8: // fr.nornetor.views.community.viewmodels.CommunityGroupJoinWithInvitationCodeViewModel 
+          case 10: // fr.nornetor.views.community.viewmodels.CommunityGroupJoinWithInvitationCodeViewModel 
           return (T) new CommunityGroupJoinWithInvitationCodeViewModel((CommunityGroupRepository) singletonCImpl.provideCommunityGroupRepositoryProvider.get());
 
-          case 9: // fr.nornetor.views.community.viewmodels.CommunityGroupLeaveViewModel 
+          case 11: // fr.nornetor.views.community.viewmodels.CommunityGroupLeaveViewModel 
           return (T) new CommunityGroupLeaveViewModel((UserCommunityGroupRepository) singletonCImpl.provideUserCommunityGroupRepositoryProvider.get(), (EmployeeRepository) singletonCImpl.provideEmployeeRepositoryProvider.get());
 
-          case 10: // fr.nornetor.views.community.viewmodels.CommunityGroupNewsPreviewViewModel 
+          case 12: // fr.nornetor.views.community.viewmodels.CommunityGroupNewsDeletionViewModel 
+          return (T) new CommunityGroupNewsDeletionViewModel((CommunityGroupNewsRepository) singletonCImpl.provideCommunityGroupNewsRepositoryProvider.get());
+
+          case 13: // fr.nornetor.views.community.viewmodels.CommunityGroupNewsEditionViewModel 
+          return (T) new CommunityGroupNewsEditionViewModel((CommunityGroupNewsRepository) singletonCImpl.provideCommunityGroupNewsRepositoryProvider.get(), viewModelCImpl.savedStateHandle);
+
+          case 14: // fr.nornetor.views.community.viewmodels.CommunityGroupNewsLikeViewModel 
+          return (T) new CommunityGroupNewsLikeViewModel((CommunityGroupNewsRepository) singletonCImpl.provideCommunityGroupNewsRepositoryProvider.get());
+
+          case 15: // fr.nornetor.views.community.viewmodels.CommunityGroupNewsPreviewViewModel 
           return (T) new CommunityGroupNewsPreviewViewModel((CommunityNewsRemoteDataSource) singletonCImpl.provideCommunityNewsRemoteDataSourceProvider.get(), (UserCommunityGroupRepository) singletonCImpl.provideUserCommunityGroupRepositoryProvider.get(), viewModelCImpl.savedStateHandle);
 
-          case 11: // fr.nornetor.views.community.viewmodels.CommunityGroupNewsViewModel 
+          case 16: // fr.nornetor.views.community.viewmodels.CommunityGroupNewsViewModel 
           return (T) new CommunityGroupNewsViewModel((CommunityNewsRemoteDataSource) singletonCImpl.provideCommunityNewsRemoteDataSourceProvider.get(), (UserCommunityGroupRepository) singletonCImpl.provideUserCommunityGroupRepositoryProvider.get(), viewModelCImpl.savedStateHandle);
 
-          case 12: // fr.nornetor.views.community.viewmodels.CommunityGroupSearchViewModel 
+          case 17: // fr.nornetor.views.community.viewmodels.CommunityGroupSearchViewModel 
           return (T) new CommunityGroupSearchViewModel((CommunityGroupRepository) singletonCImpl.provideCommunityGroupRepositoryProvider.get());
 
-          case 13: // fr.nornetor.views.community.viewmodels.CommunityGroupViewModel 
+          case 18: // fr.nornetor.views.community.viewmodels.CommunityGroupViewModel 
           return (T) new CommunityGroupViewModel((UserCommunityGroupRepository) singletonCImpl.provideUserCommunityGroupRepositoryProvider.get(), viewModelCImpl.savedStateHandle, (AnalyticsTracker) singletonCImpl.provideAnalyticsServiceProvider.get());
 
-          case 14: // fr.nornetor.views.community.viewmodels.CommunityGroupsRecommendedViewModel 
+          case 19: // fr.nornetor.views.community.viewmodels.CommunityGroupsRecommendedViewModel 
           return (T) new CommunityGroupsRecommendedViewModel((UserCommunityGroupRepository) singletonCImpl.provideUserCommunityGroupRepositoryProvider.get());
 
-          case 15: // fr.nornetor.views.community.viewmodels.CommunityHubViewModel 
+          case 20: // fr.nornetor.views.community.viewmodels.CommunityHubViewModel 
           return (T) new CommunityHubViewModel((UserCommunityGroupRepository) singletonCImpl.provideUserCommunityGroupRepositoryProvider.get(), viewModelCImpl.savedStateHandle, (AnalyticsTracker) singletonCImpl.provideAnalyticsServiceProvider.get());
 
-          case 16: // fr.nornetor.views.community.viewmodels.CommunityJerseysPreviewViewModel 
+          case 21: // fr.nornetor.views.community.viewmodels.CommunityJerseysPreviewViewModel 
           return (T) new CommunityJerseysPreviewViewModel((JerseyRepository) singletonCImpl.provideJerseyRepositoryProvider.get());
 
-          case 17: // fr.nornetor.views.community.viewmodels.CommunityJerseysRanksViewModel 
+          case 22: // fr.nornetor.views.community.viewmodels.CommunityJerseysRanksViewModel 
           return (T) new CommunityJerseysRanksViewModel((JerseyRepository) singletonCImpl.provideJerseyRepositoryProvider.get());
 
-          case 18: // fr.nornetor.views.community.viewmodels.CommunityUserChallengeUserProgressPreviewViewModel 
+          case 23: // fr.nornetor.views.community.viewmodels.CommunityUserChallengeUserProgressPreviewViewModel 
           return (T) new CommunityUserChallengeUserProgressPreviewViewModel((CommunityGroupChallengeUserProgressRepository) singletonCImpl.provideCommunityGroupChallengeUserProgressRepositoryProvider.get(), (UserCommunityGroupRepository) singletonCImpl.provideUserCommunityGroupRepositoryProvider.get());
 
-          case 19: // fr.nornetor.views.community.viewmodels.CommunityUserChallengeUserProgressViewModel 
+          case 24: // fr.nornetor.views.community.viewmodels.CommunityUserChallengeUserProgressViewModel 
           return (T) new CommunityUserChallengeUserProgressViewModel((CommunityGroupChallengeUserProgressRepository) singletonCImpl.provideCommunityGroupChallengeUserProgressRepositoryProvider.get(), (UserCommunityGroupRepository) singletonCImpl.provideUserCommunityGroupRepositoryProvider.get());
 
-          case 20: // fr.nornetor.views.community.viewmodels.CommunityUserNewsPreviewViewModel 
+          case 25: // fr.nornetor.views.community.viewmodels.CommunityUserNewsPreviewViewModel 
           return (T) new CommunityUserNewsPreviewViewModel((CommunityNewsRemoteDataSource) singletonCImpl.provideCommunityNewsRemoteDataSourceProvider.get(), (UserCommunityGroupRepository) singletonCImpl.provideUserCommunityGroupRepositoryProvider.get());
 
-          case 21: // fr.nornetor.views.community.viewmodels.CommunityUserNewsViewModel 
+          case 26: // fr.nornetor.views.community.viewmodels.CommunityUserNewsViewModel 
           return (T) new CommunityUserNewsViewModel((CommunityNewsRemoteDataSource) singletonCImpl.provideCommunityNewsRemoteDataSourceProvider.get(), (UserCommunityGroupRepository) singletonCImpl.provideUserCommunityGroupRepositoryProvider.get());
 
-          case 22: // fr.nornetor.views.explore.viewmodels.CreateRidesViewModel 
+          case 27: // fr.nornetor.views.community.viewmodels.CompleteProfileViewModel 
+          return (T) new CompleteProfileViewModel((UserRepository) singletonCImpl.provideUserRepositoryProvider.get(), (SharedPreferencesRepository) singletonCImpl.provideSharedPreferenceRepositoryProvider.get(), viewModelCImpl.savedStateHandle);
+
+          case 28: // fr.nornetor.views.explore.viewmodels.CreateRidesViewModel 
           return (T) new CreateRidesViewModel((RideRepository) singletonCImpl.provideRideRepositoryCommonLibProvider.get());
 
-          case 23: // fr.nornetor.views.record.viewmodels.DevToolsViewModel 
+          case 29: // fr.nornetor.views.navigation.viewmodels.DevToolsNavigationViewModel 
+          return (T) new DevToolsNavigationViewModel((LocationService) singletonCImpl.provideLocationServiceProvider.get(), (SharedPreferencesRepository) singletonCImpl.provideSharedPreferenceRepositoryProvider.get(), (NavigationService) singletonCImpl.provideNavigationServiceProvider.get(), (UserRepository) singletonCImpl.provideUserRepositoryProvider.get());
+
+          case 30: // fr.nornetor.views.record.viewmodels.DevToolsViewModel 
           return (T) new DevToolsViewModel((LocationService) singletonCImpl.provideLocationServiceProvider.get(), (SharedPreferencesRepository) singletonCImpl.provideSharedPreferenceRepositoryProvider.get());
 
-          case 24: // fr.nornetor.views.explore.viewmodels.DiscoverHubViewModel 
+          case 31: // fr.nornetor.views.explore.viewmodels.DiscoverHubViewModel 
           return (T) new DiscoverHubViewModel((RideRepository) singletonCImpl.provideRideRepositoryCommonLibProvider.get(), (AnalyticsTracker) singletonCImpl.provideAnalyticsServiceProvider.get(), (GeoLocationManager) singletonCImpl.provideLocationManagerProvider.get());
 
-          case 25: // fr.nornetor.views.explore.viewmodels.ExploreHubViewModel 
+          case 32: // fr.nornetor.views.explore.viewmodels.ExploreHubViewModel 
           // Here the savedStateHandle comes first, unlike in most cases. The position follows each
           // constructor's own signature and must not be made uniform across cases.
           return (T) new ExploreHubViewModel(viewModelCImpl.savedStateHandle, (SharedPreferencesRepository) singletonCImpl.provideSharedPreferenceRepositoryProvider.get());
 
-          case 26: // fr.nornetor.views.explore.viewmodels.FavoriteRidesPreviewViewModel 
+          case 33: // fr.nornetor.views.explore.viewmodels.FavoriteRidesPreviewViewModel 
           return (T) new FavoriteRidesPreviewViewModel((RideRepository) singletonCImpl.provideRideRepositoryCommonLibProvider.get());
 
-          case 27: // fr.nornetor.views.explore.viewmodels.FavoriteRidesViewModel 
+          case 34: // fr.nornetor.views.explore.viewmodels.FavoriteRidesViewModel 
           return (T) new FavoriteRidesViewModel((RideRepository) singletonCImpl.provideRideRepositoryCommonLibProvider.get());
 
-          case 28: // fr.nornetor.views.profile.viewmodels.FmdViewModel 
+          case 35: // fr.nornetor.views.favorites.viewmodels.FavoritesBikeStationsViewModel 
+          return (T) new FavoritesBikeStationsViewModel((UserBikeStationsRepository) singletonCImpl.provideUserBikeStationsRepositoryProvider.get(), viewModelCImpl.savedStateHandle, (FileDownloadManager) singletonCImpl.provideFileDownloadManagerProvider.get());
+
+          case 36: // fr.nornetor.views.favorites.viewmodels.FavoritesPlacesViewModel 
+          return (T) new FavoritesPlacesViewModel((UserPlacesRepository) singletonCImpl.provideUserPlacesRepositoryProvider.get(), viewModelCImpl.savedStateHandle, (AnalyticsTracker) singletonCImpl.provideAnalyticsServiceProvider.get());
+
+          case 37: // fr.nornetor.views.favorites.viewmodels.FavoritesSavedItinerariesViewModel 
+          return (T) new FavoritesSavedItinerariesViewModel((fr.telronex.nornetor.data.savedItineraries.repositories.SavedItineraryRepository) singletonCImpl.provideSavedItineraryRepositoryCommonLibProvider.get(), viewModelCImpl.savedStateHandle, (FileDownloadManager) singletonCImpl.provideFileDownloadManagerProvider.get());
+
+          case 38: // fr.nornetor.views.favorites.viewmodels.FavoritesViewModel 
+          return (T) new FavoritesViewModel(viewModelCImpl.savedStateHandle);
+
+          case 39: // fr.nornetor.views.profile.viewmodels.FmdViewModel 
           return (T) new FmdViewModel((AccountRepository) singletonCImpl.provideAccountManagerProvider.get(), (SharedPreferencesRepository) singletonCImpl.provideSharedPreferenceRepositoryProvider.get());
 
-          case 29: // fr.nornetor.views.map.livetracker.viewmodels.LiveTrackerStatsViewModel 
+          case 40: // fr.nornetor.views.settings.viewModels.GarminConnectViewModel 
+          return (T) new GarminConnectViewModel((GarminConnectRepository) singletonCImpl.provideGarminConnectRepositoryProvider.get());
+
+          case 41: // fr.nornetor.views.itinerary.viewmodels.ItinerarySearchViewModel 
+          return (T) new ItinerarySearchViewModel((NornetorSdk) singletonCImpl.provideNornetorSdkProvider.get(), (AnalyticsTracker) singletonCImpl.provideAnalyticsServiceProvider.get(), (GeoLocationManager) singletonCImpl.provideLocationManagerProvider.get());
+
+          case 42: // fr.nornetor.views.map.livetracker.viewmodels.LiveTrackerStatsViewModel 
           return (T) new LiveTrackerStatsViewModel((ActivityRecognitionService) singletonCImpl.provideActivityRecognitionServiceProvider.get(), (AppBus) singletonCImpl.provideBusProvider.get(), (RemoteConfigManager) singletonCImpl.provideFirebaseRemoteConfigManagerProvider.get());
 
-          case 30: // fr.nornetor.views.map.layers.viewmodels.MapThemeViewModel 
+          case 43: // fr.nornetor.views.map.layers.viewmodels.MapThemeViewModel 
           return (T) new MapThemeViewModel((SharedPreferencesRepository) singletonCImpl.provideSharedPreferenceRepositoryProvider.get());
 
-          case 31: // fr.nornetor.views.map.viewmodels.MapViewModel 
+          case 44: // fr.nornetor.views.map.viewmodels.MapViewModel 
           return (T) new MapViewModel((AppBus) singletonCImpl.provideBusProvider.get(), (SharedPreferencesRepository) singletonCImpl.provideSharedPreferenceRepositoryProvider.get(), (RemoteConfigManager) singletonCImpl.provideFirebaseRemoteConfigManagerProvider.get(), (GeoLocationManager) singletonCImpl.provideLocationManagerProvider.get(), (LocationService) singletonCImpl.provideLocationServiceProvider.get());
 
-          case 32: // fr.nornetor.views.map.layers.viewmodels.PoiCategoryViewModel 
+          case 45: // fr.nornetor.views.navigation.viewmodels.NavigationSettingsViewModel 
+          return (T) new NavigationSettingsViewModel((SharedPreferencesRepository) singletonCImpl.provideSharedPreferenceRepositoryProvider.get(), (UserRepository) singletonCImpl.provideUserRepositoryProvider.get(), (CommonSpeecher) singletonCImpl.provideCommonSpeecherProvider.get(), (CommonVibrator) singletonCImpl.provideCommonVibratorProvider.get());
+
+          case 46: // fr.nornetor.views.navigation.viewmodels.NavigationViewModel 
+          return (T) new NavigationViewModel((NavigationService) singletonCImpl.provideNavigationServiceProvider.get(), (AnalyticsTracker) singletonCImpl.provideAnalyticsServiceProvider.get(), (ActivityRecognitionService) singletonCImpl.provideActivityRecognitionServiceProvider.get(), (LocalReportTypeDataSource) singletonCImpl.provideReportTypeRepositoryProvider.get(), (GeoLocationManager) singletonCImpl.provideLocationManagerProvider.get(), (BikeStationRepository) singletonCImpl.provideCommonBikeStationRepositoryProvider.get(), (UserTraceRecordingService) singletonCImpl.provideUserTraceRecordingServiceProvider.get());
+
+          case 47: // fr.nornetor.views.permissions.viewmodels.NotificationsViewModel 
+          return (T) new NotificationsViewModel((UserRepository) singletonCImpl.provideUserRepositoryProvider.get());
+
+          case 48: // fr.nornetor.views.map.layers.viewmodels.PoiCategoryViewModel 
           return (T) new PoiCategoryViewModel((SharedPreferencesRepository) singletonCImpl.provideSharedPreferenceRepositoryProvider.get());
 
-          case 33: // fr.nornetor.views.profile.viewmodels.ProfileActivitiesPreviewViewModel 
+          case 49: // fr.nornetor.views.profile.viewmodels.ProfileActivitiesPreviewViewModel 
           return (T) new ProfileActivitiesPreviewViewModel((UserStatsRepository) singletonCImpl.provideUserStatsRepositoryProvider.get());
 
-          case 34: // fr.nornetor.views.profile.viewmodels.ProfileHubViewModel 
+          case 50: // fr.nornetor.views.profile.viewmodels.ProfileHubViewModel 
           return (T) new ProfileHubViewModel((AnalyticsTracker) singletonCImpl.provideAnalyticsServiceProvider.get(), (UserOptionsRepository) singletonCImpl.provideUserOptionsManagerProvider.get());
 
-          case 35: // fr.nornetor.views.profile.viewmodels.ProfileImpactsViewModel 
+          case 51: // fr.nornetor.views.profile.viewmodels.ProfileImpactsViewModel 
           return (T) new ProfileImpactsViewModel((AnalyticsTracker) singletonCImpl.provideAnalyticsServiceProvider.get());
 
-          case 36: // fr.nornetor.views.profile.viewmodels.ProfilePendingTracesViewModel 
+          case 52: // fr.nornetor.views.profile.viewmodels.ProfilePendingTracesViewModel 
           // Two types here share the simple name UserTraceRepository. The imported one, from
           // fr.nornetor.core.usertraces, comes from provideUserTraceManagerProvider in cases 0 and
           // 54. This one, from fr.telronex.nornetor.data.userTraceRecording, comes from
@@ -7415,77 +7613,92 @@ public final class DaggerApp_HiltComponents_SingletonC {
           // would not compile, and swapping the two providers would fail the cast at runtime.
           return (T) new ProfilePendingTracesViewModel((fr.telronex.nornetor.data.userTraceRecording.repositories.UserTraceRepository) singletonCImpl.provideCommonUserTraceRepositoryProvider.get(), (UserTraceRecordingService) singletonCImpl.provideUserTraceRecordingServiceProvider.get());
 
-          case 37: // fr.nornetor.views.profile.viewmodels.ProfileRewardsPreviewViewModel 
+          case 53: // fr.nornetor.views.profile.viewmodels.ProfileRewardsPreviewViewModel 
           return (T) new ProfileRewardsPreviewViewModel((UserRewardsRepository) singletonCImpl.provideUserRewardsRepositoryProvider.get());
 
-          case 38: // fr.nornetor.views.profile.viewmodels.ProfileTracesPreviewViewModel 
+          case 54: // fr.nornetor.views.usertracedetails.viewmodels.ProfileTraceCertificationBikeViewModel 
+          return (T) new ProfileTraceCertificationBikeViewModel((UserTracesRepository) singletonCImpl.provideUserTracesRepositoryProvider.get());
+
+          case 55: // fr.nornetor.views.usertracedetails.viewmodels.ProfileTraceWorkTagViewModel 
+          return (T) new ProfileTraceWorkTagViewModel((UserTracesRepository) singletonCImpl.provideUserTracesRepositoryProvider.get());
+
+          case 56: // fr.nornetor.views.profile.viewmodels.ProfileTracesPreviewViewModel 
           return (T) new ProfileTracesPreviewViewModel((UserTracesRepository) singletonCImpl.provideUserTracesRepositoryProvider.get());
 
-          case 39: // fr.nornetor.views.profile.viewmodels.ProfileTracesViewModel 
+          case 57: // fr.nornetor.views.profile.viewmodels.ProfileTracesViewModel 
           return (T) new ProfileTracesViewModel((UserTracesRepository) singletonCImpl.provideUserTracesRepositoryProvider.get(), (AnalyticsTracker) singletonCImpl.provideAnalyticsServiceProvider.get());
 
-          case 40: // fr.nornetor.views.profile.viewmodels.ProfileUserConditionalRewardViewModel 
+          case 58: // fr.nornetor.views.profile.viewmodels.ProfileUserConditionalRewardViewModel 
           return (T) new ProfileUserConditionalRewardViewModel((AnalyticsTracker) singletonCImpl.provideAnalyticsServiceProvider.get());
 
-          case 41: // fr.nornetor.views.profile.viewmodels.ProfileUserLevelViewModel 
+          case 59: // fr.nornetor.views.profile.viewmodels.ProfileUserLevelViewModel 
           return (T) new ProfileUserLevelViewModel((AnalyticsTracker) singletonCImpl.provideAnalyticsServiceProvider.get());
 
-          case 42: // fr.nornetor.views.profile.viewmodels.ProfileUserRewardViewModel 
+          case 60: // fr.nornetor.views.profile.viewmodels.ProfileUserRewardViewModel 
           return (T) new ProfileUserRewardViewModel((AnalyticsTracker) singletonCImpl.provideAnalyticsServiceProvider.get());
 
-          case 43: // fr.nornetor.views.profile.viewmodels.ProfileUserViewModel 
+          case 61: // fr.nornetor.views.profile.viewmodels.ProfileUserViewModel 
           return (T) new ProfileUserViewModel((ProfileUserRepository) singletonCImpl.provideProfileUserRepositoryProvider.get(), (LevelRepository) singletonCImpl.provideLevelRepositoryProvider.get(), (EmployeeRepository) singletonCImpl.provideEmployeeRepositoryProvider.get(), viewModelCImpl.savedStateHandle, (AnalyticsTracker) singletonCImpl.provideAnalyticsServiceProvider.get());
 
-          case 44: // fr.nornetor.views.reports.viewmodels.ReportCreationFragmentViewModel 
+          case 62: // fr.nornetor.views.profile.viewmodels.PublicProfileViewModel 
+          return (T) new PublicProfileViewModel((ProfileUserRepository) singletonCImpl.provideProfileUserRepositoryProvider.get(), viewModelCImpl.savedStateHandle);
+
+          case 63: // fr.nornetor.views.reports.viewmodels.ReportCreationFragmentViewModel 
           // The Context is the only argument not taken from a provider field. It is read straight
           // from the application context module through its static factory on every call. Both the
           // ReportManager and ReportRepository provider names mislead: the first yields a
           // ReportRepository and the second a LocalReportDataSource.
           return (T) new ReportCreationFragmentViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), (AppBus) singletonCImpl.provideBusProvider.get(), (ReportRepository) singletonCImpl.provideReportManagerProvider.get(), (RemoteReverseGeocodingDataSource) singletonCImpl.provideReverseGeocodingClientProvider.get(), (LocalReportDataSource) singletonCImpl.provideReportRepositoryProvider.get());
 
-          case 45: // fr.nornetor.views.explore.viewmodels.RideDetailsViewModel 
+          case 64: // fr.nornetor.views.explore.viewmodels.RideDetailsViewModel 
           // Seven dependencies, in constructor order. The NornetorSdk, location and
           // navigation-request providers appear together again in case 46, but in a different
           // position relative to the savedStateHandle.
           return (T) new RideDetailsViewModel((RideRepository) singletonCImpl.provideRideRepositoryCommonLibProvider.get(), viewModelCImpl.savedStateHandle, (FileDownloadManager) singletonCImpl.provideFileDownloadManagerProvider.get(), (AnalyticsTracker) singletonCImpl.provideAnalyticsServiceProvider.get(), (NornetorSdk) singletonCImpl.provideNornetorSdkProvider.get(), (GeoLocationManager) singletonCImpl.provideLocationManagerProvider.get(), (NavigationRequestManager) singletonCImpl.provideNavigationRequestManagerProvider.get());
 
-          case 46: // fr.nornetor.views.explore.viewmodels.RideGeneratorViewModel 
+          case 65: // fr.nornetor.views.explore.viewmodels.RideGeneratorViewModel 
           // This constructor takes two different saved-itinerary sources. One is the
           // SavedItineraryRemoteDataSource from the common data package, and the other is the
           // RemoteSavedItineraryDataSource from the core SDK. They come from separate providers
           // and cannot be swapped.
           return (T) new RideGeneratorViewModel(viewModelCImpl.savedStateHandle, (AnalyticsTracker) singletonCImpl.provideAnalyticsServiceProvider.get(), (NornetorSdk) singletonCImpl.provideNornetorSdkProvider.get(), (GeoLocationManager) singletonCImpl.provideLocationManagerProvider.get(), (NavigationRequestManager) singletonCImpl.provideNavigationRequestManagerProvider.get(), (SavedItineraryRemoteDataSource) singletonCImpl.provideSavedItineraryRemoteDataSourceProvider.get(), (RemoteSavedItineraryDataSource) singletonCImpl.provideSavedItineraryClientProvider.get(), (ToastManager) singletonCImpl.provideToastManagerProvider.get());
 
-          case 47: // fr.nornetor.views.explore.viewmodels.RideSetDetailsViewModel 
+          case 66: // fr.nornetor.views.explore.viewmodels.RideListViewModel 
+          return (T) new RideListViewModel((RideRepository) singletonCImpl.provideRideRepositoryCommonLibProvider.get(), viewModelCImpl.savedStateHandle);
+
+          case 67: // fr.nornetor.views.explore.viewmodels.RideSetDetailsViewModel 
           // Takes both the ride repository and the ride-set repository. These are separate
           // providers, and the cast keeps one from being passed where the other is expected.
           return (T) new RideSetDetailsViewModel((RideRepository) singletonCImpl.provideRideRepositoryCommonLibProvider.get(), (RideSetRepository) singletonCImpl.provideCommonRideSetRepositoryProvider.get(), viewModelCImpl.savedStateHandle, (FileDownloadManager) singletonCImpl.provideFileDownloadManagerProvider.get(), (AnalyticsTracker) singletonCImpl.provideAnalyticsServiceProvider.get(), (GeoLocationManager) singletonCImpl.provideLocationManagerProvider.get());
 
-          case 48: // fr.nornetor.views.explore.viewmodels.RideSetsOnMapViewModel 
+          case 68: // fr.nornetor.views.explore.viewmodels.RideSetsOnMapViewModel 
           return (T) new RideSetsOnMapViewModel((RideSetRepository) singletonCImpl.provideCommonRideSetRepositoryProvider.get());
 
-          case 49: // fr.nornetor.views.search.viewmodels.SearchPoiViewModel 
+          case 69: // fr.nornetor.views.search.viewmodels.SearchPoiViewModel 
           return (T) new SearchPoiViewModel((BikeStationRepository) singletonCImpl.provideCommonBikeStationRepositoryProvider.get(), (BikeParkingRepository) singletonCImpl.provideCommonBikeParkingRepositoryProvider.get(), (PoiRepository) singletonCImpl.provideCommonPoiRepositoryProvider.get(), (AnalyticsTracker) singletonCImpl.provideAnalyticsServiceProvider.get(), (AppBus) singletonCImpl.provideBusProvider.get());
 
-          case 50: // fr.nornetor.views.explore.viewmodels.SearchRideViewModel 
+          case 70: // fr.nornetor.views.explore.viewmodels.SearchRideViewModel 
           return (T) new SearchRideViewModel((RideRepository) singletonCImpl.provideRideRepositoryCommonLibProvider.get(), (AnalyticsTracker) singletonCImpl.provideAnalyticsServiceProvider.get(), viewModelCImpl.savedStateHandle);
 
-          case 51: // fr.nornetor.views.community.viewmodels.UserCommunitiesViewModel 
+          case 71: // fr.nornetor.views.search.viewmodels.SearchUserPlacesViewModel 
+          return (T) new SearchUserPlacesViewModel((UserPlacesRepository) singletonCImpl.provideUserPlacesRepositoryProvider.get(), (AnalyticsTracker) singletonCImpl.provideAnalyticsServiceProvider.get(), (GeoLocationManager) singletonCImpl.provideLocationManagerProvider.get(), (AppBus) singletonCImpl.provideBusProvider.get());
+
+          case 72: // fr.nornetor.views.community.viewmodels.UserCommunitiesViewModel 
           return (T) new UserCommunitiesViewModel((UserCommunityGroupRepository) singletonCImpl.provideUserCommunityGroupRepositoryProvider.get(), viewModelCImpl.savedStateHandle, (SharedPreferencesRepository) singletonCImpl.provideSharedPreferenceRepositoryProvider.get(), (RemoteConfigManager) singletonCImpl.provideFirebaseRemoteConfigManagerProvider.get());
 
-          case 52: // fr.nornetor.views.community.viewmodels.UserCommunityGetInvitationCodeViewModel 
+          case 73: // fr.nornetor.views.community.viewmodels.UserCommunityGetInvitationCodeViewModel 
           return (T) new UserCommunityGetInvitationCodeViewModel((UserCommunityGroupRepository) singletonCImpl.provideUserCommunityGroupRepositoryProvider.get());
 
-          case 53: // fr.nornetor.views.usertracedetails.viewmodels.UserTraceDetailsViewModel 
+          case 74: // fr.nornetor.views.usertracedetails.viewmodels.UserTraceDetailsViewModel 
           return (T) new UserTraceDetailsViewModel((UserTracesRepository) singletonCImpl.provideUserTracesRepositoryProvider.get(), (AnalyticsTracker) singletonCImpl.provideAnalyticsServiceProvider.get(), viewModelCImpl.savedStateHandle, (FileDownloadManager) singletonCImpl.provideFileDownloadManagerProvider.get(), (SharedPreferencesRepository) singletonCImpl.provideSharedPreferenceRepositoryProvider.get(), (EventLogRepository) singletonCImpl.provideEventLogRepositoryProvider.get());
 
-          case 54: // fr.nornetor.views.record.viewmodels.UserTraceRecordingViewModel 
+          case 75: // fr.nornetor.views.record.viewmodels.UserTraceRecordingViewModel 
           // The ReportTypeRepository provider yields a LocalReportTypeDataSource. This case also
           // uses the core UserTraceRepository from the UserTraceManager provider, not the common
           // one used in case 36.
           return (T) new UserTraceRecordingViewModel((UserTraceRecordingService) singletonCImpl.provideUserTraceRecordingServiceProvider.get(), (AnalyticsTracker) singletonCImpl.provideAnalyticsServiceProvider.get(), viewModelCImpl.savedStateHandle, (ActivityRecognitionService) singletonCImpl.provideActivityRecognitionServiceProvider.get(), (LocalReportTypeDataSource) singletonCImpl.provideReportTypeRepositoryProvider.get(), (GeoLocationManager) singletonCImpl.provideLocationManagerProvider.get(), (SharedPreferencesRepository) singletonCImpl.provideSharedPreferenceRepositoryProvider.get(), (UserTraceRepository) singletonCImpl.provideUserTraceManagerProvider.get());
 
-          // Any id outside 0 to 54 has no ViewModel to build. The AssertionError carries the bad
+          // Any id outside 0 to 75 has no ViewModel to build. The AssertionError carries the bad
           // id so the mismatched provider can be traced, instead of returning null to the caller.
           default: throw new AssertionError(id);
         }
@@ -8015,6 +8228,10 @@ public final class DaggerApp_HiltComponents_SingletonC {
 
     public Provider provideActivityTrackerManagerProvider;
 
+    public Provider provideAddressAutocompleteRemoteDataSourceProvider;
+
+    public Provider provideAddressAutocompleteRepositoryProvider;
+
     /**
      * Read as AnalyticsTracker wherever it is used: cases 13, 34, 39 and 40.
      */
@@ -8077,13 +8294,19 @@ public final class DaggerApp_HiltComponents_SingletonC {
 
     public Provider provideCommonRideSetRepositoryProvider;
 
+    public Provider provideCommonSpeecherProvider;
+
     public Provider provideCommonUserTraceRepositoryProvider;
+
+    public Provider provideCommonVibratorProvider;
 
     public Provider provideCommunityGroupChallengeUserProgressLocalDataSourceProvider;
 
     public Provider provideCommunityGroupChallengeUserProgressRemoteDataSourceProvider;
 
     public Provider provideCommunityGroupChallengeUserProgressRepositoryProvider;
+
+    public Provider provideCommunityGroupNewsRepositoryProvider;
 
     public Provider provideCommunityGroupRepositoryProvider;
 
@@ -8121,6 +8344,10 @@ public final class DaggerApp_HiltComponents_SingletonC {
 
     public Provider provideFusedAppLifecycleListenerProvider;
 
+    public Provider provideGarminConnectRepositoryProvider;
+
+    public Provider provideGarminRemoteDataSourceProvider;
+
     public Provider provideGeoAddressSearchHistoryRepositoryProvider;
 
     public Provider provideGeocodingClientProvider;
@@ -8130,6 +8357,14 @@ public final class DaggerApp_HiltComponents_SingletonC {
     public Provider provideGeofenceRepositoryProvider;
 
     public Provider provideGeofenceServiceProvider;
+
+    public Provider provideNavigationFeedBackManagerBusProvider;
+
+    public Provider provideNavigationInstructionsTranslatorProvider;
+
+    public Provider provideNavigationServiceProvider;
+
+    public Provider provideNewsLocalDataSourceProvider;
 
     /**
      * The activity-recognition database backs two sources: the geofence local source (case 50) and
@@ -8142,6 +8377,8 @@ public final class DaggerApp_HiltComponents_SingletonC {
      * trace log local source (case 21).
      */
     public Provider provideNornetorCommonEventLogDbProvider;
+
+    public Provider provideNornetorCommonUserDBProvider;
 
     /**
      * The user-trace-recording database backs three sources: current session data (case 25),
@@ -8319,9 +8556,15 @@ public final class DaggerApp_HiltComponents_SingletonC {
 
     public Provider provideSavedItineraryClientProvider;
 
+    public Provider provideSavedItineraryLocalDataSourceProvider;
+
     public Provider provideSavedItineraryManagerProvider;
 
+    public Provider provideSavedItineraryRemoteDataSourceCommonLibProvider;
+
     public Provider provideSavedItineraryRemoteDataSourceProvider;
+
+    public Provider provideSavedItineraryRepositoryCommonLibProvider;
 
     public Provider provideSavedItineraryRepositoryProvider;
 
@@ -8345,6 +8588,12 @@ public final class DaggerApp_HiltComponents_SingletonC {
 
     public Provider provideUserBikeStationRepositoryProvider;
 
+    public Provider provideUserBikeStationsLocalDataSourceProvider;
+
+    public Provider provideUserBikeStationsRemoteDataSourceProvider;
+
+    public Provider provideUserBikeStationsRepositoryProvider;
+
     public Provider provideUserClientProvider;
 
     public Provider provideUserCommunityGroupRepositoryProvider;
@@ -8356,6 +8605,8 @@ public final class DaggerApp_HiltComponents_SingletonC {
     public Provider provideUserDeviceInfoServiceProvider;
 
     public Provider provideUserInterruptionServiceProvider;
+
+    public Provider provideUserLocalDataSourceProvider;
 
     /**
      * Cases 13, 14's readers 43 and 72 read this as UserOptionsRepository.
@@ -8371,6 +8622,16 @@ public final class DaggerApp_HiltComponents_SingletonC {
      * 56 returns must keep that type.
      */
     public Provider provideUserPlaceRepositoryProvider;
+
+    public Provider provideUserPlacesLocalDataSourceProvider;
+
+    public Provider provideUserPlacesRemoteDataSourceProvider;
+
+    public Provider provideUserPlacesRepositoryProvider;
+
+    public Provider provideUserRemoteDataSourceProvider;
+
+    public Provider provideUserRepositoryProvider;
 
     public Provider provideUserRewardsRemoteDataSourceProvider;
 
@@ -8687,7 +8948,7 @@ public final class DaggerApp_HiltComponents_SingletonC {
         final MainModule mainModuleParam, final ManagerModule managerModuleParam,
         final RepositoryModule repositoryModuleParam, final ServiceModule serviceModuleParam,
         final WebServicesModule webServicesModuleParam) {
-      // Ids in this method run from 100 to 181, and each is used exactly once. DoubleCheck
+      // Ids in this method run from 100 to 205, and each is used exactly once. DoubleCheck
       // memoises per wrapper, so the first get() builds the object and later calls return that
       // same instance, even across threads. Giving two fields the same id would create two
       // separate caches and therefore two instances of one binding.
@@ -8784,6 +9045,30 @@ public final class DaggerApp_HiltComponents_SingletonC {
       this.provideNavigationFeedBackManagerProvider = DoubleCheck.provider(new SwitchingProvider(singletonCImpl, 174));
       this.provideUserBikeStationManagerProvider = DoubleCheck.provider(new SwitchingProvider(singletonCImpl, 180));
       this.provideUserRideManagerProvider = DoubleCheck.provider(new SwitchingProvider(singletonCImpl, 181));
+      this.provideNornetorCommonUserDBProvider = DoubleCheck.provider(new SwitchingProvider(singletonCImpl, 182));
+      this.provideUserLocalDataSourceProvider = DoubleCheck.provider(new SwitchingProvider(singletonCImpl, 183));
+      this.provideUserRemoteDataSourceProvider = DoubleCheck.provider(new SwitchingProvider(singletonCImpl, 184));
+      this.provideUserRepositoryProvider = DoubleCheck.provider(new SwitchingProvider(singletonCImpl, 185));
+      this.provideCommonSpeecherProvider = DoubleCheck.provider(new SwitchingProvider(singletonCImpl, 186));
+      this.provideCommonVibratorProvider = DoubleCheck.provider(new SwitchingProvider(singletonCImpl, 187));
+      this.provideNavigationInstructionsTranslatorProvider = DoubleCheck.provider(new SwitchingProvider(singletonCImpl, 188));
+      this.provideNavigationFeedBackManagerBusProvider = DoubleCheck.provider(new SwitchingProvider(singletonCImpl, 189));
+      this.provideNavigationServiceProvider = DoubleCheck.provider(new SwitchingProvider(singletonCImpl, 190));
+      this.provideUserPlacesRemoteDataSourceProvider = DoubleCheck.provider(new SwitchingProvider(singletonCImpl, 191));
+      this.provideUserPlacesLocalDataSourceProvider = DoubleCheck.provider(new SwitchingProvider(singletonCImpl, 192));
+      this.provideUserPlacesRepositoryProvider = DoubleCheck.provider(new SwitchingProvider(singletonCImpl, 193));
+      this.provideUserBikeStationsRemoteDataSourceProvider = DoubleCheck.provider(new SwitchingProvider(singletonCImpl, 194));
+      this.provideUserBikeStationsLocalDataSourceProvider = DoubleCheck.provider(new SwitchingProvider(singletonCImpl, 195));
+      this.provideUserBikeStationsRepositoryProvider = DoubleCheck.provider(new SwitchingProvider(singletonCImpl, 196));
+      this.provideNewsLocalDataSourceProvider = DoubleCheck.provider(new SwitchingProvider(singletonCImpl, 197));
+      this.provideCommunityGroupNewsRepositoryProvider = DoubleCheck.provider(new SwitchingProvider(singletonCImpl, 198));
+      this.provideAddressAutocompleteRemoteDataSourceProvider = DoubleCheck.provider(new SwitchingProvider(singletonCImpl, 199));
+      this.provideAddressAutocompleteRepositoryProvider = DoubleCheck.provider(new SwitchingProvider(singletonCImpl, 200));
+      this.provideGarminRemoteDataSourceProvider = DoubleCheck.provider(new SwitchingProvider(singletonCImpl, 201));
+      this.provideGarminConnectRepositoryProvider = DoubleCheck.provider(new SwitchingProvider(singletonCImpl, 202));
+      this.provideSavedItineraryLocalDataSourceProvider = DoubleCheck.provider(new SwitchingProvider(singletonCImpl, 203));
+      this.provideSavedItineraryRemoteDataSourceCommonLibProvider = DoubleCheck.provider(new SwitchingProvider(singletonCImpl, 204));
+      this.provideSavedItineraryRepositoryCommonLibProvider = DoubleCheck.provider(new SwitchingProvider(singletonCImpl, 205));
     }
 
     /**
@@ -9671,7 +9956,7 @@ public final class DaggerApp_HiltComponents_SingletonC {
       }
 
       /**
-       * Builds the object for ids 100 through 181, which is 82 bindings in one switch. T is erased
+       * Builds the object for ids 100 through 199, which is 100 bindings in one switch. T is erased
        * at runtime, so each (T) cast is unchecked. If an id and the declared type of its provider
        * field disagree, this method does not fail. The ClassCastException shows up later, where
        * the caller assigns or uses the result.
@@ -10179,10 +10464,140 @@ public final class DaggerApp_HiltComponents_SingletonC {
             return (T) ManagerModule_ProvideUserRideManagerFactory.provideUserRideManager(singletonCImpl.managerModule, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), (SharedPreferencesRepository) singletonCImpl.provideSharedPreferenceRepositoryProvider.get(), (AccountRepository) singletonCImpl.provideAccountManagerProvider.get(), (RemoteUserRideDataSource) singletonCImpl.provideUserRideClientProvider.get(), (LocalUserRideDataSource) singletonCImpl.provideUserRideRepositoryProvider.get());
           }
 
+          case 182:
+           {
+            return (T) RepositoryModule_ProvideNornetorCommonUserDBFactory.provideNornetorCommonUserDB(singletonCImpl.repositoryModule, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
+          }
+
+          case 183:
+           {
+            return (T) WebServicesModule_ProvideUserLocalDataSourceFactory.provideUserLocalDataSource(singletonCImpl.webServicesModule, (NornetorCommonUserDB) singletonCImpl.provideNornetorCommonUserDBProvider.get());
+          }
+
+          case 184:
+           {
+            return (T) WebServicesModule_ProvideUserRemoteDataSourceFactory.provideUserRemoteDataSource(singletonCImpl.webServicesModule, (ClientOptions) singletonCImpl.provideClientOptionsProvider.get());
+          }
+
+          case 185:
+           {
+            return (T) RepositoryModule_ProvideUserRepositoryFactory.provideUserRepository(singletonCImpl.repositoryModule, (UserLocalDataSource) singletonCImpl.provideUserLocalDataSourceProvider.get(), (UserRemoteDataSource) singletonCImpl.provideUserRemoteDataSourceProvider.get(), (NornetorCommonUserDB) singletonCImpl.provideNornetorCommonUserDBProvider.get(), (AnalyticsTracker) singletonCImpl.provideAnalyticsServiceProvider.get());
+          }
+
+          case 186:
+           {
+            return (T) MainModule_ProvideCommonSpeecherFactory.provideCommonSpeecher(singletonCImpl.mainModule, (Speecher) singletonCImpl.provideSpeecherProvider.get(), (UserRepository) singletonCImpl.provideUserRepositoryProvider.get());
+          }
+
+          case 187:
+           {
+            return (T) MainModule_ProvideCommonVibratorFactory.provideCommonVibrator(singletonCImpl.mainModule, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), (UserRepository) singletonCImpl.provideUserRepositoryProvider.get());
+          }
+
+          case 188:
+           {
+            return (T) MainModule_ProvideNavigationInstructionsTranslatorFactory.provideNavigationInstructionsTranslator(singletonCImpl.mainModule, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
+          }
+
+          case 189:
+           {
+            return (T) ManagerModule_ProvideNavigationFeedBackManagerBusFactory.provideNavigationFeedBackManagerBus(singletonCImpl.managerModule, (UserSettingsRepository) singletonCImpl.provideUserSettingsRepositoryProvider.get(), ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), (SharedPreferencesRepository) singletonCImpl.provideSharedPreferenceRepositoryProvider.get(), (CommonSpeecher) singletonCImpl.provideCommonSpeecherProvider.get(), (NavigationInstructionsTranslator) singletonCImpl.provideNavigationInstructionsTranslatorProvider.get(), (CommonVibrator) singletonCImpl.provideCommonVibratorProvider.get(), (UserTraceRecordingService) singletonCImpl.provideUserTraceRecordingServiceProvider.get());
+          }
+
+          case 190:
+           {
+            return (T) ServiceModule_ProvideNavigationServiceFactory.provideNavigationService(singletonCImpl.serviceModule, (NavigationManager) singletonCImpl.provideNavigationGuideManagerProvider.get(), (UserTraceRecordingService) singletonCImpl.provideUserTraceRecordingServiceProvider.get(), (LocationService) singletonCImpl.provideLocationServiceProvider.get(), (NavigationFeedBackManagerBus) singletonCImpl.provideNavigationFeedBackManagerBusProvider.get(), (EventLogRepository) singletonCImpl.provideEventLogRepositoryProvider.get(), (CommonSpeecher) singletonCImpl.provideCommonSpeecherProvider.get(), (UserSettingsRepository) singletonCImpl.provideUserSettingsRepositoryProvider.get());
+          }
+
+          case 191:
+           {
+            return (T) WebServicesModule_ProvideUserPlacesRemoteDataSourceFactory.provideUserPlacesRemoteDataSource(singletonCImpl.webServicesModule, (ClientOptions) singletonCImpl.provideClientOptionsProvider.get());
+          }
+
+          case 192:
+           {
+            return (T) WebServicesModule_ProvideUserPlacesLocalDataSourceFactory.provideUserPlacesLocalDataSource(singletonCImpl.webServicesModule);
+          }
+
+          case 193:
+           {
+            return (T) RepositoryModule_ProvideUserPlacesRepositoryFactory.provideUserPlacesRepository(singletonCImpl.repositoryModule, (UserPlacesRemoteDataSource) singletonCImpl.provideUserPlacesRemoteDataSourceProvider.get(), (UserPlacesLocalDataSource) singletonCImpl.provideUserPlacesLocalDataSourceProvider.get(), (GeofenceService) singletonCImpl.provideGeofenceServiceProvider.get());
+          }
+
+          case 194:
+           {
+            return (T) WebServicesModule_ProvideUserBikeStationsRemoteDataSourceFactory.provideUserBikeStationsRemoteDataSource(singletonCImpl.webServicesModule, (ClientOptions) singletonCImpl.provideClientOptionsProvider.get());
+          }
+
+          case 195:
+           {
+            return (T) WebServicesModule_ProvideUserBikeStationsLocalDataSourceFactory.provideUserBikeStationsLocalDataSource(singletonCImpl.webServicesModule);
+          }
+
+          case 196:
+           {
+            return (T) RepositoryModule_ProvideUserBikeStationsRepositoryFactory.provideUserBikeStationsRepository(singletonCImpl.repositoryModule, (UserBikeStationsRemoteDataSource) singletonCImpl.provideUserBikeStationsRemoteDataSourceProvider.get(), (UserBikeStationsLocalDataSource) singletonCImpl.provideUserBikeStationsLocalDataSourceProvider.get(), (BikeStationRepository) singletonCImpl.provideCommonBikeStationRepositoryProvider.get());
+          }
+
+          case 197:
+           {
+            return (T) WebServicesModule_ProvideNewsLocalDataSourceFactory.provideNewsLocalDataSource(singletonCImpl.webServicesModule);
+          }
+
+          case 198:
+           {
+            return (T) RepositoryModule_ProvideCommunityGroupNewsRepositoryFactory.provideCommunityGroupNewsRepository(singletonCImpl.repositoryModule, (CommunityNewsRemoteDataSource) singletonCImpl.provideCommunityNewsRemoteDataSourceProvider.get(), (EmployeeRepository) singletonCImpl.provideEmployeeRepositoryProvider.get(), (UserCommunityGroupRepository) singletonCImpl.provideUserCommunityGroupRepositoryProvider.get(), (NewsLocalDataSource) singletonCImpl.provideNewsLocalDataSourceProvider.get());
+          }
+
+          case 199:
+           {
+            return (T) WebServicesModule_ProvideAddressAutocompleteRemoteDataSourceFactory.provideAddressAutocompleteRemoteDataSource(singletonCImpl.webServicesModule, (ClientOptions) singletonCImpl.provideClientOptionsProvider.get());
+          }
+
           // Any id not listed in this method ends here. The AssertionError carries the id so the
           // provider that was created with it can be traced. Adding a binding to this method means
           // adding its case. Otherwise the first get() on that provider throws instead of building
           // the object.
+          default: throw new AssertionError(id);
+        }
+      }
+
+      /**
+       * Builds the object for ids 200 and up, the same way as get0 and get1.
+       */
+      @SuppressWarnings("unchecked")
+      private T get2() {
+        switch (id) {
+          case 200:
+           {
+            return (T) RepositoryModule_ProvideAddressAutocompleteRepositoryFactory.provideAddressAutocompleteRepository(singletonCImpl.repositoryModule, (AddressAutocompleteRemoteDataSource) singletonCImpl.provideAddressAutocompleteRemoteDataSourceProvider.get());
+          }
+
+          case 201:
+           {
+            return (T) WebServicesModule_ProvideGarminRemoteDataSourceFactory.provideGarminRemoteDataSource(singletonCImpl.webServicesModule, (ClientOptions) singletonCImpl.provideClientOptionsProvider.get());
+          }
+
+          case 202:
+           {
+            return (T) RepositoryModule_ProvideGarminConnectRepositoryFactory.provideGarminConnectRepository(singletonCImpl.repositoryModule, (GarminConnectRemoteDataSource) singletonCImpl.provideGarminRemoteDataSourceProvider.get());
+          }
+
+          case 203:
+           {
+            return (T) WebServicesModule_ProvideSavedItineraryLocalDataSourceFactory.provideSavedItineraryLocalDataSource(singletonCImpl.webServicesModule);
+          }
+
+          case 204:
+           {
+            return (T) singletonCImpl.webServicesModule.provideSavedItineraryRemoteDataSourceCommonLib((ClientOptions) singletonCImpl.provideClientOptionsProvider.get(), (ReverseGeocodingRemoteDataSource) singletonCImpl.provideReverseGeocodingRemoteDataSourceProvider.get());
+          }
+
+          case 205:
+           {
+            return (T) RepositoryModule_ProvideSavedItineraryRepositoryCommonLibFactory.provideSavedItineraryRepositoryCommonLib(singletonCImpl.repositoryModule, (fr.telronex.nornetor.data.savedItineraries.repositories.remotedatasources.SavedItineraryRemoteDataSource) singletonCImpl.provideSavedItineraryRemoteDataSourceCommonLibProvider.get(), (SavedItineraryLocalDataSource) singletonCImpl.provideSavedItineraryLocalDataSourceProvider.get());
+          }
+
           default: throw new AssertionError(id);
         }
       }
@@ -10195,6 +10610,8 @@ public final class DaggerApp_HiltComponents_SingletonC {
             return get0();
           case 1:
             return get1();
+          case 2:
+            return get2();
           // Any block without a case fails at the first get() with an AssertionError carrying the
           // offending id, not when the provider is created.
           default:
