@@ -22,7 +22,7 @@ import javax.inject.Inject
  * recording state.
  */
 @AndroidEntryPoint
-class ShortcutActionStartLiveTrackerActivity : FragmentActivity() {
+class ShortcutActionStartLiveTrackerActivity : Hilt_ShortcutActionStartLiveTrackerActivity() {
 
     @Inject
     lateinit var bus: AppBus

@@ -15,7 +15,7 @@ import javax.inject.Inject
  * Shortcut trampoline with no UI; it always finishes right away.
  */
 @AndroidEntryPoint
-class ShortcutActionStopLiveTrackerActivity : FragmentActivity() {
+class ShortcutActionStopLiveTrackerActivity : Hilt_ShortcutActionStopLiveTrackerActivity() {
 
     @Inject
     lateinit var userTraceRecordingService: UserTraceRecordingService

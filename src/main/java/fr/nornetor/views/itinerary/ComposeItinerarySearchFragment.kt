@@ -14,7 +14,7 @@ import fr.nornetor.views.common.NoActionBar
 import fr.nornetor.views.itinerary.ui.ItinerarySearchView
 
 @AndroidEntryPoint
-class ComposeItinerarySearchFragment (val waypoints: List<Waypoint> = emptyList()) : Fragment(), ActionBarOverlayed, NoActionBar {
+class ComposeItinerarySearchFragment (val waypoints: List<Waypoint> = emptyList()) : Hilt_ComposeItinerarySearchFragment(), ActionBarOverlayed, NoActionBar {
 
     override fun onCreateView(
         inflater: LayoutInflater,

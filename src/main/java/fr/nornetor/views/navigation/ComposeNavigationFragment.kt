@@ -26,7 +26,7 @@ import fr.nornetor.views.navigation.viewmodels.localNavigationSettingsViewModel
  */
 @AndroidEntryPoint
 class ComposeNavigationFragment(val itineraries: List<Itinerary> = emptyList()) :
-    Fragment(), ActionBarOverlayed, NoActionBar {
+    Hilt_ComposeNavigationFragment(), ActionBarOverlayed, NoActionBar {
 
     /**
      * Scoped to the host activity, so these view models are shared with its other fragments and

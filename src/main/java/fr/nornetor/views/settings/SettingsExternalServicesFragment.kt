@@ -45,7 +45,7 @@ import androidx.compose.ui.unit.sp
 import androidx.hilt.navigation.compose.hiltViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import fr.nornetor.R
-import fr.nornetor.views.common.BaseFragment
+import fr.nornetor.injects.base.BaseFragment
 import fr.nornetor.views.common.Titlable
 import fr.nornetor.views.common.ui.NornetorTheme
 import fr.nornetor.views.common.ui.SmallErrorCard
@@ -61,7 +61,7 @@ import fr.telronex.nornetor.ui.settings.GarminConnectionState
  * GarminConnectViewModel to this fragment.
  */
 @AndroidEntryPoint
-class SettingsExternalServicesFragment : BaseFragment(), Titlable {
+class SettingsExternalServicesFragment : Hilt_SettingsExternalServicesFragment(), Titlable {
 
     /**
      * Settings screen for external services. It shows Garmin's connection status and opens a
