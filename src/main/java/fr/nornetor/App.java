@@ -17,11 +17,14 @@ import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.GoogleApiAvailability;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.mapbox.mapboxsdk.Mapbox;
+import com.raizlabs.android.dbflow.config.FlowConfig;
+import com.raizlabs.android.dbflow.config.FlowManager;
 
 import dagger.hilt.android.HiltAndroidApp;
 
 import fr.nornetor.core.account.repositories.AccountRepository;
 import fr.nornetor.core.activitytracker.managers.AndroidNativeActivityRecognitionService;
+import fr.nornetor.core.common.repositories.dbflow.GeneratedDatabaseHolder;
 import fr.nornetor.core.geolocation.GeoLocationManager;
 import fr.nornetor.core.notifications.NornetorBatchActivityLifecycleHelper;
 import fr.nornetor.core.remoteconfig.RemoteConfigManager;
@@ -85,6 +88,7 @@ public class App extends Hilt_App {
         // penaltyLog only writes violations to the log and never crashes the app.
         StrictMode.setThreadPolicy(new StrictMode.ThreadPolicy.Builder().detectAll().penaltyLog().build());
         JodaTimeAndroid.init(this);
+        FlowManager.init(new FlowConfig.Builder(this).addDatabaseHolder(GeneratedDatabaseHolder.class).build());
 
         // Recorded as the string "true" or "false".
         ExceptionsHandler.keyValue("google_play_services",
