@@ -178,15 +178,15 @@ class ReportCreationFragment : Hilt_ReportCreationFragment(), Titlable, ActionBa
         reportType?.code?.let {
             // An unknown code leaves both images at their layout defaults.
             ReportTypeCode.lookup(it)?.let { reportCode ->
-                val drawableInt = reportCode.drawable
+                val drawableInt = reportCode.getDrawable()
                 fragmentView.tlbReportTypeImg.setImageResource(drawableInt)
             }
             ReportTypeCode.lookup(it)?.let { reportCode ->
-                val mapMarkers = reportCode.mapMarkers
+                val mapMarkers = reportCode.getMapMarkers()
                 fragmentView.imgMapMarker.setImageResource(mapMarkers)
             }
         }
-        fragmentView.tlbReportTitle.text = title
+        fragmentView.tlbReportTitle.text = getTitle()
 
         fragmentView.tlbReports.setNavigationIcon(R.drawable.ic_back_arrow)
         fragmentView.tlbReports.setNavigationOnClickListener { bus.post(PopFragmentEvent()) }
@@ -229,8 +229,7 @@ class ReportCreationFragment : Hilt_ReportCreationFragment(), Titlable, ActionBa
         fragmentView.btnSend.setOnClickListener { validate() }
     }
 
-    override val title: String
-        get() = reportType?.getTitle(appContext) ?: ""
+    override fun getTitle(): String = reportType?.getTitle(appContext) ?: ""
 
     override fun onResume() {
         super.onResume()

@@ -19,10 +19,10 @@ private class AddressDropdownItems(
   private val userPlace: UserPlace,
   private val userPlaceAddress: MutableState<TextFieldValue>,
   private val addressExpanded: MutableState<Boolean>
-) : @Composable ColumnScope.() -> Unit {
+) {
 
   @Composable
-  override fun invoke(dropdownMenu: ColumnScope) {
+  operator fun invoke(dropdownMenu: ColumnScope) {
     // Precondition: the state must be Display, or this cast throws.
     val addressList =
       (addressAutocompleteState as AddressAutocompleteState.Display).addressList
@@ -41,7 +41,7 @@ private class AddressDropdownItems(
           val text = autocomplete.mainText + ", " + autocomplete.secondaryText
           placeAddress.value = TextFieldValue(text)
           onSelected(UserPlace(
-            name = autocomplete.mainText,
+            title = autocomplete.mainText,
             address = text,
             geoPoint = autocomplete.geoPoint,
             type = place.type))

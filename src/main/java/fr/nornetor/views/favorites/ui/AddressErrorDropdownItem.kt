@@ -16,17 +16,17 @@ import fr.telronex.nornetor.ui.favorites.AddressAutocompleteState
 private class AddressErrorDropdownItem(
   private val addressExpanded: MutableState<Boolean>,
   private val addressAutocompleteState: AddressAutocompleteState
-) : @Composable ColumnScope.() -> Unit {
+) {
 
   @Composable
-  override fun invoke(dropdownMenu: ColumnScope) {
+  operator fun invoke(dropdownMenu: ColumnScope) {
     // Precondition: the state must be Error, or the cast throws. Clicking only closes the menu.
     // The click lambda is remembered per expanded-state object, so recomposition keeps the same
     // instance.
     DropdownMenuItem(
       text = {
         SmallErrorCard(
-          message = (addressAutocompleteState as AddressAutocompleteState.Error).error.getErrorMessage())
+          errorMessage = getErrorMessage((addressAutocompleteState as AddressAutocompleteState.Error).error))
       },
       onClick = remember(addressExpanded) { { addressExpanded.value = false } }
     )

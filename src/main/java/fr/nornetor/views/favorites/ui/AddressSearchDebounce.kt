@@ -11,11 +11,11 @@ internal class AddressSearchDebounce(
 ) {
     suspend operator fun invoke() {
         // Wait for the input to settle before searching
-        delay(viewModelAutocompleteSearch.LAST_INPUT_MIN_DELAY)
+        delay(viewModelAutocompleteSearch.LAST_INPUT_MIN_DELAY.toLong())
         // Text is read after the delay, so the latest input decides. The length must strictly
         // exceed SEARCH_MIN_CHARS: with 3, input "abc" resets.
-        if (userPlaceAddress.getUserPlaceAddress().text.length > viewModelAutocompleteSearch.SEARCH_MIN_CHARS)
-            viewModelAutocompleteSearch.loadAddressList(userPlaceAddress.getUserPlaceAddress().text)
+        if (userPlaceAddress.value.text.length > viewModelAutocompleteSearch.SEARCH_MIN_CHARS)
+            viewModelAutocompleteSearch.loadAddressList(userPlaceAddress.value.text)
         else
             viewModelAutocompleteSearch.stateReset()
     }

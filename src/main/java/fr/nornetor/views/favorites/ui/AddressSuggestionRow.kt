@@ -68,3 +68,9 @@ private class AddressSuggestionRow(private val address: AddressAutocomplete) : @
         }
     }
 }
+
+/**
+ * Content of one address suggestion in the dropdown: the suggestion row for that address.
+ */
+@Composable
+fun AddressItemContent(address: AddressAutocomplete) = AddressSuggestionRow(address)()

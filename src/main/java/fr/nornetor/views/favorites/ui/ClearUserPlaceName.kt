@@ -7,7 +7,7 @@ internal class ClearUserPlaceName(private val userPlaceName: MutableState<TextFi
     () -> Unit {
     override fun invoke() {
         // The selection resets as well, which puts the cursor at the start.
-        userPlaceName.setUserPlaceName(TextFieldValue(""))
+        userPlaceName.value = TextFieldValue("")
     }
 
 }

@@ -7,6 +7,6 @@ import androidx.compose.runtime.MutableState
  */
 private class CollapseTypeMenu(private val typeExpanded: MutableState<Boolean>) : () -> Unit {
     override fun invoke() {
-        typeExpanded.setTypeExpanded(false)
+        typeExpanded.value = false
     }
 }

@@ -19,11 +19,11 @@ import fr.telronex.nornetor.data.stations.BikeStation
  */
 internal object ComposableSingletonsFavoritesHubTabStationsView {
   internal val lambda_1: @Composable () -> Unit = {
-    FavoriteStationCard(BikeStation(geoPoint = GeoPoint())) {}
+    FavoriteStationCard(BikeStation(location = GeoPoint())) {}
   }
 
   internal val lambda_2: @Composable () -> Unit = {
-    FavoriteStationCard(BikeStation(geoPoint = GeoPoint())) {}
+    FavoriteStationCard(BikeStation(location = GeoPoint())) {}
   }
 
   /**

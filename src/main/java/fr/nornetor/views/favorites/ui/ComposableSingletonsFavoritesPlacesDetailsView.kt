@@ -2,7 +2,22 @@ package fr.nornetor.views.favorites.ui
 
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.material3.DropdownMenuItem
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.stringResource
+import fr.nornetor.R
+
+/**
+ * Text of the address menu's loading item.
+ */
+private val placesDetailsLambda1Content: @Composable () -> Unit = {
+    Text(text = stringResource(id = R.string.common_placeholder_loading))
+}
+
+/**
+ * The loading item does nothing when clicked.
+ */
+private val placesDetailsLambda2Click: () -> Unit = {}
 
 @Suppress("ClassName")
 internal object ComposableSingletonsFavoritesPlacesDetailsViewKt {

@@ -26,27 +26,27 @@ internal fun FavoritesHubTabPlacesContent() {
     ) {
         // The column stacks children top-down in call order, so home and work cards sit above the
         // saved-place cards.
-        AddFavoriteHomeWorkCard(R.drawable.ic_home, stringResource(R.string.search_action_selectHome), onClick = PreviewHomeCardClick)
-        AddFavoriteHomeWorkCard(R.drawable.ic_work, stringResource(R.string.search_action_selectWork), onClick = PreviewWorkCardClick)
+        AddFavoriteHomeWorkCard(R.drawable.ic_home, stringResource(R.string.search_action_selectHome), onAddCLicked = PreviewHomeCardClick)
+        AddFavoriteHomeWorkCard(R.drawable.ic_work, stringResource(R.string.search_action_selectWork), onAddCLicked = PreviewWorkCardClick)
         FavoritePlacesCard(
-            profile = GeoPoint(),
-            userPlace = UserPlace(name="10 avenue Fictive 00000 Exempleville", type=UserPlaceType.HOME),
-            drawableIcon = R.drawable.ic_home,
-            strIconDesc = stringResource(R.string.poi_userPlace_home),
-            onEdit = PreviewHomePlaceEdit, onDelete = PreviewHomePlaceDelete)
+            currentGeoPoint = GeoPoint(),
+            userPlace = UserPlace(address="10 avenue Fictive 00000 Exempleville", type=UserPlaceType.HOME),
+            painterId = R.drawable.ic_home,
+            label = stringResource(R.string.poi_userPlace_home),
+            onEditUserPlace = PreviewHomePlaceEdit, onRefreshList = PreviewHomePlaceDelete)
         FavoritePlacesCard(
-            profile = GeoPoint(),
-            userPlace = UserPlace(name="20 boulevard Imaginaire 00000 Exempleville", type=UserPlaceType.WORK),
-            drawableIcon = R.drawable.ic_work,
-            strIconDesc = stringResource(R.string.poi_userPlace_work),
-            onEdit = PreviewWorkPlaceEdit, onDelete = PreviewWorkPlaceDelete)
+            currentGeoPoint = GeoPoint(),
+            userPlace = UserPlace(address="20 boulevard Imaginaire 00000 Exempleville", type=UserPlaceType.WORK),
+            painterId = R.drawable.ic_work,
+            label = stringResource(R.string.poi_userPlace_work),
+            onEditUserPlace = PreviewWorkPlaceEdit, onRefreshList = PreviewWorkPlaceDelete)
         // OTHER has no string resource here, so the icon description is the street part of its
         // name.
         FavoritePlacesCard(
-            profile = GeoPoint(),
-            userPlace = UserPlace(name="30 allée Inventée 00000 Exempleville", type=UserPlaceType.OTHER),
-            drawableIcon = R.drawable.ic_favorite_address,
-            strIconDesc = "30 allée Inventée",
-            onEdit = PreviewOtherPlaceEdit, onDelete = PreviewOtherPlaceDelete)
+            currentGeoPoint = GeoPoint(),
+            userPlace = UserPlace(address="30 allée Inventée 00000 Exempleville", type=UserPlaceType.OTHER),
+            painterId = R.drawable.ic_favorite_address,
+            label = "30 allée Inventée",
+            onEditUserPlace = PreviewOtherPlaceEdit, onRefreshList = PreviewOtherPlaceDelete)
     }
 }

@@ -1,5 +1,8 @@
 package fr.nornetor.views.favorites.ui
 
+import android.app.Activity
+import android.content.Intent
+import android.provider.Settings
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
@@ -71,11 +74,11 @@ fun FavoritesTabPlacesView(
     navController: NavController,
     model: FavoritesPlacesViewModel = hiltViewModel()
 ) {
-    val activity = getActivity(LocalContext.current)
+    val activity = LocalContext.current.getActivity()
     // Runs only when this view first enters the composition, not on recomposition: it clears any
     // place left selected from the details screen and starts the first load.
     remember {
-        model.setCurrentUserPlace(null)
+        model.currentUserPlace = null
         model.loadUserPlaceList()
     }
 
@@ -94,18 +97,18 @@ fun FavoritesTabPlacesView(
     // With no activity, no permission request is made and the location above is never updated.
     activity?.let {
         RequestLocationPermission(
-            onGranted = {
+            onPermissionGranted = {
                 getLastUserLocation(
                     activity = activity,
-                    onSuccess = { currentUserLocationState.value = it },
-                    onFailed = {},
-                    onLocationDisabled = {
+                    onGetLastLocationSuccess = { currentUserLocationState.value = GeoPoint(it.first, it.second) },
+                    onGetLastLocationFailed = {},
+                    onGetLastLocationIsNull = {
                         openLocationSettingMenu(activity)
                     }
                 )
             },
-            onNeverAskAgain = {},
-            onDenied = {}
+            onPermissionsRevoked = {},
+            onPermissionDenied = {}
         )
     }
     // States other than Loading, Display and Error render nothing.
@@ -156,14 +159,14 @@ fun FavoritesTabPlacesView(
                             painterId = R.drawable.ic_home,
                             label = homePlaceLabel,
                             onAddCLicked = {
-                                model.setCurrentUserPlace(
+                                model.currentUserPlace = (
                                     UserPlace(
                                         title = homePlaceType,
                                         type = UserPlaceType.HOME
                                     )
                                 )
                                 navController.navigate(
-                                    ProfileRoutes.favoritesPlacesDetails.createRoute(
+                                    ProfileRoutes.FavoritesPlacesDetails.createRoute(
                                         mapOf(
                                             "isCreation" to true
                                         )
@@ -187,9 +190,9 @@ fun FavoritesTabPlacesView(
                                     userPlace.title ?: ""
                                 },
                                 onEditUserPlace = {
-                                    model.setCurrentUserPlace(userPlace)
+                                    model.currentUserPlace = userPlace
                                     navController.navigate(
-                                        ProfileRoutes.favoritesPlacesDetails.createRoute(
+                                        ProfileRoutes.FavoritesPlacesDetails.createRoute(
                                             mapOf(
                                                 "isCreation" to false
                                             )
@@ -216,9 +219,9 @@ fun FavoritesTabPlacesView(
                                     workPlace.title ?: ""
                                 },
                                 onEditUserPlace = {
-                                    model.setCurrentUserPlace(workPlace)
+                                    model.currentUserPlace = workPlace
                                     navController.navigate(
-                                        ProfileRoutes.favoritesPlacesDetails.createRoute(
+                                        ProfileRoutes.FavoritesPlacesDetails.createRoute(
                                             mapOf(
                                                 "isCreation" to false
                                             )
@@ -240,14 +243,14 @@ fun FavoritesTabPlacesView(
                             painterId = R.drawable.ic_work,
                             label = workPlaceLabel,
                             onAddCLicked = {
-                                model.setCurrentUserPlace(
+                                model.currentUserPlace = (
                                     UserPlace(
                                         title = workPlaceType,
                                         type = UserPlaceType.WORK
                                     )
                                 )
                                 navController.navigate(
-                                    ProfileRoutes.favoritesPlacesDetails.createRoute(
+                                    ProfileRoutes.FavoritesPlacesDetails.createRoute(
                                         mapOf(
                                             "isCreation" to true
                                         )
@@ -263,9 +266,9 @@ fun FavoritesTabPlacesView(
                             painterId = R.drawable.ic_favorite_address,
                             label = userPlace.title ?: "",
                             onEditUserPlace = {
-                                model.setCurrentUserPlace(userPlace)
+                                model.currentUserPlace = userPlace
                                 navController.navigate(
-                                    ProfileRoutes.favoritesPlacesDetails.createRoute(
+                                    ProfileRoutes.FavoritesPlacesDetails.createRoute(
                                         mapOf(
                                             "isCreation" to false
                                         )
@@ -292,7 +295,7 @@ fun FavoritesTabPlacesView(
             // A failed load also ends the pull-to-refresh indicator. Retry reloads without the
             // refresh argument.
             refreshing = false
-            MainErrorView(error = state.error, onRetry = {
+            MainErrorView(type = state.error, onClickRetry = {
                 model.loadUserPlaceList()
             })
         }
@@ -314,7 +317,7 @@ fun FavoritePlacesCard(
     onEditUserPlace: () -> Unit,
     onRefreshList: () -> Unit
 ) {
-    val activity = getActivity(LocalContext.current)
+    val activity = LocalContext.current.getActivity()
     var isMenuDialogShowed by remember { mutableStateOf(false) }
     var isDeleteDialogShowed by remember { mutableStateOf(false) }
     // Read during composition so the click lambda can use it as the origin title.
@@ -340,10 +343,9 @@ fun FavoritePlacesCard(
         horizontalArrangement = Arrangement.spacedBy(16.dp)
     ) {
         PillCircularIcon(
-            painterId = painterId,
-            iconColor = nornetorColors.primaryMainBlue,
-            circleBackgroundPillColor = nornetorColors.secondaryToastsLightBlue,
-            circleIconsPadding = 8.dp,
+            iconId = painterId,
+            iconColorFilter = nornetorColors.primaryMainBlue,
+            backgroundColor = nornetorColors.secondaryToastsLightBlue,
         )
         // Weight takes the remaining width so long labels ellipsize instead of pushing the
         // overflow button out.
@@ -377,11 +379,11 @@ fun FavoritePlacesCard(
     // time.
     if (isMenuDialogShowed) {
         FavoritesPlacesMenuDialog(
-            onEditClicked = {
+            onModify = {
                 onEditUserPlace()
                 isMenuDialogShowed = false
             },
-            onRemoveClick = {
+            onDelete = {
                 isMenuDialogShowed = false
                 isDeleteDialogShowed = true
             }
@@ -395,16 +397,22 @@ fun FavoritePlacesCard(
         // The list is reloaded only after a successful delete. Dismissing leaves it unchanged.
         FavoritesPlacesDeleteDialog(
             userPlace = userPlace,
-            onPlaceDeletedSuccess = {
+            onDeleted = {
                 onRefreshList()
                 isDeleteDialogShowed = false
             },
-            onDismissDialog = {
+            onDismiss = {
                 isDeleteDialogShowed = false
             }
         )
     }
 }
+
+/**
+ * Overflow icon of a place card: the tinted "more" glyph.
+ */
+@Composable
+fun MoreOverflowDialogIcon() = ComposableSingletonsFavoritesHubTabPlacesView.lambda_3()
 
 /**
  * Dashed, rounded placeholder card shown when no home or work place exists. A tap starts creation.
@@ -472,6 +480,13 @@ fun AddFavoriteHomeWorkCard(
             )
         }
     }
+}
+
+/**
+ * Opens the system location settings, so the user can turn location on.
+ */
+fun openLocationSettingMenu(activity: Activity) {
+    activity.startActivity(Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS))
 }
 
 /**

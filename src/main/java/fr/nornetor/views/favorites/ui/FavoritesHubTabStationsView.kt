@@ -80,10 +80,9 @@ fun FavoriteStationCard(
             .clickable { showBikeStation(activity, bikeStation.id) }
     ) {
         PillCircularIcon(
-            resId = R.drawable.ic_poi_bike_station,
-            foreground = getNornetorColors().primaryMainBlue,
-            background = getNornetorColors().secondaryToastsLightBlue,
-            size = 8.dp
+            iconId = R.drawable.ic_poi_bike_station,
+            iconColorFilter = getNornetorColors().primaryMainBlue,
+            backgroundColor = getNornetorColors().secondaryToastsLightBlue
         )
         Box(contentAlignment = Alignment.Center) {
             val colorGroup = listOf(
@@ -184,7 +183,7 @@ fun FavoriteStationCard(
     // shown at a time.
     if(showFavoritesStationsMenuDialog){
         FavoritesStationsMenuDialog(
-            onRemoveClicked = {
+            onDelete = {
                 showFavoritesStationsMenuDialog = false
                 showFavoritesStationsDeleteDialog = true
             },
@@ -199,7 +198,7 @@ fun FavoriteStationCard(
         // hidden.
         FavoritesStationsDeleteDialog(
             bikeStation = bikeStation,
-            onRemoveUserBSSSuccess = {
+            onDeleted = {
                 onRefreshList()
                 showFavoritesStationsDeleteDialog = false
             },
@@ -222,13 +221,13 @@ fun FavoritesTabStationsView(
 
     var isRefreshing by remember { mutableStateOf(false) }
 
-    // Only pull-to-refresh passes force = true. Retry and the reload after deleting a card use the
+    // Only pull-to-refresh passes forceRefresh = true. Retry and the reload after deleting a card use the
     // default call.
     val pullRefreshState = rememberPullRefreshState(
         refreshing = isRefreshing,
         onRefresh = {
             isRefreshing = true
-            viewModelFavoritesBikeStations.loadUserBikeStationList( force = true )
+            viewModelFavoritesBikeStations.loadUserBikeStationList( forceRefresh = true )
         }
     )
     // Any state other than Loading, Display or Error renders nothing.
@@ -312,8 +311,8 @@ fun FavoritesTabStationsView(
         is FavoritesStationsState.Error -> {
             isRefreshing = false
             MainErrorView(
-                error = state.error,
-                onRetry = { viewModelFavoritesBikeStations.loadUserBikeStationList() }
+                type = state.error,
+                onClickRetry = { viewModelFavoritesBikeStations.loadUserBikeStationList() }
             )
         }
         else -> {}

@@ -90,10 +90,9 @@ fun FavoriteTripsCard(
         horizontalArrangement = Arrangement.spacedBy(16.dp)
     ) {
         PillCircularIcon(
-            icon = R.drawable.ic_itinerary_overview,
-            iconColor = nornetorColors.primaryMainBlue,
-            backgroundColor = nornetorColors.secondaryToastsLightBlue,
-            padding = 8.dp
+            iconId = R.drawable.ic_itinerary_overview,
+            iconColorFilter = nornetorColors.primaryMainBlue,
+            backgroundColor = nornetorColors.secondaryToastsLightBlue
         )
         Column(
             modifier = Modifier
@@ -130,15 +129,15 @@ fun FavoriteTripsCard(
         // Every action closes the menu. Delete swaps it for the confirmation dialog, so the two
         // dialogs never show at the same time.
         FavoritesTripsMenuDialog(
-            onEdit = {
+            onModify = {
                 onEditSavedItinerary()
                 showFavoritesTripsMenuDialog = false
             },
-            onWeatherAlerts = {
+            onWeatherAlert = {
                 weatherAlerts(activity, savedItinerary)
                 showFavoritesTripsMenuDialog = false
             },
-            onDownload = {
+            onDownloadGpx = {
                 downloadAsGpx(manager, context, savedItinerary)
                 showFavoritesTripsMenuDialog = false
             },
@@ -155,7 +154,7 @@ fun FavoriteTripsCard(
         // After confirmation the list is reloaded without the forced flag.
         FavoritesTripsDeleteDialog(
             savedItinerary,
-            onConfirm = {
+            onDeleted = {
                 onRefreshList()
                 showFavoritesTripsDeleteDialog = false
             },
@@ -233,7 +232,7 @@ fun FavoritesTabTripsView(
                             onEditSavedItinerary = {
                                 model.currentSavedItinerary = it
                                 navController.navigate(
-                                    route = ProfileRoutes.favoritesTripsDetails.createRoute(
+                                    route = ProfileRoutes.FavoritesTripsDetails.createRoute(
                                         mapOf("isCreation" to false)
                                     )
                                 )
@@ -290,7 +289,7 @@ fun FavoritesTabTripsView(
             // spinning.
             isRefreshing = false
             // Retrying from the error view makes the same unforced load as the first load.
-            MainErrorView(error = state.error) {
+            MainErrorView(type = state.error) {
                 model.loadSavedItineraryList()
             }
         }

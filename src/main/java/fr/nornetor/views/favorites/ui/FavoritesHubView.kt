@@ -225,7 +225,7 @@ fun FavoritesHubView(navController: NavController) {
                         FavoriteTabType.Places -> {
                             // The route carries isCreation = true for the Places details screen.
                             val route = ProfileRoutes.FavoritesPlacesDetails.createRoute(
-                                args = mapOf("isCreation" to true)
+                                argValues = mapOf("isCreation" to true)
                             )
                             navController.navigate(
                                 route = route

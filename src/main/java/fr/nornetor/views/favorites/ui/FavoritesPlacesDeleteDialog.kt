@@ -71,7 +71,7 @@ fun FavoritesPlacesDeleteDialog(
             val dialogWindowProvider = view.parent as DialogWindowProvider
             // 0.5f dims the content behind the window to half brightness. This runs on every
             // recomposition of the dialog content.
-            dialogWindowProvider.window.dimAmount = 0.5f
+            dialogWindowProvider.window.setDimAmount(0.5f)
             Card(
                 modifier = Modifier.padding(16.dp),
                 shape = RoundedCornerShape(10.dp),
@@ -221,7 +221,7 @@ fun FavoritesPlacesDeleteDialogContent(
                 ButtonSecondary(
                     modifier = Modifier.weight(1f),
                     text = stringResource(R.string.common_action_cancel),
-                    onClick = {
+                    onClickButton = {
                         onDismiss()
                     }
                 )
@@ -231,7 +231,7 @@ fun FavoritesPlacesDeleteDialogContent(
                     enabled = !isLoading.value,
                     modifier = Modifier.weight(1f),
                     text = stringResource(R.string.common_action_yes),
-                    onClick = {
+                    onClickButton = {
                         model.deleteUserPlace(userPlace)
                     }
                 )

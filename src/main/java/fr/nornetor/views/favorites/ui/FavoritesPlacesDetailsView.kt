@@ -252,8 +252,7 @@ fun FavoritesPlacesDetailsContent(
     ButtonPrimary(
       text = stringResource(id = R.string.common_action_save),
       enabled = isSaveEnabled,
-      isLoading = isLoading,
-      onClick = {
+      onClickButton = {
         if (userPlaceName.text.isNotEmpty()) {
           // An empty name keeps the previous title, so clearing the field never erases a saved
           // title.
@@ -365,22 +364,25 @@ fun FavoritesPlacesDetailsContentAddress(
               properties = properties,
             ) {
               (state.value as AddressAutocompleteState.Display).addressList.forEach { address ->
+                // A suggestion reads as its main text then its secondary text, as in the address
+                // dropdown items.
+                val addressText = address.mainText + ", " + address.secondaryText
                 DropdownMenuItem(
                   modifier = Modifier.fillMaxWidth().exposedDropdownSize().background(getNornetorColors().primaryWhite),
                   onClick = {
-                    userPlaceAddress = TextFieldValue(address.address)
+                    userPlaceAddress = TextFieldValue(addressText)
                     onAddressSelected(
                       UserPlace(
                         id = userPlace.id,
                         title = userPlace.title,
-                        address = address.address,
+                        address = addressText,
                         geoPoint = address.geoPoint,
                         type = userPlace.type,
                       )
                     )
                     addressExpanded = false
                   },
-                  text = { Text(text = address.address) },
+                  text = { Text(text = addressText) },
                 )
               }
             }
@@ -424,7 +426,7 @@ fun FavoritesPlacesDetailsView(
   // System back
   BackHandler(true) {
     // Clears the selected place before leaving, so the next visit does not reopen this one.
-    viewModelFavoritesPlaces.setCurrentUserPlace(null)
+    viewModelFavoritesPlaces.currentUserPlace = null
     navController.popBackStack()
   }
 
@@ -441,19 +443,19 @@ fun FavoritesPlacesDetailsView(
     // Header (title)
     ViewHeaderWithBackButton(
       title = stringResource(id = R.string.favorites_details_title),
-      onBack = {
+      onBackPressed = {
         navController.popBackStack()
-        viewModelFavoritesPlaces.setCurrentUserPlace(null)
+        viewModelFavoritesPlaces.currentUserPlace = null
       },
     )
 
     // Content
     FavoritesPlacesDetailsContent(
-      isCreation = viewModelFavoritesPlaces.isCreation(),
+      isCreation = viewModelFavoritesPlaces.isCreation,
       isLoading = isLoading,
       userPlace = viewModelFavoritesPlaces.currentUserPlace ?: UserPlace(),
       onSave = {
-        if (viewModelFavoritesPlaces.isCreation()) {
+        if (viewModelFavoritesPlaces.isCreation) {
           viewModelFavoritesPlaces.createUserPlace(it)
         } else {
           viewModelFavoritesPlaces.updateUserPlace(it)
@@ -471,13 +473,13 @@ fun FavoritesPlacesDetailsView(
       // The state is reset before popping, so a later recomposition does not pop again or show a
       // second toast.
       viewModelFavoritesPlaces.editStateReset()
-      viewModelFavoritesPlaces.setCurrentUserPlace(null)
+      viewModelFavoritesPlaces.currentUserPlace = null
       navController.popBackStack()
       Toast.makeText(
         currentContext,
         stringResource(
           id =
-            if (viewModelFavoritesPlaces.isCreation()) {
+            if (viewModelFavoritesPlaces.isCreation) {
               R.string.favorites_create_confirmation
             } else {
               R.string.favorites_update_confirmation

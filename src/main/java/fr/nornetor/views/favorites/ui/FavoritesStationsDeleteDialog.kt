@@ -190,7 +190,7 @@ fun FavoritesStationsDeleteDialogContent(
                 ButtonSecondary(
                     modifier = Modifier.weight(1f),
                     text = stringResource(R.string.common_action_cancel),
-                    onClick = onDismiss
+                    onClickButton = onDismiss
                 )
                 // This is disabled while loading so a second tap cannot send another delete for
                 // the same station.
@@ -198,7 +198,7 @@ fun FavoritesStationsDeleteDialogContent(
                     modifier = Modifier.weight(1f),
                     enabled = !isLoading.value,
                     text = stringResource(R.string.common_action_yes),
-                    onClick = { model.deleteUserBikeStation(bikeStation) }
+                    onClickButton = { model.deleteUserBikeStation(bikeStation) }
                 )
             }
         }

@@ -144,7 +144,7 @@ fun FavoritesTripsDeleteDialogContent(
                 ButtonSecondary(
                     modifier = Modifier.weight(1f),
                     text = stringResource(R.string.common_action_cancel),
-                    onClick = { onDismiss() }
+                    onClickButton = { onDismiss() }
                 )
                 // The button is disabled while a delete is in flight, so repeated taps cannot send
                 // a second delete for the same itinerary.
@@ -152,7 +152,7 @@ fun FavoritesTripsDeleteDialogContent(
                     modifier = Modifier.weight(1f),
                     text = stringResource(R.string.common_action_yes),
                     enabled = !isLoadingData.value,
-                    onClick = {
+                    onClickButton = {
                         model.deleteSavedItinerary(savedItinerary)
                     }
                 )

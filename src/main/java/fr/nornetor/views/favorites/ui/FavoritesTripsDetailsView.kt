@@ -136,9 +136,8 @@ fun FavoritesTripsDetailsContent(
 
         ButtonPrimary(
             enabled = descriptionState.value.text.isNotEmpty(),
-            txt = stringResource(R.string.common_action_save),
-            isLoading = isLoading,
-            onClick = {
+            text = stringResource(R.string.common_action_save),
+            onClickButton = {
                 if (descriptionState.value.text.isNotEmpty()) {
                     // Because the object was never copied, the caller's instance sees the new
                     // description too. An empty field never overwrites the old description,
@@ -173,8 +172,8 @@ fun FavoritesTripsDetailsView(
         horizontalAlignment = Alignment.Start
     ) {
         ViewHeaderWithBackButton(
-            stringResource(R.string.favorites_details_title),
-            onClick = {
+            title = stringResource(R.string.favorites_details_title),
+            onBackPressed = {
                 navController.popBackStack()
                 model.currentSavedItinerary = null
             }
@@ -191,7 +190,7 @@ fun FavoritesTripsDetailsView(
                 0
             ),
             onSave = {
-                if (model.isCreation()) {
+                if (model.isCreation) {
                     // A new itinerary is created with an empty list as its second argument. An
                     // existing one is updated in place.
                     model.createSavedItinerary(it, emptyList())
@@ -219,7 +218,7 @@ fun FavoritesTripsDetailsView(
             navController.popBackStack()
             Toast.makeText(
                 context, stringResource(
-                (if (model.isCreation()) R.string.favorites_create_confirmation else R.string.favorites_update_confirmation)
+                (if (model.isCreation) R.string.favorites_create_confirmation else R.string.favorites_update_confirmation)
             ), Toast.LENGTH_LONG).show()
         }
 

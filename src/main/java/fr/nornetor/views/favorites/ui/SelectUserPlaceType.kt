@@ -12,16 +12,16 @@ internal class SelectUserPlaceType(
     override fun invoke() {
         // Builds a new UserPlace that copies id, title, address and geoPoint, so only the type
         // differs.
-        favoriteUserPlace.setFavoriteUserPlace(
+        favoriteUserPlace.value = (
             UserPlace(
-                id = favoriteUserPlace.getFavoriteUserPlace().id,
-                title = favoriteUserPlace.getFavoriteUserPlace().title,
-                address = favoriteUserPlace.getFavoriteUserPlace().address,
-                geoPoint = favoriteUserPlace.getFavoriteUserPlace().geoPoint,
-                userPlaceType = userPlaceType
+                id = favoriteUserPlace.value.id,
+                title = favoriteUserPlace.value.title,
+                address = favoriteUserPlace.value.address,
+                geoPoint = favoriteUserPlace.value.geoPoint,
+                type = userPlaceType
             )
         )
         // The menu closes only after the new type has been stored.
-        typeExpanded.setTypeExpanded(false)
+        typeExpanded.value = false
     }
 }

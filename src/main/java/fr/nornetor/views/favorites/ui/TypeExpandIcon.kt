@@ -16,10 +16,7 @@ private class TypeExpandIcon(
         if (isUserPlaceTypeEditable) {
             Icon(
                 painter = painterResource(
-                    id = if (isTypeExpanded(
-                            typeExpanded
-                        )
-                    )
+                    id = if (typeExpanded.value)
                         R.drawable.ic_arrow_chevron_up
                     else
                         R.drawable.ic_arrow_chevron_bottom

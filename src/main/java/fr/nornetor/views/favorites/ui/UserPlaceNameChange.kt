@@ -9,6 +9,6 @@ import androidx.compose.ui.text.input.TextFieldValue
 private class UserPlaceNameChange(private val userPlaceName: MutableState<TextFieldValue>) :
     (TextFieldValue) -> Unit {
     override fun invoke(it: TextFieldValue) {
-        userPlaceName.setUserPlaceName(it)
+        userPlaceName.value = it
     }
 }

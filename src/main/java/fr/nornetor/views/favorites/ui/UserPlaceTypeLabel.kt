@@ -13,7 +13,7 @@ internal class UserPlaceTypeLabel(private val userPlaceType: UserPlaceType) {
     @Composable
     operator fun invoke() {
         Text(
-            text = userPlaceType.getUserPlaceTypeName(),
+            text = getUserPlaceTypeName(userPlaceType),
             color = nornetorColors.primaryVeryDarkGray,
             fontSize = 16.sp
         )

@@ -6,6 +6,10 @@ import fr.telronex.nornetor.data.address.repositories.AddressAutocompleteReposit
 import fr.telronex.nornetor.location.LocationService
 import fr.telronex.nornetor.ui.favorites.AddressAutocompletePresenter
 import javax.inject.Inject
+import fr.telronex.nornetor.data.common.launchCatching
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.delay
 
 /**
  * Hilt view model that exposes AddressAutocompletePresenter; the presenter's first constructor
@@ -16,4 +20,15 @@ class AddressAutocompleteViewModel @Inject constructor(
     addressAutocompleteRepository: AddressAutocompleteRepository,
     analyticsTracker: AnalyticsTracker,
     locationService: LocationService
-) : AddressAutocompletePresenter(null, addressAutocompleteRepository, analyticsTracker, locationService)
+) : AddressAutocompletePresenter(null, addressAutocompleteRepository, analyticsTracker, locationService) {
+
+    /**
+     * Searches the typed text in the given scope once the input has settled: after
+     * LAST_INPUT_MIN_DELAY, a text longer than SEARCH_MIN_CHARS loads the suggestions and a
+     * shorter one resets the state. Cancelling the returned job drops a search still waiting.
+     */
+    fun autocompleteSearch(input: String, scope: CoroutineScope): Job = scope.launchCatching {
+        delay(LAST_INPUT_MIN_DELAY.toLong())
+        if (input.length > SEARCH_MIN_CHARS) loadAddressList(input) else stateReset()
+    }
+}

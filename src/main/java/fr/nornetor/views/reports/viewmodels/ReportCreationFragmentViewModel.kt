@@ -84,7 +84,7 @@ class ReportCreationFragmentViewModel @Inject constructor(
             address = address,
             photo = photoPath,
             description = description,
-            uuid = reportUuid,
+            localId = reportUuid,
             status = ReportStatus.TO_SYNC,
             geoPoint = GeoPoint(latitude, longitude)
         )
@@ -95,7 +95,7 @@ class ReportCreationFragmentViewModel @Inject constructor(
             // it succeeded or failed.
             if(it?.state == WorkInfo.State.SUCCEEDED || it?.state == WorkInfo.State.FAILED) {
                 bus.post(PopFragmentEvent())
-                bus.post(ShowMessageInfoEvent(8.0, R.string.report_feedback_add_success, isShortTime = false))
+                bus.post(ShowMessageInfoEvent(8.0, R.string.report_feedback_add_success))
             }
         }
     }
