@@ -182,7 +182,7 @@ import javax.inject.Singleton
  */
 @Module
 @InstallIn(SingletonComponent::class)
-class RepositoryModule {
+internal class RepositoryModule {
 
     /**
      * The return type is inferred from getDatabase, and that inferred type is the key Dagger
