@@ -19,6 +19,10 @@ public abstract class BaseService extends Service {
     @Inject
     protected AppBus bus;
 
+    public void setContext(Context context) {
+        this.context = context;
+    }
+
     @CallSuper
     @Override
     public void onCreate() {

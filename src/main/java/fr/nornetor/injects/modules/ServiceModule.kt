@@ -226,7 +226,7 @@ internal class ServiceModule {
         // Closes the two-way link. Both objects are singletons, so this assignment happens once.
         // Until this provider runs, geoLocationManager.locationService holds whatever it held
         // before.
-        geoLocationManager.locationService = locationService
+        geoLocationManager.setLocationService(locationService)
         return locationService
     }
 
@@ -273,12 +273,12 @@ internal class ServiceModule {
             context = context,
         )
         val accelerometerSensorService = AccelerometerSensorService(
-            scope = provideSupervisorScope(),
+            supervisorScope = provideSupervisorScope(),
             nativeAccelerometerSensorService = nativeAccelerometerSensorService,
         )
         // Set after construction because the AccelerometerSensorService constructor needs the
         // native sensor first. This completes the two-way link.
-        nativeAccelerometerSensorService.commonAccelerometerSensorService = accelerometerSensorService
+        nativeAccelerometerSensorService.setCommonAccelerometerSensorService(accelerometerSensorService)
         return accelerometerSensorService
     }
 
