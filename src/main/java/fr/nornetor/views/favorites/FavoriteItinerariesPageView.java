@@ -49,7 +49,7 @@ import javax.inject.Inject;
  * nothing may touch them earlier.
  */
 @AndroidEntryPoint
-public class FavoriteItinerariesPageView extends BaseFrameLayout implements FavoriteItineriesAdapter.FavoriteItineraryActionsCallback {
+public class FavoriteItinerariesPageView extends Hilt_FavoriteItinerariesPageView implements FavoriteItineriesAdapter.FavoriteItineraryActionsCallback {
 
 	/**
 	 * Builds the list adapter off the main thread. It holds the page only through a WeakReference,

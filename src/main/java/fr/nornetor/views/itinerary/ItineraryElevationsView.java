@@ -47,7 +47,7 @@ import javax.inject.Inject;
 
 @AndroidEntryPoint
 @EView
-public class ItineraryElevationsView extends BaseFrameLayout {
+public class ItineraryElevationsView extends Hilt_ItineraryElevationsView {
 
 	@Inject
 	protected Logs logger;

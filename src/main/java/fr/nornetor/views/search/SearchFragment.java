@@ -408,7 +408,7 @@ SearchListener {
         // change listener
         f.setListener(new SearchGeoAddressOnMapFragment.SearchGeoAddressOnMapListener() {
             @Override
-            public void onSearchGeoAddressOnMapSelection(GeoAddress geoAddress) {
+            public void onAddressOnMapSelected(GeoAddress geoAddress) {
                 // The map pick goes straight to the listener, so it is not added to local history.
                 // With no listener it is dropped and this fragment stays open.
                 if (listener != null) {

@@ -16,16 +16,16 @@ public class BikeStationAvailabilities {
 
         if (!Internet.isAvailable(context)) return R.drawable.ic_bss_0;
 
-        if (bikeStation.status == BikeStation.Status.CLOSED) return R.drawable.ic_bss_0;
+        if (bikeStation.getStatus() == BikeStation.Status.CLOSED) return R.drawable.ic_bss_0;
 
-        if (bikeStation.availableBikes == 0) return R.drawable.ic_bss_0;
+        if (bikeStation.getAvailableBikes() == 0) return R.drawable.ic_bss_0;
 
         // Guards the division below against a zero denominator.
-        if ((bikeStation.availableBikes + bikeStation.availablePlaces) == 0) return R.drawable.ic_bss_0;
+        if ((bikeStation.getAvailableBikes() + bikeStation.getAvailablePlaces()) == 0) return R.drawable.ic_bss_0;
 
         // Percentage of docks holding a bike. For example, 3 bikes and 9 free places give 3 / 12 *
         // 100 = 25, which selects ic_bss_25.
-        float availability = ((float)bikeStation.availableBikes / (float)(bikeStation.availableBikes + bikeStation.availablePlaces)) * 100.0f;
+        float availability = ((float)bikeStation.getAvailableBikes() / (float)(bikeStation.getAvailableBikes() + bikeStation.getAvailablePlaces())) * 100.0f;
 
         if (availability == 0) return R.drawable.ic_bss_0;
 

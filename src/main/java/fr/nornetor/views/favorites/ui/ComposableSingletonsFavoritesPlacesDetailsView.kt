@@ -7,20 +7,20 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import fr.nornetor.R
 
-/**
- * Text of the address menu's loading item.
- */
-private val placesDetailsLambda1Content: @Composable () -> Unit = {
-    Text(text = stringResource(id = R.string.common_placeholder_loading))
-}
-
-/**
- * The loading item does nothing when clicked.
- */
-private val placesDetailsLambda2Click: () -> Unit = {}
-
 @Suppress("ClassName")
 internal object ComposableSingletonsFavoritesPlacesDetailsViewKt {
+    /**
+     * Text of the address menu's loading item.
+     */
+    private val placesDetailsLambda1Content: @Composable () -> Unit = {
+        Text(text = stringResource(id = R.string.common_placeholder_loading))
+    }
+
+    /**
+     * The loading item does nothing when clicked.
+     */
+    private val placesDetailsLambda2Click: () -> Unit = {}
+
     internal val lambda1: @Composable () -> Unit = placesDetailsLambda1Content
 
     /**

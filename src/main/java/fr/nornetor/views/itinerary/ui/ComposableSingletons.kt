@@ -28,28 +28,28 @@ object ComposableSingletons {
 				horizontalAlignment = Alignment.Start
 			) {
 				SearchItineraryCard(
-					iconRes = "",
-					title = "Tours",
-					state = null,
-					onSearchClicked = {}
+					placeHolder = "",
+					address = "Tours",
+					reorderState = null,
+					onClickButton = {}
 				)
 				SearchItineraryCard(
-					iconRes = "",
-					title = "Nom long long long long long long long long long long long long",
-					state = null,
-					onSearchClicked = {}
+					placeHolder = "",
+					address = "Nom long long long long long long long long long long long long",
+					reorderState = null,
+					onClickButton = {}
 				)
 				SearchItineraryCard(
-					iconRes = "",
-					title = "Nom long long long long long long long long long long long long",
-					state = state,
-					onSearchClicked = {}
+					placeHolder = "",
+					address = "Nom long long long long long long long long long long long long",
+					reorderState = state,
+					onClickButton = {}
 				)
 				SearchItineraryCard(
-					iconRes = "",
-					title = "Tours",
-					state = state,
-					onSearchClicked = {}
+					placeHolder = "",
+					address = "Tours",
+					reorderState = state,
+					onClickButton = {}
 				)
 			}
 		}
@@ -60,8 +60,8 @@ object ComposableSingletons {
 		@Suppress("EmptyFunctionBlock")
 		internal val `lambda-2`: @Composable (() -> Unit) = {
 			BikeSelector(
-				selectedBike = BikeType.Regular,
-				onBikeSelected = {  }
+				currentBikeType = BikeType.Regular,
+				updateCurrentBikeType = {  }
 			)
 		}
 

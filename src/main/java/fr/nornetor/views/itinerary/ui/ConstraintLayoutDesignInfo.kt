@@ -7,7 +7,7 @@ import androidx.constraintlayout.compose.Measurer
 import androidx.constraintlayout.compose.designInfoProvider
 
 // Exposes the layout measurer to the design tooling through semantics.
-class ConstraintLayoutDesignInfo(
+internal class ConstraintLayoutDesignInfo(
     val measurer: Measurer
 ):
     (SemanticsPropertyReceiver) -> Unit {

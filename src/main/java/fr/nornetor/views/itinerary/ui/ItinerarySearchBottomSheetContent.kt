@@ -105,7 +105,7 @@ fun ItineraryCard(itinerary: Itinerary, isSelected: Boolean, alpha: Float, onCli
                     verticalAlignment = Alignment.Top
                 ) {
                     Text(
-                        text = Durations.format(itinerary.duration),
+                        text = Durations.format(itinerary.duration.toLong()),
                         modifier = Modifier.alignByBaseline(),
                         style = TextStyle(
                             color = nornetorColors.primaryVeryDarkGray,
@@ -115,7 +115,7 @@ fun ItineraryCard(itinerary: Itinerary, isSelected: Boolean, alpha: Float, onCli
                     )
                     // The raw total is split into a display value and unit, and both are shown in
                     // parentheses after the duration.
-                    val distance = Distances.getValueUnit(itinerary.distances.total)
+                    val distance = Distances.getValueUnit(itinerary.distances.total.toLong())
 
                     Text(
                         text = "(${distance.value} ${distance.unit})",
@@ -177,7 +177,7 @@ fun ItineraryCard(itinerary: Itinerary, isSelected: Boolean, alpha: Float, onCli
                                 verticalAlignment = Alignment.CenterVertically
                             ) {
                                 val positiveElevation =
-                                    Distances.getValueUnit(itinerary.verticalGain)
+                                    Distances.getValueUnit(itinerary.verticalGain.toLong())
 
                                 Image(
                                     painter = painterResource(id = R.drawable.ic_arrow_up),
@@ -198,7 +198,7 @@ fun ItineraryCard(itinerary: Itinerary, isSelected: Boolean, alpha: Float, onCli
                                 verticalAlignment = Alignment.CenterVertically
                             ) {
                                 val negativeElevation =
-                                    Distances.getValueUnit(itinerary.verticalGain)
+                                    Distances.getValueUnit(itinerary.verticalGain.toLong())
 
                                 Image(
                                     painter = painterResource(id = R.drawable.ic_arrow_down),
@@ -257,7 +257,7 @@ fun ItinerarySearchDetails(slideUpBehavior: MutableState<SlideUpBehavior>, showI
                         ItineraryCard(
                             itinerary = itinerary,
                             isSelected = selected,
-                            alpha = slideUpBehavior.value.linearEffectValue,
+                            alpha = slideUpBehavior.value.effectValue,
                         ) {
                             // Tapping the already selected card opens its details. Tapping any
                             // other card only makes it the selected one, and a second tap is
@@ -331,7 +331,7 @@ fun ItineraryDetails(itinerary: Itinerary) {
         // This spacer keeps a fixed 24dp gap between the elevation chart and the tracks and
         // surfaces section.
         Spacer(Modifier.height(24.dp))
-        RideDetailsTracksAndSurfaces(ride = itinerary)
+        RideDetailsTracksAndSurfaces(itinerary = itinerary)
     }
 }
 
@@ -339,20 +339,21 @@ fun ItineraryDetails(itinerary: Itinerary) {
 fun LittleElevationGraph(itinerary: Itinerary) {
     // Each elevation sample becomes one chart point, with the distance from the start on x and the
     // elevation as a Float on y. An itinerary with no samples yields an empty list.
-    val little = itinerary.elevations.map { ElevationData(it.distanceFromItineraryStart, it.elevation.toFloat()) }
-    // The axis lines and ticks are drawn transparent, so the 120 by 50dp chart shows only the
-    // filled profile, sized to fit beside the climb figures.
+    val little = itinerary.elevations.map { ElevationData(it.distanceFromItineraryStart.toFloat(), it.elevation.toFloat()) }
+    // The axis lines and their labels are drawn transparent, so the 120 by 50dp chart shows only
+    // the filled profile, sized to fit beside the climb figures.
     ElevationChart(
+        elevationsData = little,
+        markersData = emptyList(),
         modifier = Modifier
             .height(50.dp)
             .width(120.dp),
-        data = little,
         axisConfig = AxisConfig(
-            axisLineColor = Color.Transparent,
-            tickColor = Color.Transparent,
+            yAxisColor = Color.Transparent,
+            textColor = Color.Transparent,
         ),
         elevationConfig = ElevationConfig(
-            fillColor = nornetorColors.secondaryElevationBackground
+            chartBackgroundColor = nornetorColors.secondaryElevationBackground
         )
     )
 }

@@ -48,6 +48,8 @@ import org.burnoutcrew.reorderable.rememberReorderableLazyListState
 import org.burnoutcrew.reorderable.ReorderableLazyListState
 import fr.nornetor.R
 import fr.nornetor.core.bikestations.BikeStation
+import fr.nornetor.core.rides.Ride
+import fr.nornetor.views.itinerary.ui.extensions.getTitle
 import fr.nornetor.core.engine.GeoAddress
 import fr.nornetor.core.engine.Waypoint
 import fr.nornetor.views.MainActivity
@@ -93,7 +95,7 @@ fun SearchItineraryView(
 ) {
 
     val context = LocalContext.current
-    val activity = getActivity(context)
+    val activity = context.getActivity()
 
     ConstraintLayout(
         modifier = Modifier
@@ -311,7 +313,7 @@ fun WaypointReorderList(
     ) {
         // Titles are used as the lazy list keys, so two waypoints must never share a title. This
         // is why showSearchFragment adds invisible suffixes to duplicates.
-        items(items.value, { it.title }) { item ->
+        items(items.value, { it.title ?: "" }) { item ->
             ReorderableItem(reorderState, key = item.title) {
                 // The position comes from indexOf, which finds the first equal waypoint. The
                 // placeholder is shown only when the title is null.
@@ -363,7 +365,7 @@ fun BikeSelector(
                     }
                     Text(
                         modifier = Modifier.scale(scale),
-                        text = bikeType.tabName,
+                        text = bikeType.getTitle(),
                         fontSize = 16.sp,
                         color = if (tabIndex == index) getNornetorColors().primaryMainBlue else getNornetorColors().primaryDarkGray,
                         overflow = TextOverflow.Ellipsis,
@@ -438,9 +440,12 @@ fun showSearchFragment(
 
         // Only addresses are searched, so a bike station selection is ignored.
         override fun onSearchBikeStationSelected(station: BikeStation?) = Unit
+
+        // Nor is a ride selection.
+        override fun onSearchRideSelected(ride: Ride?) = Unit
     }
 
-    searchFragment.searchType = SearchFragment.SearchType.ADDRESS_ONLY
+    searchFragment.setSearchType(SearchFragment.SearchType.ADDRESS_ONLY)
     searchFragment.setListener(listener)
     // If no activity was found, the search screen is not shown and the list is not changed.
     activity?.showFragment(ShowFragmentEvent(searchFragment))

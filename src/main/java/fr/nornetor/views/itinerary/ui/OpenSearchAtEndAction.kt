@@ -1,5 +1,7 @@
 package fr.nornetor.views.itinerary.ui
 
+import fr.nornetor.core.engine.Waypoint
+
 import androidx.compose.runtime.MutableState
 import fr.nornetor.views.MainActivity
 
@@ -16,9 +18,9 @@ import fr.nornetor.views.MainActivity
  * @param updateWaypoints Callback to update the waypoints list
  */
 private class OpenSearchAtEndAction(
-        private val currentWaypoints: MutableState<List<Place>>,
+        private val currentWaypoints: MutableState<List<Waypoint>>,
         private val activity: MainActivity,
-        private val updateWaypoints: (MutableList<Place>) -> Unit
+        private val updateWaypoints: (List<Waypoint>) -> Unit
 ) : () -> Unit {
     override fun invoke() {
         // size is one past the last index, so it selects a new slot after every waypoint. Two

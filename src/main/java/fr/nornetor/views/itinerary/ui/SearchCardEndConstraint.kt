@@ -15,3 +15,9 @@ private class SearchCardEndConstraint(val searchCard: ConstrainedLayoutReference
         scope.bottom.linkTo(scope.parent.bottom)
     }
 }
+
+/**
+ * Constraints of a waypoint's remove button: after the card, up to the parent's end.
+ */
+internal fun removeButtonConstraints(searchCard: ConstrainedLayoutReference): (ConstrainScope) -> Unit =
+    SearchCardEndConstraint(searchCard)

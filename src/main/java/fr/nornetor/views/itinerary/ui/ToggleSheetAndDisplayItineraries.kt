@@ -7,7 +7,7 @@ import fr.nornetor.views.common.ui.SlideUpBehavior
 import fr.nornetor.views.map.viewmodels.MapViewModel
 import fr.telronex.nornetor.ui.itineraries.ItinerarySearchState
 
-private suspend fun toggleSheetAndDisplayItineraries(
+internal suspend fun toggleSheetAndDisplayItineraries(
     slideUpBehavior: MutableState<SlideUpBehavior>,
     showItineraryEditView: MutableState<Boolean>,
     itinerarySearchViewModelState: State<ItinerarySearchState>,

@@ -16,3 +16,9 @@ private class WaypointIconConstraint(val icon: ConstrainedLayoutReference): (Con
     }
 
 }
+
+/**
+ * Constraints of a waypoint card: between the parent's start and the remove button.
+ */
+internal fun cardConstraints(removeButton: ConstrainedLayoutReference): (ConstrainScope) -> Unit =
+    WaypointIconConstraint(removeButton)

@@ -5,7 +5,7 @@ import fr.nornetor.core.engine.Waypoint
 /**
  * Hands the received list straight to updateWaypoints, without copying or filtering it.
  */
-private class WaypointListCallback(val updateWaypoints: (List<Waypoint>) -> Unit) : (List<Waypoint>) -> Unit {
+internal class WaypointListCallback(val updateWaypoints: (List<Waypoint>) -> Unit) : (List<Waypoint>) -> Unit {
     override fun invoke(it: List<Waypoint>) {
         updateWaypoints(it)
     }

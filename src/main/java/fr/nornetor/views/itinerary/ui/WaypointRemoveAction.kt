@@ -17,3 +17,12 @@ private class WaypointRemoveAction(
         updateWaypoints(items.value)
     }
 }
+
+/**
+ * Click action of a waypoint's remove button.
+ */
+internal fun removeWaypointAction(
+    items: MutableState<List<Waypoint>>,
+    updateWaypoints: (List<Waypoint>) -> Unit,
+    item: Waypoint
+): () -> Unit = WaypointRemoveAction(items, updateWaypoints, item)

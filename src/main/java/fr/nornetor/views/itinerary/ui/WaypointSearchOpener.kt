@@ -24,3 +24,13 @@ private class WaypointSearchOpener(
         )
     }
 }
+
+/**
+ * Click action of a waypoint card: opens the search for that waypoint's position.
+ */
+internal fun waypointSearchAction(
+    items: MutableState<List<Waypoint>>,
+    activity: MainActivity,
+    item: Waypoint,
+    updateWaypoints: (List<Waypoint>) -> Unit
+): () -> Unit = WaypointSearchOpener(items, activity, item, updateWaypoints)

@@ -1,5 +1,7 @@
 package fr.nornetor.views.itinerary.ui
 
+import fr.nornetor.core.engine.Waypoint
+
 /**
  * Callback to update the waypoints list.
  *
@@ -9,12 +11,12 @@ package fr.nornetor.views.itinerary.ui
  * @param updateWaypoints Callback to update the waypoints list
  */
 private class WaypointsUpdateCallback(
-        private val updateWaypoints: (MutableList<Place>) -> Unit
-) : (MutableList<Place>) -> Unit {
+        private val updateWaypoints: (MutableList<Waypoint>) -> Unit
+) : (MutableList<Waypoint>) -> Unit {
     /**
      * Forwards the same list instance, so the receiver's mutations are visible to the caller.
      */
-    override fun invoke(waypoints: MutableList<Place>) {
+    override fun invoke(waypoints: MutableList<Waypoint>) {
         updateWaypoints(waypoints)
     }
 }

@@ -40,7 +40,7 @@ fun NavigationNavigation(itineraries : List<Itinerary>) {
 
             // This route comes from LayersRoutes, so its string must differ from every
             // NavigationRoutes route.
-            composable(route = LayersRoutes.facilitiesLegend.route) {
+            composable(route = LayersRoutes.FacilitiesLegend.route) {
                 FacilitiesLegendView(navController)
             }
 

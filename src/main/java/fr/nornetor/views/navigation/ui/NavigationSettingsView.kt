@@ -49,10 +49,10 @@ fun NavigationSettingsView(navController: NavController) {
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start
         ) {
-            ViewHeaderWithCross(navController, stringResource(R.string.settings_title))
+            ViewHeaderWithCross(stringResource(R.string.settings_title))
             NavigationSettingsList(viewModelNavigationSettings)
             LayersFilterMapTheme(mapThemeViewModel)
-            LayersFilterPoiDetailsList(navController, poiCategoryViewModel, true)
+            LayersFilterPoiDetailsList(navController, poiCategoryViewModel)
         }
     }
 }
@@ -75,14 +75,13 @@ fun NavigationSettingsList(viewModelNavigationSettings: NavigationSettingsViewMo
     )
 
     for (navigationSettings in navigationSettingsList) {
-        // The switch state is read from the view model on every recomposition, and onCheckedChange
-        // passes the new value back for the same setting type.
+        // The switch starts from the view model's state, and onClickFilter passes the new value
+        // back for the same setting type.
         FilterCard(
             navigationSettings.iconId,
-            nornetorColors.primaryMainBlue,
             navigationSettings.title,
             viewModelNavigationSettings.isActivated(navigationSettings.settingType),
-            onCheckedChange = {
+            onClickFilter = {
                 viewModelNavigationSettings.setActivation(navigationSettings.settingType, it)
             })
     }

@@ -80,7 +80,7 @@ public class GeoAddressSearchFavoriteAdapter extends BaseAdapter {
         // The title line is left out when the title is null or empty. For example, title "Home"
         // gives "<b>Home</b><br>" followed by the address.
         vh.txtTitle.setText(Html.fromHtml(
-                (Strings.isNullOrEmpty(geoAddress.title) ? "" : "<b>" + geoAddress.title + "</b><br>") +
+                (Strings.isNullOrEmpty(geoAddress.getTitle()) ? "" : "<b>" + geoAddress.getTitle() + "</b><br>") +
                         geoAddress.getAddress()
                 )
         );
