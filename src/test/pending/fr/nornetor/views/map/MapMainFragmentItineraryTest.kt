@@ -1,0 +1,115 @@
+package fr.nornetor.views.map
+
+import android.os.Looper
+import com.mapbox.mapboxsdk.plugins.annotation.LineManager
+import fr.nornetor.core.NornetorSdk
+import fr.nornetor.core.engine.Waypoint
+import fr.nornetor.core.exceptions.ExceptionHandler
+import fr.nornetor.core.itinerary.Itinerary
+import fr.nornetor.core.itinerary.ItineraryRequest
+import fr.nornetor.core.itinerary.TransportMode
+import fr.nornetor.core.itinerary.clients.ClientOptions
+import fr.nornetor.core.itinerary.clients.ItineraryListCallback
+import fr.nornetor.core.itinerary.webservices.NornetorApiUrlBuilder
+import fr.nornetor.injects.bus.AppBusOtto
+import fr.nornetor.stubs.backend.BackendServer
+import fr.nornetor.views.MainActivity_
+import fr.nornetor.views.map.events.ShowItinerariesEvent
+import fr.nornetor.views.map.mapbox.MapboxMapView
+import fr.nornetor.views.map.mapbox.layers.SortableAnnotationManager.LayerPriority
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.TimeUnit
+
+/**
+ * The map home (job 10) showing an itinerary (job 14): the app starts on its map fragment, the
+ * itineraries computed by the itinerary web service (the stand-in backend) are handed to it as the
+ * app does, and the line the map renderer was given for the selected one is read back from the
+ * renderer stand-in.
+ */
+@RunWith(RobolectricTestRunner::class)
+class MapMainFragmentItineraryTest {
+
+    private val backend = BackendServer()
+    private var previousHost = NornetorApiUrlBuilder.server_host
+
+    @Before
+    fun startBackend() {
+        backend.start(0)
+        backend.proxyPlainHttp()
+        NornetorApiUrlBuilder(backend.baseUrl())
+    }
+
+    @After
+    fun stopBackend() {
+        backend.stop()
+        NornetorApiUrlBuilder(previousHost)
+    }
+
+    @Test
+    fun drawsTheSelectedItineraryAlongItsGeometry() {
+        val itineraries = loadItineraries(Waypoint("Start", 45.75, 4.85), Waypoint("End", 45.76, 4.86))
+
+        val activity = Robolectric.buildActivity(MainActivity_::class.java).setup().get()
+        val fragment = activity.supportFragmentManager
+            .findFragmentByTag(MapMainFragment_::class.java.name) as MapMainFragment
+        val mapView = fragment.mapView as MapboxMapView
+        // The style is read on a background thread: the annotation layers exist once it has loaded.
+        idleUntil { mapView.annotationManagersMap != null }
+
+        AppBusOtto.bus.post(ShowItinerariesEvent(itineraries, null))
+        val lineManager = mapView.annotationManagersMap[LayerPriority.ITINERARY_MAIN_LINESTRING] as LineManager
+        idleUntil { lineManager.annotations.size() > 0 }
+
+        val selected: Itinerary = itineraries[0]
+        val drawn = lineManager.annotations.valueAt(0).latLngs
+        assertEquals(selected.geometry.size, drawn.size)
+        assertEquals(selected.geometry.first().latitude, drawn.first().latitude, 1e-6)
+        assertEquals(selected.geometry.first().longitude, drawn.first().longitude, 1e-6)
+        assertEquals(selected.geometry.last().latitude, drawn.last().latitude, 1e-6)
+        assertEquals(selected.geometry.last().longitude, drawn.last().longitude, 1e-6)
+    }
+
+    private fun loadItineraries(from: Waypoint, to: Waypoint): List<Itinerary> {
+        val sdk = NornetorSdk("test-key", ExceptionHandler { }, { }, ClientOptions(source = "Android"))
+        val request = ItineraryRequest.Builder()
+            .waypoints(from, to)
+            .transportModes(listOf(TransportMode.BIKE))
+            .instructions(true)
+            .geometry(true)
+            .build()
+        val done = CountDownLatch(1)
+        var result: List<Itinerary> = emptyList()
+        sdk.itineraryClient.loadItineraries(request, object : ItineraryListCallback {
+            override fun success(result0: List<Itinerary>) {
+                result = result0
+                done.countDown()
+            }
+
+            override fun failure() {
+                done.countDown()
+            }
+        })
+        assertTrue(done.await(30, TimeUnit.SECONDS))
+        assertTrue(result.isNotEmpty())
+        return result
+    }
+
+    /** Runs the main looper (and lets background work finish) until the condition holds. */
+    private fun idleUntil(condition: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 20_000
+        while (!condition()) {
+            assertTrue("timed out", System.currentTimeMillis() < deadline)
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+    }
+}
