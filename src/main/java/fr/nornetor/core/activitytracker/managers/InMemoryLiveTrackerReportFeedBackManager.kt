@@ -2,6 +2,7 @@ package fr.nornetor.core.activitytracker.managers
 
 import android.content.Context
 
+import fr.nornetor.core.activitytracker.managers.LiveTrackerReportFeedBackManager.ReportFeedbackListener
 import fr.nornetor.core.engine.Bounds
 import fr.nornetor.core.engine.GeoPoint
 import fr.nornetor.core.geolocation.GeoLocationManager

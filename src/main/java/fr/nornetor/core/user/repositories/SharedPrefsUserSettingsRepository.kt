@@ -12,4 +12,9 @@ class SharedPrefsUserSettingsRepository(
      * Trace recording follows the user's saveTraces option.
      */
     override fun recordTracesEnabled(): Boolean = userOptionsRepository.getUserOptions().saveTraces
+
+    /**
+     * Recalculation follows the user's automaticRecalcul option.
+     */
+    override fun navigationRecalculEnabled(): Boolean = userOptionsRepository.getUserOptions().automaticRecalcul
 }

@@ -270,7 +270,7 @@ class SharedPreferenceUserTraceLogger(
         // Permission détection de l'activité (marche/vélo/voiture)
         if (!PermissionsUtils.hasPermissions(
                 context,
-                ActivityRecognitionPermissionsUtils.activityRecognitionPermission
+                ActivityRecognitionPermissionsUtils.getActivityRecognitionPermission()
             )
         ) {
             sb.append("- Permission ACTIVITY_RECOGNITION is not granted\n")
