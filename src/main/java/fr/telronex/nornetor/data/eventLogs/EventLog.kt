@@ -92,7 +92,7 @@ sealed class EventLog(
 
     sealed class Geofence(title: String) : EventLog(Tag.Geofence, title) {
         class NotStarted(missingPermissions: Map<Permission, PermissionLevel>) :
-            Geofence("NotStarted ${condensed(missingPermissions)}")
+            Geofence("NotStarted ${condensed(missingPermissions)}".trim())
         class Started : Geofence("Started")
         class Stopped : Geofence("Stopped")
         class Restarted : Geofence("Restarted")
@@ -104,11 +104,11 @@ sealed class EventLog(
 
     sealed class ActivityRecognition(title: String) : EventLog(Tag.ActivityRecognition, title) {
         class Started(missingPermissions: Map<Permission, PermissionLevel>) :
-            ActivityRecognition("Started ${condensed(missingPermissions)}")
+            ActivityRecognition("Started ${condensed(missingPermissions)}".trim())
         class NotStarted(
             reason: ActivityRecognitionState.NotRunning.Reason,
             missingPermissions: Map<Permission, PermissionLevel>,
-        ) : ActivityRecognition("NotStarted $reason ${condensed(missingPermissions)}")
+        ) : ActivityRecognition("NotStarted $reason ${condensed(missingPermissions)}".trim())
         class ActivityUpdate(activity: ActivityRecognitionActivity, label: String = "") :
             ActivityRecognition("ActivityUpdate ${activity.activity} $label".trim())
         class TransitionUpdate(transition: ActivityTransition) :
@@ -123,7 +123,7 @@ sealed class EventLog(
 
     sealed class UserTraceRecording(title: String) : EventLog(Tag.UserTraceRecording, title) {
         class Started(eventSource: RecordingEventSource, missingPermissions: Map<Permission, PermissionLevel>) :
-            UserTraceRecording("Started ${eventSource.toRawValue()} ${condensed(missingPermissions)}")
+            UserTraceRecording("Started ${eventSource.toRawValue()} ${condensed(missingPermissions)}".trim())
         class Paused(eventSource: RecordingEventSource) : UserTraceRecording("Paused ${eventSource.toRawValue()}")
         class Resumed(eventSource: RecordingEventSource) : UserTraceRecording("Resumed ${eventSource.toRawValue()}")
         class Stopped(eventSource: RecordingEventSource) : UserTraceRecording("Stopped ${eventSource.toRawValue()}")
