@@ -32,6 +32,6 @@ class ComposeExploreFragment(val rideId: Int? = null) : Hilt_ComposeExploreFragm
         }
     }
 
-    override val bottomNavigationBarType: VisibleBottomNavigationBar.Type
-        get() = VisibleBottomNavigationBar.Type.RIDE
+    override fun getBottomNavigationBarType(): VisibleBottomNavigationBar.Type =
+        VisibleBottomNavigationBar.Type.RIDE
 }

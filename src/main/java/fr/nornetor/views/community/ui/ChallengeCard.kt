@@ -197,21 +197,21 @@ fun ChallengeCard(
             ) {
                 // Finished challenges switch the rank badge to gray tones.
                 IconTextShape(
-                    iconImage = R.drawable.ic_challenge_rank,
-                    text = ranking,
-                    backgroundColor = if (isFinished) nornetorColors.primaryMediumGray else nornetorColors.primaryMainBlue,
-                    contentColor = if (isFinished) nornetorColors.primaryMediumGray else nornetorColors.primaryMainBlue,
-                    containerColor = if (isFinished) nornetorColors.primaryLightGray else nornetorColors.primaryVeryLightBlue
+                    iconId = R.drawable.ic_challenge_rank,
+                    label = ranking,
+                    iconTintColor = if (isFinished) nornetorColors.primaryMediumGray else nornetorColors.primaryMainBlue,
+                    labelColor = if (isFinished) nornetorColors.primaryMediumGray else nornetorColors.primaryMainBlue,
+                    backgroundColor = if (isFinished) nornetorColors.primaryLightGray else nornetorColors.primaryVeryLightBlue
                 )
                 // The time-left badge and its 16dp spacer are dropped together for finished
                 // challenges, leaving only the rank.
                 if (!isFinished) {
                     Spacer(modifier = Modifier.width(16.dp))
                     IconTextShape(
-                        iconImage = R.drawable.ic_ride_duration,
-                        text = timeLeft,
-                        backgroundColor = nornetorColors.primaryMainBlue,
-                        contentColor = nornetorColors.primaryVeryDarkGray,
+                        iconId = R.drawable.ic_ride_duration,
+                        label = timeLeft,
+                        iconTintColor = nornetorColors.primaryMainBlue,
+                        labelColor = nornetorColors.primaryVeryDarkGray,
                     )
                 }
             }
@@ -220,8 +220,8 @@ fun ChallengeCard(
             if (percentAchieved >= 0) {
                 ProgressIndicator(
                     modifier = Modifier.padding(top = 12.dp),
-                    percent = percentAchieved,
-                    color = challengeProgressColor(type),
+                    percentValue = percentAchieved,
+                    progessColor = challengeProgressColor(type),
                     backgroundColor = if (isFinished) nornetorColors.primaryWhite else nornetorColors.primaryVeryLightGray
                 )
             }
@@ -308,9 +308,8 @@ fun ChallengeDetailScore(
                     }
                 }
                 ProgressIndicator(
-                    percent = percentAchieved,
-                    color = nornetorColors.primaryMediumGreen,
-                    roundedCornerSize = 6.dp,
+                    percentValue = percentAchieved,
+                    progessColor = nornetorColors.primaryMediumGreen,
                     backgroundColor = nornetorColors.secondaryProgressBarBackground
                 )
             }
@@ -489,12 +488,12 @@ fun ChallengePreviewCard(
                     // Finished challenges still show the caller-supplied timeLeft text, here with
                     // a check icon in gray.
                     IconTextShape(
-                        iconImage = R.drawable.ic_check,
-                        text = timeLeft,
+                        iconId = R.drawable.ic_check,
+                        label = timeLeft,
                         iconSize = 8.dp,
                         fontSize = 12.sp,
-                        backgroundColor = nornetorColors.primaryMediumGray,
-                        contentColor = nornetorColors.primaryMediumGray,
+                        iconTintColor = nornetorColors.primaryMediumGray,
+                        labelColor = nornetorColors.primaryMediumGray,
                     )
                 }
             }
@@ -503,9 +502,8 @@ fun ChallengePreviewCard(
             if (challengeType == ChallengeType.Global && totalProgress > 0) {
                 ProgressIndicator(
                     modifier = Modifier.padding(top = 8.dp),
-                    percent = percentAchieved,
-                    color = nornetorColors.primaryMediumGreen,
-                    roundedCornerSize = 6.dp,
+                    percentValue = percentAchieved,
+                    progessColor = nornetorColors.primaryMediumGreen,
                     backgroundColor = nornetorColors.secondaryProgressBarBackground
                 )
             }
@@ -689,11 +687,11 @@ fun getChallengePreviewRanking(
                     if (totalProgress > 0) {
                         // Only the value part of the current distance is used, so the unit text
                         // comes from the formatted total alone.
-                        val currentProgressValueUnit = Distances.getValueUnit(currentProgress, showSignificantDigit = true, decimal = false)
-                        val totalProgressFormatted = Distances.format(totalProgress, showSignificantDigit = true, decimal = false)
+                        val currentProgressValueUnit = Distances.getValueUnit(currentProgress, wholeNumber = true)
+                        val totalProgressFormatted = Distances.format(totalProgress, wholeNumber = true)
                         String.format("%s / %s", currentProgressValueUnit.value, totalProgressFormatted)
                     } else {
-                        Distances.format(currentProgress, showSignificantDigit = true, decimal = false)
+                        Distances.format(currentProgress, wholeNumber = true)
                     }
                 }
             }
@@ -718,6 +716,25 @@ fun getChallengeDetailGlobalProgress(targetType: CommunityGroupTargetType, curre
             )
         )
     } else {
-        Distances.format(currentProgress, showSignificantDigit = true, decimal = false)
+        Distances.format(currentProgress, wholeNumber = true)
     }
 }
+
+/**
+ * The rank line of an individual or team score: the rank over the number of cyclists, or of teams
+ * for a team challenge, e.g. "3ᵉ / 12 cyclists".
+ */
+@Composable
+fun getChallengeDetailScoreDescription(
+    challengeType: ChallengeType,
+    currentProgress: Long,
+    totalProgress: Long,
+): String = String.format(
+    "%dᵉ / %s",
+    currentProgress,
+    pluralStringResource(
+        if (challengeType == ChallengeType.Team) R.plurals.community_team_android else R.plurals.community_cyclist_android,
+        totalProgress.toInt(),
+        totalProgress
+    )
+)

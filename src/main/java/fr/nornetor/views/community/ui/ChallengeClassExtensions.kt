@@ -26,7 +26,7 @@ val CommunityGroupChallenge.isFinished: Boolean
     get() = this.endDatetime?.minus(Clock.System.now())?.isNegative() ?: false
 
 val CommunityGroupChallenge.timeLeft: Pair<Int, TimeUnitType>
-    get() = this.endDatetime.diffDate()
+    get() = diffDate(this.endDatetime)
 
 /**
  * Start and end use the device time zone. The start has no year and the end does. A missing side

@@ -224,7 +224,7 @@ fun ChallengeDetailInfo(
 
 // Team challenges count teams when known, otherwise members
 fun ChallengeState.Display.getChallengeParticipant(): Long = when (challenge.getType()) {
-    ChallengeType.Team -> teamProgress?.nbOfTeams ?: challenge.totalMembers
+    ChallengeType.Team -> teamProgress?.nbOfTeams?.toLong() ?: challenge.totalMembers
     else -> challenge.totalMembers
 }
 
@@ -250,7 +250,7 @@ fun ChallengeDetailProgress(
             ChallengeDetailProgressScore(
                 status.communityGroup.title,
                 status.communityGroup.type != CommunityGroupType.CITY,
-                status.challenge.isFinished(),
+                status.challenge.isFinished,
                 viewModelChallenge.challengeId,
                 viewModelChallenge
             )
@@ -279,14 +279,14 @@ fun ChallengeDetailProgressScore(
         is ChallengeState.Display -> {
             // The score block is hidden only when both current and total are 0. For example, 0 of
             // 100 is still shown.
-            if (statusState.getCurrent() > 0 || statusState.getTotal() > 0) {
+            if (statusState.current > 0 || statusState.total > 0) {
                 ChallengeDetailScoreStateDisplay(
                     statusState.type,
                     statusState.challenge.targetType,
-                    statusState.getCurrent(),
-                    statusState.getTotal(),
-                    getChallengeProgressValue(statusState.getProgress(), statusState.challenge.targetType),
-                    statusState.getPercentValue(),
+                    statusState.current,
+                    statusState.total,
+                    getChallengeProgressValue(statusState.progress, statusState.challenge.targetType),
+                    statusState.percentValue,
                     communityGroupTitle ?: "?",
                     isPrivate,
                     isFinished
@@ -396,8 +396,8 @@ fun ChallengeDetailTabs(
 
                         // See more
                         ButtonSeeMore(
-                            text = stringResource(R.string.community_see_more),
-                            onClick = {
+                            title = stringResource(R.string.community_see_more),
+                            onClickButton = {
                                 navController.navigate(
                                     CommunityScreen.ChallengeFullRanking.route + "/" + statusState.challenge.id + "/" + targetType.ordinal
                                 )
@@ -486,9 +486,9 @@ fun ChallengeDetailTabsHeader(
                     targetType
                 )
                 ButtonSeeMore(
-                    text = stringResource(R.string.community_see_more),
+                    title = stringResource(R.string.community_see_more),
                     modifier = Modifier.padding(top = 24.dp),
-                    onClick = {
+                    onClickButton = {
                         navController.navigate(
                             CommunityScreen.ChallengeFullRanking.route + "/" + challengeId + "/" + targetType.ordinal
                         )
@@ -545,7 +545,7 @@ fun ChallengeDetailTabCyclistRankingsView(
                 // Dashed lines above and below set the user's own rows apart from the top ten.
                 // They are drawn only when there is at least one user row.
                 DrawDashLine(
-                    color = getNornetorColors().primaryLightGrayGlobal
+                    dashColor = getNornetorColors().primaryLightGrayGlobal
                 )
                 statusState.userRankList.forEach {
                     ChallengeDetailTopTenRankingsStateDisplay(
@@ -554,7 +554,7 @@ fun ChallengeDetailTabCyclistRankingsView(
                     )
                 }
                 DrawDashLine(
-                    color = getNornetorColors().primaryLightGrayGlobal
+                    dashColor = getNornetorColors().primaryLightGrayGlobal
                 )
             }
         }
@@ -574,7 +574,7 @@ fun ChallengeDetailTabTeamRankingsView(
 ) {
     val state = viewModelChallengeRankingPreview.state
 
-    ChallengeRankingHeader(targetType = targetType, tab = TeamTabType.Teams)
+    ChallengeRankingHeader(targetType = targetType, teamTabType = TeamTabType.Teams)
 
     // Current state
     when (val statusState = state.collectAsState().value) {
@@ -593,7 +593,7 @@ fun ChallengeDetailTabTeamRankingsView(
             // If several entries match, the last one wins. The value stays empty when no entry is
             // the user's or its businessUnit is null.
             statusState.userRankList.forEach {
-                if (it.isUserRank()) {
+                if (it.isUserRank) {
                     userBusinessUnit = it.businessUnit ?: ""
                 }
             }
@@ -621,7 +621,7 @@ fun ChallengeDetailTabSiteRankingsView(
 ) {
     val state = viewModelChallengeRankingPreview.state
 
-    ChallengeRankingHeader(targetType = targetType, tab = TeamTabType.Sites)
+    ChallengeRankingHeader(targetType = targetType, teamTabType = TeamTabType.Sites)
 
     when (val statusState = state.collectAsState().value) {
         is ChallengeRankingPreviewState.Loading -> {
@@ -639,7 +639,7 @@ fun ChallengeDetailTabSiteRankingsView(
             // If several entries match, the last one wins. The value stays empty when no entry is
             // the user's or its companySite is null.
             statusState.userRankList.forEach {
-                if (it.isUserRank()) {
+                if (it.isUserRank) {
                     userCompanySite = it.companySite ?: ""
                 }
             }

@@ -79,7 +79,7 @@ fun ChallengeMemberCard(
 
         // When false, the avatar slot is dropped and the name moves left.
         if (hasProfilePicture){
-            ComponentCardAvatar(profilePicture = profilePicture, name = name)
+            ComponentCardAvatar(photo = profilePicture, username = name)
         }
 
         Text(

@@ -94,3 +94,11 @@ internal fun ChallengeRankingHeader(targetType: CommunityGroupTargetType, teamTa
         )
     }
 }
+
+/** The score column's title: the distance, the days in a row, or the points of the challenge. */
+@Composable
+internal fun getChallengeUserScoreTitle(targetType: CommunityGroupTargetType): String = when (targetType) {
+    CommunityGroupTargetType.TRAVELED_DISTANCE -> stringResource(R.string.community_challenge_traveledDistance_title)
+    CommunityGroupTargetType.CYCLING_DAYS -> stringResource(R.string.community_top_consecutiveDaysCount)
+    CommunityGroupTargetType.NO_TARGET -> stringResource(R.string.community_challenge_points)
+}

@@ -63,7 +63,7 @@ fun ChallengeScoreDialogContent(
         // Metric and imperial locales get separate strings. The owner is passed twice to fill two
         // format arguments.
         HtmlText(
-            text = stringResource(
+            html = stringResource(
                 id = if (LocaleUnits.isMetric()) {
                     R.string.challenge_score_description_android_first
                 } else {
@@ -76,7 +76,7 @@ fun ChallengeScoreDialogContent(
         )
     }
     HtmlText(
-        text = stringResource(
+        html = stringResource(
             id = if (LocaleUnits.isMetric()) {
                 R.string.challenge_score_description_android_second
             } else {
@@ -89,13 +89,13 @@ fun ChallengeScoreDialogContent(
     )
     // This paragraph takes no owner and has no imperial variant.
     HtmlText(
-        text = stringResource(id = R.string.challenge_score_description_android_third),
+        html = stringResource(id = R.string.challenge_score_description_android_third),
         modifier = Modifier.fillMaxWidth(),
         fontSize = 14f,
         textColor = nornetorColors.primaryDarkGray.toArgb()
     )
     HtmlText(
-        text = stringResource(
+        html = stringResource(
             id = if (LocaleUnits.isMetric()) {
                 R.string.challenge_score_description_android_fourth
             } else {
@@ -111,8 +111,8 @@ fun ChallengeScoreDialogContent(
         modifier = Modifier
             .fillMaxWidth()
             .padding(top = 16.dp),
-        label = stringResource(id = R.string.common_action_understood),
-        onClick = onDismiss
+        text = stringResource(id = R.string.common_action_understood),
+        onClickButton = onDismiss
     )
 }
 

@@ -185,7 +185,7 @@ fun UserCommunitiesStateError(
     errorStateType: ErrorStateType, onClickRetry: () -> Unit
 ){
     ComponentErrorCard(
-        errorStateType = errorStateType,
+        type = errorStateType,
         onClickRetry = onClickRetry,
         modifier = Modifier.padding(8.dp)
     )
@@ -212,7 +212,7 @@ fun UserCommunitiesStateDisplay(
                 ),
                 isCompanyPremium = user_community.isCompanyPremium,
                 isPrivate = user_community.isPrivate,
-                onClick = {
+                onClickCard = {
                     navController.navigate("${CommunityScreen.CommunityDetail.route}/${user_community.group.id}")
                 }
             )
@@ -235,7 +235,7 @@ fun UserCommunitiesStateDisplay(
                 ),
                 isCompanyPremium = user_community.isCompanyPremium,
                 isPrivate = user_community.isPrivate,
-                onClick = {
+                onClickCard = {
                     navController.navigate("${CommunityScreen.CommunityDetail.route}/${user_community.group.id}")
                 }
             )
@@ -277,7 +277,7 @@ fun FullCommunitiesStateError(
     onClickRetry: () -> Unit
 ){
     ComponentErrorCard(
-        errorStateType = errorStateType,
+        type = errorStateType,
         onClickRetry = onClickRetry,
         modifier = Modifier.padding(8.dp)
     )
@@ -289,7 +289,7 @@ fun SearchCommunitiesStateError(
     onClickRetry: () -> Unit
 ){
     ComponentErrorCard(
-        errorStateType = errorStateType,
+        type = errorStateType,
         onClickRetry = onClickRetry,
         modifier = Modifier.padding(8.dp)
     )
@@ -301,7 +301,7 @@ fun RecommendedCommunitiesStateError(
     onClickRetry: () -> Unit
 ){
     ComponentErrorCard(
-        errorStateType = errorStateType,
+        type = errorStateType,
         onClickRetry = onClickRetry,
         modifier = Modifier.padding(8.dp)
     )
@@ -321,7 +321,7 @@ fun FullCommunitiesStateDisplay(
         ),
         community.isCompanyPremium,
         community.isPrivate,
-        onClick = {
+        onClickCard = {
             navController.navigate("${CommunityScreen.CommunityDetail.route}/${community.group.id}")
         }
     )
@@ -421,10 +421,10 @@ fun CommunityDetailTabsHeaderDisplay(
             when (tabIndex) {
                 0 -> CommunityDetailTabHomeView(
                     navController = navController,
-                    title = community.group.title,
-                    groupId = community.group.id,
+                    communityName = community.group.title ?: "",
+                    communityGroupId = community.group.id,
                     isCompanyPremium = community.isCompanyPremium,
-                    tabIndex = {
+                    onSeeMore = {
                         when (it) {
                             // Indices match the five-tab premium list: challenges 1, tops 2,
                             // statistics 3, news 4.
@@ -437,21 +437,21 @@ fun CommunityDetailTabsHeaderDisplay(
                 )
 
                 1 -> CommunityDetailTabChallengesView(navController = navController)
-                2 -> CommunityDetailTabTopsView(groupId = community.group.id)
+                2 -> CommunityDetailTabTopsView(communityGroupId = community.group.id)
                 3 -> CommunityDetailTabStatisticsView(isCompanyPremium = community.isCompanyPremium)
                 4 -> CommunityDetailTabNewsView(
                     groupId = community.group.id,
-                    groupTitle = community.group.title
+                    communityName = community.group.title ?: ""
                 )
             }
         else
             when (tabIndex) {
                 0 -> CommunityDetailTabHomeView(
                     navController = navController,
-                    title = community.group.title,
-                    groupId = community.group.id,
+                    communityName = community.group.title ?: "",
+                    communityGroupId = community.group.id,
                     isCompanyPremium = community.isCompanyPremium,
-                    tabIndex = {
+                    onSeeMore = {
                         when (it) {
                             // There is no tops tab here, so TabType.Tops and any other type fall
                             // back to the home tab 0.
@@ -467,7 +467,7 @@ fun CommunityDetailTabsHeaderDisplay(
                 2 -> CommunityDetailTabStatisticsView(isCompanyPremium = community.isCompanyPremium)
                 3 -> CommunityDetailTabNewsView(
                     groupId = community.group.id,
-                    groupTitle = community.group.title
+                    communityName = community.group.title ?: ""
                 )
             }
     }
@@ -483,8 +483,8 @@ fun CommunityGroupInfoStateLoading(){
     ) {
         // "-" stands in for the member count while the group info loads.
         IconTextShape(
-            iconResId = R.drawable.ic_community,
-            text = "-",
+            iconId = R.drawable.ic_community,
+            label = "-",
             backgroundColor = nornetorColors.primaryVeryDarkGray,
             fontSize = 12.sp,
             iconTintColor = nornetorColors.primaryDarkGray
@@ -515,42 +515,39 @@ fun CommunityGroupInfoStateDisplay(
         when {
             community.isCompanyPremium -> {
                 IconTextShape(
-                    iconResId = R.drawable.ic_work,
-                    text = stringResource(id = R.string.community_category_premium),
+                    iconId = R.drawable.ic_work,
+                    label = stringResource(id = R.string.community_category_premium),
                     backgroundColor = nornetorColors.primaryMainBlue,
                     fontSize = 12.sp,
-                    iconTintColor = nornetorColors.primaryDarkGray,
-                    verticalPadding = 4.dp
+                    iconTintColor = nornetorColors.primaryDarkGray
                 )
             }
 
             community.isPrivate -> {
                 IconTextShape(
-                    iconResId = R.drawable.ic_lock,
-                    text = stringResource(id = R.string.community_category_private),
+                    iconId = R.drawable.ic_lock,
+                    label = stringResource(id = R.string.community_category_private),
                     backgroundColor = nornetorColors.primaryMainBlue,
                     fontSize = 12.sp,
-                    iconTintColor = nornetorColors.primaryDarkGray,
-                    verticalPadding = 4.dp
+                    iconTintColor = nornetorColors.primaryDarkGray
                 )
             }
 
             else -> {
                 IconTextShape(
-                    iconResId = R.drawable.ic_globe,
-                    text = stringResource(id = R.string.community_category_public),
+                    iconId = R.drawable.ic_globe,
+                    label = stringResource(id = R.string.community_category_public),
                     backgroundColor = nornetorColors.primaryMainBlue,
                     fontSize = 12.sp,
-                    iconTintColor = nornetorColors.primaryDarkGray,
-                    verticalPadding = 4.dp
+                    iconTintColor = nornetorColors.primaryDarkGray
                 )
             }
         }
         // The member count is formatted the same way as on the community cards, using the cyclist
         // plural.
         IconTextShape(
-            iconResId = R.drawable.ic_community,
-            text = String.format(
+            iconId = R.drawable.ic_community,
+            label = String.format(
                 pluralStringResource(
                     id = R.plurals.community_cyclist_android,
                     count = community.group.totalMembers.toInt(),
@@ -559,8 +556,7 @@ fun CommunityGroupInfoStateDisplay(
             ),
             backgroundColor = nornetorColors.primaryMainBlue,
             fontSize = 12.sp,
-            iconTintColor = nornetorColors.primaryDarkGray,
-            verticalPadding = 4.dp
+            iconTintColor = nornetorColors.primaryDarkGray
         )
     }
     //Partenaire, companyFree
@@ -579,16 +575,15 @@ fun CommunityGroupInfoStateDisplay(
             if (community.hasPartner && !community.isCompanyPremium) {
                 PillRound(
                     modifier = Modifier.clickable { isPartnerInfo = true },
-                    iconRight = R.drawable.ic_certified,
+                    iconLeftId = R.drawable.ic_certified,
                     text = stringResource(id = R.string.community_partner_territory),
                     fontSize = 12.sp,
                     fontWeight = FontWeight.SemiBold,
                     textColor = nornetorColors.primaryMainBlue,
-                    iconRight2 = R.drawable.ic_info,
-                    iconRightColor = nornetorColors.primaryMainBlue,
+                    iconRightId = R.drawable.ic_info,
+                    iconRightColorFilter = nornetorColors.primaryMainBlue,
                     verticalPadding = 10.dp,
-                    right2Padding = 8.dp,
-                    lijnSpace = 8.dp,
+                    spacedBy = 8.dp,
                     backgroundColor = nornetorColors.secondaryToastsLightBlue
                 )
                 if (isPartnerInfo) {
@@ -609,11 +604,10 @@ fun CommunityGroupInfoStateDisplay(
                     fontSize = 12.sp,
                     fontWeight = FontWeight.SemiBold,
                     textColor = nornetorColors.primaryMainBlue,
-                    iconRight2 = R.drawable.ic_info,
-                    iconRightColor = nornetorColors.primaryMainBlue,
+                    iconRightId = R.drawable.ic_info,
+                    iconRightColorFilter = nornetorColors.primaryMainBlue,
                     verticalPadding = 10.dp,
-                    right2Padding = 8.dp,
-                    lijnSpace = 8.dp,
+                    spacedBy = 8.dp,
                     backgroundColor = nornetorColors.secondaryToastsLightBlue
                 )
                 if (isCompanyFreeInfo) {

@@ -109,8 +109,8 @@ fun CommunityCurrentMonthlyStatisticsCard(
         // still render from the period totals.
         if (communityGroupActivities.isEmpty()) {
             CardEmptyState(
-                image = R.drawable.ic_rides,
-                message = stringResource(R.string.stats_history_empty_state_description),
+                iconId = R.drawable.ic_rides,
+                text = stringResource(R.string.stats_history_empty_state_description),
             )
         } else {
             Box(
@@ -133,7 +133,7 @@ fun CommunityCurrentMonthlyStatisticsCard(
                 )
                 // The y-axis label is taken from the bar values just built, so it must be computed
                 // from the same barData passed to the chart.
-                val distanceUnitBarData = barData.distanceUnitBarData()
+                val distanceUnitBarData = fr.nornetor.views.common.ui.distanceUnitBarData(barData)
                 BarChart(
                     data = barData,
                     color = nornetorColors.primaryMediumGreen,
@@ -147,7 +147,7 @@ fun CommunityCurrentMonthlyStatisticsCard(
                             end = 24.dp,
                             bottom = 24.dp,
                         ),
-                    dimens = ChartDimens(barCornerRadius = 8.dp),
+                    chartDimens = ChartDimens(barCornerRadius = 8.dp),
                     axisConfig = AxisConfig(
                         showYAxis = true,
                         yAxisCount = 2,
@@ -171,9 +171,7 @@ fun CommunityCurrentMonthlyStatisticsCard(
             verticalAlignment = Alignment.Top,
         ) {
             val distanceValueUnit = Distances.getValueUnit(
-                meters = totalPeriodActivities.distance,
-                detailed = true,
-                truncateZeroDecimals = true,
+                distanceInMeters = totalPeriodActivities.distance,
             )
             // Weight 1f on both cards splits the row width equally between distance and CO2.
             MeasureCardV2(
@@ -182,28 +180,28 @@ fun CommunityCurrentMonthlyStatisticsCard(
                 value = distanceValueUnit.value,
                 unit = distanceValueUnit.unit,
                 modifier = Modifier.weight(weight = 1f),
-                colorElement = nornetorColors.secondaryStatsYellow,
-                colorBackground = nornetorColors.secondaryStatsBackgroundYellow,
-                onClick = {},
+                tintColor = nornetorColors.secondaryStatsYellow,
+                backgroundColor = nornetorColors.secondaryStatsBackgroundYellow,
+                onClickInfo = {},
             )
-            val c02ValueUnit = totalPeriodActivities.cO2Equivalence.equCO2ToValueUnit()
+            val c02ValueUnit = equCO2ToValueUnit(totalPeriodActivities.cO2Equivalence)
             MeasureCardV2(
                 icon = painterResource(R.drawable.ic_challenge_co2),
                 title = stringResource(R.string.co2_explanation_title),
                 value = c02ValueUnit.value,
                 unit = c02ValueUnit.unit,
                 modifier = Modifier.weight(weight = 1f),
-                displayIcon = true,
-                colorElement = nornetorColors.secondaryStatsGreen,
-                colorBackground = nornetorColors.secondaryStatsBackgroundGreen,
-                onClick = { showCO2Dialog = true },
+                showInfo = true,
+                tintColor = nornetorColors.secondaryStatsGreen,
+                backgroundColor = nornetorColors.secondaryStatsBackgroundGreen,
+                onClickInfo = { showCO2Dialog = true },
             )
         }
     }
     // Opened only by tapping the CO2 card. Dismissing it resets the flag.
     if (showCO2Dialog) {
         Co2ExplanationDialog(
-            onDismissRequest = { showCO2Dialog = false },
+            onDismiss = { showCO2Dialog = false },
         )
     }
 }
@@ -286,9 +284,7 @@ fun CommunityMonthlyStatisticsCard(
             // Distance follows statisticsType, so home-work mode shows the home-work total here
             // and in the chart below.
             val distanceValueUnit = Distances.getValueUnit(
-                meters = getDistance(statisticsType, totalPeriodActivities),
-                detailed = true,
-                truncateZeroDecimals = true,
+                distanceInMeters = getDistance(statisticsType, totalPeriodActivities),
             )
             MeasureCardV2(
                 icon = painterResource(R.drawable.ic_challenge_distance),
@@ -296,28 +292,28 @@ fun CommunityMonthlyStatisticsCard(
                 value = distanceValueUnit.value,
                 unit = distanceValueUnit.unit,
                 modifier = Modifier.weight(weight = 1f),
-                colorElement = nornetorColors.secondaryStatsYellow,
-                colorBackground = nornetorColors.secondaryStatsBackgroundYellow,
-                onClick = {},
+                tintColor = nornetorColors.secondaryStatsYellow,
+                backgroundColor = nornetorColors.secondaryStatsBackgroundYellow,
+                onClickInfo = {},
             )
             // CO2 also follows statisticsType, the same as distance.
-            val c02ValueUnit = getCO2Equivalence(statisticsType, totalPeriodActivities).equCO2ToValueUnit()
+            val c02ValueUnit = equCO2ToValueUnit(getCO2Equivalence(statisticsType, totalPeriodActivities))
             MeasureCardV2(
                 icon = painterResource(R.drawable.ic_challenge_co2),
                 title = stringResource(R.string.co2_explanation_title),
                 value = c02ValueUnit.value,
                 unit = c02ValueUnit.unit,
                 modifier = Modifier.weight(weight = 1f),
-                displayIcon = true,
-                colorElement = nornetorColors.secondaryStatsGreen,
-                colorBackground = nornetorColors.secondaryStatsBackgroundGreen,
-                onClick = { showCO2Dialog = true },
+                showInfo = true,
+                tintColor = nornetorColors.secondaryStatsGreen,
+                backgroundColor = nornetorColors.secondaryStatsBackgroundGreen,
+                onClickInfo = { showCO2Dialog = true },
             )
         }
         if (communityGroupActivities.isEmpty()) {
             CardEmptyState(
-                image = R.drawable.ic_rides,
-                message = stringResource(R.string.stats_history_empty_state_description),
+                iconId = R.drawable.ic_rides,
+                text = stringResource(R.string.stats_history_empty_state_description),
             )
         } else {
             Box(
@@ -336,7 +332,7 @@ fun CommunityMonthlyStatisticsCard(
                     statisticsType = statisticsType,
                     communityGroupActivities = communityGroupActivities,
                 )
-                val distanceUnitBarData = barData.distanceUnitBarData()
+                val distanceUnitBarData = fr.nornetor.views.common.ui.distanceUnitBarData(barData)
                 BarChart(
                     data = barData,
                     color = nornetorColors.primaryMediumGreen,
@@ -350,7 +346,7 @@ fun CommunityMonthlyStatisticsCard(
                             end = 24.dp,
                             bottom = 24.dp,
                         ),
-                    dimens = ChartDimens(barCornerRadius = 8.dp),
+                    chartDimens = ChartDimens(barCornerRadius = 8.dp),
                     axisConfig = AxisConfig(
                         showYAxis = true,
                         yAxisCount = 2,
@@ -371,7 +367,7 @@ fun CommunityMonthlyStatisticsCard(
     }
     if (showCO2Dialog) {
         Co2ExplanationDialog(
-            onDismissRequest = { showCO2Dialog = false },
+            onDismiss = { showCO2Dialog = false },
         )
     }
 }
@@ -460,36 +456,36 @@ fun CommunityMonthlyAverageStatisticsCard(
             val averageDistance =
                 Distances.format(getAverageDistance(statisticsType, totalPeriodActivities), false, false)
             AverageCard(
-                icon = R.drawable.ic_challenge_distance,
+                iconId = R.drawable.ic_challenge_distance,
                 title = stringResource(R.string.stats_distance_title),
-                rightLabel = averageDistance,
-                colorElement = nornetorColors.secondaryStatsYellow,
-                colorBackground = nornetorColors.secondaryStatsBackgroundYellow,
+                value = averageDistance,
+                tintColor = nornetorColors.secondaryStatsYellow,
+                backgroundColor = nornetorColors.secondaryStatsBackgroundYellow,
             )
             val averageDuration = timeToString(getAverageDuration(statisticsType, totalPeriodActivities))
             AverageCard(
-                icon = R.drawable.ic_ride_duration,
+                iconId = R.drawable.ic_ride_duration,
                 title = stringResource(R.string.stats_averageDuration_title),
-                rightLabel = averageDuration,
-                colorElement = nornetorColors.secondaryStatsPink,
-                colorBackground = nornetorColors.secondaryStatsBackgroundPink,
+                value = averageDuration,
+                tintColor = nornetorColors.secondaryStatsPink,
+                backgroundColor = nornetorColors.secondaryStatsBackgroundPink,
             )
             // Average speed is a Double, unlike distance and duration, which are Long.
-            val averageSpeed = Speeds.format(getAverageSpeed(statisticsType, totalPeriodActivities), detailed = false)
+            val averageSpeed = Speeds.format(getAverageSpeed(statisticsType, totalPeriodActivities), wholeNumber = true)
             AverageCard(
-                icon = R.drawable.ic_challenge_speed,
+                iconId = R.drawable.ic_challenge_speed,
                 title = stringResource(R.string.stats_averageSpeed_title),
-                rightLabel = averageSpeed,
-                colorElement = nornetorColors.secondaryStatsPurple,
-                colorBackground = nornetorColors.secondaryStatsBackgroundPurple,
+                value = averageSpeed,
+                tintColor = nornetorColors.secondaryStatsPurple,
+                backgroundColor = nornetorColors.secondaryStatsBackgroundPurple,
             )
-            val averageC02 = getAverageCO2Equivalence(statisticsType, totalPeriodActivities).equCO2ToString()
+            val averageC02 = equCO2ToString(getAverageCO2Equivalence(statisticsType, totalPeriodActivities))
             AverageCard(
-                icon = R.drawable.ic_challenge_co2,
+                iconId = R.drawable.ic_challenge_co2,
                 title = stringResource(R.string.co2_explanation_title),
-                rightLabel = averageC02,
-                colorElement = nornetorColors.secondaryStatsGreen,
-                colorBackground = nornetorColors.secondaryStatsBackgroundGreen,
+                value = averageC02,
+                tintColor = nornetorColors.secondaryStatsGreen,
+                backgroundColor = nornetorColors.secondaryStatsBackgroundGreen,
             )
         }
     }
@@ -584,7 +580,7 @@ fun createBarData(
             }
             xAxisIndex++
         }
-        barDatas.add(BarData(label = axisLabel, value = barValue))
+        barDatas.add(BarData(xValue = axisLabel, yValue = barValue))
     }
     return barDatas
 }

@@ -107,8 +107,7 @@ fun CommunityAdminRequestDialog(
                     // Vue pour entrer le code (implémentée séparément)
                     CommunityEnterCodeDialogContent(
                         navController = navController,
-                        communityGroup = communityGroup,
-                        onJoined = onJoined
+                        onDismiss = onJoined
                     )
                 } else {
                     // Vue par défaut de la demande admin
@@ -305,7 +304,7 @@ fun CommunityAdminRequestDialogContent(
                 .padding(top = 16.dp),
             enabled = isValid && !requestSentFeedback.value,
             text = stringResource(id = R.string.community_join_request_action),
-            onClick = {
+            onClickButton = {
                 viewModel.requestJoin(groupId, firstName.value.trim(), name.value.trim())
                 requestSentFeedback.value = true
             }
@@ -318,7 +317,7 @@ fun CommunityAdminRequestDialogContent(
             textColor = nornetorColors.primaryMainBlue,
             backgroundColor = Color.Transparent,
             borderColor = Color.Transparent,
-            onClick = onHasCode,
+            onClickButton = onHasCode,
         )
     }
 

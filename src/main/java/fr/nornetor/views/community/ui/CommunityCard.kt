@@ -14,6 +14,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material.OutlinedButton
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
@@ -23,6 +24,7 @@ import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
@@ -125,5 +127,69 @@ fun CommunityCard(
 @Composable
 fun CommunityCardSkeletonView() {
     // 96 dp matches the loaded card: a 64 dp logo plus 16 dp padding on top and bottom.
+    CardSkeleton(height = 96.dp)
+}
+
+/**
+ * A community the user can join: its logo, name and member count, and a join button that calls
+ * onClickJoin while enabled.
+ */
+@Composable
+fun CommunityJoinCard(
+    logoUrl: String?,
+    name: String?,
+    members: String,
+    enabled: Boolean,
+    onClickJoin: () -> Unit
+) {
+    Row(
+        modifier = Modifier
+            .fillMaxWidth()
+            .border(width = 1.dp, color = getNornetorColors().primaryLightGray, shape = RoundedCornerShape(10.dp))
+            .padding(16.dp),
+        horizontalArrangement = Arrangement.spacedBy(10.dp),
+        verticalAlignment = Alignment.CenterVertically
+    ) {
+        val photoServerUrl = getPhotoServerUrl(LocalContext.current)
+        AsyncImage(
+            model = if (logoUrl.isNullOrEmpty()) null else ImageRequest.Builder(LocalContext.current)
+                .data(photoServerUrl + logoUrl)
+                .crossfade(true)
+                .build(),
+            contentDescription = null,
+            modifier = Modifier
+                .size(64.dp)
+                .border(BorderStroke(1.dp, getNornetorColors().primaryLightGray), CircleShape)
+                .clip(CircleShape)
+                .background(getNornetorColors().primaryWhiteGlobal),
+            placeholder = painterResource(id = R.drawable.ic_community_empty_state),
+            error = painterResource(id = R.drawable.ic_community_empty_state),
+            contentScale = ContentScale.Crop
+        )
+        Column(
+            modifier = Modifier.weight(1f),
+            verticalArrangement = Arrangement.spacedBy(4.dp),
+            horizontalAlignment = Alignment.Start
+        ) {
+            Text(
+                text = name ?: "",
+                color = getNornetorColors().primaryVeryDarkGray,
+                fontSize = 16.sp,
+                fontWeight = FontWeight.Bold
+            )
+            Text(
+                text = members,
+                color = getNornetorColors().primaryDarkGray,
+                fontSize = 12.sp
+            )
+        }
+        OutlinedButton(onClick = onClickJoin, enabled = enabled) {
+            Text(text = stringResource(R.string.community_join_button), fontSize = 14.sp)
+        }
+    }
+}
+
+@Composable
+fun CommunityJoinCardSkeletonView() {
     CardSkeleton(height = 96.dp)
 }

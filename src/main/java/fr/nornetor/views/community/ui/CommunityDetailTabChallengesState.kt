@@ -58,24 +58,24 @@ fun CommunityDetailTabChallengesInProgressStateDisplay(
         val challenge = challengeModel.challenge
         // Split on isFinished() so each challenge lands in exactly one of the in-progress and past
         // tabs.
-        if (!challenge.isFinished()) {
-            val timeLeft = challenge.getTimeLeft()
+        if (!challenge.isFinished) {
+            val timeLeft = challenge.timeLeft
             val timeLeftToString = timeLeftToString(timeLeft)
 
             // The detail route carries the target type's enum ordinal, so reordering that enum
             // changes which type the detail screen reads back. isComplete comes from the tab, not
             // from the progress values.
             ChallengePreviewCard(
-                type = challengeModel.type,
+                challengeType = challengeModel.type,
                 targetType = challenge.targetType,
                 photo = challengeModel.challenge.photo,
                 title = challenge.title,
-                current = challengeModel.getCurrent(),
-                total = challengeModel.getTotal(),
-                percent = challengeModel.getPercentValue(),
-                remainingTime = timeLeftToString,
-                isComplete = false,
-                onClick = {
+                currentProgress = challengeModel.current,
+                totalProgress = challengeModel.total,
+                percentAchieved = challengeModel.percentValue,
+                timeLeft = timeLeftToString,
+                isFinished = false,
+                onClickCard = {
                     navController.navigate(
                         CommunityScreen.ChallengeDetail.route + "/${challenge.id}/${challenge.targetType.ordinal}"
                     )
@@ -87,8 +87,8 @@ fun CommunityDetailTabChallengesInProgressStateDisplay(
     // The empty state also shows when the list has items but every one is finished, so checking
     // the list alone is not enough.
     if (challengeStateModelList.isEmpty() || !hasVisibleChallenge) CardEmptyState(
-        drawableId = R.drawable.ic_trophy,
-        message = stringResource(id = R.string.challenge_details_ongoing_empty_state_description)
+        iconId = R.drawable.ic_trophy,
+        text = stringResource(id = R.string.challenge_details_ongoing_empty_state_description)
     )
 }
 
@@ -98,7 +98,7 @@ fun CommunityDetailTabChallengesInProgressStateError(
     onClickRetry: () -> Unit
 ) {
     ComponentErrorCard(
-        errorStateType = errorStateType,
+        type = errorStateType,
         modifier = Modifier.padding(8.dp),
         onClickRetry = onClickRetry
     )
@@ -110,7 +110,7 @@ fun CommunityDetailTabChallengesPastStateError(
     onClickRetry: () -> Unit
 ) {
     ComponentErrorCard(
-        errorStateType = errorStateType,
+        type = errorStateType,
         modifier = Modifier.padding(8.dp),
         onClickRetry = onClickRetry
     )
@@ -125,21 +125,21 @@ fun CommunityDetailTabChallengesPastStateDisplay(
     challengeStateModelList.forEach { challengeModel ->
         val challenge = challengeModel.challenge
         // Mirror of the in-progress filter: only finished challenges are shown here.
-        if (challenge.isFinished()) {
-            val timeLeft = challenge.getTimeLeft()
+        if (challenge.isFinished) {
+            val timeLeft = challenge.timeLeft
             val timeLeftToString = timeLeftToString(timeLeft)
             // isComplete is always true on this tab, whatever current and total say.
             ChallengePreviewCard(
-                type = challengeModel.type,
+                challengeType = challengeModel.type,
                 targetType = challenge.targetType,
                 photo = challengeModel.challenge.photo,
                 title = challenge.title,
-                current = challengeModel.getCurrent(),
-                total = challengeModel.getTotal(),
-                percent = challengeModel.getPercentValue(),
-                remainingTime = timeLeftToString,
-                isComplete = true,
-                onClick = {
+                currentProgress = challengeModel.current,
+                totalProgress = challengeModel.total,
+                percentAchieved = challengeModel.percentValue,
+                timeLeft = timeLeftToString,
+                isFinished = true,
+                onClickCard = {
                     navController.navigate(
                         CommunityScreen.ChallengeDetail.route + "/${challenge.id}/${challenge.targetType.ordinal}"
                     )
@@ -150,7 +150,7 @@ fun CommunityDetailTabChallengesPastStateDisplay(
     }
     // Shown when no finished challenge was drawn, even if the list has items.
     if (challengeStateModelList.isEmpty() || !hasVisibleChallenge) CardEmptyState(
-        drawableId = R.drawable.ic_trophy,
-        message = stringResource(id = R.string.challenge_details_past_empty_state_description)
+        iconId = R.drawable.ic_trophy,
+        text = stringResource(id = R.string.challenge_details_past_empty_state_description)
     )
 }

@@ -61,11 +61,11 @@ fun CommunityDetailTabChallengesInProgress(
                 CommunityDetailTabChallengesInProgressStateLoading()
             }
             is CommunityGroupChallengeUserProgressState.Display -> {
-                CommunityDetailTabChallengesInProgressStateDisplay(navController = navController, items = currentState.items)
+                CommunityDetailTabChallengesInProgressStateDisplay(navController = navController, challengeStateModelList = currentState.items)
             }
             is CommunityGroupChallengeUserProgressState.Error -> {
                 // Retry calls load again with the same groupId.
-                CommunityDetailTabChallengesInProgressStateError(error = currentState.error, onRetry = { viewModelGroupChallenge.load(viewModelGroupChallenge.groupId) })
+                CommunityDetailTabChallengesInProgressStateError(errorStateType = currentState.error, onClickRetry = { viewModelGroupChallenge.load(viewModelGroupChallenge.groupId) })
             }
             else -> {}
         }
@@ -103,10 +103,10 @@ fun CommunityDetailTabChallengesPast(
                 CommunityDetailTabChallengesPastStateLoading()
             }
             is CommunityGroupChallengeUserProgressState.Display -> {
-                CommunityDetailTabChallengesPastStateDisplay(navController = navController, items = currentState.items)
+                CommunityDetailTabChallengesPastStateDisplay(navController = navController, challengeStateModelList = currentState.items)
             }
             is CommunityGroupChallengeUserProgressState.Error -> {
-                CommunityDetailTabChallengesPastStateError(error = currentState.error, onRetry = { viewModelGroupChallenge.load(viewModelGroupChallenge.groupId) })
+                CommunityDetailTabChallengesPastStateError(errorStateType = currentState.error, onClickRetry = { viewModelGroupChallenge.load(viewModelGroupChallenge.groupId) })
             }
             else -> {}
         }

@@ -36,7 +36,7 @@ internal fun CommunityDetailTabHomeMonthlyStatisticsStateError(
     onClickRetry: () -> Unit
 ) {
     ComponentErrorCard(
-        errorStateType = errorStateType,
+        type = errorStateType,
         modifier = Modifier.padding(8.dp),
         onClickRetry = onClickRetry
     )
@@ -66,7 +66,7 @@ internal fun CommunityDetailTabHomeTopCyclistsStateError(
     onClickRetry: () -> Unit
 ) {
     ComponentErrorCard(
-        errorStateType = errorStateType,
+        type = errorStateType,
         modifier = Modifier.padding(8.dp),
         onClickRetry = onClickRetry
     )
@@ -88,9 +88,9 @@ internal fun CommunityDetailTabHomeTopCyclistsStateDisplay(
     ) {
         jerseys.forEach { jersey ->
             DetailTopCyclistsCard(
-                type = jersey.jerseyType,
-                username = jersey.user.username,
-                value = jersey.progressValue
+                jerseyType = jersey.jerseyType,
+                userName = jersey.user.username,
+                progressValue = jersey.progressValue
             )
         }
     }
@@ -107,7 +107,7 @@ internal fun CommunityDetailTabHomeNewsStateError(
     onClickRetry: () -> Unit
 ) {
     ComponentErrorCard(
-        errorStateType = errorStateType,
+        type = errorStateType,
         modifier = Modifier.padding(8.dp),
         onClickRetry = onClickRetry
     )
@@ -124,8 +124,8 @@ internal fun CommunityDetailTabHomeNewsStateDisplay(
     ) {
         if (newsList.isEmpty()) {
             CardEmptyState(
-                emptyStateIcon = R.drawable.ic_news,
-                emptyStateDescription = stringResource(id = R.string.news_empty_state_description)
+                iconId = R.drawable.ic_news,
+                text = stringResource(id = R.string.news_empty_state_description)
             )
         } else {
             newsList.forEach { previewModel ->
@@ -145,12 +145,12 @@ internal fun CommunityDetailTabHomeNewsStateDisplay(
                 }
 
                 DetailNewsCard(
-                    groupPhotoUrl = previewModel.communityGroupPhotoPath,
-                    groupName = communityName,
+                    communityLogo = previewModel.communityGroupPhotoPath,
+                    communityName = communityName,
                     date = previewModel.communityGroupNews.publicationDateString() ?: "",
-                    message = previewModel.communityGroupNews.text ?: "",
-                    imageUrl = previewModel.communityGroupNews.photo?.url,
-                    link = if (previewModel.communityGroupNews.linkUrl == null) null else annotatedLink
+                    text = previewModel.communityGroupNews.text ?: "",
+                    illustration = previewModel.communityGroupNews.photo?.url,
+                    externalLink = if (previewModel.communityGroupNews.linkUrl == null) null else annotatedLink
                 )
             }
         }
@@ -179,19 +179,19 @@ internal fun CommunityDetailTabHomeChallengeInProgressStateDisplay(
         val challenge = previewModel.challenge
         // Because finished challenges are filtered out here, isChallengeFinished below is always
         // false for the cards drawn.
-        if (size > 0 && !challenge.isFinished()) {
+        if (size > 0 && !challenge.isFinished) {
             // The click route carries the challenge id and then the target type's enum ordinal as
             // path segments, e.g. ".../42/1".
             ChallengePreviewCard(
                 challengeType = previewModel.type,
-                trackingSport = challenge.targetType,
-                backgroundPhoto = challenge.photo,
-                challengeName = challenge.title,
-                currentValue = previewModel.getCurrent(),
-                totalValueToReach = previewModel.getTotal(),
-                progressValue = previewModel.getPercentValue(),
-                timeLeft = challenge.getTimeLeft().timeLeftToString(),
-                isChallengeFinished = challenge.isFinished(),
+                targetType = challenge.targetType,
+                photo = challenge.photo,
+                title = challenge.title,
+                currentProgress = previewModel.current,
+                totalProgress = previewModel.total,
+                percentAchieved = previewModel.percentValue,
+                timeLeft = timeLeftToString(challenge.timeLeft),
+                isFinished = challenge.isFinished,
                 onClickCard = {
                     navController.navigate(route = CommunityScreen.ChallengeDetail.route + "/${challenge.id}" + "/${challenge.targetType.ordinal}")
                 }
@@ -203,8 +203,8 @@ internal fun CommunityDetailTabHomeChallengeInProgressStateDisplay(
     // finished, so the empty state shows in both cases.
     if (challengeStateModelList.isEmpty() || size == 3) {
         CardEmptyState(
-            emptyStateIcon = R.drawable.ic_trophy,
-            emptyStateDescription = stringResource(id = R.string.challenge_details_ongoing_empty_state_description)
+            iconId = R.drawable.ic_trophy,
+            text = stringResource(id = R.string.challenge_details_ongoing_empty_state_description)
         )
     }
 }
@@ -215,7 +215,7 @@ internal fun CommunityDetailTabHomeChallengeInProgressStateError(
     onClickRetry: () -> Unit
 ) {
     ComponentErrorCard(
-        errorStateType = errorStateType,
+        type = errorStateType,
         modifier = Modifier.padding(8.dp),
         onClickRetry = onClickRetry
     )

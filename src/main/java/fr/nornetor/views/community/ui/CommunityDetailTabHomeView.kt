@@ -87,9 +87,9 @@ fun CommunityDetailTabHomeView(
     // column.
     if (showCommunityLeaveDialog.value) {
         CommunityLeaveDialog(
-            communityGroupId = communityGroupId,
+            groupId = communityGroupId,
             navController = navController,
-            onDismissRequest = {
+            onDismiss = {
                 showCommunityLeaveDialog.value = false
             },
         )
@@ -109,7 +109,7 @@ fun CommunityDetailNewsHeader(onSeeMore: (TabType) -> Unit) {
         )
         // Takes the remaining row width, pushing the see-more button to the end.
         Spacer(modifier = Modifier.weight(1f))
-        ButtonSeeMore(text = stringResource(R.string.community_see_more)) { onSeeMore(TabType.News) }
+        ButtonSeeMore(title = stringResource(R.string.community_see_more)) { onSeeMore(TabType.News) }
     }
 }
 
@@ -142,7 +142,7 @@ fun CommunityDetailTabHomeChallengeInProgress(
             )
             Spacer(modifier = Modifier.weight(1f))
 
-            ButtonSeeMore(text = stringResource(R.string.community_see_more)) { onSeeMore(TabType.Challenges) }
+            ButtonSeeMore(title = stringResource(R.string.community_see_more)) { onSeeMore(TabType.Challenges) }
         }
         // The state is copied into a local because smart casts do not apply to a delegated
         // property read through "by". States not matched below draw nothing under the header.
@@ -150,13 +150,13 @@ fun CommunityDetailTabHomeChallengeInProgress(
             is CommunityGroupChallengeUserProgressPreviewState.Display ->
                 CommunityDetailTabHomeChallengeInProgressStateDisplay(
                     navController = navController,
-                    items = mState.items,
+                    challengeStateModelList = mState.items,
                 )
 
             is CommunityGroupChallengeUserProgressPreviewState.Error ->
                 CommunityDetailTabHomeChallengeInProgressStateError(
-                    error = mState.error,
-                    onRetry = remember(model) { { model.load(model.groupId) } },
+                    errorStateType = mState.error,
+                    onClickRetry = remember(model) { { model.load(model.groupId) } },
                 )
 
             is CommunityGroupChallengeUserProgressPreviewState.Loading ->
@@ -195,20 +195,20 @@ fun CommunityDetailTabHomeMonthlyStats(
                 fontWeight = FontWeight.Bold,
             )
             Spacer(modifier = Modifier.weight(1f))
-            ButtonSeeMore(text = stringResource(R.string.community_see_more)) { onSeeMore(TabType.Statistics) }
+            ButtonSeeMore(title = stringResource(R.string.community_see_more)) { onSeeMore(TabType.Statistics) }
         }
         when (val mState = state) {
             is CommunityActivitiesSelectorState.Display ->
                 CommunityDetailTabHomeMonthlyStatisticsStateDisplay(
-                    activePeriod = activePeriod.value,
-                    total = mState.totalPeriodActivities,
-                    activities = mState.communityGroupActivities,
+                    periodType = activePeriod.value,
+                    totalPeriodActivities = mState.totalPeriodActivities,
+                    communityGroupActivities = mState.communityGroupActivities,
                 )
 
             is CommunityActivitiesSelectorState.Error ->
                 CommunityDetailTabHomeMonthlyStatisticsStateError(
-                    error = mState.error,
-                    onRetry =
+                    errorStateType = mState.error,
+                    onClickRetry =
                         remember(activePeriod, model) {
                             {
                                 // The period is reset before reloading so the display period
@@ -251,15 +251,15 @@ fun CommunityDetailTabHomeNewsList(
                 CommunityDetailNewsHeader(onSeeMore)
                 CommunityDetailTabHomeNewsStateDisplay(
                     communityName = communityName,
-                    news = mState.news,
+                    newsList = mState.news,
                 )
             }
 
             is CommunityGroupNewsPreviewState.Error -> {
                 CommunityDetailNewsHeader(onSeeMore)
                 CommunityDetailTabHomeNewsStateError(
-                    error = mState.error,
-                    onRetry = remember(model) { { model.load(model.groupId) } },
+                    errorStateType = mState.error,
+                    onClickRetry = remember(model) { { model.load(model.groupId) } },
                 )
             }
 
@@ -303,16 +303,16 @@ fun CommunityDetailTabHomeTopCyclists(
                 fontWeight = FontWeight.Bold,
             )
             Spacer(modifier = Modifier.weight(1f))
-            ButtonSeeMore(text = stringResource(R.string.community_see_more)) { onSeeMore(TabType.Tops) }
+            ButtonSeeMore(title = stringResource(R.string.community_see_more)) { onSeeMore(TabType.Tops) }
         }
         when (val mState = state) {
             is CommunityJerseyPreviewState.Display ->
-                CommunityDetailTabHomeTopCyclistsStateDisplay(jerseys = mState.holdJerseys)
+                CommunityDetailTabHomeTopCyclistsStateDisplay(holdJerseys = mState.holdJerseys)
 
             is CommunityJerseyPreviewState.Error ->
                 CommunityDetailTabHomeTopCyclistsStateError(
-                    error = mState.error,
-                    onRetry = remember(model, communityGroupId) { { model.load(communityGroupId) } },
+                    errorStateType = mState.error,
+                    onClickRetry = remember(model, communityGroupId) { { model.load(communityGroupId) } },
                 )
 
             is CommunityJerseyPreviewState.Loading ->

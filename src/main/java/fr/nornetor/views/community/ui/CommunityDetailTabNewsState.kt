@@ -52,12 +52,12 @@ fun CommunityDetailTabNewsStateDisplay(
         val linkLabel = item.communityGroupNews.linkLabel ?: url
 
         DetailNewsCard(
-            profileImageUrl = item.communityGroupPhotoPath,
-            authorName = communityName,
-            newsPublicationDate = item.communityGroupNews.publicationDateString().orEmpty(),
-            newsContent = item.communityGroupNews.text.orEmpty(),
-            imageUrl = item.communityGroupNews.photo?.url,
-            linkUrl = item.communityGroupNews.linkUrl?.let {
+            communityLogo = item.communityGroupPhotoPath,
+            communityName = communityName,
+            date = item.communityGroupNews.publicationDateString().orEmpty(),
+            text = item.communityGroupNews.text.orEmpty(),
+            illustration = item.communityGroupNews.photo?.url,
+            externalLink = item.communityGroupNews.linkUrl?.let {
                 buildAnnotatedString {
                     append(linkLabel)
                     // The annotation spans the whole label (0 to its length), so any position in
@@ -80,7 +80,7 @@ fun CommunityDetailTabNewsStateError(
     onClickRetry: () -> Unit,
 ) {
     ComponentErrorCard(
-        errorStateType = errorStateType,
+        type = errorStateType,
         modifier = Modifier.padding(8.dp),
         onClickRetry = onClickRetry
     )

@@ -38,14 +38,14 @@ fun CommunityDetailTabNewsList(
         is CommunityGroupNewsState.Display -> {
             CommunityDetailTabNewsStateDisplay(
                 communityName = communityName,
-                news = nowState.news
+                newsList = nowState.news
             )
         }
         is CommunityGroupNewsState.Error -> {
             val error = (state as CommunityGroupNewsState.Error).error
             // Retry calls load directly, outside remember, so every click starts a new load.
             CommunityDetailTabNewsStateError(
-                error = error,
+                errorStateType = error,
                 onClickRetry = { model.load(groupId) }
             )
         }

@@ -51,8 +51,8 @@ fun CommunityDetailTabStatisticsStateError(
 ) {
     // The card's action button runs the caller's retry.
     ComponentErrorCard(
-        errorStateType = errorStateType,
+        type = errorStateType,
         modifier = Modifier.padding(8.dp),
-        onClickAction = onClickRetry
+        onClickRetry = onClickRetry
     )
 }

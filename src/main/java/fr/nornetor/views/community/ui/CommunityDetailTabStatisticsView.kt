@@ -35,7 +35,7 @@ fun CommunityDetailTabStatisticsMonthlyStats(
     var activeStatistics by remember { mutableStateOf(StatisticsType.AllTraces) }
     // Loads the current month once, on first composition
     remember {
-        viewModelActivities.loadCurrentMonthActivities(viewModelActivities.getGroupId())
+        viewModelActivities.loadCurrentMonthActivities(viewModelActivities.groupId)
     }
     val viewModelActivitiesState by viewModelActivities.state.collectAsState()
 
@@ -54,7 +54,7 @@ fun CommunityDetailTabStatisticsMonthlyStats(
                     StatisticsType.AllTraces,
                     activeStatistics
                 ),
-                onPress = {
+                onClickButton = {
                     if (viewModelActivitiesState is CommunityActivitiesSelectorState.Display) {
                         // Taps while loading or in error are ignored, so the filter only changes
                         // when there is data to apply it to.
@@ -70,7 +70,7 @@ fun CommunityDetailTabStatisticsMonthlyStats(
                     StatisticsType.HomeWorkTraces,
                     activeStatistics
                 ),
-                onPress = {
+                onClickButton = {
                     if (viewModelActivitiesState is CommunityActivitiesSelectorState.Display) {
                         activeStatistics = StatisticsType.HomeWorkTraces
                     }
@@ -94,13 +94,13 @@ fun CommunityDetailTabStatisticsMonthlyStats(
             is CommunityActivitiesSelectorState.Display -> {
                 CommunityDetailTabStatisticsStateDisplay(
                     periodType = PeriodType.Monthly,
-                    activeStatistics = activeStatistics,
+                    statisticsType = activeStatistics,
                     hasPrevious = state.hasPrevious,
                     hasNext = state.hasNext,
                     totalPeriodActivities = state.totalPeriodActivities,
-                    activities = state.communityGroupActivities,
-                    onPrevious = { viewModelActivities.loadPreviousActivities(viewModelActivities.getGroupId()) },
-                    onNext = { viewModelActivities.loadNextActivities(viewModelActivities.getGroupId()) },
+                    communityGroupActivities = state.communityGroupActivities,
+                    onClickPreviousPerdiod = { viewModelActivities.loadPreviousActivities(viewModelActivities.groupId) },
+                    onClickNextPerdiod = { viewModelActivities.loadNextActivities(viewModelActivities.groupId) },
                 )
                 // Shares activeStatistics and the period totals with the view above, so the
                 // average follows the selected filter and the month being shown.
@@ -114,10 +114,10 @@ fun CommunityDetailTabStatisticsMonthlyStats(
                 // Retry resets the filter and reloads the current month rather than the period
                 // that failed, so the view restarts from its initial state.
                 CommunityDetailTabStatisticsStateError(
-                    error = state.error,
-                    onRetry = {
+                    errorStateType = state.error,
+                    onClickRetry = {
                         activeStatistics = StatisticsType.AllTraces
-                        viewModelActivities.loadCurrentMonthActivities(viewModelActivities.getGroupId())
+                        viewModelActivities.loadCurrentMonthActivities(viewModelActivities.groupId)
                     }
                 )
             }

@@ -79,8 +79,8 @@ fun CommunityTopsStateDisplay(
             if (!currentCyclistRanksList.isNullOrEmpty()) {
                 CommunityPodiumRanksCard(
                     jerseyType = JerseyType.DISTANCE,
-                    rankingForPodium = currentCyclistRanksList,
-                    userCyclistRank = userCyclistRank
+                    ranks = currentCyclistRanksList,
+                    userRank = userCyclistRank
                 )
             }
 
@@ -90,8 +90,8 @@ fun CommunityTopsStateDisplay(
             if (!currentConsecListRanksList.isNullOrEmpty()) {
                 CommunityPodiumRanksCard(
                     jerseyType = JerseyType.CONSECUTIVE_DAYS_COUNT,
-                    rankingForPodium = currentConsecListRanksList,
-                    userCyclistRank = userConsecCyclistRank
+                    ranks = currentConsecListRanksList,
+                    userRank = userConsecCyclistRank
                 )
             }
 
@@ -101,8 +101,8 @@ fun CommunityTopsStateDisplay(
             if (!currentRidersRanksList.isNullOrEmpty()) {
                 CommunityPodiumRanksCard(
                     jerseyType = JerseyType.WORK_HOME_JOURNEYS_COUNT,
-                    rankingForPodium = currentRidersRanksList,
-                    userCyclistRank = userRidersRank
+                    ranks = currentRidersRanksList,
+                    userRank = userRidersRank
                 )
             }
         } else {
@@ -114,8 +114,8 @@ fun CommunityTopsStateDisplay(
             if (!currentTeamRanksList.isNullOrEmpty()) {
                 CommunityTeamRanksCard(
                     jerseyType = JerseyType.DISTANCE,
-                    rankingForPodium = currentTeamRanksList,
-                    userTeamRank = userTeamRank
+                    ranks = currentTeamRanksList,
+                    userRank = userTeamRank
                 )
             }
         }
@@ -131,7 +131,7 @@ fun CommunityTopsStateLoading() {
 @Composable
 fun CommunityTopsStateError(errorStateType: ErrorStateType, onClickRetry: () -> Unit) {
     ComponentErrorCard(
-        errorStateType = errorStateType,
+        type = errorStateType,
         modifier = Modifier
             .padding(8.dp),
         onClickRetry = onClickRetry

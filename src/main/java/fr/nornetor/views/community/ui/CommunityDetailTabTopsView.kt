@@ -31,7 +31,7 @@ fun CommunityDetailTabTopsList(communityGroupId: Long, model: CommunityJerseysRa
         )
         is CommunityJerseyRanksState.Error -> CommunityTopsStateError(
             uiState.error,
-            onRetry = remember(model, communityGroupId) {{
+            onClickRetry = remember(model, communityGroupId) {{
                 model.load(communityGroupId)
             }}
         )

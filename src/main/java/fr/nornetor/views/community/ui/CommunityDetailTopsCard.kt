@@ -291,8 +291,8 @@ fun TopMemberCard(
             if (hasProfilePicture)
                 ComponentCardAvatar(
                     Modifier.padding(horizontal = 8.dp),
-                    profilePicture = profilePicture,
-                    name = name
+                    photo = profilePicture,
+                    username = name
                 )
 
             // Name (+ icon)

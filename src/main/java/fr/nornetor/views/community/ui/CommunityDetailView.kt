@@ -125,7 +125,7 @@ fun CommunityDetailHeader(
                     modifier = Modifier
                         .align(Alignment.BottomStart)
                         .padding(start = 24.dp),
-                    userCommunityGroup = stateValue.userCommunityGroup,
+                    community = stateValue.userCommunityGroup,
                 )
                 IconButton(
                     modifier = Modifier
@@ -185,7 +185,7 @@ fun CommunityDetailHeader(
 
         is CommunityGroupState.Display -> {
             CommunityGroupNameStateDisplay(
-                userCommunityGroup = stateValue.userCommunityGroup,
+                community = stateValue.userCommunityGroup,
             )
         }
 
@@ -195,7 +195,7 @@ fun CommunityDetailHeader(
     // Open dialog to show group's code
     if (openCodeDialog) {
         CommunityGetCodeDialog(groupId = viewModelCommunityGroup.groupId,
-            onClose = { openCodeDialog = false })
+            onDismiss = { openCodeDialog = false })
     }
 
     // Both dialogs sit outside the header Box, so they are not clipped to its bounds. Each closes
@@ -203,7 +203,7 @@ fun CommunityDetailHeader(
     if (openShareDialog) {
         CompanyPremiumShareDialog(
             groupId = viewModelCommunityGroup.groupId,
-            onClose = { openShareDialog = false }
+            onDismiss = { openShareDialog = false }
         )
     }
 }
@@ -255,7 +255,7 @@ fun CommunityDetailInfo(
         }
 
         is CommunityGroupState.Display -> {
-            CommunityGroupInfoStateDisplay(userCommunityGroup = stateValue.userCommunityGroup)
+            CommunityGroupInfoStateDisplay(community = stateValue.userCommunityGroup)
         }
 
         is CommunityGroupState.Error -> {}
@@ -278,7 +278,7 @@ fun CommunityDetailTabsHeader(
             // nothing.
             CommunityDetailTabsHeaderDisplay(
                 navController = navController,
-                userCommunityGroup = stateValue.userCommunityGroup
+                community = stateValue.userCommunityGroup
             )
         }
 

@@ -116,14 +116,14 @@ fun CommunityEnterCodeDialogContent(
                     .padding(horizontal = 24.dp)
                     .padding(top=16.dp),
                 leadingIcon = {
-                    codeFieldLeadingIcon()
+                    searchIcon()
                 },
                 keyboardOptions = KeyboardOptions(
                     capitalization = KeyboardCapitalization.Characters,
                     keyboardType = KeyboardType.Text,
                     imeAction = ImeAction.Done
                 ),
-                keyboardActions = KeyboardActions(onDone = { onDoneAction() }),
+                keyboardActions = KeyboardActions(onDone = CommunityEnterCodeDialogKeyboardAction),
                 singleLine = true,
                 shape = RoundedCornerShape(10.dp),
                 colors = TextFieldDefaults.textFieldColors(
@@ -141,7 +141,7 @@ fun CommunityEnterCodeDialogContent(
         // is filled in by the Error branch below.
         if(state is CommunityGroupJoinState.Error){
 
-                SmallErrorCard(errorMsg = errorMessage,modifier = Modifier
+                SmallErrorCard(errorMessage = errorMessage,modifier = Modifier
                     .fillMaxWidth()
                     .padding(horizontal = 24.dp)
                     .padding(top = 8.dp))
@@ -161,7 +161,7 @@ fun CommunityEnterCodeDialogContent(
                     .weight(1f),
                 border = BorderStroke(width = 1.dp, color = nornetorColors.secondaryButtonsBlue)
             ) {
-                cancelButtonLabel()
+                cancelButtonText()
             }
             // The flag is set right after starting the join, so only results from this press are
             // acted on.
@@ -179,7 +179,7 @@ fun CommunityEnterCodeDialogContent(
                     backgroundColor = nornetorColors.primaryMainBlue
                 )
             ) {
-               submitButtonLabel()
+               validateButtonText()
             }
         }
     }
@@ -216,7 +216,7 @@ fun CommunityEnterCodeDialogContent(
                 ) {
                     stringResource(id = R.string.community_error_incorrect_code)
                 } else {
-                    getErrorMessage(error = (state as CommunityGroupJoinState.Error).error)
+                    getErrorMessage(type = (state as CommunityGroupJoinState.Error).error)
                 }
 
             }
@@ -260,7 +260,7 @@ fun CommunityEnterCodeDialogHeader(onDismiss: () -> Unit){
                 .padding(top = 24.dp, end = 24.dp)
                 .size(20.dp)
                 .align(Alignment.TopEnd),
-        ) {closeIcon()}
+        ) {closeDialogIcon()}
     }
 }
 @Composable
@@ -279,7 +279,7 @@ fun CommunityEnterCodeDialog(navController: NavController,
             usePlatformDefaultWidth = false
         )
         ) {
-            CommunityEnterCodeDialogWindow(onDismiss, navController, inviteCode)
+            CommunityEnterCodeDialogWindowContent(onDismiss, navController, inviteCode)()
         }
     }
 

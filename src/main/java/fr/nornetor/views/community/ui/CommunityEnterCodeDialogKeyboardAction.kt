@@ -5,7 +5,7 @@ import androidx.compose.foundation.text.KeyboardActionScope
 /**
  * Ignores the keyboard action scope, so triggering the action has no effect.
  */
-private object CommunityEnterCodeDialogKeyboardAction : (KeyboardActionScope) -> Unit {
+internal object CommunityEnterCodeDialogKeyboardAction : (KeyboardActionScope) -> Unit {
     override fun invoke(keyboardActionScope: KeyboardActionScope) {
         // Do nothing
     }

@@ -10,7 +10,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.DialogWindowProvider
 import androidx.navigation.NavController
 
-private class CommunityEnterCodeDialogWindowContent(
+internal class CommunityEnterCodeDialogWindowContent(
     private val onDismiss: () -> Unit,
     private val navController: NavController,
     private val inviteCode: String
@@ -35,7 +35,7 @@ private class CommunityEnterCodeDialogWindowContent(
             CommunityEnterCodeDialogHeader(onDismiss = onDismiss)
             CommunityEnterCodeDialogContent(
                 onDismiss = onDismiss,
-                code = inviteCode,
+                inviteCode = inviteCode,
                 navController = navController
             )
         }

@@ -134,7 +134,7 @@ fun CommunityGetCodeDialogContent(
         // at the end.
         if (state is UserCommunityGetInvitationCodeState.Error) {
             SmallErrorCard(
-                message = errorMessage,
+                errorMessage = errorMessage,
                 modifier = Modifier
                     .padding(
                         top = 8.dp
@@ -144,11 +144,11 @@ fun CommunityGetCodeDialogContent(
         }
         ButtonPrimary(
             modifier = Modifier.padding(top = 32.dp),
-            onItemClicked = {
+            onClickButton = {
                 context.startActivity(shareIntent)
             },
             text = stringResource(R.string.community_invite_share),
-            iconRes = R.drawable.ic_share,
+            icon = R.drawable.ic_share,
         )
     }
     // Copies the state into the local values on every recomposition. Loading clears the code so

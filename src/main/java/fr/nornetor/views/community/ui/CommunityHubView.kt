@@ -89,8 +89,8 @@ fun CommunityHubNewsfeedList(
                         viewModelUserNewsState = state,
                     )
                     LatestNewsStateError(
-                        error = state.error,
-                        onRetry = { viewModelUserNews.load() },
+                        errorStateType = state.error,
+                        onClickRetry = { viewModelUserNews.load() },
                     )
                 }
                 else -> {}
@@ -122,15 +122,15 @@ fun CommunityHubRecommendedList(
                         CommunityHubRecommendedListHeader()
                         RecommendedCommunitiesStateDisplay(
                             navController = navController,
-                            items = state.groups,
+                            communityList = state.groups,
                         )
                     }
                 }
                 is UserCommunitiesRecommendedState.Error -> {
                     CommunityHubRecommendedListHeader()
                     RecommendedCommunitiesStateError(
-                        error = state.error,
-                        onRetry = { viewModelRecommended.load() },
+                        errorStateType = state.error,
+                        onClickRetry = { viewModelRecommended.load() },
                     )
                 }
                 else -> {}
@@ -179,15 +179,15 @@ fun CommunityHubUserCommunitiesList(
                         )
                         UserCommunitiesStateDisplay(
                             navController = navController,
-                            items = state.groups,
-                            communities = state.communities,
+                            groupsList = state.groups,
+                            communitiesList = state.communities,
                         )
                         // Opens the same join dialog as the empty card, through the hub's
                         // onClickJoin.
                         ButtonSecondary(
-                            iconResource = R.drawable.ic_add,
+                            icon = R.drawable.ic_add,
                             text = stringResource(R.string.community_action_join_button),
-                            onClick = {
+                            onClickButton = {
                                 onClickJoin.invoke()
                             },
                         )
@@ -200,8 +200,8 @@ fun CommunityHubUserCommunitiesList(
                         viewModelUserCommunityState = state,
                     )
                     UserCommunitiesStateError(
-                        error = state.error,
-                        onRetry = { viewModelUserCommunity.load() },
+                        errorStateType = state.error,
+                        onClickRetry = { viewModelUserCommunity.load() },
                     )
                 }
                 else -> {}
@@ -249,8 +249,8 @@ fun CommunityHubUserOngoingChallengesList(
                         viewModelUserChallengeState = state,
                     )
                     LatestChallengesStateError(
-                        error = state.error,
-                        onRetry = { viewModelUserChallenge.load() },
+                        errorStateType = state.error,
+                        onClickRetry = { viewModelUserChallenge.load() },
                     )
                 }
                 else -> {}
@@ -351,8 +351,8 @@ fun CommunityHubView(
                 // Retry reloads only the hub state. The sections reload when the hub returns to
                 // Display and composes them again.
                 MainErrorView(
-                    error = state.error,
-                    onRetry = { viewModelHub.load() },
+                    type = state.error,
+                    onClickRetry = { viewModelHub.load() },
                 )
             }
             else -> {}
@@ -363,15 +363,15 @@ fun CommunityHubView(
     // in, including Loading and Error.
     if (showCommunityJoinDialog.value) {
         CommunityJoinDialog(
-            onCreate = {
+            onClickExplore = {
                 showCommunityJoinDialog.value = false
                 navController.navigate(CommunityScreen.CommunityExplore.route)
             },
-            onEnterCode = {
+            onClickEnterCode = {
                 showCommunityJoinDialog.value = false
                 showCommunityEnterCodeDialog.value = true
             },
-            onClose = { showCommunityJoinDialog.value = false },
+            onDismiss = { showCommunityJoinDialog.value = false },
         )
     }
 
@@ -381,7 +381,7 @@ fun CommunityHubView(
         CommunityEnterCodeDialog(
             navController = navController,
             inviteCode = viewModelHub.inviteCode,
-            onClose = { showCommunityEnterCodeDialog.value = false },
+            onDismiss = { showCommunityEnterCodeDialog.value = false },
         )
     }
 }
@@ -405,8 +405,8 @@ fun CommunityHubNewsfeedListListHeader(
                 viewModelUserNewsState.hasMoreData
             ) {
                 ButtonSeeMore(
-                    text = stringResource(R.string.community_see_more),
-                    onClick = {
+                    title = stringResource(R.string.community_see_more),
+                    onClickButton = {
                         navController.navigate(CommunityScreen.CommunityUserFullNews.route)
                     },
                 )
@@ -435,8 +435,8 @@ fun CommunityHubUserCommunitiesListHeader(
                 viewModelUserCommunityState.groups.size + viewModelUserCommunityState.communities.size > 3
             ) {
                 ButtonSeeMore(
-                    text = stringResource(R.string.community_see_more),
-                    onClick = {
+                    title = stringResource(R.string.community_see_more),
+                    onClickButton = {
                         navController.navigate(
                             CommunityScreen.CommunityMyFullGroups.route.let {
                                 // An empty invite code navigates to the bare route. Otherwise the
@@ -475,8 +475,8 @@ fun CommunityHubUserOngoingChallengesListHeader(
                 viewModelUserChallengeState.hasMoreData
             ) {
                 ButtonSeeMore(
-                    text = stringResource(R.string.community_see_more),
-                    onClick = {
+                    title = stringResource(R.string.community_see_more),
+                    onClickButton = {
                         navController.navigate(
                             CommunityScreen.OngoingChallenges.route,
                         )

@@ -9,6 +9,7 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.material3.Surface
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.viewinterop.AndroidView
@@ -18,7 +19,8 @@ import fr.nornetor.R
 import fr.nornetor.core.common.getEntrepriseOnboardingServerUrl
 import fr.nornetor.injects.base.BaseApplication
 import fr.nornetor.views.common.ui.NornetorTheme
-import fr.nornetor.views.common.ui.ViewHeaderWithCross
+import fr.nornetor.views.common.ui.ViewHeaderWithBackButton
+import kotlinx.coroutines.runBlocking
 import fr.nornetor.views.common.ui.nornetorColors
 import fr.nornetor.views.community.viewmodels.CompleteProfileViewModel
 
@@ -33,15 +35,13 @@ fun CommunityJoinCompleteProfileView(
 ) {
     // These values are captured by the WebView factory, which runs once, so later changes never
     // reload the page.
-    val userId = model.userRepository.user.id
-    // The "Token " prefix is removed; a missing token becomes an empty string.
-    val token =
-        model.userRepository.authorizationToken?.removePrefix("Token ")
-            ?: ""
+    val userId = remember { runBlocking { model.userRepository.getCurrentUser().id } }
+    // The "Token " prefix is removed.
+    val token = remember { runBlocking { model.userRepository.getAuthorizationToken() }.removePrefix("Token ") }
     // Back is always intercepted and leads to the group detail with forceRefresh set to true.
     BackHandler(true) {
         navController.navigate(
-            CommunityRoutes.communityDetail.createRoute(
+            CommunityRoutes.CommunityDetail.createRoute(
                 mapOf(
                     "groupId" to model.userGroupId,
                     "forceRefresh" to true
@@ -58,13 +58,13 @@ fun CommunityJoinCompleteProfileView(
                 .fillMaxSize()
                 .background(nornetorColors.primaryWhite)
         ) {
-            // The cross repeats the back navigation; keep both in sync.
-            ViewHeaderWithCross(
+            // The header's button repeats the back navigation; keep both in sync.
+            ViewHeaderWithBackButton(
                 null,
                 title = stringResource(id = R.string.community_join_complete_profile),
-                onCrossClicked = {
+                onBackPressed = {
                     navController.navigate(
-                        CommunityRoutes.communityDetail.createRoute(
+                        CommunityRoutes.CommunityDetail.createRoute(
                             mapOf(
                                 "groupId" to model.userGroupId,
                                 "forceRefresh" to true

@@ -21,16 +21,16 @@ internal class CommunityNavigation1_2(
                 navArgument("inviteCode") {
                     type = NavType.StringType
                     nullable = true
-                    defaultValue = null
+                    defaultValue = inviteCode
                 }
             )
         ) {
-            // The view gets the constructor's inviteCode, not the optional inviteCode route
-            // argument declared above, which defaults to null when absent.
-            CommunityHubView(inviteCode, navController)
+            // The hub's view model reads the constructor's inviteCode through the route argument
+            // declared above, whose default it is.
+            CommunityHubView(navController)
         }
         navGraphBuilder.composable(CommunityScreen.CommunityMyFullGroups.route) {
-            CommunityMyGroupsFullView(
+            CommunityMyFullGroupsView(
                 navController = navController
             )
         }
@@ -43,7 +43,7 @@ internal class CommunityNavigation1_2(
                 navArgument("inviteCode") { type = NavType.StringType }
             )
         ) {
-            CommunityMyGroupsFullView(
+            CommunityMyFullGroupsView(
                 navController = navController
             )
         }
@@ -84,7 +84,7 @@ internal class CommunityNavigation1_2(
                 navArgument("targetType") { type = NavType.StringType }
             )
         ) {
-            CommunityChallengeDetailView(
+            ChallengeDetailView(
                 navController = navController
             )
         }
@@ -96,9 +96,8 @@ internal class CommunityNavigation1_2(
                 navArgument("targetType") { type = NavType.StringType }
             )
         ) {
-            CommunityRankingFullView(
-                navController = navController,
-                isRankExtended = false
+            ChallengeFullRankingView(
+                navController = navController
             )
         }
 

@@ -92,14 +92,14 @@ fun NewsDeleteDialogContent(
                 ButtonSecondary(
                     text = stringResource(id = R.string.common_action_cancel),
                     modifier = Modifier.weight(1f),
-                    onClick = { onDismiss() }
+                    onClickButton = { onDismiss() }
                 )
                 // Disabled while isDeleting is true, so a second delete request cannot be sent
                 // while one is in flight.
                 ButtonPrimary(
                     text = stringResource(id = R.string.common_action_yes),
                     modifier = Modifier.weight(1f),
-                    onClick = {
+                    onClickButton = {
                         model.delete(communityGroupNews)
                     },
                     enabled = !isDeleting

@@ -77,7 +77,7 @@ fun LatestNewsStateError(
     onClickRetry: () -> Unit,
 ) {
     ComponentErrorCard(
-        errorStateType = errorStateType, modifier = Modifier.padding(8.dp), onClickRetry = onClickRetry
+        type = errorStateType, modifier = Modifier.padding(8.dp), onClickRetry = onClickRetry
     )
 }
 
@@ -122,6 +122,6 @@ fun FullNewsStateError(
     onClickRetry: () -> Unit,
 ) {
     ComponentErrorCard(
-        errorStateType = errorStateType, modifier = Modifier.padding(8.dp), onClickRetry = onClickRetry
+        type = errorStateType, modifier = Modifier.padding(8.dp), onClickRetry = onClickRetry
     )
 }

@@ -148,7 +148,7 @@ fun CompanyPremiumShareDialogContent(
 
 		if (state.value is UserCommunityGetInvitationCodeState.Error) {
 			SmallErrorCard(
-				text = errorMessage,
+				errorMessage = errorMessage,
 				modifier = Modifier
 					.padding(top = 8.dp)
 					.fillMaxWidth()
@@ -157,9 +157,9 @@ fun CompanyPremiumShareDialogContent(
 
 		ButtonPrimary(
 			modifier = Modifier.padding(top = 32.dp),
-			leftIconRes = R.drawable.ic_share,
-			leftTextRes = stringResource(id = R.string.community_companyInvite_share),
-			onClick = {
+			icon = R.drawable.ic_share,
+			text = stringResource(id = R.string.community_companyInvite_share),
+			onClickButton = {
 				context.startActivity(shareIntent)
 			}
 		)

@@ -101,7 +101,7 @@ internal fun CompleteProfilePopup(
             // closes.
             ButtonPrimary(
                 text = stringResource(R.string.community_complete_profile_action),
-                onClick = {
+                onClickButton = {
                     onClickComplete()
                     onDismiss()
                 },

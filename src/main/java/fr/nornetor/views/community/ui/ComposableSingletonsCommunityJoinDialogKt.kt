@@ -18,7 +18,7 @@ object `ComposableSingletons$CommunityJoinDialogKt` {
      * shares this one instance.
      */
     @JvmField
-    var lambda_1: @Composable () -> Unit = ComposableLambdaInstance(-736523531, false) {
+    var lambda_1: @Composable () -> Unit = @Composable {
         // A null content description keeps the close icon out of accessibility announcements.
         Image(
             painter = painterResource(id = R.drawable.ic_dialog_close),
@@ -27,7 +27,7 @@ object `ComposableSingletons$CommunityJoinDialogKt` {
     }
 
     @JvmField
-    var lambda_2: @Composable RowScope.() -> Unit = ComposableLambdaInstance(-808930305, false) {
+    var lambda_2: @Composable RowScope.() -> Unit = @Composable {
         Text(
             text = stringResource(id = R.string.common_action_cancel),
             color = nornetorColors.secondaryDarkBlue
@@ -35,7 +35,7 @@ object `ComposableSingletons$CommunityJoinDialogKt` {
     }
 
     @JvmField
-    var lambda_3: @Composable RowScope.() -> Unit = ComposableLambdaInstance(-876641610, false) {
+    var lambda_3: @Composable RowScope.() -> Unit = @Composable {
         Text(
             text = stringResource(id = R.string.common_action_join_group),
             color = nornetorColors.primaryWhiteGlobal

@@ -18,7 +18,7 @@ object `ComposableSingletons$CommunityLeaveDialogKt` {
      * rebuilding.
      */
     @JvmField
-    var lambda_1: @Composable () -> Unit = ComposableLambdaInstance(-2051773797, false) {
+    var lambda_1: @Composable () -> Unit = @Composable {
         // A null description keeps the close icon silent for accessibility services.
         Image(
             painter = painterResource(id = R.drawable.ic_dialog_close),
@@ -27,7 +27,7 @@ object `ComposableSingletons$CommunityLeaveDialogKt` {
     }
 
     @JvmField
-    var lambda_2: @Composable RowScope.() -> Unit = ComposableLambdaInstance(-2118538751, false) {
+    var lambda_2: @Composable RowScope.() -> Unit = @Composable {
         Text(
             text = stringResource(id = R.string.common_action_cancel),
             color = nornetorColors.secondaryButtonsBlue
@@ -35,7 +35,7 @@ object `ComposableSingletons$CommunityLeaveDialogKt` {
     }
 
     @JvmField
-    var lambda_3: @Composable RowScope.() -> Unit = ComposableLambdaInstance(-1392088065, false) {
+    var lambda_3: @Composable RowScope.() -> Unit = @Composable {
         // Resolved through stringResource, so the label follows the device locale.
         Text(
             text = stringResource(id = R.string.common_action_yes),

@@ -14,7 +14,7 @@ import fr.nornetor.views.common.ui.nornetorColors
 object `ComposableSingletons$CommunityMyFullGroupsViewKt` {
 
     @JvmField
-    var lambda_1: @Composable () -> Unit = ComposableLambdaInstance(-1305243685, false) {
+    var lambda_1: @Composable () -> Unit = @Composable {
         // The color filter tints the chevron at draw time, overriding the drawable's own color.
         Image(
             painter = painterResource(id = R.drawable.ic_arrow_chevron_left),
@@ -24,7 +24,7 @@ object `ComposableSingletons$CommunityMyFullGroupsViewKt` {
     }
 
     @JvmField
-    var lambda_2: @Composable () -> Unit = ComposableLambdaInstance(-413102574, false) {
+    var lambda_2: @Composable () -> Unit = @Composable {
         Image(
             painter = painterResource(id = R.drawable.ic_add),
             contentDescription = null,
@@ -38,7 +38,7 @@ object `ComposableSingletons$CommunityMyFullGroupsViewKt` {
      */
     @JvmField
     var lambda_3: @Composable LazyItemScope.(Int) -> Unit =
-        ComposableLambdaInstance(-1134000737, false) {
+        @Composable {
             FullCommunitiesStateLoading()
         }
 }

@@ -12,7 +12,7 @@ object `ComposableSingletons$CommunityUserFullChallengesViewKt` {
      */
     @JvmField
     var lambda_1: @Composable LazyItemScope.(Int) -> Unit =
-        ComposableLambdaInstance(509646532, false) {
+        @Composable {
             FullChallengesStateLoading()
         }
 }

@@ -10,7 +10,7 @@ import fr.nornetor.R
  */
 object `ComposableSingletons$CompanyPremiumShareDialogKt` {
     @JvmField
-    var lambda_1: @Composable () -> Unit = ComposableLambdaInstance(-1456128815, false) {
+    var lambda_1: @Composable () -> Unit = @Composable {
         // A null content description treats the close icon as decorative for accessibility
         // services.
         Image(

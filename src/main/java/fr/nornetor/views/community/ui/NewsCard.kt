@@ -115,7 +115,7 @@ fun DetailNewsCard(
         HtmlText(
             text,
             modifier = Modifier.padding(top = 8.dp).fillMaxWidth(),
-            textSize = 16f,
+            fontSize = 16f,
             textColor = nornetorColors.primaryDarkGray.toArgb())
         // Skips the illustration when it is null or its path ends in "/null", e.g. "news/null", so
         // no request is sent for that path and the card simply has no picture.
@@ -226,7 +226,7 @@ fun NewsCard(
                 HtmlText(
                     text,
                     modifier = Modifier.padding(top = 8.dp).fillMaxWidth(),
-                    textSize = 14f,
+                    fontSize = 14f,
                     textColor = nornetorColors.primaryDarkGray.toArgb()
                 )
                 // Skips the illustration when it is null or its path ends in "/null", e.g.

@@ -56,11 +56,11 @@ fun LatestUserNewsStateDisplay(newsList: List<CommunityUserNewsPreviewStateModel
             // as null.
             val newsLinkLabel = model.communityGroupNews.linkLabel ?: newsLinkUrl
             NewsCard(
-                logoUrl = model.communityGroupPhotoUrl,
-                datetime = model.communityGroupNews.publicationDateString() ?: "",
+                communityLogo = model.communityGroupPhotoUrl,
+                date = model.communityGroupNews.publicationDateString() ?: "",
                 text = model.communityGroupNews.text ?: "",
-                photoUrl = model.communityGroupNews.photo?.url,
-                link = if (model.communityGroupNews.linkUrl != null) {
+                illustration = model.communityGroupNews.photo?.url,
+                externalLink = if (model.communityGroupNews.linkUrl != null) {
                     buildAnnotatedString {
                         append(newsLinkLabel)
                         // The annotation spans the whole label (0 to label length), so any part of
@@ -88,7 +88,7 @@ fun LatestUserNewsStateDisplay(newsList: List<CommunityUserNewsPreviewStateModel
 @Composable
 fun FullNewsStateError(errorStateType: ErrorStateType, onClickRetry: () -> Unit) {
     ComponentErrorCard(
-        errorState = errorStateType,
+        type = errorStateType,
         modifier = Modifier.padding(8.dp),
         onClickRetry = onClickRetry
     )
@@ -109,11 +109,11 @@ fun FullUserNewsStateDisplay(news: CommunityUserNewsStateModel, isLastNews: Bool
     // linkUrl is null these values go unused, because link is null.
     val newsLinkLabel = news.communityGroupNews.linkLabel ?: newsLinkUrl
     NewsCard(
-        logoUrl = news.communityGroupPhotoUrl,
-        datetime = news.communityGroupNews.publicationDateString() ?: "",
+        communityLogo = news.communityGroupPhotoUrl,
+        date = news.communityGroupNews.publicationDateString() ?: "",
         text = news.communityGroupNews.text ?: "",
-        photoUrl = news.communityGroupNews.photo?.url,
-        link = if (news.communityGroupNews.linkUrl != null) {
+        illustration = news.communityGroupNews.photo?.url,
+        externalLink = if (news.communityGroupNews.linkUrl != null) {
             buildAnnotatedString {
                 append(newsLinkLabel)
                 // The annotation spans the whole label, so any part of the shown text carries the
@@ -138,7 +138,7 @@ fun FullUserNewsStateDisplay(news: CommunityUserNewsStateModel, isLastNews: Bool
 @Composable
 fun LatestNewsStateError(errorStateType: ErrorStateType, onClickRetry: () -> Unit) {
     ComponentErrorCard(
-        errorState = errorStateType,
+        type = errorStateType,
         modifier = Modifier.padding(8.dp),
         onClickRetry = onClickRetry
     )

@@ -29,7 +29,7 @@ internal object ComposableSingletons {
 
     internal val lambda2: @Composable () -> Unit = @Composable {
         // The click handler is empty, so tapping this card does nothing.
-        CreateYourRideCard(onClick = {})
+        CreateYourRideCard(onClickButton = {})
     }
 
     /**

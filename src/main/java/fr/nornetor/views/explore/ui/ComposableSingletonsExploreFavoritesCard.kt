@@ -33,11 +33,11 @@ object `ComposableSingletons$ExploreFavoritesCardKt` {
      */
     internal val lambda_1: Function2<Composer, Int, Unit> =
         composableLambdaInstance(2001177903, false,
-            `ComposableSingletons$ExploreFavoritesCardKt$1`.INSTANCE) as Function2<Composer, Int, Unit>
+            exploreFavoritesCardLambda1) as Function2<Composer, Int, Unit>
 
     internal val lambda_2: Function2<Composer, Int, Unit> =
         composableLambdaInstance(-1976997396, false,
-            `ComposableSingletons$ExploreFavoritesCardKt$2`.INSTANCE) as Function2<Composer, Int, Unit>
+            exploreFavoritesCardLambda2) as Function2<Composer, Int, Unit>
 
     // Header row of the created trips card: title, spacer and chevron
     internal val lambda_3: Function2<Composer, Int, Unit> =

@@ -1,9 +1,11 @@
 package fr.nornetor.views.explore.ui
 
 import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material.Icon
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.internal.StabilityInferred
+import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import fr.nornetor.R
 import fr.nornetor.views.common.ui.nornetorColors
@@ -30,4 +32,21 @@ object ComposableSingletonsExploreRideNavigationDialogsKt {
                 color = nornetorColors.primaryWhiteGlobal
             )
     }
+}
+
+/** The dialog header's close icon. */
+private fun exploreRideNavigationDialogsLambda1(): @Composable () -> Unit = @Composable {
+    Icon(
+        painter = painterResource(R.drawable.ic_close),
+        contentDescription = stringResource(R.string.global_close),
+        tint = nornetorColors.primaryVeryDarkGray,
+    )
+}
+
+/** The join-from-start ride label in white. */
+private fun exploreRideNavigationDialogsLambda2(): @Composable RowScope.() -> Unit = @Composable {
+    Text(
+        text = stringResource(R.string.ride_action_join_start),
+        color = nornetorColors.primaryWhiteGlobal
+    )
 }

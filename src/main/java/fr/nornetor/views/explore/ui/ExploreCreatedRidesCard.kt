@@ -37,6 +37,6 @@ fun CreateYourRideCard(onClickButton: () -> Unit) {
         modifier = Modifier
             .fillMaxWidth()
             .padding(bottom = 24.dp),
-        content = ComposableSingletonsExploreCreatedRidesCardKt.lambda3
+        content = ComposableSingletons.lambda3
     )
 }

@@ -52,23 +52,21 @@ fun CreatedRidesStateDisplay(
         // On an empty list only the creation card is shown. The creation card always comes after
         // every ride.
         for (ride in createdRidesList) {
-            // The id is passed by position, so it must stay in RideCard's eighth parameter slot.
             RideCard(
-                imageUrl = ride.getMainPhotoThumbnail(),
-                rating = ride.getDifficulty(),
-                title = ride.getTitle(),
-                departureTownName = ride.getGeoPointATitle(),
-                duration = ride.getDuration(),
-                distance = ride.getDistance(),
-                elevation = ride.getVerticalGain(),
-                ride.getId(),
-                isCreator = true,
+                photo = ride.getMainPhotoThumbnail(),
+                difficulty = ride.difficulty,
+                title = ride.title,
+                description = ride.geoPointATitle,
+                duration = ride.duration,
+                distance = ride.distance,
+                verticalGain = ride.verticalGain,
+                id = ride.id,
                 navController = navController
             )
         }
         // Opens the ride creation page in the browser
         CreateYourRideCard(
-            onClick = {
+            onClickButton = {
                 val intent = Intent(Intent.ACTION_VIEW, Uri.parse("https://app.example/fr/ride-creation/"))
                 context.startActivity(intent)
             }

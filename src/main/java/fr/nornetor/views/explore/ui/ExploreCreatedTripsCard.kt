@@ -53,7 +53,7 @@ fun CreatedTripListSkeletonView() {
             .fillMaxWidth()
             .height(163.dp)
             .shimmerBackground(
-                targetValue = nornetorColors.secondaryEmptyView,
+                color = nornetorColors.secondaryEmptyView,
                 shape = RoundedCornerShape(10.dp)
             )
     )
@@ -183,32 +183,32 @@ fun TripCard(
             verticalAlignment = Alignment.Top
         ) {
             IconTextShape(
-                iconResId = R.drawable.ic_ride_duration,
-                text = Durations.format(duration),
-                iconHeight = detailIconHeight.dp,
-                iconColor = nornetorColors.primaryMainBlue,
-                textColor = nornetorColors.primaryDarkGray,
-                iconPadding = 6.dp
+                iconId = R.drawable.ic_ride_duration,
+                label = Durations.format(duration.toLong()),
+                iconSize = detailIconHeight.dp,
+                iconTintColor = nornetorColors.primaryMainBlue,
+                labelColor = nornetorColors.primaryDarkGray,
+                labelStart = 6.dp
             )
 
             IconTextShape(
-                iconResId = R.drawable.ic_ride_distance,
-                text = Distances.format(distance),
-                iconHeight = detailIconHeight.dp,
-                iconColor = nornetorColors.primaryMainBlue,
-                textColor = nornetorColors.primaryDarkGray,
-                iconPadding = 6.dp
+                iconId = R.drawable.ic_ride_distance,
+                label = Distances.format(distance.toLong()),
+                iconSize = detailIconHeight.dp,
+                iconTintColor = nornetorColors.primaryMainBlue,
+                labelColor = nornetorColors.primaryDarkGray,
+                labelStart = 6.dp
             )
 
             // The count is passed twice: once to pick the plural form and once to fill the format
             // argument, e.g. 1 picks the singular form and 3 the plural, each showing the number.
             IconTextShape(
-                iconResId = R.drawable.ic_ride_nb_steps,
-                text = pluralStringResource(R.plurals.itinerary_step_android, steps, steps),
-                iconHeight = detailIconHeight.dp,
-                iconColor = nornetorColors.primaryMainBlue,
-                textColor = nornetorColors.primaryDarkGray,
-                iconPadding = 6.dp
+                iconId = R.drawable.ic_ride_nb_steps,
+                label = pluralStringResource(R.plurals.itinerary_step_android, steps, steps),
+                iconSize = detailIconHeight.dp,
+                iconTintColor = nornetorColors.primaryMainBlue,
+                labelColor = nornetorColors.primaryDarkGray,
+                labelStart = 6.dp
             )
         }
     }

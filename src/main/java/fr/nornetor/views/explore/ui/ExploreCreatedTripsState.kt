@@ -51,14 +51,14 @@ fun CreatedTripsStateDisplay(createdTripsList: List<MinimalRide>, navController:
         // creation card.
         for (ride in createdTripsList) {
             TripCard(
-                imagePath = ride.mainPhotoThumbnail,
-                uri = null,
+                photo = ride.getMainPhotoThumbnail(),
+                logo = null,
                 title = ride.title,
                 duration = ride.duration,
                 distance = ride.distance,
-                tagNumber = 3,
-                rideID = ride.id,
-                navController,
+                steps = 3,
+                id = ride.id,
+                navController = navController,
             )
         }
         // The creation card always comes after every trip. Tapping it hands the URL to whichever

@@ -47,7 +47,7 @@ fun CreatorRidesView(
         if (navController.previousBackStackEntry != null){
             navController.popBackStack()
         } else {
-             navController.navigate(NavigatorRoute.createRoute(ExploreRoutes.exploreHub))
+             navController.navigate(ExploreRoutes.ExploreHub.createRoute())
         }
     }
     val rideState = model.state.collectAsState()
@@ -64,12 +64,12 @@ fun CreatorRidesView(
         ) {
             // The header back button follows the same rule as the system back handler above.
             ViewHeaderWithBackButton(
-                title,
-                onBackClick = {
+                title = title,
+                onBackPressed = {
                     if (navController.previousBackStackEntry != null){
                         navController.popBackStack()
                     } else {
-                         navController.navigate(NavigatorRoute.createRoute(ExploreRoutes.exploreHub))
+                         navController.navigate(ExploreRoutes.ExploreHub.createRoute())
                     }
                 }
 
@@ -86,11 +86,11 @@ fun CreatorRidesView(
                             title = groupState.items.first().creator?.username.toString()
                         }
                     }
-                    FavoritesFullRidesStateDisplay(items = groupState.items, navController)
+                    FavoritesFullRidesStateDisplay(favoriteRidesPreviewList = groupState.items, navController = navController)
                 }
                 is GroupRideState.Error -> {
                     // Retry repeats the same creator load that runs on first composition.
-                    MainErrorView(error = groupState.error, retry = { model.loadWithCreatorId(model.creatorId) })
+                    MainErrorView(type = groupState.error, onClickRetry = { model.loadWithCreatorId(model.creatorId) })
                 }
                else -> {}
             }

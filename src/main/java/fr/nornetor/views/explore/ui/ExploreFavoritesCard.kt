@@ -73,13 +73,13 @@ fun CreatedRidesView(
             when (val currentState = state) {
                 is CreatedRideState.Loading -> CreatedRidesStateLoading()
                 is CreatedRideState.Display -> CreatedRidesStateDisplay(
-                    favorites = currentState.items,
-                    navController
+                    createdRidesList = currentState.items,
+                    navController = navController
                 )
 
                 is CreatedRideState.Error -> MainErrorView(
-                    error = currentState.error,
-                    retry = { model.load() }
+                    type = currentState.error,
+                    onClickRetry = { model.load() }
                 )
                 else -> {}
             }
@@ -118,13 +118,13 @@ fun CreatedTripsView(
             when (val currentState = state) {
                 is CreatedRideState.Loading -> CreatedTripsStateLoading()
                 is CreatedRideState.Display -> CreatedTripsStateDisplay(
-                    favorites = currentState.items,
-                    navController
+                    createdTripsList = currentState.items,
+                    navController = navController
                 )
 
                 is CreatedRideState.Error -> MainErrorView(
-                    error = currentState.error,
-                    retry = { model.load() }
+                    type = currentState.error,
+                    onClickRetry = { model.load() }
                 )
                 else -> {}
             }
@@ -166,8 +166,8 @@ fun FavoritesFullRidesView(
                 )
 
                 is FavoriteRideState.Error -> MainErrorView(
-                    error = currentState.error,
-                    retry = { model.load() }
+                    type = currentState.error,
+                    onClickRetry = { model.load() }
                 )
                 else -> {}
             }

@@ -6,4 +6,4 @@ import androidx.compose.runtime.Composable
  * Both click handlers are empty, so taps on this card do nothing.
  */
 internal val exploreFavoritesCardLambda1: @Composable () -> Unit =
-    @Composable { ItinerariesCreatedCard(onClick = {}, onCreateItineraryClick = { }) }
+    @Composable { ItinerariesCreatedCard(onRides = {}, onTrips = { }) }

@@ -37,9 +37,8 @@ fun FavoritesFullRidesStateDisplay(favoriteRidesPreviewList: List<MinimalRide>, 
         // An empty list leaves the column blank, and all cards are composed at once rather than
         // lazily.
         favoriteRidesPreviewList.forEach {
-            // Every entry comes from the favorites list, so isFavorite is always passed as true.
             RideCard(
-                it.mainPhotoThumbnail,
+                it.getMainPhotoThumbnail(),
                 it.difficulty,
                 it.title,
                 it.geoPointATitle,
@@ -47,7 +46,6 @@ fun FavoritesFullRidesStateDisplay(favoriteRidesPreviewList: List<MinimalRide>, 
                 it.distance,
                 it.verticalGain,
                 it.id,
-                isFavorite = true,
                 navController = navController
             )
         }

@@ -127,13 +127,13 @@ fun FavoritesStateDisplay(
                         Spacer(modifier = Modifier.padding(start = 16.dp))
                     }
                     RideCard(
-                        photo = item.mainPhotoThumbnail,
+                        photo = item.getMainPhotoThumbnail(),
                         difficulty = item.difficulty,
-                        rideTitle = item.title,
-                        address = item.geoPointATitle,
+                        title = item.title,
+                        description = item.geoPointATitle,
                         duration = item.duration,
                         distance = item.distance,
-                        elevation = item.verticalGain,
+                        verticalGain = item.verticalGain,
                         id = item.id,
                         navController = navController
                     )

@@ -53,7 +53,7 @@ fun FavoritesView(
         is FavoriteRidesPreviewState.Loading -> FavoritesStateLoading(navController = navController)
         is FavoriteRidesPreviewState.Display -> FavoritesStateDisplay(
             navController = navController,
-            items = state.items,
+            favoriteRidesList = state.items,
             hasMoreData = state.hasMoreData
         )
         is FavoriteRidesPreviewState.Error -> MainErrorView(state.error) { model.load() }

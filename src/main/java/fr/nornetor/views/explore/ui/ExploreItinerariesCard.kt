@@ -132,27 +132,27 @@ fun RideCard(
                 content = {
                     IconTextShape(
                         iconId = R.drawable.ic_ride_duration,
-                        iconTint = nornetorColors.primaryMainBlue,
+                        iconTintColor = nornetorColors.primaryMainBlue,
                         iconSize = 12.dp,
-                        text = Durations.format(duration),
-                        spacing = 6.dp,
-                        textColor = nornetorColors.primaryDarkGray
+                        label = Durations.format(duration.toLong()),
+                        labelStart = 6.dp,
+                        labelColor = nornetorColors.primaryDarkGray
                     )
                     IconTextShape(
                         iconId = R.drawable.ic_ride_distance,
-                        iconTint = nornetorColors.primaryMainBlue,
+                        iconTintColor = nornetorColors.primaryMainBlue,
                         iconSize = 12.dp,
-                        text = Distances.format(distance),
-                        spacing = 6.dp,
-                        textColor = nornetorColors.primaryDarkGray
+                        label = Distances.format(distance.toLong()),
+                        labelStart = 6.dp,
+                        labelColor = nornetorColors.primaryDarkGray
                     )
                     IconTextShape(
                         iconId = R.drawable.ic_elevation_positive,
-                        iconTint = nornetorColors.primaryMainBlue,
+                        iconTintColor = nornetorColors.primaryMainBlue,
                         iconSize = 10.dp,
-                        text =  "${Distances.format(verticalGain)}+",
-                        spacing = 6.dp,
-                        textColor = nornetorColors.primaryDarkGray
+                        label =  "${Distances.format(verticalGain.toLong())}+",
+                        labelStart = 6.dp,
+                        labelColor = nornetorColors.primaryDarkGray
                     )
                 })
         })
@@ -261,19 +261,19 @@ fun FloatingRideCard(
                                 content = {
                                     IconTextShape(
                                         iconId = R.drawable.ic_ride_duration,
-                                        iconTint = nornetorColors.primaryMainBlue,
+                                        iconTintColor = nornetorColors.primaryMainBlue,
                                         iconSize = 12.dp,
-                                        text = Durations.format(duration),
-                                        spacing = 6.dp,
-                                        textColor = nornetorColors.primaryDarkGray
+                                        label = Durations.format(duration.toLong()),
+                                        labelStart = 6.dp,
+                                        labelColor = nornetorColors.primaryDarkGray
                                     )
                                     IconTextShape(
                                         iconId = R.drawable.ic_ride_distance,
-                                        iconTint = nornetorColors.primaryMainBlue,
+                                        iconTintColor = nornetorColors.primaryMainBlue,
                                         iconSize = 12.dp,
-                                        text = Distances.format(distance),
-                                        spacing = 6.dp,
-                                        textColor = nornetorColors.primaryDarkGray
+                                        label = Distances.format(distance.toLong()),
+                                        labelStart = 6.dp,
+                                        labelColor = nornetorColors.primaryDarkGray
                                     )
                                 })
                         })

@@ -137,8 +137,8 @@ fun DiscoverHubStateDisplay(
                     .build()
                 // The type and listener are set after build() but before showFragment, so they are
                 // in place before the fragment can report a selection.
-                searchFragment.searchType = SearchFragment.SearchType.ADDRESS_ONLY
-                searchFragment.listener = object : SearchListener {
+                searchFragment.setSearchType(SearchFragment.SearchType.ADDRESS_ONLY)
+                searchFragment.setListener(object : SearchListener {
                     // Ride and bike-station results are ignored; ADDRESS_ONLY is set for this
                     // search.
                     override fun onSearchRideSelected(ride: Ride) {}
@@ -158,7 +158,7 @@ fun DiscoverHubStateDisplay(
                             navController.navigate(route = "${ExploreScreen.SearchRideOnMap.route}/${geoAddress.latitude}/${geoAddress.longitude}/${URLEncoderKt.encode(geoAddress.getTitle(ctx).toString())}")
                         }
                     }
-                }
+                })
                 // getActivity can return null, for example when the context is not an Activity. In
                 // that case the tap does nothing.
                 activity?.let { activity ->
@@ -192,7 +192,7 @@ fun DiscoverHubStateDisplay(
                             Spacer(modifier = Modifier.padding(start = 8.dp))
                         }
                         RideCard(
-                            ride.mainPhotoThumbnail,
+                            ride.getMainPhotoThumbnail(),
                             ride.difficulty,
                             ride.title,
                             ride.geoPointATitle,
@@ -227,7 +227,7 @@ fun DiscoverHubStateDisplay(
                             Spacer(modifier = Modifier.padding(start = 8.dp))
                         }
                         RideCard(
-                            ride.mainPhotoThumbnail,
+                            ride.getMainPhotoThumbnail(),
                             ride.difficulty,
                             ride.title,
                             ride.geoPointATitle,
@@ -262,7 +262,7 @@ fun DiscoverHubStateDisplay(
                             Spacer(modifier = Modifier.padding(start = 16.dp))
                         }
                         RideCard(
-                            ride.mainPhotoThumbnail,
+                            ride.getMainPhotoThumbnail(),
                             ride.difficulty,
                             ride.title,
                             ride.geoPointATitle,
@@ -295,7 +295,7 @@ fun DiscoverHubStateDisplay(
                             Spacer(modifier = Modifier.padding(start = 16.dp))
                         }
                         RideCard(
-                            ride.mainPhotoThumbnail,
+                            ride.getMainPhotoThumbnail(),
                             ride.difficulty,
                             ride.title,
                             ride.geoPointATitle,
@@ -328,7 +328,7 @@ fun DiscoverHubStateDisplay(
                             Spacer(modifier = Modifier.padding(start = 16.dp))
                         }
                         RideCard(
-                            ride.mainPhotoThumbnail,
+                            ride.getMainPhotoThumbnail(),
                             ride.difficulty,
                             ride.title,
                             ride.geoPointATitle,

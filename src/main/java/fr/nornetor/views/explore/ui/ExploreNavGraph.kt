@@ -84,11 +84,11 @@ internal class ExploreNavGraph(
             arguments =
                 listOf(
                     navArgument("rideSetId") {
-                        type = NavType.IntType
+                        type = NavType.LongType
                     },
                 ),
         ) {
-            RideSetView(
+            RideSetDetailView(
                 navController = navController,
             )
         }
@@ -133,21 +133,13 @@ internal class ExploreNavGraph(
                 ),
         ) {
             SearchRideOnMapView(
-                onNavigateBack = {
-                    navController.popBackStack()
-                },
-                onNavigateToRideDetails = { rideId ->
-                    navController.navigate(ExploreScreen.RideDetails.route + "/$rideId")
-                },
+                navController = navController,
             )
         }
 
         navHost.composable(route = ExploreScreen.CreatedTrips.route) {
             CreatedTripsView(
-                goToMap = { },
-                onNavigateBack = {
-                    navController.popBackStack()
-                },
+                navController = navController,
             )
         }
     }

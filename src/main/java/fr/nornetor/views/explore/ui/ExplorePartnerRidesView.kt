@@ -35,7 +35,7 @@ fun PartnerRidesView(navController: NavController, model: RideListViewModel = hi
     if (navController.previousBackStackEntry != null) {
       navController.popBackStack()
     } else {
-      navController.navigate(NavigatorRoute.createRoute(ExploreRoutes.exploreHub))
+      navController.navigate(ExploreRoutes.ExploreHub.createRoute())
     }
   }
   val groupRideState by model.state.collectAsState()
@@ -49,12 +49,12 @@ fun PartnerRidesView(navController: NavController, model: RideListViewModel = hi
         horizontalAlignment = Alignment.CenterHorizontally) {
           ViewHeaderWithBackButton(
               title = title,
-              onBackClick = {
+              onBackPressed = {
                 if (navController.previousBackStackEntry != null) {
                   navController.popBackStack()
                 } else {
                   navController.navigate(
-                      NavigatorRoute.createRoute(ExploreRoutes.exploreHub))
+                      ExploreRoutes.ExploreHub.createRoute())
                 }
               },
           )

@@ -61,42 +61,42 @@ fun RideDetailsStateDisplay(navController : NavController, ride : Ride, model: R
         // The reverse option passes true and goes from point B to point A. The normal option goes
         // from A to B.
         RideDirectionDialog(
-            onDismissRequest = { model.dismissRideDirectionDialog() },
-            onClickReverseDivert = { model.selectItineraryDirection(true) },
-            onClickNormalDivert = { model.selectItineraryDirection(false)},
-            titleNormalDirection = ride.geoPointATitle + " - > " + ride.geoPointBTitle,
-            titleReverseDirection =  ride.geoPointBTitle + " - > " + ride.geoPointATitle
+            onDismiss = { model.dismissRideDirectionDialog() },
+            onClickBToA = { model.selectItineraryDirection(true) },
+            onClickAToB = { model.selectItineraryDirection(false)},
+            aToBTitle = ride.geoPointATitle + " - > " + ride.geoPointBTitle,
+            bToATitle =  ride.geoPointBTitle + " - > " + ride.geoPointATitle
         )
     }
         // Only Display and Loading open this dialog. Any other state shows nothing.
         if(stateShowStartOrNearbyDialog is RideShowStartOrNearbyState.Display) {
             StartOrNearestDialog(
                 onDismiss = {model.dismissStartOrNearbyDialog()},
-                onClickStartPoint = {
+                onClickFromStart = {
                     model.selectStartOrNearestItinerary(true)
                 },
-                onClickCurrentLocation = {
+                onClickNearest = {
                     model.selectStartOrNearestItinerary(false)
                 },
-                false
+                isLoading = false
             )
         } else if (stateShowStartOrNearbyDialog is RideShowStartOrNearbyState.Loading) {
             // While loading, the same dialog is shown with its loading flag set and both choices
             // ignored, so only dismissing does anything.
             StartOrNearestDialog(
                 onDismiss = {model.dismissStartOrNearbyDialog()},
-                onClickStartPoint = {
+                onClickFromStart = {
                 },
-                onClickCurrentLocation = {
+                onClickNearest = {
                 },
-                true
+                isLoading = true
             )
         }
 
     if(isFullScreenMap.value) {
         // The same enableScroll state is shared with the map and the content. Setting it to false
         // stops the details column from scrolling.
-        RideDetailsMap(isEnableScroll = enableScroll, ride, true, navController, {
+        RideDetailsMap(enableScroll = enableScroll, ride = ride, fullscreenMap = true, navController = navController, onFullScreenClicked = {
             isFullScreenMap.value = false
         })
     } else {
@@ -153,12 +153,12 @@ fun RideDetailsStateDisplay(navController : NavController, ride : Ride, model: R
 
                     // After the 16.dp gap, the favourite button takes about two thirds of the row
                     // and the navigate button one third.
-                    ButtonSecondary(modifier = Modifier.weight(0.66f), !isLoadingButton.value, icon =  if(isFavorite.value) R.drawable.ic_favorite_filled else R.drawable.ic_favorite_bordered, text = stringResource(if(isFavorite.value) R.string.ride_remove_to_favorite else R.string.ride_add_to_favorite), onClick = {
+                    ButtonSecondary(modifier = Modifier.weight(0.66f), !isLoadingButton.value, icon =  if(isFavorite.value) R.drawable.ic_favorite_filled else R.drawable.ic_favorite_bordered, text = stringResource(if(isFavorite.value) R.string.ride_remove_to_favorite else R.string.ride_add_to_favorite), onClickButton = {
                         model.toggleFavorite()
                     })
                     // The bus event is posted before the permission check, so it is sent on every
                     // tap, even when permissions are missing or navigation never starts.
-                    ButtonPrimary(modifier = Modifier.weight(0.34f), text = stringResource( R.string.ride_navigate), onClick = {
+                    ButtonPrimary(modifier = Modifier.weight(0.34f), text = stringResource( R.string.ride_navigate), onClickButton = {
                         AppBusOtto.bus.post(OnFabRideClickedEvent())
                         if (LocationPermissionsUtils.isMissingPermission(activity?.applicationContext)) {
                             // Without an activity, no permission screen can be shown and the tap

@@ -74,7 +74,7 @@ fun RideDetailsView(
             }
             is RideDetailsState.Error -> {
                 // Retry reloads the same ride id that was loaded at entry.
-                MainErrorView(error = state.error) {
+                MainErrorView(type = state.error) {
                     model.load(model.rideId)
                 }
             }
@@ -125,7 +125,7 @@ fun RideDetailsView(
                         for (photo in ride.photos) {
                             val corePhoto = Photo()
                             corePhoto.copyright = photo.copyright
-                            corePhoto.id = photo.id
+                            corePhoto.id = photo.id.toLong()
                             corePhoto.title = photo.title
                             corePhoto.thumbnail = photo.thumbnail
                             corePhoto.url = photo.url
@@ -139,7 +139,7 @@ fun RideDetailsView(
                             for (photo in step.photos) {
                                 val corePhoto = Photo()
                                 corePhoto.copyright = photo.copyright
-                                corePhoto.id = photo.id
+                                corePhoto.id = photo.id.toLong()
                                 corePhoto.title = photo.title
                                 corePhoto.thumbnail = photo.thumbnail
                                 corePhoto.url = photo.url
@@ -154,7 +154,7 @@ fun RideDetailsView(
                                 step.title,
                                 step.description,
                                 step.geoPoint,
-                                step.poi?.id ?: 0L,
+                                step.poi?.id?.toLong() ?: 0L,
                                 coreStepPhotoList,
                                 MediaList()
                             )

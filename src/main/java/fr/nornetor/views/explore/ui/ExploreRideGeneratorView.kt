@@ -78,6 +78,7 @@ import fr.telronex.nornetor.ui.explore.RideGeneratorState
 import fr.telronex.nornetor.units.Distances
 import kotlinx.coroutines.launch
 import java.util.ArrayList
+import kotlin.jvm.internal.Ref
 
 @Composable
 fun RideGeneratorView(
@@ -95,7 +96,7 @@ fun RideGeneratorView(
     val currentDepartureGeoAddress = remember { mutableStateOf<GeoAddress?>(null) }
     // A new instance is created on every recomposition. The same instance is handed to both the
     // sheet and the overlay.
-    var bottomSheetParam: BottomSheetParams = BottomSheetParams()
+    val bottomSheetParam = Ref.ObjectRef<BottomSheetParams>().apply { element = BottomSheetParams() }
     val rideGeneratorState = model.state.collectAsState()
     val context = LocalContext.current
     val activity = context.getActivity()
@@ -130,23 +131,21 @@ fun RideGeneratorView(
         MapAndButtonsActions()
 
         BottomSheetLayout(
-            sheetContent = {
-                RideGeneratorSheet(bottomSheetParam, currentEntrySelection, rideGeneratorState)
-            },
-            content = {
-                RideGeneratorMapOverlay(
+            sheetContent = rideGeneratorSheetContent(bottomSheetParam, currentEntrySelection, rideGeneratorState),
+            screenContent = {
+                RideGeneratorSlideUpContent(
                     compassButtonBearingValue = compassButtonBearingValue,
                     showCenterToLocationButton = showCenterToLocationButton,
                     currentEntrySelection = currentEntrySelection,
-                    distance = selectedDistance,
-                    time = selectedTime,
+                    selectedDistance = selectedDistance,
+                    selectedTime = selectedTime,
                     currentDepartureGeoAddress = currentDepartureGeoAddress,
                     bottomSheetParam = bottomSheetParam,
                     mapBoxMapViewModel = mapBoxMapViewModel,
                     rideGeneratorState = rideGeneratorState,
                     rideGeneratorViewModel = model,
                     context = context
-                )
+                )(it)
             }
         )
     }
@@ -216,15 +215,15 @@ fun RideGeneratorContent(
 @Composable
 fun RideGeneratorStats(itinerary: Itinerary?) {
     // " - " stands in for each stat while no itinerary is displayed.
-    val distance = if (itinerary != null) Distances.format(itinerary.distances.total) else " - "
-    val duration = if (itinerary != null) Durations.format(itinerary.duration) else " - "
+    val distance = if (itinerary != null) Distances.format(itinerary.distances.total.toLong()) else " - "
+    val duration = if (itinerary != null) Durations.format(itinerary.duration.toLong()) else " - "
     val verticalGain = if (itinerary != null) {
         // Zero gain is written as "0 " plus the unit Distances picks for a value of 1, instead of
         // going through Distances.format.
         if (itinerary.verticalGain == 0) {
-            "0 " + Distances.getValueUnit(1).unit
+            "0 " + Distances.getValueUnit(1L).unit
         } else {
-            Distances.format(itinerary.verticalGain)
+            Distances.format(itinerary.verticalGain.toLong())
         }
     } else {
         " - "
@@ -240,17 +239,17 @@ fun RideGeneratorStats(itinerary: Itinerary?) {
         // Equal weights give the three cards a third of the row each.
         CardUnitValue(
             Modifier.weight(1f),
-            title = stringResource(id = R.string.stats_distance_title),
+            unit = stringResource(id = R.string.stats_distance_title),
             value = distance
         )
         CardUnitValue(
             Modifier.weight(1f),
-            title = stringResource(id = R.string.ride_loop_duration_label),
+            unit = stringResource(id = R.string.ride_loop_duration_label),
             value = duration
         )
         CardUnitValue(
             Modifier.weight(1f),
-            title = stringResource(id = R.string.common_elevation_verticalGain),
+            unit = stringResource(id = R.string.common_elevation_verticalGain),
             value = verticalGain
         )
     }
@@ -312,7 +311,7 @@ fun RideGeneratorActions(
             enabled = enabled,
             icon = icon,
             text = text,
-            onClick = {
+            onClickButton = {
                 if (!isFavorite.value) {
                     // Adding a favorite first asks for a title, which is passed to toggleFavorite.
                     // Removing one needs no title.
@@ -336,7 +335,7 @@ fun RideGeneratorActions(
             modifier = Modifier.weight(0.34f),
             enabled = isActive,
             text = stringResource(id = R.string.ride_navigate),
-            onClick = {
+            onClickButton = {
                 AppBusOtto.bus.post(OnFabRideClickedEvent())
                 if (LocationPermissionsUtils.isMissingPermission(activity?.applicationContext)) {
                     if (activity != null) {
@@ -524,7 +523,7 @@ fun MapAndButtonsActions(
             // state therefore does not cancel it.
             LaunchedEffect(Unit) {
                 coroutineScope.launch {
-                    navigateOnLaunch(state = state, model = model, activity = activity)
+                    launchNavigation(state = state, rideGeneratorViewModel = model, activity = activity)
                 }
             }
         }
@@ -595,7 +594,7 @@ fun ValueSelector(
             items.forEachIndexed { index, item ->
                 DropdownMenuItem(
                     onClick = {
-                        selectMenuItem(index, selectedIndex, onMenuSelected, currentEntrySelection, expanded)
+                        ValueSelectorItemSelected(index, currentEntrySelection, onMenuSelected, selectedIndex, expanded).invoke()
                     }
                 ) {
                     Text(text = item)
@@ -619,13 +618,13 @@ fun ShowStartOrNearbyDialog(model: RideGeneratorViewModel = hiltViewModel()) {
                 onDismiss = {
                     model.dismissStartOrNearbyDialog()
                 },
-                onStart = {
+                onClickFromStart = {
                     model.selectStartOrNearestItinerary(true)
                 },
-                onNearest = {
+                onClickNearest = {
                     model.selectStartOrNearestItinerary(false)
                 },
-                loading = false
+                isLoading = false
             )
         }
 
@@ -635,9 +634,9 @@ fun ShowStartOrNearbyDialog(model: RideGeneratorViewModel = hiltViewModel()) {
                 onDismiss = {
                     model.dismissStartOrNearbyDialog()
                 },
-                onStart = {},
-                onNearest = {},
-                loading = true
+                onClickFromStart = {},
+                onClickNearest = {},
+                isLoading = true
             )
         }
 
@@ -674,10 +673,10 @@ fun SearchPills(
                     .allowSelectionPoi(false)
                     .build()
 
-                searchFragment.searchType = SearchFragment.SearchType.ADDRESS_ONLY
+                searchFragment.setSearchType(SearchFragment.SearchType.ADDRESS_ONLY)
                 // The fragment reports the chosen address through this listener, built from
                 // onCurrentDepartureChanged.
-                searchFragment.listener = searchListener(onCurrentDepartureChanged)
+                searchFragment.setListener(SearchPillsSearchListener(onCurrentDepartureChanged))
 
                 // Without an activity, no search screen opens.
                 activity?.showFragment(ShowFragmentEvent(searchFragment))

@@ -154,7 +154,7 @@ fun RideSetDetailView(navController: NavController, model: RideSetDetailsViewMod
       is RideSetsDetailsState.Error -> {
         MainErrorView(state.error) {
           // Retry goes back through the model rather than reloading here.
-          errorRetry(model)
+          RideSetDetailReload(model).invoke()
 
         }
       }
@@ -268,23 +268,22 @@ fun RideSetDetailsMap(
     ConstraintLayout {
       val (map, fullScreenButton, closeButton) = createRefs()
       Box(modifier = Modifier.constrainAs(map) {
-        mapConstraints()
+        RideSetDetailsMapFillParent(this)
       }) {
-        // The tapped ride's id is passed to navigate as the route.
-        MapBoxMap(onRideClicked = { rideId -> navController.navigate(rideId) })
+        MapBoxMap(onMapClicked = RideSetDetailsMapOpenRide(navController))
       }
 
       // Only one of the two buttons exists at a time. Both call the same callback, and the caller
       // decides what it toggles.
       if (fullscreenMap) {
         Box(modifier = Modifier.constrainAs(closeButton) {
-          closeButtonConstraints()
+          RideSetDetailsMapTopEndConstraints(this)
         }) {
           MapCloseButton(onFullScreenClicked)
         }
       } else {
         Box(modifier = Modifier.constrainAs(fullScreenButton) {
-          fullScreenButtonConstraints()
+          RideSetDetailsMapBottomEndConstraints(this)
         }) {
           MapFullScreenButton(onFullScreenClicked)
         }
@@ -341,7 +340,7 @@ fun RideSetDetailsHeader(navController: NavController, rideSet: RideSet) {
         .clip(CircleShape)
         .background(overlayColor)
     ) {
-      backIcon()
+      ComposableSingletonsExploreRideSetDetailsViewKt.lambda1()
     }
   }
 }
@@ -381,7 +380,7 @@ fun RideSetDetailsStats(rideSet: RideSet, rides: List<MinimalRide>) {
     CardUnitValue(
       itemModifier,
       stringResource(R.string.ride_loop_duration_label),
-      Durations.format(rides.sumOf { it.duration })
+      Durations.format(rides.sumOf { it.duration }.toLong())
     )
     // The step count is the number of rides, matching the list title below.
     CardUnitValue(
@@ -412,7 +411,7 @@ fun RideSetListView(navController: NavController, rides: List<MinimalRide>) {
     // One card per ride, in the order the list holds them.
     rides.forEach {
       RideCard(
-        it.mainPhotoThumbnail,
+        it.getMainPhotoThumbnail(),
         it.difficulty,
         it.title,
         it.geoPointATitle,

@@ -34,10 +34,10 @@ fun RideSetsOnMapView(
 	mapBoxMapViewModel: MapViewModel = hiltViewModel(),
 	navController: NavController
 ) {
-	// Set by the map's location callbacks and read by the drag listeners.
-	var showCenterToLocationButton by remember { mutableStateOf(false) }
-	var compassButtonBearingValue by remember { mutableStateOf(0.0) }
-	val rideSetsOnMapViewModelState by rideSetsOnMapViewModel.state.collectAsState()
+	// Set by the map's location callbacks and read by the overlay buttons.
+	val showCenterToLocationButton = remember { mutableStateOf(false) }
+	val compassButtonBearingValue = remember { mutableStateOf(0.0) }
+	val rideSetsOnMapViewModelState = rideSetsOnMapViewModel.state.collectAsState()
 	val context = LocalContext.current
 	val activity  = context.getActivity()
     // Back is always consumed here and pops the fragment; if no activity is found, back does
@@ -52,93 +52,17 @@ fun RideSetsOnMapView(
 		rideSetsOnMapViewModel.load()
 	}
 	NornetorTheme {
-		ConstraintLayout {
-			Box(Modifier.constrainAs(createRef()) {
-				top.linkTo(parent.top)
-				start.linkTo(parent.start)
-				end.linkTo(parent.end)
-				bottom.linkTo(parent.bottom)
-			}) {
-				// Nothing is drawn until the state is non-null. With a ride set geometry the map
-				// is fitted to that geometry's id; otherwise it opens without fitting.
-				rideSetsOnMapViewModelState?.let { state ->
-					state.rideSetGeometry?.let { geometry ->
-						OpenMapView(
-							mapBoxMapViewModel,
-							MapType.RIDESETS_TO_EXPLORE,
-							ConstraintLayoutModifierFillSpaceBottom(),
-							fitIds = listOf(geometry.id)
-						)
-					} ?: OpenMapView(
-						mapBoxMapViewModel,
-						MapType.RIDESETS_TO_EXPLORE,
-						ConstraintLayoutModifierFillSpaceBottom()
-					)
-				}
-                Box(Modifier.fillMaxSize()) {
-                    // The third argument is a lambda only while a ride set geometry is selected,
-                    // and null otherwise.
-                    CustomMapMyLocation(
-                        createRef(),
-                        mapBoxMapViewModel,
-                        rideSetsOnMapViewModelState?.rideSetGeometry?.let { {} },
-                        { showCenterToLocationButton = true },
-                        { compassButtonBearingValue = it },
-                        { showCenterToLocationButton = false }
-                    )
-                    // The zone list is shown only when rideSetsZoneGeometries is non-null and not
-                    // empty.
-                    rideSetsOnMapViewModelState?.let { state ->
-                        if (state.rideSetsZoneGeometries.isNullOrEmpty().not()) {
-                            // Reaching the last item calls load() again, and a rename is followed
-                            // by load() so the list shows the new name.
-                            DraggableList(
-                                modifier = ConstraintLayoutModifierFillSpaceBottom(),
-                                heightDraggableLayout = ConstraintLayoutModifierFillParentHeight(),
-                                state = rideSetsOnMapViewModel.state.collectAsState().value,
-                                onDragListener = { updateMyLocationVisibility(showCenterToLocationButton, mapBoxMapViewModel, it) },
-                                navigateToRideSet =
-                                {  navController.navigate(ExploreScreen.RideSet.route + "/" + it) },
-                                onLastItemListener = { rideSetsOnMapViewModel.load() },
-                                updateRideSet = { rideSetId : Int?, rideSetName: String ->
-                                    rideSetsOnMapViewModel.updateRideSetName(rideSetId, rideSetName)
-                                    rideSetsOnMapViewModel.load()
-                                }
-                            )
-                        }
-                        // Shown whenever a ride set geometry is set; it does not depend on the
-                        // zone list above. Closing it calls load().
-                        if (state.rideSetGeometry != null) {
-                            DraggableList(
-                                modifier = ConstraintLayoutModifierFillSpaceBottom(),
-                                state = rideSetsOnMapViewModel.state.collectAsState().value,
-                                onDragListener = { updateMyLocationVisibility(showCenterToLocationButton, mapBoxMapViewModel, it) },
-                                onCloseListener = {
-                                    rideSetsOnMapViewModel.load()
-                                },
-                                navigateToRideSet = {
-                                    navController.navigate(ExploreScreen.RideSet.route + "/" + it)
-                                },
-                                updateRideSet = { rideSetId : Int?, rideSetName: String ->
-                                    rideSetsOnMapViewModel.updateRideSetName(rideSetId, rideSetName)
-                                    rideSetsOnMapViewModel.load()
-                                }
-                            )
-                        }
-                    }
-                }
-			}
-		}
-		// Keyed on the whole state, so this reruns on every new state. Old freehand layers are
-		// removed first so at most one freehand overlay is drawn; when freehandGeometry is null
-		// the overlay is just cleared.
-		LaunchedEffect(rideSetsOnMapViewModelState) {
-			rideSetsOnMapViewModelState?.let { state ->
-				mapBoxMapViewModel.removeFreeHandAreaToExploreLayers()
-				state.freehandGeometry?.let {
-					mapBoxMapViewModel.addFreeHandAreaToExploreLayers(it)
-				}
-			}
+		ConstraintLayout(Modifier.fillMaxSize()) {
+			ExploreRideSetsOnMapViewConstraintLayout(
+				this,
+				{},
+				compassButtonBearingValue,
+				showCenterToLocationButton,
+				navController,
+				mapBoxMapViewModel,
+				rideSetsOnMapViewModelState,
+				rideSetsOnMapViewModel
+			).Content()
 		}
 	}
 }

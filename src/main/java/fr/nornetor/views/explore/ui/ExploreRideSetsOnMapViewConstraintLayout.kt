@@ -34,10 +34,6 @@ internal class ExploreRideSetsOnMapViewConstraintLayout(
 
     @Composable
     fun Content() {
-        // The helper hash is read before reset so the end of Content can tell whether this
-        // composition changed the scope's helpers.
-        val helperHashCode = scope.helpersHashCode
-
         // Reset clears the previous pass's references so createRefs hands out a fresh, consistent
         // set on each recomposition.
         scope.reset()
@@ -59,13 +55,12 @@ internal class ExploreRideSetsOnMapViewConstraintLayout(
             }
         ) {
             MapBoxMap(
-                navigateToScreen = { route -> navController.navigate(route = route.navigation) },
-                navigateToPreviousScreen = { },
-                showCompassButtonChanged = remember(compassButtonBearingValue) {
+                onMapClicked = { navController.navigate(ExploreScreen.RideSet.route + "/" + it) },
+                onBearingChanged = remember(compassButtonBearingValue) {
                     { compassButtonBearingValue.value = it }
                 },
-                showMapCenterToLocationButtonChanged = remember(showCenterToLocationButton) {
-                    { showCenterToLocationButton.value = it }
+                showUserLocationButtonScreen = remember(showCenterToLocationButton) {
+                    { showCenterToLocationButton.value = true }
                 }
             )
         }
@@ -83,7 +78,7 @@ internal class ExploreRideSetsOnMapViewConstraintLayout(
         ) {
             if (showCenterToLocationButton.value) {
                 MapCenterToLocationButton {
-                    mapBoxMapViewModel.centerCameraToMyLocation()
+                    mapBoxMapViewModel.refreshLastManualMapPosition()
                     // The button hides itself after centering; the map's callback can show it
                     // again through the same state.
                     showCenterToLocationButton.value = false
@@ -105,7 +100,7 @@ internal class ExploreRideSetsOnMapViewConstraintLayout(
             // The compass appears only while the bearing differs from exactly 0.0; resetting north
             // brings it back to zero and hides it.
             if (compassButtonBearingValue.value != 0.0) {
-                MapCompassButton(compassButtonBearingValue.value, mapBoxMapViewModel::resetMapNorth)
+                MapCompassButton(compassButtonBearingValue.value, ResetBearingAction(mapBoxMapViewModel))
             }
         }
 
@@ -141,18 +136,12 @@ internal class ExploreRideSetsOnMapViewConstraintLayout(
             val errorViewState = rideSetsOnMapViewModelState.value
             if (errorViewState is RideSetsOnMapState.Error) {
                 MainErrorView(
-                    error = errorViewState.error,
-                    retry = remember(rideSetsOnMapViewModel) {
-                        { rideSetsOnMapViewModel.refresh() }
+                    type = errorViewState.error,
+                    onClickRetry = remember(rideSetsOnMapViewModel) {
+                        { rideSetsOnMapViewModel.load() }
                     }
                 )
             }
-        }
-
-        // Only a change in helpers during this pass notifies the caller; an unchanged hash leaves
-        // it silent.
-        if (scope.helpersHashCode != helperHashCode) {
-            onHelpersChanged.invoke()
         }
     }
 }

@@ -58,7 +58,7 @@ fun RideStepDetailsView(
     ) {
         // Box lets the close button sit on top of the photo.
         Box(modifier = Modifier.fillMaxWidth()) {
-            val photoServerUrl = LocalContext.current.getPhotoServerUrl()
+            val photoServerUrl = getPhotoServerUrl(LocalContext.current)
             AsyncImage(
                 model = model.stepPhoto?.let { stepPhoto ->
                     if (stepPhoto.isEmpty()) {

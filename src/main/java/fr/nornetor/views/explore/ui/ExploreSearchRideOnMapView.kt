@@ -28,6 +28,7 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavController
 import fr.nornetor.R
@@ -40,6 +41,8 @@ import fr.nornetor.views.common.ui.NavigationHeaderMap
 import fr.nornetor.views.common.ui.ComponentErrorCard
 import fr.nornetor.views.common.ui.SlideUpBehavior
 import fr.nornetor.views.common.ui.getActivity
+import fr.nornetor.views.map.layers.ui.MapCenterToLocationButton
+import fr.nornetor.views.map.ui.MapBoxMap
 import fr.nornetor.views.events.ShowFragmentEvent
 import fr.nornetor.views.explore.viewmodels.SearchRideViewModel
 import fr.nornetor.views.map.viewmodels.MapViewModel
@@ -51,6 +54,7 @@ import fr.nornetor.views.search.ui.MinimalPoiListLoading
 import fr.telronex.nornetor.data.rides.MinimalRide
 import fr.telronex.nornetor.ui.explore.SearchRideState
 import kotlinx.coroutines.launch
+import kotlin.jvm.internal.Ref
 
 /**
  * The remember block further down runs for its side effects only, and its return value is never
@@ -76,21 +80,21 @@ fun SearchMinimalRideList(
     // follow the current state on each recomposition.
     when (val value = state.value) {
         is SearchRideState.LoadingList -> {
-            bottomSheetParams.value = BottomSheetParams(0.0f, 145.dp, 0.0f, true)
+            bottomSheetParams.value = BottomSheetParams(0.dp, 145.dp, 0.dp, true)
             MinimalPoiListLoading()
         }
         is SearchRideState.LoadingDetails -> {
-            bottomSheetParams.value = BottomSheetParams(0.0f, 250.dp, 0.0f, true)
+            bottomSheetParams.value = BottomSheetParams(0.dp, 250.dp, 0.dp, true)
             DetailsPoiLoading()
         }
         is SearchRideState.Empty -> {
-            bottomSheetParams.value = BottomSheetParams(0.0f, 100.dp, 0.0f, false)
+            bottomSheetParams.value = BottomSheetParams(0.dp, 100.dp, 0.dp, false)
             // Empty may carry no bounds, in which case the map keeps its current viewport.
             value.bounds?.let { bounds -> mapBoxMapViewModel.zoomToArea(bounds) }
             MinimalPoiListEmpty(modifier = Modifier.padding(top = 24.dp))
         }
         is SearchRideState.DisplayList -> {
-            bottomSheetParams.value = BottomSheetParams(0.0f, 145.dp, 0.0f, true)
+            bottomSheetParams.value = BottomSheetParams(0.dp, 145.dp, 0.dp, true)
             value.bounds?.let { bounds -> mapBoxMapViewModel.zoomToArea(bounds) }
             SearchMinimalRideListDisplay(value.minimalRideList, value.bounds, navController)
         }
@@ -101,25 +105,25 @@ fun SearchMinimalRideList(
                 value.selectedMinimalRide.geometryCondensed.forEach { this.addAll(it) }
                 mapBoxMapViewModel.zoomToArea(Bounds(this))
             }
-            bottomSheetParams.value = BottomSheetParams(0.0f, 200.dp, 0.0f, false, Color.Transparent)
+            bottomSheetParams.value = BottomSheetParams(0.dp, 200.dp, 0.dp, false, Color.Transparent)
             SearchMinimalRidesDetailsDisplay(value.selectedMinimalRide, value.minimalRideList, navController)
         }
         is SearchRideState.ErrorList -> {
-            bottomSheetParams.value = BottomSheetParams(0.0f, 145.dp, 0.0f, false)
+            bottomSheetParams.value = BottomSheetParams(0.dp, 145.dp, 0.dp, false)
             ComponentErrorCard(
-                errorType = value.error,
+                type = value.error,
                 modifier = Modifier.padding(8.dp),
-                onRetryButtonAction = {
+                onClickRetry = {
                     viewModelSearchRide.loadList(viewModelSearchRide.geoPoint)
                 }
             )
         }
         is SearchRideState.ErrorDetails -> {
-            bottomSheetParams.value = BottomSheetParams(0.0f, 145.dp, 0.0f, false)
+            bottomSheetParams.value = BottomSheetParams(0.dp, 145.dp, 0.dp, false)
             ComponentErrorCard(
-                errorType = value.error,
+                type = value.error,
                 modifier = Modifier.padding(8.dp),
-                onRetryButtonAction = { }
+                onClickRetry = { }
             )
         }
     }
@@ -143,7 +147,7 @@ fun SearchRideHeader(
     // This is remembered so the title survives recomposition. It starts from the view model's
     // title, or "" when that is null. The search listener gets this same state so it can update
     // the header.
-    val title = remember { mutableStateOf(searchRideViewModel.title ?: "") }
+    val title = remember { mutableStateOf<String?>(searchRideViewModel.title ?: "") }
 
     // In list-level states, back leaves the screen through the nav stack. In detail-level states
     // it reloads the list at the same geoPoint, so back returns to the list instead.
@@ -188,17 +192,17 @@ fun SearchRideHeader(
 
     val coroutineScope = rememberCoroutineScope()
     NavigationHeaderMap(
-        title = title.value,
-        navigationAction = {
+        title = title.value ?: "",
+        onClickBackButton = {
             coroutineScope.launch {
                 // The slide-up behaviour is handled first, inside the coroutine. The
                 // state-specific action runs through the trailing lambda.
-                headerBackAction(slideUpBehavior) {
+                collapseSheetOrGoBackFirst(slideUpBehavior) {
                     onClickBackAction.invoke()
                 }
             }
         },
-        onClickSearchAction = {
+        onClickCardButton = {
             val fragment = SearchFragment_.builder()
                 .allowCurrentLocationSelection(true)
                 .allowSelectionOnMap(true)
@@ -212,18 +216,18 @@ fun SearchRideHeader(
                 // Search is limited to addresses, and the builder flags above turn off flyover,
                 // home/work and POI selection.
                 this.setSearchType(SearchFragment.SearchType.ADDRESS_ONLY)
-                this.setListener(searchListener(searchRideViewModel, context, title))
+                this.setListener(SearchRideHeaderSearchListener(searchRideViewModel, context, title))
             }
             activity?.showFragment(ShowFragmentEvent(fragment))
         },
-        sheetTypeUi = slideUpBehavior.effectValue
+        backgroundAlpha = slideUpBehavior.effectValue
     )
 
     // This handler is always enabled, so system back is always intercepted and goes through the
     // slide-up behaviour before the state action.
     BackHandler(true) {
         coroutineScope.launch {
-            systemBackAction(slideUpBehavior) { onClickBackAction.invoke() }
+            collapseSheetOrGoBackSecond(slideUpBehavior) { onClickBackAction.invoke() }
         }
     }
 }
@@ -241,7 +245,7 @@ fun SearchRideOnMapView(
 
     // These default params are built again on each recomposition and are passed to both the sheet
     // content and the map content.
-    var bottomSheetValue = BottomSheetParams()
+    val bottomSheetValue = Ref.ObjectRef<BottomSheetParams>().apply { element = BottomSheetParams() }
 
     // This pops the nav stack on system back whenever no other enabled handler takes the event.
     BackHandler(true) {
@@ -250,10 +254,10 @@ fun SearchRideOnMapView(
 
     NornetorTheme {
         BottomSheetLayout(
-            bottomSheetContent = bottomSheetContent(bottomSheetValue, navController),
-            content = { bottomBarHeight ->
+            sheetContent = SearchRideOnMapViewBottomSheetContent(bottomSheetValue, navController),
+            screenContent = { slideUpBehavior ->
                 mapContent(
-                    bottomBarHeight,
+                    slideUpBehavior,
                     viewModelSearchRide,
                     showHeader,
                     navController,
@@ -310,7 +314,7 @@ fun SearchMinimalRideListDisplay(
         Spacer(Modifier.height(16.dp))
         minimalRides.forEach { ride ->
             RideCard(
-                ride.mainPhotoThumbnail,
+                ride.getMainPhotoThumbnail(),
                 ride.difficulty,
                 ride.title,
                 ride.geoPointATitle,
@@ -318,7 +322,7 @@ fun SearchMinimalRideListDisplay(
                 ride.distance,
                 ride.verticalGain,
                 ride.id,
-                true,
+                fillWidth = true,
                 navController = navController
                 )
         }
@@ -343,7 +347,7 @@ fun SearchMinimalRidesDetailsDisplay(
         contentAlignment = Alignment.TopStart
     ) {
         FloatingRideCard(
-            selectedRide.mainPhotoThumbnail,
+            selectedRide.getMainPhotoThumbnail(),
             selectedRide.difficulty,
             selectedRide.title,
             selectedRide.geoPointATitle,
@@ -354,5 +358,41 @@ fun SearchMinimalRidesDetailsDisplay(
             navController = navController
         )
 
+    }
+}
+
+/**
+ * The map behind the ride list: a tap on a ride loads its details, the header shows once the map
+ * is ready, and the centre button shows after the map is moved.
+ */
+@Composable
+fun mapContent(
+    slideUpBehavior: SlideUpBehavior,
+    viewModelSearchRide: SearchRideViewModel,
+    showHeader: MutableState<Boolean>,
+    navController: NavController,
+    bottomSheetParam: Ref.ObjectRef<BottomSheetParams>,
+    mapBoxMapViewModel: MapViewModel
+) {
+    val showCenterToLocationButton = remember { mutableStateOf(false) }
+    ConstraintLayout(Modifier.fillMaxSize()) {
+        val (map, header, centerToLocation) = createRefs()
+        Box(Modifier.constrainAs(map, SearchRideOnMapViewFillParentConstraints)) {
+            MapBoxMap(
+                onMapClicked = SearchRideOnMapViewLoadDetailsAction(viewModelSearchRide),
+                showUserLocationButtonScreen = { showCenterToLocationButton.value = true },
+                onMapReady = { showHeader.value = true }
+            )
+        }
+        Box(Modifier.constrainAs(header, SearchRideOnMapViewTopStartEndConstraints)) {
+            if (showHeader.value) {
+                SearchRideHeader(slideUpBehavior, navController, viewModelSearchRide)
+            }
+        }
+        Box(Modifier.constrainAs(centerToLocation, SearchRideOnMapViewBottomSheetConstraints(bottomSheetParam))) {
+            if (showCenterToLocationButton.value) {
+                MapCenterToLocationButton(RefreshManualPositionAction(mapBoxMapViewModel, showCenterToLocationButton))
+            }
+        }
     }
 }

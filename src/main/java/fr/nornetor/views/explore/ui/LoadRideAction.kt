@@ -14,21 +14,20 @@ class LoadRideAction(
     private val rideGeneratorViewModel: RideGeneratorViewModel,
     private val context: Context,
     private val currentEntrySelection: MutableState<CurrentEntrySelection>,
-    private val selectedTime: Ref.ObjectRef<MutableState<Number>>,
-    private val selectedDistance: Ref.ObjectRef<MutableState<Number>>,
-    private val currentDepartureGeoAddress: MutableState<GeoAddress>
+    private val selectedTime: MutableState<Int>,
+    private val selectedDistance: MutableState<Int>,
+    private val currentDepartureGeoAddress: MutableState<GeoAddress?>
 ) : () -> Unit {
     /**
-     * Values are read at invoke time, so a MutableState replaced inside either Ref is still used.
-     * toInt truncates, so 12.9 becomes 12.
+     * Values are read at invoke time, so the latest selection is used.
      */
     override fun invoke() {
         load(
             rideGeneratorViewModel,
             context,
             currentEntrySelection.value,
-            selectedTime.element.value.toInt(),
-            selectedDistance.element.value.toInt(),
+            selectedTime.value,
+            selectedDistance.value,
             currentDepartureGeoAddress.value
         )
     }

@@ -5,7 +5,7 @@ import fr.nornetor.views.common.extensions.URLEncoderKt
 import fr.nornetor.views.common.extensions.encode
 import fr.telronex.nornetor.data.rides.Ride
 
-private class RideDetailsMapOpenStep(
+internal class RideDetailsMapOpenStep(
     private val ride: Ride,
     private val navController: NavController,
 ) : (Int) -> Unit {
@@ -13,7 +13,7 @@ private class RideDetailsMapOpenStep(
     override fun invoke(stepId: Int) {
         // An unknown step id navigates nowhere. With duplicate ids, the first matching step is
         // used.
-        val step = ride.steps.firstOrNull { it.id == stepId }
+        val step = ride.steps.firstOrNull { it.id == stepId.toLong() }
         if (step != null) {
             val rawPhoto = step.photos.firstOrNull()?.thumbnail
             val photo = rawPhoto?.let { URLEncoderKt.encode(it) }

@@ -13,8 +13,12 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+import androidx.constraintlayout.compose.ConstrainScope
+import androidx.constraintlayout.compose.ConstrainedLayoutReference
 import androidx.constraintlayout.compose.ConstraintLayoutScope
 import fr.nornetor.R
+import fr.nornetor.core.engine.GeoAddress
+import fr.nornetor.views.common.ui.BottomSheetParams
 import fr.nornetor.views.common.ui.ButtonPrimary
 import fr.nornetor.views.common.ui.getNornetorColors
 import fr.nornetor.views.explore.viewmodels.RideGeneratorViewModel
@@ -22,6 +26,7 @@ import fr.nornetor.views.map.layers.ui.MapCenterToLocationButton
 import fr.nornetor.views.map.layers.ui.MapCompassButton
 import fr.nornetor.views.map.ui.MapBoxMap
 import fr.nornetor.views.map.viewmodels.MapViewModel
+import fr.telronex.nornetor.ui.explore.CurrentEntrySelection
 import fr.telronex.nornetor.ui.explore.RideGeneratorState
 import kotlin.jvm.internal.Ref
 
@@ -30,16 +35,16 @@ import kotlin.jvm.internal.Ref
  * is always placed, so constraints that reference it stay valid even when its content is hidden.
  */
 @Composable
-private fun ConstraintLayoutScope.RideGeneratorConstraintLayoutContent(
+internal fun ConstraintLayoutScope.RideGeneratorConstraintLayoutContent(
     compassButtonBearing: MutableState<Double>,
     showCenterToLocationButton: MutableState<Boolean>,
-    currentEntrySelection: MutableState<NornetorSiteItem?>,
-    selectedTime: Ref.ObjectRef<MutableState<Int?>>,
-    selectedDistance: Ref.ObjectRef<MutableState<Double?>>,
+    currentEntrySelection: MutableState<CurrentEntrySelection>,
+    selectedTime: MutableState<Int>,
+    selectedDistance: MutableState<Int>,
     currentDepartureGeoAddress: MutableState<GeoAddress?>,
-    bottomSheetParam: Ref.ObjectRef<BottomSheetParam?>,
+    bottomSheetParam: Ref.ObjectRef<BottomSheetParams>,
     mapBoxMapViewModel: MapViewModel,
-    rideGeneratorState: State<RideGeneratorState?>,
+    rideGeneratorState: State<RideGeneratorState>,
     rideGeneratorViewModel: RideGeneratorViewModel,
     context: Context
 ) {
@@ -48,49 +53,47 @@ private fun ConstraintLayoutScope.RideGeneratorConstraintLayoutContent(
     val (map, header, centerToLocation, compass, refresh, loader) = createRefs()
 
     Box(
-        modifier = Modifier.constrainAs(map, mapConstraints),
+        modifier = Modifier.constrainAs(map, ConstrainTopBottomStartEndToParent),
         contentAlignment = Alignment.TopStart
     ) {
         // The callbacks are remembered and keyed on their state holders, so a recomposition reuses
         // them instead of handing the map new lambdas.
         MapBoxMap(
-            onMapReady = mapReadyCallback,
-            compassBearingCallback = remember(compassButtonBearing) { compassBearingCallback(compassButtonBearing) },
-            centerVisibilityCallback = remember(showCenterToLocationButton) { centerVisibilityCallback(showCenterToLocationButton) }
+            onMapReady = NoOpAction,
+            onBearingChanged = remember(compassButtonBearing) { CompassBearingUpdater(compassButtonBearing) },
+            showUserLocationButtonScreen = remember(showCenterToLocationButton) { { showCenterToLocationButton.value = true } }
         )
     }
 
     /* Header */
     Box(
-        modifier = Modifier.constrainAs(header, headerConstraints),
+        modifier = Modifier.constrainAs(header, ConstrainTopStartEndFillWidth),
         contentAlignment = Alignment.TopStart
     ) {
-        // The header gets the `MutableState` inside each `Ref` as it is at this composition, while
-        // `refreshClick` below gets the `Ref` holders themselves.
         Header(
             currentEntrySelection = currentEntrySelection,
-            selectedTime = selectedTime.element,
-            selectedDistance = selectedDistance.element,
+            selectedTime = selectedTime,
+            selectedDistance = selectedDistance,
             currentDepartureGeoAddress = currentDepartureGeoAddress
         )
     }
 
     /* Center to location button */
     Box(
-        modifier = Modifier.constrainAs(centerToLocation, bottomSheetCenterConstraints(bottomSheetParam)),
+        modifier = Modifier.constrainAs(centerToLocation, ConstrainEndAndBottomSheetOffset(bottomSheetParam)),
         contentAlignment = Alignment.TopStart
     ) {
         // The click handler gets the same state that controls this button's visibility.
         if (showCenterToLocationButton.value) {
             MapCenterToLocationButton(
-                onClick = centerToLocationClick(mapBoxMapViewModel, showCenterToLocationButton)
+                onClick = RefreshManualPositionAction(mapBoxMapViewModel, showCenterToLocationButton)
             )
         }
     }
 
     /* Refresh button */
     Box(
-        modifier = Modifier.constrainAs(refresh, refreshConstraints(bottomSheetParam)),
+        modifier = Modifier.constrainAs(refresh, ConstrainEndStartBottomWrapWidth(bottomSheetParam)),
         contentAlignment = Alignment.TopStart
     ) {
         // Refresh only appears in the `Display` state, not while loading or when the state is
@@ -99,8 +102,8 @@ private fun ConstraintLayoutScope.RideGeneratorConstraintLayoutContent(
             ButtonPrimary(
                 modifier = Modifier.wrapContentWidth(),
                 icon = R.drawable.ic_menu_refresh,
-                title = stringResource(id = R.string.ride_loop_action_refresh),
-                onClick = refreshClick(
+                text = stringResource(id = R.string.ride_loop_action_refresh),
+                onClickButton = LoadRideAction(
                     rideGeneratorViewModel,
                     context,
                     currentEntrySelection,
@@ -123,14 +126,14 @@ private fun ConstraintLayoutScope.RideGeneratorConstraintLayoutContent(
         if (compassButtonBearing.value != 0.0) {
             MapCompassButton(
                 bearing = compassButtonBearing.value,
-                onClick = compassClick(mapBoxMapViewModel)
+                onClick = ResetBearingAction(mapBoxMapViewModel)
             )
         }
     }
 
     /* Loading indicator */
     Box(
-        modifier = Modifier.constrainAs(loader, loadingConstraints),
+        modifier = Modifier.constrainAs(loader, ConstrainTopStartEndBottomToParent),
         contentAlignment = Alignment.TopStart
     ) {
         // The spinner only shows in the `Loading` state.
@@ -144,4 +147,10 @@ private fun ConstraintLayoutScope.RideGeneratorConstraintLayoutContent(
             )
         }
     }
+}
+
+/** Puts the compass 16 dp under the header, against the end edge. */
+private fun headerAlignedConstraints(header: ConstrainedLayoutReference): ConstrainScope.() -> Unit = {
+    top.linkTo(header.bottom, margin = 16.dp)
+    end.linkTo(parent.end, margin = 16.dp)
 }

@@ -2,7 +2,7 @@ package fr.nornetor.views.explore.ui
 
 import fr.nornetor.views.explore.viewmodels.RideSetDetailsViewModel
 
-private class RideSetDetailReload(
+internal class RideSetDetailReload(
     private val model: RideSetDetailsViewModel
 ) : () -> Unit {
 

@@ -3,7 +3,7 @@ package fr.nornetor.views.explore.ui
 import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstrainScope
 
-private object RideSetDetailsMapBottomEndConstraints : (ConstrainScope) -> Unit {
+internal object RideSetDetailsMapBottomEndConstraints : (ConstrainScope) -> Unit {
 
     /**
      * Keeps the control 16 dp in from the parent's bottom and end edges.

@@ -2,7 +2,7 @@ package fr.nornetor.views.explore.ui
 
 import androidx.constraintlayout.compose.ConstrainScope
 
-private object RideSetDetailsMapFillParent : (ConstrainScope) -> Unit {
+internal object RideSetDetailsMapFillParent : (ConstrainScope) -> Unit {
     /**
      * Pins all four edges to the parent with no margin, so the map fills the layout.
      */

@@ -2,7 +2,7 @@ package fr.nornetor.views.explore.ui
 
 import androidx.navigation.NavController
 
-private class RideSetDetailsMapOpenRide(
+internal class RideSetDetailsMapOpenRide(
     private val navController: NavController,
 ) : (Int) -> Unit {
 

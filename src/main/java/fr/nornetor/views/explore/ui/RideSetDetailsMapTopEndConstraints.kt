@@ -3,7 +3,7 @@ package fr.nornetor.views.explore.ui
 import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstrainScope
 
-private object RideSetDetailsMapTopEndConstraints : (ConstrainScope) -> Unit {
+internal object RideSetDetailsMapTopEndConstraints : (ConstrainScope) -> Unit {
 
     /**
      * Keeps the control 16 dp in from the parent's top and end edges.

@@ -7,7 +7,7 @@ import fr.nornetor.views.common.ui.BottomSheetParams
 
 import kotlin.jvm.internal.Ref
 
-class SearchRideOnMapViewBottomSheetConstraints(private val bottomSheetParam: Ref.ObjectRef<BottomSheetParams>): (ConstrainScope.() -> Unit) {
+class SearchRideOnMapViewBottomSheetConstraints(private val bottomSheetParam: Ref.ObjectRef<BottomSheetParams>): ((ConstrainScope) -> Unit) {
     override operator fun invoke(constrainScope: ConstrainScope) {
         constrainScope.end.linkTo(constrainScope.parent.end, margin = 16.dp)
         // Reads params stored by the sheet content and stays 16 dp above the peek height. For

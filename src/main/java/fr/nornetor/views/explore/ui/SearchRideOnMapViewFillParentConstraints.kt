@@ -5,7 +5,7 @@ import androidx.constraintlayout.compose.ConstrainScope
 /**
  * Links all four edges to the parent, so the element is centered within it when it is smaller.
  */
-object SearchRideOnMapViewFillParentConstraints : (ConstrainScope.() -> Unit) {
+object SearchRideOnMapViewFillParentConstraints : ((ConstrainScope) -> Unit) {
     override operator fun invoke(constrainScope: ConstrainScope) {
         constrainScope.top.linkTo(constrainScope.parent.top)
         constrainScope.start.linkTo(constrainScope.parent.start)

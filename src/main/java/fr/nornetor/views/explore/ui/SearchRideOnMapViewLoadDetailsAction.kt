@@ -7,6 +7,6 @@ import fr.nornetor.views.explore.viewmodels.SearchRideViewModel
  */
 class SearchRideOnMapViewLoadDetailsAction(private val viewModelSearchRide: SearchRideViewModel): ((Int) -> Unit) {
     override operator fun invoke(id: Int) {
-        viewModelSearchRide.loadDetails(id)
+        viewModelSearchRide.loadDetails(id.toLong())
     }
 }

@@ -3,7 +3,7 @@ package fr.nornetor.views.explore.ui
 import androidx.constraintlayout.compose.ConstrainScope
 import androidx.constraintlayout.compose.Dimension
 
-object SearchRideOnMapViewTopStartEndConstraints : (ConstrainScope.() -> Unit) {
+object SearchRideOnMapViewTopStartEndConstraints : ((ConstrainScope) -> Unit) {
     override operator fun invoke(constrainScope: ConstrainScope) {
         constrainScope.top.linkTo(constrainScope.parent.top)
         constrainScope.start.linkTo(constrainScope.parent.start)

@@ -50,7 +50,10 @@ data class MinimalRide(
     val geoPointATitle: String? = null,
 
     @SerialName("geo_point_b_title")
-    val geoPointBTitle: String? = null
+    val geoPointBTitle: String? = null,
+
+    val creator: RideCreator? = null,
+    val partners: List<fr.telronex.nornetor.data.community.CommunityGroupPartner> = arrayListOf()
 ) {
     enum class Difficulty {
         EASY, MEDIUM, HARD
