@@ -57,7 +57,7 @@ import fr.nornetor.views.common.ui.getNornetorColors
 import fr.nornetor.views.community.viewmodels.ChallengeRankingPreviewViewModel
 import fr.nornetor.views.community.viewmodels.ChallengeViewModel
 import fr.telronex.nornetor.data.community.ChallengeType
-import fr.telronex.nornetor.data.community.getType
+import fr.telronex.nornetor.data.community.type
 import fr.telronex.nornetor.data.community.types.CommunityGroupTargetType
 import fr.telronex.nornetor.data.community.types.CommunityGroupType
 import fr.telronex.nornetor.ui.community.ChallengeRankingPreviewState
@@ -223,7 +223,7 @@ fun ChallengeDetailInfo(
 }
 
 // Team challenges count teams when known, otherwise members
-fun ChallengeState.Display.getChallengeParticipant(): Long = when (challenge.getType()) {
+fun ChallengeState.Display.getChallengeParticipant(): Long = when (challenge.type) {
     ChallengeType.Team -> teamProgress?.nbOfTeams?.toLong() ?: challenge.totalMembers
     else -> challenge.totalMembers
 }

@@ -35,9 +35,9 @@ fun CommunityJoinCompleteProfileView(
 ) {
     // These values are captured by the WebView factory, which runs once, so later changes never
     // reload the page.
-    val userId = remember { runBlocking { model.userRepository.getCurrentUser().id } }
-    // The "Token " prefix is removed.
-    val token = remember { runBlocking { model.userRepository.getAuthorizationToken() }.removePrefix("Token ") }
+    val userId = remember { runBlocking { model.userRepository.getCurrentUser()?.id ?: 0L } }
+    // The "Token " prefix is removed; a missing token becomes an empty string.
+    val token = remember { runBlocking { model.userRepository.getAuthorizationToken() }?.removePrefix("Token ") ?: "" }
     // Back is always intercepted and leads to the group detail with forceRefresh set to true.
     BackHandler(true) {
         navController.navigate(
