@@ -11,8 +11,8 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
-import com.ibm.icu.text.NumberFormat;
-import com.ibm.icu.text.RuleBasedNumberFormat;
+import android.icu.text.NumberFormat;
+import android.icu.text.RuleBasedNumberFormat;
 
 import fr.nornetor.R;
 import fr.nornetor.core.account.AccountManager;

@@ -23,17 +23,17 @@ public final class CommunityRoutes {
      */
     public static final NavigatorRoute CommunityHub = new NavigatorRoute(
             "community_hub", CollectionsKt.listOf(
-                    new NavigatorRouteArgument("inviteCode", NavType.StringType, "", false),
-                    new NavigatorRouteArgument("groupId", NavType.LongType, 0L, false)
+                    new NavigatorRouteArgument<>("inviteCode", NavType.StringType, "", false),
+                    new NavigatorRouteArgument<>("groupId", NavType.LongType, 0L, false)
             )
     );
 
-    public static final NavigatorRoute CommunityHubWithoutArguments = new NavigatorRoute("community_hub");
+    public static final NavigatorRoute CommunityHubWithoutArguments = new NavigatorRoute("community_hub", CollectionsKt.emptyList());
 
-    public static final NavigatorRoute CommunityMyFullGroups = new NavigatorRoute("community_my_full_groups");
+    public static final NavigatorRoute CommunityMyFullGroups = new NavigatorRoute("community_my_full_groups", CollectionsKt.emptyList());
 
     public static final NavigatorRoute CommunityExplore = new NavigatorRoute(
-            "community_explore"
+            "community_explore", CollectionsKt.emptyList()
     );
     /**
      * groupId defaults to -1 here but to 0 in CommunityHub, so a check for a missing id must use
@@ -42,14 +42,14 @@ public final class CommunityRoutes {
      */
     public static final NavigatorRoute CommunityDetail = new NavigatorRoute(
             "community_detail", CollectionsKt.listOf(
-                    new NavigatorRouteArgument("groupId", NavType.LongType, -1L, false),
-                    new NavigatorRouteArgument("forceRefresh", NavType.BoolType, false, false),
-                    new NavigatorRouteArgument("communityTab", NavType.IntType, CommunityTabType.Home.ordinal(), false)
+                    new NavigatorRouteArgument<>("groupId", NavType.LongType, -1L, false),
+                    new NavigatorRouteArgument<>("forceRefresh", NavType.BoolType, false, false),
+                    new NavigatorRouteArgument<>("communityTab", NavType.IntType, CommunityTabType.Home.ordinal(), false)
             )
     );
 
     public static final NavigatorRoute OngoingChallenges = new NavigatorRoute(
-            "ongoing_challenges"
+            "ongoing_challenges", CollectionsKt.emptyList()
     );
     /**
      * challengeId and targetType both default to 0, the same as in the ranking routes.
@@ -86,7 +86,7 @@ public final class CommunityRoutes {
     );
 
     public static final NavigatorRoute CommunityUserFullNews = new NavigatorRoute(
-            "community_user_full_news_feed"
+            "community_user_full_news_feed", CollectionsKt.emptyList()
     );
     /**
      * userId defaults to -1.
@@ -126,7 +126,7 @@ public final class CommunityRoutes {
             )
     );
 
-    public static final NavigatorRoute Fmd = new NavigatorRoute("fmd");
+    public static final NavigatorRoute Fmd = new NavigatorRoute("fmd", CollectionsKt.emptyList());
 
     public static final int $stable = 8;
 

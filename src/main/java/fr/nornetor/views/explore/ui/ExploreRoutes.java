@@ -5,8 +5,7 @@ import androidx.navigation.NavType;
 import fr.nornetor.views.common.ui.NavigatorRoute;
 import fr.nornetor.views.common.ui.NavigatorRouteArgument;
 
-import kotlin.collections.CollectionsKt__CollectionsJVMKt;
-import kotlin.collections.CollectionsKt__CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Holds every navigation route of the explore screens as a static constant. The private
@@ -22,24 +21,16 @@ public final class ExploreRoutes {
      */
     public static final NavigatorRoute ExploreHub = new NavigatorRoute(
             "explore_hub",
-            CollectionsKt__CollectionsJVMKt.listOf(
+            CollectionsKt.listOf(
                     new NavigatorRouteArgument<>("tabIndex", NavType.IntType, 0, false)
             )
     );
-    // Kotlin default-arguments constructor: routes without arguments
-    public static final NavigatorRoute FavoritesFullRides = new NavigatorRoute("favorites_full_rides", null, 2, null);
-    /**
-     * As with FavoritesFullRides, the 2 marks the second parameter as defaulted, so the null
-     * passed for the argument list is not used.
-     */
-    public static final NavigatorRoute CreatedRides = new NavigatorRoute("created_rides", null, 2, null);
-    /**
-     * The single-argument listOf gives a fixed one-item list. Adding a second argument means
-     * switching to the vararg listOf used for the longer lists.
-     */
+    // Routes without arguments
+    public static final NavigatorRoute FavoritesFullRides = new NavigatorRoute("favorites_full_rides", CollectionsKt.emptyList());
+    public static final NavigatorRoute CreatedRides = new NavigatorRoute("created_rides", CollectionsKt.emptyList());
     public static final NavigatorRoute RideDetails = new NavigatorRoute(
             "ride_details",
-            CollectionsKt__CollectionsJVMKt.listOf(
+            CollectionsKt.listOf(
                     new NavigatorRouteArgument<>("rideId", NavType.LongType, 0L, false)
             )
     );
@@ -49,7 +40,7 @@ public final class ExploreRoutes {
      */
     public static final NavigatorRoute RideStepDetails = new NavigatorRoute(
             "ride_step_details",
-            CollectionsKt__CollectionsKt.listOf(
+            CollectionsKt.listOf(
                     new NavigatorRouteArgument<>("stepPhoto", NavType.StringType, "null", true),
                     new NavigatorRouteArgument<>("stepTitle", NavType.StringType, "null", true),
                     new NavigatorRouteArgument<>("stepDescription", NavType.StringType, "null", true)
@@ -61,7 +52,7 @@ public final class ExploreRoutes {
      */
     public static final NavigatorRoute SearchRideOnMap = new NavigatorRoute(
             "search_ride_on_map",
-            CollectionsKt__CollectionsKt.listOf(
+            CollectionsKt.listOf(
                     new NavigatorRouteArgument<>("latitude", NavType.FloatType, 0f, false),
                     new NavigatorRouteArgument<>("longitude", NavType.FloatType, 0f, false),
                     new NavigatorRouteArgument<>("title", NavType.StringType, "", false)
@@ -69,13 +60,13 @@ public final class ExploreRoutes {
     );
     public static final NavigatorRoute CreatedTripDetails = new NavigatorRoute(
             "created_trip_details",
-            CollectionsKt__CollectionsJVMKt.listOf(
+            CollectionsKt.listOf(
                     new NavigatorRouteArgument<>("createdTripId", NavType.LongType, 0L, false)
             )
     );
     public static final NavigatorRoute RideSetDetails = new NavigatorRoute(
             "ride_set_details",
-            CollectionsKt__CollectionsJVMKt.listOf(
+            CollectionsKt.listOf(
                     new NavigatorRouteArgument<>("rideSetId", NavType.LongType, 0L, false)
             )
     );
@@ -85,14 +76,14 @@ public final class ExploreRoutes {
      */
     public static final NavigatorRoute PartnerRides = new NavigatorRoute(
             "partner_rides",
-            CollectionsKt__CollectionsKt.listOf(
+            CollectionsKt.listOf(
                     new NavigatorRouteArgument<>("partnerId", NavType.LongType, 0L, false),
                     new NavigatorRouteArgument<>("partnerName", NavType.StringType, "null", true)
             )
     );
     public static final NavigatorRoute CreatorRides = new NavigatorRoute(
             "creator_rides",
-            CollectionsKt__CollectionsKt.listOf(
+            CollectionsKt.listOf(
                     new NavigatorRouteArgument<>("creatorId", NavType.LongType, 0L, false),
                     new NavigatorRouteArgument<>("creatorName", NavType.StringType, "null", true)
             )
