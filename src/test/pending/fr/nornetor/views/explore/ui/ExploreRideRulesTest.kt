@@ -1,0 +1,39 @@
+package fr.nornetor.views.explore.ui
+
+import fr.nornetor.core.engine.GeoPoint
+import fr.telronex.nornetor.data.community.CommunityGroupPartner
+import fr.telronex.nornetor.data.rides.MinimalRide
+import fr.telronex.nornetor.data.rides.RideCreator
+import org.junit.Assert.assertEquals
+import org.junit.Test
+
+/**
+ * Rules of the explore rides screens (job 28): whom a ride list is titled after, and the routes the
+ * screens open each other with.
+ */
+class ExploreRideRulesTest {
+
+    private fun ride(partners: List<CommunityGroupPartner> = emptyList(), creator: RideCreator? = null) =
+        MinimalRide(geoPointCenter = GeoPoint(45.0, 5.0), creator = creator, partners = partners)
+
+    @Test
+    fun partnerRidesAreTitledAfterTheFirstPartnerThatIsNotTheApp() {
+        val app = CommunityGroupPartner(title = "Nornetor", code = "NORNETOR")
+        val town = CommunityGroupPartner(title = "Lyon", code = "lyon")
+        assertEquals("Lyon", ride(listOf(app, town)).getCreatorName())
+        assertEquals("Nornetor", ride(listOf(app)).getCreatorName())
+    }
+
+    @Test
+    fun ridesWithoutPartnerAreTitledAfterTheirCreator() {
+        assertEquals("alice", ride(creator = RideCreator("alice")).getCreatorName())
+        assertEquals("", ride().getCreatorName())
+    }
+
+    @Test
+    fun routesCarryTheirArgumentsInDeclaredOrderWithDefaults() {
+        assertEquals("ride_details/42", ExploreRoutes.RideDetails.createRoute(mapOf("rideId" to 42L)))
+        assertEquals("creator_rides/7/null", ExploreRoutes.CreatorRides.createRoute(mapOf("creatorId" to 7L)))
+        assertEquals("favorites_full_rides", ExploreRoutes.FavoritesFullRides.createRoute())
+    }
+}
