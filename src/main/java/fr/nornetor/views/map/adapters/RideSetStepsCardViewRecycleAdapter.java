@@ -59,9 +59,9 @@ public class RideSetStepsCardViewRecycleAdapter extends RecyclerViewAdapterBase<
     public void onBindViewHolder(RecyclableViewWrapper<RideSetStepCardView> holder, int position) {
         RideSetStepCardView rideSetStepCardView = holder.getView();
         Ride ride = items.get(position);
-        // The step number comes from rideSet, not from the row position, and the total from
-        // rideSet.getRides(). Items and rideSet must therefore describe the same set.
-        rideSetStepCardView.setRide(ride, (int) rideSet.getOrderAtoB(ride.id), rideSet.getRides().size());
+        // The step number comes from rideSet, not from the row position. Items and rideSet must
+        // therefore describe the same set.
+        rideSetStepCardView.setRide(ride, (int) rideSet.getOrderAtoB(ride.getId()));
     }
 
     @Override

@@ -15,6 +15,7 @@ import dagger.hilt.InstallIn;
 import dagger.hilt.components.SingletonComponent;
 
 import fr.nornetor.R;
+import fr.nornetor.core.common.IdList;
 import fr.nornetor.core.engine.Bounds;
 import fr.nornetor.core.engine.GeoPoint;
 import fr.nornetor.core.itinerary.Itinerary;
@@ -433,7 +434,7 @@ public class RideMapboxMapViewRenderer extends BaseMapboxMapViewModelRenderer im
                     if (renderer.logger != null) renderer.logger.w(this, "Could not retrieve saved itinerary (" + ride.getRouteAToB() + ")");
                 }
 
-                List<Long> poiIds = ride.getPois();
+                IdList poiIds = ride.getPois();
                 List<Poi> pois = renderer.localPoiDataSource.getFromIds(poiIds);
 
                 // Keep only "to do / to see" POIs
