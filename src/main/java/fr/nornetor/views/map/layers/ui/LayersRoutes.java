@@ -2,6 +2,8 @@ package fr.nornetor.views.map.layers.ui;
 
 import fr.nornetor.views.common.ui.NavigatorRoute;
 
+import java.util.Collections;
+
 public final class LayersRoutes {
     /**
      * The private constructor keeps INSTANCE the only instance; every getter returns the same
@@ -10,13 +12,13 @@ public final class LayersRoutes {
     public static final LayersRoutes INSTANCE = new LayersRoutes();
 
     public static final NavigatorRoute LayersFilter =
-            new NavigatorRoute("layers_hub", null, 2, null);
+            new NavigatorRoute("layers_hub", Collections.emptyList());
 
     public static final NavigatorRoute FacilitiesLegend =
-            new NavigatorRoute("facilities_legend", null, 2, null);
+            new NavigatorRoute("facilities_legend", Collections.emptyList());
 
     public static final NavigatorRoute PoiFull =
-            new NavigatorRoute("poi_full", null, 2, null);
+            new NavigatorRoute("poi_full", Collections.emptyList());
 
     /**
      * Stability flag read by Jetpack Compose; keep the value unchanged.
