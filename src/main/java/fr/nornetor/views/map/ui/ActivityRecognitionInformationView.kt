@@ -44,8 +44,8 @@ import fr.nornetor.views.common.ui.ButtonSecondary
 import fr.nornetor.views.common.ui.NornetorTheme
 import fr.nornetor.views.common.ui.nornetorColors
 import fr.nornetor.views.map.viewmodels.ActivityRecognitionButtonViewModel
-import fr.nornetor.views.onboarding.Highlight
-import fr.nornetor.views.onboarding.HighlightedText
+import fr.nornetor.views.onboarding.ui.Highlight
+import fr.nornetor.views.onboarding.ui.HighlightedText
 
 @Composable
 fun ActivityRecognitionInformationView(model: ActivityRecognitionButtonViewModel = hiltViewModel()) {

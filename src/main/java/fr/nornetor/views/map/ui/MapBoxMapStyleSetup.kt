@@ -37,7 +37,7 @@ internal class MapBoxMapStyleSetup(
             // Pushes the last known location at once rather than waiting for the next update; a
             // null location is passed on as null.
             if (map.locationComponent.isLocationComponentActivated) {
-                val currentGeoLocation = mapBoxMapViewModel.locationService.getCurrentGeoLocation()
+                val currentGeoLocation = mapBoxMapViewModel.locationService.currentGeoLocation
                 map.locationComponent.forceLocationUpdate(currentGeoLocation?.toLocation())
             }
         }
