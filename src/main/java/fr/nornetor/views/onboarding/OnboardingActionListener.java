@@ -9,4 +9,6 @@ public interface OnboardingActionListener {
 
     void launchRegister(OnboardingUserSettings settings);
 
+    void onOnboardingEnd();
+
 }

@@ -48,8 +48,8 @@ fun OnboardingItineraryAndNavigationView() {
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
             OnboardingHeader(
-                backgroundImage = painterResource(R.drawable.bg_onboarding_page2),
-                headerDescription = stringResource(R.string.onboarding2_title)
+                image = painterResource(R.drawable.bg_onboarding_page2),
+                title = stringResource(R.string.onboarding2_title)
             )
 
             // The same 24dp gap separates the header, the section text and the phone row.

@@ -51,8 +51,8 @@ fun OnboardingJoinIncentiveView(
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
             OnboardingHeader(
-                backgroundImage = painterResource(R.drawable.bg_onboarding_page3),
-                headerDescription = stringResource(R.string.onboarding3_title)
+                image = painterResource(R.drawable.bg_onboarding_page3),
+                title = stringResource(R.string.onboarding3_title)
             )
 
             // A missing manager or an unset flag gives false, which means the question is asked.
@@ -107,7 +107,7 @@ fun OnboardingJoinIncentiveView(
                             // Opens the privacy policy through the application context rather than
                             // the composition's context. The URL comes from the same resource that
                             // is shown as the link target.
-                            Urls.goTo(BaseApplication.appContext, BaseApplication.appContext.getString(R.string.url_privacy_policy))
+                            Urls.goTo(BaseApplication.getAppContext(), BaseApplication.getAppContext().getString(R.string.url_privacy_policy))
                         }
                     )
                 )

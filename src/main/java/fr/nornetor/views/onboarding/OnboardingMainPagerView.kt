@@ -30,6 +30,7 @@ import fr.nornetor.views.common.ui.ButtonPrimary
 import fr.nornetor.views.common.ui.ButtonSecondary
 import fr.nornetor.views.common.ui.NornetorTheme
 import fr.nornetor.views.common.ui.nornetorColors
+import fr.nornetor.views.onboarding.ui.HorizontalPagerIndicator
 import kotlinx.coroutines.launch
 
 /**
@@ -44,7 +45,7 @@ fun OnboardingMainPagerView(
 ) {
     var selectedPage by remember { mutableStateOf(0) }
     val coroutineScope = rememberCoroutineScope()
-    val pagerState = rememberPagerState()
+    val pagerState = rememberPagerState(pageCount = { 3 })
     val hideViews = remember { mutableStateOf(false) }
     // Remembered, so the choice made on page 2 survives recomposition until login or register
     // passes it on.
@@ -74,7 +75,6 @@ fun OnboardingMainPagerView(
             if (!hideViews.value) {
                 // The page count must match the indicator's pageCount and the 0..2 branches below.
                 HorizontalPager(
-                    pageCount = 3,
                     state = pagerState,
                 ) { page ->
                     // Our page content
@@ -89,7 +89,7 @@ fun OnboardingMainPagerView(
                         2 -> {
                             OnboardingJoinIncentiveView(
                                 remoteConfigManager = remoteConfigManager,
-                                onWantsToSaveUserTraces = { settings.enableSaveUserTraces = it },
+                                onEnableSaveUserTracesPrefChanged = { settings.enableSaveUserTraces = it },
                             )
                         }
                     }
@@ -123,25 +123,27 @@ fun OnboardingMainPagerView(
                             ButtonPrimary(
                                 modifier = Modifier.testTagNornetor("btnNextPage"),
                                 text = stringResource(id = R.string.common_action_next),
-                            ) {
-                                // The scroll runs in the remembered scope because onClick is not a
-                                // suspend context.
-                                coroutineScope.launch {
-                                    // Scroll to page 1
-                                    pagerState.animateScrollToPage(1)
+                                onClickButton = {
+                                    // The scroll runs in the remembered scope because onClick is not a
+                                    // suspend context.
+                                    coroutineScope.launch {
+                                        // Scroll to page 1
+                                        pagerState.animateScrollToPage(1)
+                                    }
                                 }
-                            }
+                            )
                         }
                         1 -> {
                             ButtonPrimary(
                                 modifier = Modifier.testTagNornetor("btnNextPage"),
                                 text = stringResource(id = R.string.common_action_next),
-                            ) {
-                                coroutineScope.launch {
-                                    // Scroll to page 2
-                                    pagerState.animateScrollToPage(2)
+                                onClickButton = {
+                                    coroutineScope.launch {
+                                        // Scroll to page 2
+                                        pagerState.animateScrollToPage(2)
+                                    }
                                 }
-                            }
+                            )
                         }
                         2 -> {
                             Row(
@@ -151,34 +153,36 @@ fun OnboardingMainPagerView(
                                 ButtonPrimary(
                                     text = stringResource(id = R.string.account_login_title),
                                     modifier = Modifier.weight(1F).testTagNornetor("btnLogin")
-                                        .padding(horizontal = 8.dp, vertical = 0.dp)
-                                ) {
-                                    // When this remote flag is true, saving traces is forced off
-                                    // before handoff, overriding any choice made on page 2.
-                                    if (remoteConfigManager.getBoolean(RemoteConfigManager.Key.AB_TEST_ANDROID_ONBOARDING_NO_QUESTION)) {
-                                        settings.enableSaveUserTraces = false
+                                        .padding(horizontal = 8.dp, vertical = 0.dp),
+                                    onClickButton = {
+                                        // When this remote flag is true, saving traces is forced off
+                                        // before handoff, overriding any choice made on page 2.
+                                        if (remoteConfigManager.getBoolean(RemoteConfigManager.Key.AB_TEST_ANDROID_ONBOARDING_NO_QUESTION)) {
+                                            settings.enableSaveUserTraces = false
+                                        }
+                                        // Set before the listener call, so the pager and buttons leave
+                                        // the composition on the next recomposition. Nothing here
+                                        // resets the flag.
+                                        hideViews.value = true
+                                        // A null listener still hides the views, but nothing is
+                                        // launched.
+                                        listener?.launchLogin(settings)
                                     }
-                                    // Set before the listener call, so the pager and buttons leave
-                                    // the composition on the next recomposition. Nothing here
-                                    // resets the flag.
-                                    hideViews.value = true
-                                    // A null listener still hides the views, but nothing is
-                                    // launched.
-                                    listener?.launchLogin(settings)
-                                }
+                                )
 
                                 ButtonSecondary(
                                     text = stringResource(id = R.string.account_register_title),
-                                    modifier = Modifier.weight(1F).padding(horizontal = 8.dp, vertical = 0.dp)
-                                ) {
-                                    // The same override as login, so both paths hand over
-                                    // identical settings.
-                                    if (remoteConfigManager.getBoolean(RemoteConfigManager.Key.AB_TEST_ANDROID_ONBOARDING_NO_QUESTION)) {
-                                        settings.enableSaveUserTraces = false
+                                    modifier = Modifier.weight(1F).padding(horizontal = 8.dp, vertical = 0.dp),
+                                    onClickButton = {
+                                        // The same override as login, so both paths hand over
+                                        // identical settings.
+                                        if (remoteConfigManager.getBoolean(RemoteConfigManager.Key.AB_TEST_ANDROID_ONBOARDING_NO_QUESTION)) {
+                                            settings.enableSaveUserTraces = false
+                                        }
+                                        hideViews.value = true
+                                        listener?.launchRegister(settings)
                                     }
-                                    hideViews.value = true
-                                    listener?.launchRegister(settings)
-                                }
+                                )
                             }
                         }
                     }

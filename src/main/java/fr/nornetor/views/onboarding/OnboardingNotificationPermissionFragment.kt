@@ -6,6 +6,8 @@ import android.os.Looper
 import android.view.LayoutInflater
 import android.view.View
 
+import androidx.compose.runtime.Composable
+
 import dagger.hilt.android.AndroidEntryPoint
 
 import fr.nornetor.databinding.OnboardingNotificationPermissionFragmentViewBinding
@@ -64,4 +66,12 @@ open class OnboardingNotificationPermissionFragment :
 
     override fun onAutocompleteCanceled() {
     }
+}
+
+/**
+ * The page's explanation; its buttons are the binding's own views.
+ */
+@Composable
+fun OnboardingNotificationPermissionView() {
+    `ComposableSingletons$OnboardingNotificationPermissionFragmentKt`.`lambda-1`()
 }

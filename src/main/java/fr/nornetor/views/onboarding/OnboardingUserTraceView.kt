@@ -13,3 +13,11 @@ fun OnboardingUserTraceView() {
         OnboardingUserTraceContent()
     }
 }
+
+/**
+ * The page body: header and description, kept in its composable singleton.
+ */
+@Composable
+fun OnboardingUserTraceContent() {
+    `ComposableSingletons$OnboardingUserTraceViewKt`.`lambda-1`()
+}

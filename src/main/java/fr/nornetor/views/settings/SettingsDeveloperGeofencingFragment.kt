@@ -6,6 +6,7 @@ import android.widget.TextView
 import dagger.hilt.android.AndroidEntryPoint
 import fr.nornetor.core.engine.Bounds
 import fr.nornetor.core.geolocation.GeoLocationManager
+import fr.nornetor.injects.base.BaseFragment
 import fr.nornetor.views.map.NornetorMapView
 import fr.nornetor.views.map.mapbox.MapOverlaysConfigurator
 import fr.telronex.nornetor.data.activityRecognition.Geofence

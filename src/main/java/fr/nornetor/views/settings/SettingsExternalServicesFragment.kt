@@ -1,9 +1,12 @@
 package fr.nornetor.views.settings
 
+import android.graphics.Bitmap
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.webkit.WebView
+import android.webkit.WebViewClient
 import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
@@ -23,6 +26,7 @@ import androidx.compose.material.AlertDialog
 import androidx.compose.material.Button
 import androidx.compose.material.ButtonDefaults
 import androidx.compose.material.CircularProgressIndicator
+import androidx.compose.material.Surface
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
@@ -42,6 +46,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import androidx.compose.ui.viewinterop.AndroidView
 import androidx.hilt.navigation.compose.hiltViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import fr.nornetor.R
@@ -98,7 +103,7 @@ class SettingsExternalServicesFragment : Hilt_SettingsExternalServicesFragment()
                 is GarminConnectionState.ShowWebView -> {
                     // A delegated property cannot be smart-cast, so the state is cast explicitly
                     // even though the branch has already matched ShowWebView.
-                    GarminWebView(url = (garminConnectState as GarminConnectionState.ShowWebView).url)
+                    GarminWebView(garminUrl = (garminConnectState as GarminConnectionState.ShowWebView).url)
                 }
 
                 else -> {
@@ -224,7 +229,7 @@ class SettingsExternalServicesFragment : Hilt_SettingsExternalServicesFragment()
                                     is GarminConnectionState.Error -> {
                                         // Every Error state shows the same generic message,
                                         // whatever the cause.
-                                        SmallErrorCard(message = stringResource(id = R.string.common_error_unknown))
+                                        SmallErrorCard(errorMessage = stringResource(id = R.string.common_error_unknown))
                                     }
 
                                     else -> {}
@@ -244,7 +249,7 @@ class SettingsExternalServicesFragment : Hilt_SettingsExternalServicesFragment()
                     onDismiss = {
                         showConnectionDialog = false
                     },
-                    onAccept = {
+                    onConnect = {
                         showConnectionDialog = false
                         model.connect()
                     }
@@ -316,8 +321,7 @@ class SettingsExternalServicesFragment : Hilt_SettingsExternalServicesFragment()
     /**
      * The title is resolved from resources on every access rather than cached.
      */
-    override val title: String
-        get() = appContext.getString(R.string.settings_third_party_title)
+    override fun getTitle(): String = appContext.getString(R.string.settings_third_party_title)
 
     /**
      * The fragment has no XML layout. It returns a ComposeView whose content is the Compose screen
@@ -332,6 +336,74 @@ class SettingsExternalServicesFragment : Hilt_SettingsExternalServicesFragment()
         return ComposeView(context).apply {
             setContent {
                 ExternalServicesView()
+            }
+        }
+    }
+}
+
+@Composable
+fun GarminWebView(
+    garminUrl: String,
+    garminConnectViewModel: GarminConnectViewModel = hiltViewModel()
+) {
+    var isLoading by remember {
+        mutableStateOf(true)
+    }
+
+    NornetorTheme {
+        Surface(
+            modifier = Modifier
+                .fillMaxSize()
+                .background(nornetorColors.primaryWhite)
+        ) {
+            // The factory runs only once, so the page loads when the view is created; a later change to
+            // garminUrl does not reload it.
+            AndroidView(
+                factory = { ctx ->
+                    WebView(ctx).apply {
+                        layoutParams = ViewGroup.LayoutParams(
+                            ViewGroup.LayoutParams.MATCH_PARENT,  // Largeur de la WebView
+                            ViewGroup.LayoutParams.MATCH_PARENT   // Hauteur de la WebView
+                        )
+                        webViewClient = object : WebViewClient() {
+                            override fun onPageStarted(view: WebView?, url: String?, favicon: Bitmap?) {
+                                super.onPageStarted(view, url, favicon)
+                                // The overlay is hidden when a page starts loading, not when it finishes, so each
+                                // later page start clears it again.
+                                if (isLoading) isLoading = false
+                                // Redirect back to the app after authorization: reload the connection state
+                                if (url != null && url.contains("oauth-return.example")) {
+                                    isLoading = true
+                                    garminConnectViewModel.load()
+                                }
+                            }
+                            }
+                        // Both settings are applied before loadUrl so the first page already has them.
+                        settings.domStorageEnabled = true
+                        settings.javaScriptEnabled = true
+                        loadUrl(garminUrl)
+                    }
+                },
+                modifier = Modifier.fillMaxSize()
+            )
+
+            // Drawn after the WebView on an opaque background, so it hides the page until loading
+            // clears.
+            if (isLoading) {
+                Box(
+                    modifier = Modifier
+                        .fillMaxSize()
+                        .background(nornetorColors.primaryWhite),
+                    contentAlignment = Alignment.TopStart
+                ) {
+                    CircularProgressIndicator(
+                        modifier = Modifier
+                            .size(48.dp)
+                            .align(Alignment.Center),
+                        color = nornetorColors.primaryMainBlue,
+                        strokeWidth = 5.dp
+                    )
+                }
             }
         }
     }

@@ -29,7 +29,7 @@ import okhttp3.ResponseBody
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class SettingsHelpFragment : Hilt_SettingsHelpFragment(), Titlable {
+open class SettingsHelpFragment : Hilt_SettingsHelpFragment(), Titlable {
     companion object
 
     @Inject
@@ -55,7 +55,7 @@ class SettingsHelpFragment : Hilt_SettingsHelpFragment(), Titlable {
     @Inject
     lateinit var userTraceRepository: UserTraceRepository
 
-    override val title get() = appContext.getString(R.string.settings_help_title)
+    override fun getTitle(): String = appContext.getString(R.string.settings_help_title)
 
     fun showFaqSettings() {
         Urls.goTo(appContext, appContext.getString(R.string.url_faq))

@@ -41,8 +41,7 @@ class SettingsNotificationsFragment : Hilt_SettingsNotificationsFragment(), Titl
     lateinit var prefsEmployeeEnableNewsletter: SwitchPreferenceCompat
     lateinit var prefsNotificationsEntreprise: PreferenceCategory
 
-    override val title: String
-        get() = appContext.getString(R.string.settings_notifications_title)
+    override fun getTitle(): String = appContext.getString(R.string.settings_notifications_title)
 
     fun init() {
         updateUI()
@@ -64,11 +63,11 @@ class SettingsNotificationsFragment : Hilt_SettingsNotificationsFragment(), Titl
 
         // With no connected user, the switches keep their current state and the company section is
         // left as it is.
-        if(!userRepository.isUserConnected()) {
+        if(!accountRepository.isUserConnected) {
             return
         }
 
-        val userOptions = userRepository.user.options
+        val userOptions = accountRepository.user.options
         prefsAccountsEnableEmails.isChecked = userOptions.receiveActivityEmails
         prefsAccountsEnableNewsletter.isChecked = userOptions.receiveNewsletters
 
@@ -91,10 +90,10 @@ class SettingsNotificationsFragment : Hilt_SettingsNotificationsFragment(), Titl
             return
         }
 
-        val user = userRepository.user
-        // copy changes only the one flag, so the user's other options are kept.
-        user.options = user.options.copy(receiveActivityEmails = enableEmails)
-        syncUser(user)
+        val options = accountRepository.user.options
+        // Only the one flag changes, so the user's other options are kept.
+        options.receiveActivityEmails = enableEmails
+        syncUserOptions(options)
     }
 
     fun onEnableNewsletterChanged(enableNewsletter: Boolean, preference: Preference) {
@@ -103,9 +102,9 @@ class SettingsNotificationsFragment : Hilt_SettingsNotificationsFragment(), Titl
             return
         }
 
-        val user = userRepository.user
-        user.options = user.options.copy(receiveNewsletters = enableNewsletter)
-        syncUser(user)
+        val options = accountRepository.user.options
+        options.receiveNewsletters = enableNewsletter
+        syncUserOptions(options)
     }
 
     fun onEnableEmployeeNewsletterChanged(enableNewsletter: Boolean, preference: Preference) {

@@ -7,8 +7,10 @@ import dagger.internal.DaggerGenerated;
 import dagger.internal.InjectedFieldSignature;
 import dagger.internal.QualifierMetadata;
 
+import fr.nornetor.core.account.repositories.AccountRepository;
 import fr.nornetor.core.account.repositories.datasources.remote.RemoteAuthenticationDataSource;
 import fr.nornetor.core.itinerary.repositories.datasources.local.LocalSavedItineraryDataSource;
+import fr.nornetor.core.user.repositories.datasources.remote.RemoteUserDataSource;
 import fr.nornetor.core.userplaces.repositories.datasources.local.LocalUserPlaceDataSource;
 import fr.nornetor.core.utils.prefs.SharedPreferencesRepository;
 import fr.nornetor.core.utils.toasts.ToastManager;
@@ -16,7 +18,6 @@ import fr.nornetor.injects.base.BasePreferenceFragment_MembersInjector;
 import fr.nornetor.injects.bus.AppBus;
 import fr.telronex.nornetor.analytics.AnalyticsTracker;
 import fr.telronex.nornetor.data.companies.repositories.EmployeeRepository;
-import fr.telronex.nornetor.data.user.repositories.UserRepository;
 import fr.telronex.nornetor.data.userInterruption.services.UserInterruptionService;
 
 import javax.inject.Provider;
@@ -41,7 +42,9 @@ public final class SettingsNotificationsFragment_MembersInjector implements Memb
 
   public final Provider<UserInterruptionService> userInterruptionServiceProvider;
 
-  public final Provider<UserRepository> userRepositoryProvider;
+  public final Provider<AccountRepository> accountRepositoryProvider;
+
+  public final Provider<RemoteUserDataSource> remoteUserDataSourceProvider;
 
   public final Provider<AnalyticsTracker> analyticsProvider;
 
@@ -61,7 +64,8 @@ public final class SettingsNotificationsFragment_MembersInjector implements Memb
   public SettingsNotificationsFragment_MembersInjector(Provider<AppBus> busProvider,
       Provider<ToastManager> toastManagerProvider,
       Provider<UserInterruptionService> userInterruptionServiceProvider,
-      Provider<UserRepository> userRepositoryProvider, Provider<AnalyticsTracker> analyticsProvider,
+      Provider<AccountRepository> accountRepositoryProvider,
+      Provider<RemoteUserDataSource> remoteUserDataSourceProvider, Provider<AnalyticsTracker> analyticsProvider,
       Provider<RemoteAuthenticationDataSource> remoteAuthenticationDataSourceProvider,
       Provider<LocalUserPlaceDataSource> localUserPlaceDataSourceProvider,
       Provider<LocalSavedItineraryDataSource> localSavedItineraryDataSourceProvider,
@@ -70,7 +74,8 @@ public final class SettingsNotificationsFragment_MembersInjector implements Memb
     this.busProvider = busProvider;
     this.toastManagerProvider = toastManagerProvider;
     this.userInterruptionServiceProvider = userInterruptionServiceProvider;
-    this.userRepositoryProvider = userRepositoryProvider;
+    this.accountRepositoryProvider = accountRepositoryProvider;
+    this.remoteUserDataSourceProvider = remoteUserDataSourceProvider;
     this.analyticsProvider = analyticsProvider;
     this.remoteAuthenticationDataSourceProvider = remoteAuthenticationDataSourceProvider;
     this.localUserPlaceDataSourceProvider = localUserPlaceDataSourceProvider;
@@ -88,7 +93,8 @@ public final class SettingsNotificationsFragment_MembersInjector implements Memb
     BasePreferenceFragment_MembersInjector.injectBus(instance, busProvider.get());
     BasePreferenceFragment_MembersInjector.injectToastManager(instance, toastManagerProvider.get());
     BasePreferenceFragment_MembersInjector.injectUserInterruptionService(instance, userInterruptionServiceProvider.get());
-    SettingsBaseUserAccountFragment_MembersInjector.injectUserRepository(instance, userRepositoryProvider.get());
+    SettingsBaseUserAccountFragment_MembersInjector.injectAccountRepository(instance, accountRepositoryProvider.get());
+    SettingsBaseUserAccountFragment_MembersInjector.injectRemoteUserDataSource(instance, remoteUserDataSourceProvider.get());
     // From here on, the fields belong to SettingsNotificationsFragment itself rather than to its
     // base classes.
     injectAnalytics(instance, analyticsProvider.get());

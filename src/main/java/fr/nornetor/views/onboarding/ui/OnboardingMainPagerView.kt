@@ -22,7 +22,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.semantics.semantics
-import androidx.compose.ui.semantics.setTestTagsAsResourceId
+import androidx.compose.ui.semantics.testTagsAsResourceId
 import androidx.compose.ui.unit.dp
 import fr.nornetor.R
 import fr.nornetor.core.remoteconfig.RemoteConfigManager
@@ -121,7 +121,7 @@ fun OnboardingMainPagerView(
                     ButtonPrimary(
                         modifier = Modifier.testTagNornetor("btnLogin"),
                         text = stringResource(id = R.string.account_login_title),
-                        onClick = {
+                        onClickButton = {
                             if (remoteConfigManager.getBoolean(RemoteConfigManager.Key.AB_TEST_ANDROID_ONBOARDING_NO_QUESTION)) {
                                 // Only cleared when the remote flag is on; otherwise the
                                 // remembered default is passed to the listener unchanged.
@@ -134,8 +134,7 @@ fun OnboardingMainPagerView(
 
                     ButtonSecondary(
                         text = stringResource(id = R.string.account_register_title),
-                        containerColor = nornetorColors.primaryWhite,
-                        onClick = {
+                        onClickButton = {
                             if (remoteConfigManager.getBoolean(RemoteConfigManager.Key.AB_TEST_ANDROID_ONBOARDING_NO_QUESTION)) {
                                 // Same rule as the login button, so both paths hand over equal
                                 // settings.

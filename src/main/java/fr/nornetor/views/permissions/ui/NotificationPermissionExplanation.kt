@@ -84,7 +84,7 @@ fun NotificationPermissionActions() {
 		// whether or not the permission is asked.
 		ButtonPrimary(
 			text = stringResource(R.string.onboarding_notifications_permission_button1),
-			onClick = {
+			onClickButton = {
 				AppBusOtto.bus.post(RequestPermissionEvent(Manifest.permission.POST_NOTIFICATIONS))
 				AppBusOtto.bus.post(PopFragmentEvent())
 			}

@@ -186,16 +186,16 @@ fun PermissionSaveUserTracesDialogContent(
 
         // onEnable does not dismiss the dialog itself. The caller decides whether it stays shown.
         ButtonPrimary(
-            buttonText = stringResource(id = R.string.userTrace_save_missing_permission_button1),
-            onClick = onEnable,
+            text = stringResource(id = R.string.userTrace_save_missing_permission_button1),
+            onClickButton = onEnable,
             modifier =
                 Modifier
                     .padding(top = 4.dp)
                     .fillMaxWidth(),
         )
         ButtonSecondary(
-            buttonText = secondaryButtonText,
-            onClick = onDismiss,
+            text = secondaryButtonText,
+            onClickButton = onDismiss,
             modifier =
                 Modifier
                     .fillMaxWidth(),

@@ -23,8 +23,8 @@ class NotificationsViewModel @Inject constructor(
         return NotificationManagerCompat.from(context).areNotificationsEnabled()
     }
 
-    fun areEmailNewsletterAllowed(): Boolean {
-        val userOptions = userRepository.user.options
+    suspend fun areEmailNewsletterAllowed(): Boolean {
+        val userOptions = userRepository.getUserOptions() ?: return false
         // Both flags must be true, so the single email switch reads as on only when newsletters
         // and activity emails are both enabled.
         return userOptions.receiveNewsletters && userOptions.receiveActivityEmails
@@ -40,14 +40,17 @@ class NotificationsViewModel @Inject constructor(
 
     fun updateEmailsNewsletterPermissions(isChecked: Boolean) {
         viewModelScope.launchCatching {
-            userRepository.user.apply {
-                // Both flags get the same value, so areEmailNewsletterAllowed reads back isChecked
-                // afterwards.
-                options = options.copy(
+            val user = userRepository.getCurrentUser() ?: return@launchCatching
+            val options = userRepository.getUserOptions() ?: return@launchCatching
+            // Both flags get the same value, so areEmailNewsletterAllowed reads back isChecked
+            // afterwards.
+            userRepository.updateUserOptions(
+                user,
+                options.copy(
                     receiveNewsletters = isChecked,
                     receiveActivityEmails = isChecked
                 )
-            }.also { userRepository.updateUser(it) }
+            )
         }
     }
 

@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableState
 import androidx.constraintlayout.compose.ConstrainScope
 import androidx.constraintlayout.compose.ConstrainedLayoutReference
 
-private class FullScreenConstraint(
+internal class FullScreenConstraint(
     private val liveStatsCard: ConstrainedLayoutReference,
     private val isFullScreen: MutableState<Boolean>,
 ) : (ConstrainScope) -> Unit {

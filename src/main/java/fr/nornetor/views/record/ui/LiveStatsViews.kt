@@ -66,8 +66,7 @@ fun LiveStat(
                 textAlign = TextAlign.Center
             )
         } else {
-            Box(modifier = shimmerBackground(
-                Modifier.width(100.dp).height(20.dp),
+            Box(modifier = Modifier.width(100.dp).height(20.dp).shimmerBackground(
                 getNornetorColors().secondaryEmptyView,
                 RoundedCornerShape(10.dp)
             )) {}

@@ -6,7 +6,7 @@ import androidx.constraintlayout.compose.ConstrainScope
 /**
  * Pins to the parent's top-start corner with a 16dp inset on both edges.
  */
-private object ParentTopStartConstraint : (ConstrainScope) -> Unit {
+internal object ParentTopStartConstraint : (ConstrainScope) -> Unit {
     override fun invoke(constrainAs: ConstrainScope) {
         constrainAs.top.linkTo(constrainAs.parent.top, margin = 16.dp)
         constrainAs.start.linkTo(constrainAs.parent.start, margin = 16.dp)

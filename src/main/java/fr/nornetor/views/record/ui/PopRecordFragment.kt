@@ -6,7 +6,7 @@ import fr.nornetor.views.events.PopFragmentEvent
 /**
  * A null activity makes this a no-op, so nothing is popped.
  */
-private suspend fun popRecordFragment(activity: MainActivity?) {
+internal suspend fun popRecordFragment(activity: MainActivity?) {
     activity?.popFragment(
         PopFragmentEvent()
     )

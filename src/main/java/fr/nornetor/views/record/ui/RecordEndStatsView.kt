@@ -78,7 +78,7 @@ fun ElevationGraph(userTrace: UserTrace) {
         for (p1 in userTrace.geometry) {
             x += p1.distanceTo(p0)
             list.add(
-                ElevationData(x = x.toFloat(), y = p1.altitude.toFloat())
+                ElevationData(distance = x.toFloat(), elevation = p1.altitude.toFloat())
             )
             p0 = p1
         }
@@ -99,39 +99,37 @@ fun ElevationGraph(userTrace: UserTrace) {
                     .wrapContentHeight()
             )
             ElevationChart(
-                data = it,
-                dataForDesc = listOf(),
+                elevationsData = it,
+                markersData = listOf(),
                 modifier = Modifier
                     .padding(vertical = 24.dp)
                     .fillMaxWidth()
                     .height(112.dp),
                 axisConfig = AxisConfig(
-                    xAxisColor = getNornetorColors().primaryLightGray,
+                    textColor = getNornetorColors().primaryLightGray,
                     yAxisColor = getNornetorColors().primaryMediumGray,
                 ),
                 elevationConfig = ElevationConfig(
-                    hasEvolve = false,
-                    secondaryColor = getNornetorColors().secondaryElevationBackground
+                    chartBackgroundColor = getNornetorColors().secondaryElevationBackground
                 )
             )
-            // This chart uses the same data and styling as the one above. Only pointDescIndex = 1
+            // This chart uses the same data and styling as the one above. Only filterType = 1
             // differs.
             ElevationChart(
-                data = it,
-                dataForDesc = listOf(),
+                elevationsData = it,
+                markersData = listOf(),
                 modifier = Modifier
                     .padding(vertical = 24.dp)
                     .fillMaxWidth()
                     .height(112.dp),
                 axisConfig = AxisConfig(
-                    xAxisColor = getNornetorColors().primaryLightGray,
+                    textColor = getNornetorColors().primaryLightGray,
                     yAxisColor = getNornetorColors().primaryMediumGray,
                 ),
                 elevationConfig = ElevationConfig(
-                    hasEvolve = false,
-                    secondaryColor = getNornetorColors().secondaryElevationBackground
+                    chartBackgroundColor = getNornetorColors().secondaryElevationBackground
                 ),
-                pointDescIndex = 1
+                filterType = 1
             )
         }
     }
@@ -170,7 +168,7 @@ fun EndRecordingView(
             // The service state is read once and remembered. If recognition is enabled while this
             // view is shown, the hint banner stays until the view is recomposed from scratch.
             remember {
-                !userTraceRecordingViewModel.activityRecognitionService.isEnabled
+                !userTraceRecordingViewModel.activityRecognitionService.isEnabled()
             }.let { showActivityRecognition ->
                 val parentGestureAllowed = remember { mutableStateOf(true) }
                 val showActivityRecognitionOnboarding = remember { mutableStateOf(false) }
@@ -251,9 +249,9 @@ fun EndRecordingView(
                         distance = Distances.format(liveStats.distance),
                         duration = Durations.format(liveStats.duration.toLong()),
                         speed = Speeds.format(liveStats.avgSpeed),
-                        elevationPositiveDifference = if (devToolsViewModel.prefs.isDeveloper()) elevationGainStr else null,
-                        elevationNegativeDifference = if (devToolsViewModel.prefs.isDeveloper()) elevationLossStr else null,
-                        kcl = if (devToolsViewModel.prefs.isDeveloper()) String.format(
+                        elevationGain = if (devToolsViewModel.prefs.isDeveloper()) elevationGainStr else null,
+                        elevationLoss = if (devToolsViewModel.prefs.isDeveloper()) elevationLossStr else null,
+                        energy = if (devToolsViewModel.prefs.isDeveloper()) String.format(
                             "%d %s",
                             liveStats.calories,
                             stringResource(id = R.string.stats_unit_calories)
@@ -270,8 +268,8 @@ fun EndRecordingView(
                             backgroundColor = getNornetorColors().secondaryChallengesBackgroundPink,
                             icon = R.drawable.ic_live_tracker_warning,
                             iconSize = 32.dp,
-                            text = stringResource(id = R.string.stats_userTrace_feedback_save_tooSmall),
-                            textColor = getNornetorColors().primaryVeryDarkGrayGlobal,
+                            title = stringResource(id = R.string.stats_userTrace_feedback_save_tooSmall),
+                            titleColor = getNornetorColors().primaryVeryDarkGrayGlobal,
                             horizontalPadding = 10.dp,
                             verticalPadding = 10.dp,
                             modifier = Modifier
@@ -282,12 +280,11 @@ fun EndRecordingView(
                             backgroundColor = getNornetorColors().primaryWhite,
                             icon = R.drawable.ic_leaf,
                             iconSize = 32.dp,
-                            text = stringResource(
+                            title = stringResource(
                                 id = R.string.livetracker_stats_co2_saved,
                                 equCO2ToString(getCO2Equivalence(liveStats.distance.toLong()))
                             ),
-                            textColor = getNornetorColors().primaryVeryDarkGray,
-                            contentPadding = 0.dp,
+                            titleColor = getNornetorColors().primaryVeryDarkGray,
                             horizontalPadding = 10.dp,
                             verticalPadding = 10.dp,
                             modifier = Modifier
@@ -298,11 +295,11 @@ fun EndRecordingView(
                             backgroundColor = getNornetorColors().secondaryStatsBackgroundGreen,
                             icon = R.drawable.ic_live_tracker_co2_saved,
                             iconSize = 32.dp,
-                            text = stringResource(
+                            title = stringResource(
                                 id = R.string.livetracker_stats_co2_saved,
                                 equCO2ToString(getCO2Equivalence(liveStats.distance.toLong()))
                             ),
-                            textColor = getNornetorColors().primaryVeryDarkGrayGlobal,
+                            titleColor = getNornetorColors().primaryVeryDarkGrayGlobal,
                             horizontalPadding = 10.dp,
                             verticalPadding = 10.dp,
                             modifier = Modifier
@@ -320,7 +317,7 @@ fun EndRecordingView(
                             textColor = getNornetorColors().primaryVeryDarkGray,
                             horizontalPadding = 10.dp,
                             verticalPadding = 10.dp,
-                            checked = showActivityRecognitionOnboarding,
+                            checkedState = showActivityRecognitionOnboarding,
                             modifier = Modifier
                                 .padding(top = 28.dp)
                                 .clickable {
@@ -335,7 +332,7 @@ fun EndRecordingView(
                                         context
                                     )
                                 },
-                            switchAction = {
+                            onCheckedChange = {
                                 showActivityRecognitionDialog(
                                     userTraceRecordingViewModel,
                                     showActivityRecognitionOnboarding,

@@ -178,9 +178,9 @@ fun RecordMainView(
             (userTraceRecordingProductState as? RecordingState.Stopped)?.let {
                 EndRecordingView(
                     devToolsViewModel = devToolsViewModel,
-                    userTrace = it.userTrace,
+                    trace = it.userTrace,
                     liveStats = it.liveStats,
-                    onClose = {
+                    onDismiss = {
                         activity?.finish()
                     },
                 )
@@ -221,7 +221,7 @@ fun RecordingActionButtons(
         }
         ButtonPrimary(
             text = stringResource(id = R.string.record_pause_action_title),
-            onClick = {
+            onClickButton = {
                 userTraceRecordingViewModel.pause()
             }
         )
@@ -282,7 +282,7 @@ fun LiveStatView(
                         // trace() runs on the IO dispatcher so that reading the trace does not
                         // block the main thread.
                         val trace = withContext(Dispatchers.IO) {
-                            userTraceRecordingViewModel.trace()
+                            userTraceRecordingViewModel.getCurrentTrace()
                         }
                         mapBoxMapViewModel.refreshLiveUserTrace(trace)
                     }
@@ -314,7 +314,7 @@ fun LiveStatView(
                     // the drawn trace unchanged. Otherwise the camera zooms to the trace's bounds,
                     // expanded, before the trace is redrawn.
                     withContext(Dispatchers.IO) {
-                        userTraceRecordingViewModel.trace()
+                        userTraceRecordingViewModel.getCurrentTrace()
                     }?.let {
                         mapBoxMapViewModel.zoomToArea(
                             Bounds(it.geometry).apply {
@@ -390,8 +390,8 @@ fun PausedRecordingView(
     LiveStatsCard(
         distance = liveStats.distance.toLong(),
         duration = timer.value,
-        avgSpeed = liveStats.avgSpeed,
-        realSpeed = liveStats.realSpeed,
+        averageSpeed = liveStats.avgSpeed,
+        actualSpeed = liveStats.realSpeed,
     )
     Spacer(modifier = Modifier.height(8.dp))
     Row(
@@ -402,15 +402,15 @@ fun PausedRecordingView(
         ButtonSecondary(
             modifier = Modifier.weight(0.5f),
             text = stringResource(id = R.string.record_resume_action_title),
-            onClick = {
+            onClickButton = {
                 userTraceRecordingViewModel.resume()
             }
         )
         ButtonPrimary(
             modifier = Modifier.weight(0.5f),
             text = stringResource(id = R.string.record_stop_action_title),
-            isEnabled = true,
-            onClick = {
+            enabled = true,
+            onClickButton = {
                 userTraceRecordingViewModel.stop()
                 if (devToolsViewModel.prefs.isDeveloper) {
                     devToolsViewModel.stopFaking()
@@ -436,8 +436,8 @@ fun StartedRecordingView(
             LiveStatsFullScreenCard(
                 distance = liveStats.distance.toLong(),
                 duration = timer.value ?: 0L,
-                avgSpeed = liveStats.avgSpeed,
-                realSpeed = liveStats.realSpeed,
+                averageSpeed = liveStats.avgSpeed,
+                actualSpeed = liveStats.realSpeed,
                 verticalGain = if(devToolsViewModel.prefs.isDeveloper) liveStats.verticalGain else null,
             ) {
                 RecordingActionButtons(userTraceRecordingViewModel, true, onFullScreenClick)
@@ -479,8 +479,8 @@ fun StartedRecordingView(
         LiveStatsCard(
             distance = liveStats.distance.toLong(),
             duration = timer.value,
-            avgSpeed = liveStats.avgSpeed,
-            realSpeed = liveStats.realSpeed,
+            averageSpeed = liveStats.avgSpeed,
+            actualSpeed = liveStats.realSpeed,
         )
         Spacer(modifier = Modifier.height(8.dp))
         RecordingActionButtons(userTraceRecordingViewModel, false, onFullScreenClick)
@@ -541,7 +541,7 @@ fun showReportDialog(
  * the checkbox again mirrors isRunning.
  */
 fun showActivityRecognitionDialog(userTraceRecordingViewModel: UserTraceRecordingViewModel, checkedState: MutableState<Boolean>, context: Context) {
-    if(!userTraceRecordingViewModel.activityRecognitionService.isEnabled) {
+    if(!userTraceRecordingViewModel.activityRecognitionService.isEnabled()) {
         Dialogs.ask(
             context,
             context.getString(R.string.settings_userTrace_activityRecognition_title),
@@ -563,7 +563,7 @@ fun showActivityRecognitionDialog(userTraceRecordingViewModel: UserTraceRecordin
             }
         )
     } else {
-        if(userTraceRecordingViewModel.activityRecognitionService.isEnabled) {
+        if(userTraceRecordingViewModel.activityRecognitionService.isEnabled()) {
             userTraceRecordingViewModel.activityRecognitionService.disable {
                 checkedState.value =
                     userTraceRecordingViewModel.activityRecognitionService.isRunning
@@ -599,15 +599,15 @@ fun IdleRecordingView(userTraceRecordingViewModel: UserTraceRecordingViewModel) 
         LiveStatsCard(
             distance = 0L,
             duration = 0L,
-            avgSpeed = 0.0,
-            realSpeed = 0.0,
+            averageSpeed = 0.0,
+            actualSpeed = 0.0,
         )
         Spacer(modifier = Modifier.height(16.dp))
         // A recording starts only when trace saving is enabled. Otherwise the permission dialog
         // appears first, and accepting it enables saving and then starts the recording.
         ButtonPrimary(
             text = stringResource(id = R.string.record_start_action_title),
-            onClick = {
+            onClickButton = {
                 if (userTraceRepository.isEnabled) {
                     userTraceRecordingViewModel.start()
                 } else {
@@ -620,7 +620,7 @@ fun IdleRecordingView(userTraceRecordingViewModel: UserTraceRecordingViewModel) 
     if (showPermissionSaveUserTracesDialog) {
         PermissionSaveUserTracesDialog(
             launchingType = LaunchingType.Recording,
-            onAccept = {
+            onEnable = {
                 userTraceRepository.enable()
                 showPermissionSaveUserTracesDialog = false
                 userTraceRecordingViewModel.start()

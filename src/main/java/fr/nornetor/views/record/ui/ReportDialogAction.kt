@@ -3,7 +3,7 @@ package fr.nornetor.views.record.ui
 import android.content.Context
 import fr.nornetor.views.record.viewmodels.UserTraceRecordingViewModel
 
-private class ReportDialogAction(
+internal class ReportDialogAction(
     private val context: Context,
     private val userTraceRecordingViewModel: UserTraceRecordingViewModel
 ) : () -> Unit {
@@ -11,7 +11,8 @@ private class ReportDialogAction(
      * Report types and location come from the view model's sources at click time.
      */
     override fun invoke() {
-        context.showReportDialog(
+        showReportDialog(
+            context,
             userTraceRecordingViewModel.localReportTypeDataSource,
             userTraceRecordingViewModel.geoLocationManager
         )

@@ -59,8 +59,8 @@ fun GarminConnectionDialog(
                 // The header's back button uses the same onDismiss as the system back gesture.
                 ViewHeaderWithBackButton(
                     title = stringResource(id = R.string.garmin_connect_title),
-                    2,
-                    onBack = onDismiss
+                    maxline = 2,
+                    onBackPressed = onDismiss
                 )
 
                 Column(
@@ -91,7 +91,7 @@ fun GarminConnectionDialog(
                 ButtonPrimary(
                     modifier = Modifier.padding(24.dp),
                     text = stringResource(R.string.garmin_connect_action_connection),
-                    onClick = onConnect
+                    onClickButton = onConnect
                 )
             }
         }

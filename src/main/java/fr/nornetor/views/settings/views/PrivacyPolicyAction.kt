@@ -8,6 +8,6 @@ object PrivacyPolicyAction : () -> Unit {
 
     override fun invoke() {
         // Uses the application context, so no screen reference is held.
-        Urls.goTo(context = BaseApplication.appContext, url = BaseApplication.appContext.getString(R.string.url_privacy_policy))
+        Urls.goTo(BaseApplication.getAppContext(), BaseApplication.getAppContext().getString(R.string.url_privacy_policy))
     }
 }

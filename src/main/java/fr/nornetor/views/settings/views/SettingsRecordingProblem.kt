@@ -81,7 +81,7 @@ fun SettingsRecordingProblem(
     // This is read once per composition entry and is not observable state, so a later change to
     // the service is not reflected. A null service counts as enabled.
     val isTrackSavingServiceEnabled = remember {
-        activityRecognitionService?.isEnabled ?: true
+        activityRecognitionService?.isEnabled() ?: true
     }
     val isLocationEnabled: MutableState<Boolean> = remember {
         mutableStateOf(PermissionsUtils.hasPermissions(viewContext, ACCESS_FINE_LOCATION))
@@ -105,7 +105,7 @@ fun SettingsRecordingProblem(
         mutableStateOf(
             PermissionsUtils.hasPermissions(
                 viewContext,
-                ActivityRecognitionPermissionsUtils.activityRecognitionPermission
+                ActivityRecognitionPermissionsUtils.getActivityRecognitionPermission()
             )
         )
     }
@@ -155,7 +155,7 @@ fun SettingsRecordingProblem(
         isLocationEnabled.value = PermissionsUtils.hasPermissions(context, ACCESS_FINE_LOCATION)
         isBackgroundLocationEnabled.value = PermissionsUtils.hasPermissions(context, ACCESS_BACKGROUND_LOCATION)
         isBatteryOptimisationDisabled.value = BatteryOptimisationUtils.isIgnoringBatteryOptimizations(context)
-        isActivityRecognitionEnabled.value = PermissionsUtils.hasPermissions(context, ActivityRecognitionPermissionsUtils.activityRecognitionPermission)
+        isActivityRecognitionEnabled.value = PermissionsUtils.hasPermissions(context, ActivityRecognitionPermissionsUtils.getActivityRecognitionPermission())
     }
 
     // The states are re-read on every ON_RESUME, because the user can grant permissions or change
@@ -194,8 +194,8 @@ fun SettingsRecordingProblem(
         ) {
             if (showNavigationHeader) {
                 ViewHeaderWithBackButton(
-                    text = stringResource(R.string.profile_parameters_recording_problem),
-                    onBackButtonPressed = { onBackArrowClicked() }
+                    title = stringResource(R.string.profile_parameters_recording_problem),
+                    onBackPressed = { onBackArrowClicked() }
                 )
             }
 
@@ -208,14 +208,11 @@ fun SettingsRecordingProblem(
             ) {
                 // The percentage is truncated, not rounded, so 2 of 3 (66.67) shows as 66.
                 ProgressIndicator(
-                    progress = validationStatePercentage.value.toInt(),
-                    showText = true,
-                    strokeWidth = 14.dp,
-                    barColor = nornetorColors.primaryMediumGreen,
-                    backColor = nornetorColors.secondaryStatsBackgroundBlue,
-                    textColor = nornetorColors.primaryDarkGreen,
-                    fontSize = 18.sp,
-                    fontWeight = FontWeight.Bold
+                    percentValue = validationStatePercentage.value.toInt(),
+                    showValue = true,
+                    height = 14.dp,
+                    progessColor = nornetorColors.primaryMediumGreen,
+                    backgroundColor = nornetorColors.secondaryStatsBackgroundBlue
                 )
 
                 // Despite the privacy-policy icon and label, a tap opens the same brand-specific
@@ -317,7 +314,7 @@ fun SettingsRecordingProblem(
                                 stringResource(R.string.permission_activityRecognition_title),
                                 stringResource(R.string.user_settings_activity_recognition_description)
                             ) {
-                                askPermission(ActivityRecognitionPermissionsUtils.activityRecognitionPermission) {
+                                askPermission(ActivityRecognitionPermissionsUtils.getActivityRecognitionPermission()) {
                                     resetStates(
                                         viewContext,
                                         isLocationEnabled,
@@ -354,19 +351,16 @@ fun SettingsRecordingProblem(
 
                     ButtonCustom(
                         modifier = Modifier.padding(vertical = 16.dp),
-                        iconID = R.drawable.ic_external_link,
+                        iconRight = R.drawable.ic_external_link,
                         text = stringResource(R.string.user_settings_specific_verifications_button),
-                        fontSize = 14.sp,
+                        textSize = 14.sp,
                         textColor = nornetorColors.primaryMainBlue,
-                        horizontalPaddingIcon = 8.dp,
-                        verticalPaddingIcon = 8.dp,
-                        iconColor = nornetorColors.primaryMainBlue,
+                        iconRightTintColor = nornetorColors.primaryMainBlue,
                         backgroundColor = Color.Transparent,
                         borderColor = nornetorColors.primaryMainBlue,
-                        onClick = {
+                        onClickButton = {
                             checkBrandForFaqLink()
-                        },
-                        iconAtEnd = true
+                        }
                     )
                 }
 
@@ -515,7 +509,7 @@ fun askPermission(permission: String, onPermissionViewCancel: () -> Unit) {
 
     permissionFragment.setOnCancelListener { onPermissionViewCancel() }
 
-    AppBusOtto.getBus().post(ShowFragmentEvent(permissionFragment))
+    AppBusOtto.bus.post(ShowFragmentEvent(permissionFragment))
 }
 
 /**
@@ -535,7 +529,7 @@ fun askBackgroundLocationPermission(context: Context) {
         .requestPermissions(listOfPermissions)
         .build()
 
-    AppBusOtto.getBus().post(ShowFragmentEvent(backgroundFragment))
+    AppBusOtto.bus.post(ShowFragmentEvent(backgroundFragment))
 }
 
 /**

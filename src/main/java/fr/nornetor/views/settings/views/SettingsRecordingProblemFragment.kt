@@ -37,9 +37,9 @@ open class SettingsRecordingProblemFragment : Hilt_SettingsRecordingProblemFragm
         val composeView = ComposeView(requireContext())
         composeView.setContent {
             SettingsRecordingProblem(
-                verifyOptimizationAllowed = false,
-                onAllowUnrestrictedBatteryClicked = {},
-                activityRecognition = activityRecognitionService
+                showNavigationHeader = false,
+                onBackArrowClicked = {},
+                activityRecognitionService = activityRecognitionService
             )
 
         }

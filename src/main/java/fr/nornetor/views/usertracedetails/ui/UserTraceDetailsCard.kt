@@ -316,19 +316,18 @@ fun UserTraceDetailsElevationsGraphView(
         )
 
         ElevationChart(
-            elevationData = data,
-            recordingProportionsAlongTrack = emptyList(),
+            elevationsData = data,
+            markersData = emptyList(),
             modifier = Modifier
                 .padding(vertical = 24.dp)
                 .fillMaxWidth()
                 .height(112.dp),
             axisConfig = AxisConfig(
-                xAxisTextColor = nornetorColors.primaryLightGray,
-                yAxisTextColor = nornetorColors.primaryMediumGray
+                textColor = nornetorColors.primaryLightGray,
+                yAxisColor = nornetorColors.primaryMediumGray
             ),
             elevationConfig = ElevationConfig(
-                showAreaFill = false,
-                fillAreaColor = nornetorColors.secondaryElevationBackground
+                chartBackgroundColor = nornetorColors.secondaryElevationBackground
             ),
         )
     }

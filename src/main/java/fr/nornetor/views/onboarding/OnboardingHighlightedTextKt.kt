@@ -1,4 +1,4 @@
-package fr.nornetor.views.onboarding.ui
+package fr.nornetor.views.onboarding
 
 import androidx.compose.foundation.text.ClickableText
 import androidx.compose.runtime.Composable
