@@ -138,7 +138,7 @@ fun ProfileActivitiesCard(
                 // is read as a "yyyy-MM-dd" date string.
                 val periodLabel = totalPeriodActivities.unit?.let {
                     if( it.isNotEmpty()) {
-                        periodType.getPeriodLabel( it, "yyyy-MM-dd" )
+                        getPeriodLabel(periodType, it, "yyyy-MM-dd")
                     } else null
                 } ?: "?"
 
@@ -186,14 +186,14 @@ fun ProfileActivitiesCard(
             ) {
                 MeasureCard(
                     icon = painterResource(id = R.drawable.ic_challenge_distance),
-                    text = stringResource(id = R.string.stats_distance_title),
-                    value = Distances.format(totalPeriodActivities.distance, withSpaces = true),
+                    title = stringResource(id = R.string.stats_distance_title),
+                    value = Distances.format(totalPeriodActivities.distance),
                     modifier = Modifier
                         .weight(1f)
                         .testTag("measureCardDistance"),
-                    colorContent = getNornetorColors().secondaryStatsYellow,
-                    colorBackground = getNornetorColors().secondaryStatsBackgroundYellow,
-                    onClick = {}
+                    tintColor = getNornetorColors().secondaryStatsYellow,
+                    backgroundColor = getNornetorColors().secondaryStatsBackgroundYellow,
+                    onClickInfo = {}
                 )
 
                 // The padding-only spacer gives an 8dp gap between the weighted cards. The
@@ -202,29 +202,29 @@ fun ProfileActivitiesCard(
 
                 MeasureCard(
                     icon = painterResource(id = R.drawable.ic_ride_duration),
-                    text = stringResource(id = R.string.stats_duration_title),
-                    value = totalPeriodActivities.duration.timeToString(),
+                    title = stringResource(id = R.string.stats_duration_title),
+                    value = timeToString(totalPeriodActivities.duration),
                     modifier = Modifier
                         .weight(1f)
                         .testTag("measureCardTime"),
-                    colorContent = getNornetorColors().secondaryStatsPink,
-                    colorBackground = getNornetorColors().secondaryStatsBackgroundPink,
-                    onClick = {}
+                    tintColor = getNornetorColors().secondaryStatsPink,
+                    backgroundColor = getNornetorColors().secondaryStatsBackgroundPink,
+                    onClickInfo = {}
                 )
 
                 Spacer(modifier = Modifier.padding(start = 8.dp))
 
                 MeasureCard(
                     icon = painterResource(id = R.drawable.ic_challenge_co2),
-                    text = stringResource(id = R.string.stats_co2_shortTitle),
-                    value = totalPeriodActivities.co2e.equCO2ToString(),
+                    title = stringResource(id = R.string.stats_co2_shortTitle),
+                    value = equCO2ToString(totalPeriodActivities.co2e),
                     modifier = Modifier
                         .weight(1f)
                         .testTag("measureCardCo2"),
-                    hasInfo = true,
-                    colorContent = getNornetorColors().secondaryStatsGreen,
-                    colorBackground = getNornetorColors().secondaryStatsBackgroundGreen,
-                    onClick = { showCO2Dialog = true },
+                    showInfo = true,
+                    tintColor = getNornetorColors().secondaryStatsGreen,
+                    backgroundColor = getNornetorColors().secondaryStatsBackgroundGreen,
+                    onClickInfo = { showCO2Dialog = true },
                 )
             }
 
@@ -240,24 +240,24 @@ fun ProfileActivitiesCard(
                     // 1234 becomes "1,234".
                     MeasureCard(
                         icon = painterResource(id = R.drawable.ic_favorite_itinerary),
-                        text = stringResource(id = R.string.challenge_targettype_trace_count),
+                        title = stringResource(id = R.string.challenge_targettype_trace_count),
                         value = String.format("%,d", totalPeriodActivities.count),
                         modifier = Modifier.weight(1f),
-                        colorContent = getNornetorColors().secondaryStatsPurple,
-                        colorBackground = getNornetorColors().secondaryStatsBackgroundPurple,
-                        onClick = {},
+                        tintColor = getNornetorColors().secondaryStatsPurple,
+                        backgroundColor = getNornetorColors().secondaryStatsBackgroundPurple,
+                        onClickInfo = {},
                     )
 
                     Spacer(modifier = Modifier.padding(start = 8.dp))
 
                     MeasureCard(
                         icon = painterResource(id = R.drawable.ic_challenge_speed),
-                        text = stringResource(id = R.string.stats_averagePace_title),
+                        title = stringResource(id = R.string.stats_averagePace_title),
                         value = Speeds.format(totalPeriodActivities.avgSpeed),
                         modifier = Modifier.weight(1f),
-                        colorContent = getNornetorColors().secondaryStatsBlue,
-                        colorBackground = getNornetorColors().secondaryStatsBackgroundBlue,
-                        onClick = {},
+                        tintColor = getNornetorColors().secondaryStatsBlue,
+                        backgroundColor = getNornetorColors().secondaryStatsBackgroundBlue,
+                        onClickInfo = {},
                     )
                 }
             } else {
@@ -297,29 +297,28 @@ fun ProfileActivitiesCard(
                         val bars = createBarData(periodType, profileActivities)
                         // The axis unit is derived from the same bars, so it follows the values
                         // actually drawn.
-                        val yUnit = bars.distanceUnitBarData()
+                        val yUnit = distanceUnitBarData(bars)
                         BarChart(
                             data = bars,
-                            barColor = getNornetorColors().primaryMediumGreen,
+                            color = getNornetorColors().primaryMediumGreen,
                             onBarClick = { },
                             modifier = Modifier
                                 .fillMaxWidth()
                                 .height(176.dp) // 128 + 24 + 24
                                 .padding(start = 48.dp, top = 24.dp, end = 24.dp, bottom = 24.dp),
-                            chartDimens = ChartDimens(startLabelSize = 8.dp),
-                            xAxisConfig = AxisConfig(
-                                unitColor = getNornetorColors().primaryMediumGray,
-                                labelColor = getNornetorColors().primaryMediumGray,
-                                lineColor = getNornetorColors().primaryMediumGray,
-                                labelTypefaceColor = getNornetorColors().primaryMediumGrayGlobal,
-                                lineTypefaceColor = getNornetorColors().primaryVeryLightGrayGlobal,
-                                startPadding = 2,
-                                showStartLine = true,
-                                unit = yUnit
+                            chartDimens = ChartDimens(padding = 8.dp),
+                            axisConfig = AxisConfig(
+                                yAxisLabelColor = getNornetorColors().primaryMediumGray,
+                                xAxisLabelColor = getNornetorColors().primaryMediumGray,
+                                yAxisLineColor = getNornetorColors().primaryMediumGray,
+                                yAxisMarkerLabelColor = getNornetorColors().primaryMediumGrayGlobal,
+                                yAxisGridColor = getNornetorColors().primaryVeryLightGrayGlobal,
+                                showYAxis = true,
+                                yAxisLabel = yUnit
                             ),
                             barConfig = BarConfig(
-                                visible = true,
-                                width = 0.3f
+                                showXAxisValues = true,
+                                barWidthRatio = 0.3f
                             )
                         )
                     }
@@ -330,7 +329,7 @@ fun ProfileActivitiesCard(
 
     // Placed outside the Column so the dialog adds no space to the card layout.
     if (showCO2Dialog) {
-        Co2ExplanationDialog(onConfirm = { showCO2Dialog = false })
+        Co2ExplanationDialog(onDismiss = { showCO2Dialog = false })
     }
 }
 
@@ -368,7 +367,7 @@ fun createBarData(periodType: PeriodType, profileActivities: List<UserStatsItem>
         // throwing. For a 30-day month, the "29" bar sums items 28 to 34, and only 28 and 29
         // exist.
         for (d in 0 until days[i]) {
-            distance += profileActivities.getOrNull(index + d)?.distance ?: 0f
+            distance += profileActivities.getOrNull(index + d)?.distance?.toFloat() ?: 0f
         }
         bars.add(BarData(label, distance))
         // Advance by the bucket size, so the next bar starts right after the items just summed.
@@ -412,7 +411,7 @@ fun ProfileActivitiesCardSkeletonView(periodType: PeriodType){
                     .width(192.dp)
                     .height(28.dp)
                     .shimmerBackground(
-                        containerColor = getNornetorColors().secondaryEmptyView,
+                        color = getNornetorColors().secondaryEmptyView,
                         shape = RoundedCornerShape(10.dp)
                     )
 
@@ -450,7 +449,7 @@ fun ProfileActivitiesCardSkeletonView(periodType: PeriodType){
                     .weight(1f)
                     .height(112.dp)
                     .shimmerBackground(
-                        containerColor = getNornetorColors().secondaryEmptyView,
+                        color = getNornetorColors().secondaryEmptyView,
                         shape = RoundedCornerShape(8.dp)
                     )
                 Box(
@@ -465,7 +464,7 @@ fun ProfileActivitiesCardSkeletonView(periodType: PeriodType){
                     .padding(start = 8.dp)
                     .height(112.dp)
                     .shimmerBackground(
-                        containerColor = getNornetorColors().secondaryEmptyView,
+                        color = getNornetorColors().secondaryEmptyView,
                         shape = RoundedCornerShape(8.dp)
                     )
                 Box(
@@ -491,7 +490,7 @@ fun ProfileActivitiesCardSkeletonView(periodType: PeriodType){
                         .weight(1f)
                         .height(112.dp)
                         .shimmerBackground(
-                            containerColor = getNornetorColors().secondaryEmptyView,
+                            color = getNornetorColors().secondaryEmptyView,
                             shape = RoundedCornerShape(8.dp)
                         )
                     Box(
@@ -504,7 +503,7 @@ fun ProfileActivitiesCardSkeletonView(periodType: PeriodType){
                             .padding(start = 8.dp)
                             .height(112.dp)
                             .shimmerBackground(
-                                containerColor = getNornetorColors().secondaryEmptyView,
+                                color = getNornetorColors().secondaryEmptyView,
                                 shape = RoundedCornerShape(8.dp)
                             ),
                     )
@@ -517,7 +516,7 @@ fun ProfileActivitiesCardSkeletonView(periodType: PeriodType){
                     .fillMaxWidth()
                     .height(176.dp)
                     .shimmerBackground(
-                        containerColor = getNornetorColors().secondaryEmptyView,
+                        color = getNornetorColors().secondaryEmptyView,
                         shape = RoundedCornerShape(10.dp)
                     )
                 Row(

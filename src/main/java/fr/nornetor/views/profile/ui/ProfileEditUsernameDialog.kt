@@ -183,8 +183,8 @@ fun ProfileEditUsernameDialogContent(
         }
         if (uiState is ProfileEditUserState.Error) {
             SmallErrorCard(
-                message = getErrorMessage(
-                    error = uiState.error,
+                errorMessage = getErrorMessage(
+                    type = uiState.error,
                 ),
                 modifier = Modifier
                     .fillMaxWidth()

@@ -60,8 +60,8 @@ fun FullUserTracesView(
         ) {
             ViewHeaderWithBackButton(
                 navController = navController,
-                screenTitle = stringResource(id = R.string.itinerary_favorite_title),
-                onBackClick = {
+                title = stringResource(id = R.string.itinerary_favorite_title),
+                onBackPressed = {
                     if (navController.previousBackStackEntry == null) {
                         navController.navigate(ProfileScreen.ProfileHub.route)
                     }
@@ -105,9 +105,9 @@ fun FullUserTracesPeriod(
     ) {
         ButtonPeriod(
             label = pluralStringResource(id = R.plurals.common_week_android, count = 1),
-            labelColor = PeriodType.Weekly.periodLabelColor(activePeriod),
-            backgroundColor = PeriodType.Weekly.periodBackgroundColor(activePeriod),
-            onClick = {
+            labelColor = periodLabelColor(PeriodType.Weekly, activePeriod),
+            backgroundColor = periodBackgroundColor(PeriodType.Weekly, activePeriod),
+            onClickButton = {
                 if ( viewState.value is ProfileTracesState.Display) {
                     activePeriod = PeriodType.Weekly
                     viewModelProfileTraces.loadCurrentWeekTraces()
@@ -116,9 +116,9 @@ fun FullUserTracesPeriod(
         )
         ButtonPeriod(
             label = pluralStringResource(id = R.plurals.common_month_android, count = 1),
-            labelColor = PeriodType.Monthly.periodLabelColor(activePeriod),
-            backgroundColor = PeriodType.Monthly.periodBackgroundColor(activePeriod),
-            onClick = {
+            labelColor = periodLabelColor(PeriodType.Monthly, activePeriod),
+            backgroundColor = periodBackgroundColor(PeriodType.Monthly, activePeriod),
+            onClickButton = {
                 if ( viewState.value is ProfileTracesState.Display) {
                     activePeriod = PeriodType.Monthly
                     viewModelProfileTraces.loadCurrentMonthTraces()
@@ -128,9 +128,9 @@ fun FullUserTracesPeriod(
 
         ButtonPeriod(
             label = pluralStringResource(id = R.plurals.common_year_android, count = 1),
-            labelColor = PeriodType.Yearly.periodLabelColor(activePeriod),
-            backgroundColor = PeriodType.Yearly.periodBackgroundColor(activePeriod),
-            onClick = {
+            labelColor = periodLabelColor(PeriodType.Yearly, activePeriod),
+            backgroundColor = periodBackgroundColor(PeriodType.Yearly, activePeriod),
+            onClickButton = {
                 if ( viewState.value is ProfileTracesState.Display) {
                     activePeriod = PeriodType.Yearly
                     viewModelProfileTraces.loadCurrentYearTraces()
@@ -152,9 +152,9 @@ fun FullUserTracesPeriod(
                 periodType = activePeriod,
                 hasPrevious = state.hasPrevious,
                 hasNext = state.hasNext,
-                averageDistanceTraveled = state.model.totalProfileTraces,
-                onPreviousClick = { viewModelProfileTraces.loadPreviousTraces() },
-                onNextClick = { viewModelProfileTraces.loadNextTraces() }
+                totalPeriodTraces = state.model.totalProfileTraces,
+                onClickPreviousPerdiod = { viewModelProfileTraces.loadPreviousTraces() },
+                onClickNextPerdiod = { viewModelProfileTraces.loadNextTraces() }
             )
         }
 
@@ -180,8 +180,8 @@ fun FullUserTracesPeriod(
                     ) { index, trace ->
                         FullUserTracesStateDisplay(
                             navController = navController,
-                            profileUserTrace = trace,
-                            isLastItem = index == state.model.profileTraces.size - 1
+                            trace = trace,
+                            isLastTrace = index == state.model.profileTraces.size - 1
                         )
                     }
                 } else {
@@ -224,8 +224,8 @@ fun FullUserTracesPeriod(
                     // Retry always goes back to the current year, the same as the initial load,
                     // and resets the highlighted button to match.
                     FullUserTracesStateError(
-                        exception = state.error,
-                        onRetry = {
+                        errorStateType = state.error,
+                        onClickRetry = {
                             activePeriod = PeriodType.Yearly
                             viewModelProfileTraces.loadCurrentYearTraces()
                         }
@@ -237,3 +237,15 @@ fun FullUserTracesPeriod(
         }
     }
 }
+
+/**
+ * The one row shown when the period has no traces.
+ */
+@Composable
+private fun EmptyItem() = UserTracesEmptyState()
+
+/**
+ * A placeholder row shown while the traces load.
+ */
+@Composable
+private fun LoadingItem() = FullUserTracesStateLoading()

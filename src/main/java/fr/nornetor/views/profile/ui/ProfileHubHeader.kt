@@ -190,12 +190,12 @@ fun ProfileHubHeader(
             // The 4dp end and bottom padding pulls the avatar in. The edit button, aligned
             // BottomEnd, then overlaps its corner instead of its edge.
             ComponentCardAvatar(
-                avatarUrl = profilePicture,
-                username = username,
-                size = 96.dp,
+                photo = profilePicture,
+                username = username.orEmpty(),
                 modifier = Modifier
                     .padding(end = 4.dp)
                     .padding(bottom = 4.dp)
+                    .size(96.dp)
             )
             // The edit button and its menu are reachable only when this flag is true.
             if (displayProfileUserState) {
@@ -225,13 +225,13 @@ fun ProfileHubHeader(
             onTakePicture = {
                 showProfilePictureMenuDialog = false
                 tempPhotoUri = context.createTempPictureUri()
-                cameraLauncher.launch(tempPhotoUri)
+                cameraLauncher.launch(tempPhotoUri!!)
             },
-            onGalleryPick = {
+            onSelectPicture = {
                 showProfilePictureMenuDialog = false
                 imagePickerLauncher.launch("image/*")
             },
-            onOpenProfilePicture = {
+            onFullScreen = {
                 showProfilePictureMenuDialog = false
                 showProfilePictureFullScreen = true
             },
@@ -272,9 +272,9 @@ fun ProfileHubHeader(
                         )
                     }
                     ComponentCardAvatar(
-                        avatarUrl = profilePicture,
-                        username = username,
-                        size = 280.dp
+                        photo = profilePicture,
+                        username = username.orEmpty(),
+                        modifier = Modifier.size(280.dp)
                     )
                 }
 
@@ -288,8 +288,8 @@ fun ProfileHubHeader(
     if (showCropPicture) {
         ProfilePictureCropView(
             bitmap = profilePictureBitmap,
-            viewModelProfileUser = viewModelProfileUser,
-            onCallApi = {
+            model = viewModelProfileUser,
+            profilePictureChanged = {
                 viewModelProfileUser?.load()
                 showCropPicture = false
             },

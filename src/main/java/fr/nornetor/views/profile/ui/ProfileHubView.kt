@@ -126,16 +126,16 @@ fun ProfileHubUserRewards(
 
         is ProfileRewardsPreviewState.Error -> {
             RewardsStateError(
-                error = stateValue.error,
-                onRetry = { viewModelRewardsPreview.load() }
+                errorStateType = stateValue.error,
+                onClickRetry = { viewModelRewardsPreview.load() }
             )
         }
 
         is ProfileRewardsPreviewState.Display -> {
             RewardsStateDisplay(
                 navController = navController,
-                userRewards = stateValue.model.userRewards,
-                userConditionalRewards = stateValue.model.userConditionalRewards
+                userRewardsList = stateValue.model.userRewards,
+                userConditionalRewardsList = stateValue.model.userConditionalRewards
             )
         }
 
@@ -174,9 +174,9 @@ fun ProfileHubUserStats(
             verticalAlignment = Alignment.CenterVertically
         ) {
             ButtonPeriod(
-                title = pluralStringResource(R.plurals.common_week_android, 1),
-                labelTextColor = PeriodType.Weekly.periodLabelColor(activePeriod),
-                backgroundColor = PeriodType.Weekly.periodBackgroundColor(activePeriod),
+                label = pluralStringResource(R.plurals.common_week_android, 1),
+                labelColor = periodLabelColor(PeriodType.Weekly, activePeriod),
+                backgroundColor = periodBackgroundColor(PeriodType.Weekly, activePeriod),
             ) {
                 // Taps are ignored while a load is running or has failed, so a new period cannot
                 // be started on top of an unfinished load.
@@ -185,27 +185,27 @@ fun ProfileHubUserStats(
                 viewModelActivitiesPreview.loadCurrentWeekActivities()
             }
             ButtonPeriod(
-                title = pluralStringResource(R.plurals.common_month_android, 1),
-                labelTextColor = PeriodType.Monthly.periodLabelColor(activePeriod),
-                backgroundColor = PeriodType.Monthly.periodBackgroundColor(activePeriod),
+                label = pluralStringResource(R.plurals.common_month_android, 1),
+                labelColor = periodLabelColor(PeriodType.Monthly, activePeriod),
+                backgroundColor = periodBackgroundColor(PeriodType.Monthly, activePeriod),
             ) {
                 if (previewState !is ProfileActivitiesPreviewState.Display) return@ButtonPeriod
                 activePeriod = PeriodType.Monthly
                 viewModelActivitiesPreview.loadCurrentMonthActivities()
             }
             ButtonPeriod(
-                title = pluralStringResource(R.plurals.common_year_android, 1),
-                labelTextColor = PeriodType.Yearly.periodLabelColor(activePeriod),
-                backgroundColor = PeriodType.Yearly.periodBackgroundColor(activePeriod),
+                label = pluralStringResource(R.plurals.common_year_android, 1),
+                labelColor = periodLabelColor(PeriodType.Yearly, activePeriod),
+                backgroundColor = periodBackgroundColor(PeriodType.Yearly, activePeriod),
             ) {
                 if (previewState !is ProfileActivitiesPreviewState.Display) return@ButtonPeriod
                 activePeriod = PeriodType.Yearly
                 viewModelActivitiesPreview.loadCurrentYearActivities()
             }
             ButtonPeriod(
-                title = stringResource(R.string.common_action_global),
-                labelTextColor = PeriodType.Global.periodLabelColor(activePeriod),
-                backgroundColor = PeriodType.Global.periodBackgroundColor(activePeriod),
+                label = stringResource(R.string.common_action_global),
+                labelColor = periodLabelColor(PeriodType.Global, activePeriod),
+                backgroundColor = periodBackgroundColor(PeriodType.Global, activePeriod),
             ) {
                 // Global asks for all-time stats rather than a current-period range.
                 if (previewState !is ProfileActivitiesPreviewState.Display) return@ButtonPeriod
@@ -223,13 +223,13 @@ fun ProfileHubUserStats(
 
             is ProfileActivitiesPreviewState.Display -> {
                 ProfileActivitiesPreviewStateDisplay(
-                    activePeriod = activePeriod,
+                    periodType = activePeriod,
                     hasPrevious = stateValue.hasPrevious,
                     hasNext = stateValue.hasNext,
-                    profileTotalActivities = stateValue.model.totalProfileActivities,
+                    totalPeriodActivities = stateValue.model.totalProfileActivities,
                     profileActivities = stateValue.model.profileActivities,
-                    showPrevious = { viewModelActivitiesPreview.loadPreviousActivities() },
-                    showNext = { viewModelActivitiesPreview.loadNextActivities() }
+                    onClickPreviousPerdiod = { viewModelActivitiesPreview.loadPreviousActivities() },
+                    onClickNextPerdiod = { viewModelActivitiesPreview.loadNextActivities() }
                 )
             }
 
@@ -237,8 +237,8 @@ fun ProfileHubUserStats(
                 // Retry always goes back to the current month and resets the highlight to match,
                 // whichever period failed.
                 ProfileActivitiesPreviewStateError(
-                    error = stateValue.error,
-                    onRetry = {
+                    errorStateType = stateValue.error,
+                    onClickRetry = {
                         activePeriod = PeriodType.Monthly
                         viewModelActivitiesPreview.loadCurrentMonthActivities()
                     }
@@ -282,8 +282,8 @@ fun ProfileHubUserTraces(
         is ProfileTracesPreviewState.Error -> {
             ProfileHubUserTracesHeader(navController)
             LatestUserTracesStateError(
-                error = state.error,
-                onRetry = { viewModeTracesPreview.load() }
+                errorStateType = state.error,
+                onClickRetry = { viewModeTracesPreview.load() }
             )
         }
 
@@ -351,8 +351,7 @@ fun ProfileHubView(
             }
 
             is ProfileUserState.Error -> {
-                // The error view retries through retry(), not load().
-                MainErrorView(state.error) { viewModelProfileUser.retry() }
+                MainErrorView(state.error) { viewModelProfileUser.load() }
             }
 
             is ProfileUserState.Display -> {
@@ -389,18 +388,17 @@ fun ProfileHubView(
                                 modifier = Modifier
                                     .padding(horizontal = 24.dp)
                                     .padding(top = 40.dp),
-                                icon = R.drawable.ic_work,
-                                iconTint = getNornetorColors().primaryMainBlue,
-                                title = stringResource(R.string.profile_fmd_title),
-                                titleColor = getNornetorColors().primaryVeryDarkGrayGlobal,
-                                titleAlignment = Alignment.Start,
-                                actionIcon = R.drawable.ic_arrow_chevron_right,
-                                actionIconTint = getNornetorColors().primaryMainBlue,
-                                shape = 14.dp,
-                                iconBackground = getNornetorColors().secondaryToastsLightBlue,
-                                iconBorder = getNornetorColors().secondaryToastsLightBlue,
-                                iconBorderThickness = 16.dp,
-                                onClick = { navController.navigate(ProfileScreen.ProfileFmd.route) }
+                                iconLeft = R.drawable.ic_work,
+                                iconLeftTintColor = getNornetorColors().primaryMainBlue,
+                                text = stringResource(R.string.profile_fmd_title),
+                                textColor = getNornetorColors().primaryVeryDarkGrayGlobal,
+                                textAlignment = Alignment.Start,
+                                iconRight = R.drawable.ic_arrow_chevron_right,
+                                iconRightTintColor = getNornetorColors().primaryMainBlue,
+                                cornerRadius = 14.dp,
+                                backgroundColor = getNornetorColors().secondaryToastsLightBlue,
+                                borderColor = getNornetorColors().secondaryToastsLightBlue,
+                                onClickButton = { navController.navigate(ProfileScreen.ProfileFmd.route) }
                             )
                         }
 
@@ -414,8 +412,8 @@ fun ProfileHubView(
 
                             is ProfilePendingTracesState.Some -> {
                                 ProfilePendingTracesSomeView(
-                                    pendingTracesCount = stateValue.count,
-                                    onClick = { viewModelProfilePendingTraces.upload() }
+                                    nbTraces = stateValue.count,
+                                    onClick = { viewModelProfilePendingTraces.load() }
                                 )
                             }
 
@@ -487,7 +485,7 @@ fun ProfileHubView(
                                     .padding(16.dp)
                                     .fillMaxWidth(),
                                 text = stringResource(R.string.userTrace_save_missing_permission_button1),
-                                onClick = { viewModelProfileHub.enableUploadTraces(uploadTraces) }
+                                onClickButton = { viewModelProfileHub.enableUploadTraces(uploadTraces) }
                             )
                         }
                     }
@@ -531,7 +529,7 @@ fun ProfileHubHeader(
 
         ProfileUserAvatarStateDisplay(
             modifier = Modifier.align(Alignment.BottomCenter),
-            profilePicture = profilePicture
+            photo = profilePicture
         )
 
         // With no activity found, the settings button does nothing.

@@ -36,16 +36,15 @@ fun ProfilePendingTracesSomeView(
         modifier = Modifier
             .padding(horizontal = 24.dp)
             .padding(top = 40.dp),
-        imageId = R.drawable.ic_upload,
-        colorIcon = nornetorColors.secondaryOrange,
-        label = stringResource(R.string.profile_pending_trace_on_upload, nbTraces),
-        colorText = nornetorColors.primaryVeryDarkGrayGlobal,
-        horizontalAlignment = Alignment.Start,
-        paddingStart = 14.dp,
+        iconLeft = R.drawable.ic_upload,
+        iconLeftTintColor = nornetorColors.secondaryOrange,
+        text = stringResource(R.string.profile_pending_trace_on_upload, nbTraces),
+        textColor = nornetorColors.primaryVeryDarkGrayGlobal,
+        textAlignment = Alignment.Start,
         backgroundColor = nornetorColors.secondaryVeryLightOrange,
         borderColor = nornetorColors.secondaryVeryLightOrange,
         cornerRadius = 16.dp,
-        onClick = onClick,
+        onClickButton = onClick,
     )
 }
 

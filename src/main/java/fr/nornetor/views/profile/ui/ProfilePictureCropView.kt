@@ -205,7 +205,7 @@ fun ProfilePictureCropView(
             }
             is ProfileEditUserState.Error -> {
                 val context = LocalContext.current
-                val errorMessage = editState.error.getErrorMessage()
+                val errorMessage = getErrorMessage(editState.error)
 
                 val toast = Toast.makeText(context, errorMessage, Toast.LENGTH_LONG)
                 toast.setGravity(Gravity.TOP, 0, 16)
@@ -213,6 +213,7 @@ fun ProfilePictureCropView(
                 toast.show()
                 saveInProgress = false
             }
+            else -> {}
         }
     }
 
@@ -340,7 +341,7 @@ fun ProfilePictureCropView(
                     ButtonSecondary(
                         modifier = Modifier.weight(0.5f),
                         text = stringResource(R.string.common_action_cancel),
-                        onClick = onDismiss,
+                        onClickButton = onDismiss,
                     )
 
                     // Enabled only with a bitmap, so saveImage never crops a null bitmap from
@@ -349,7 +350,7 @@ fun ProfilePictureCropView(
                         modifier = Modifier.weight(0.5f),
                         text = stringResource(R.string.common_action_save),
                         enabled = bitmap != null,
-                        onClick = {
+                        onClickButton = {
                             saveImage(
                                 inputImageWidthDp,
                                 density,

@@ -106,11 +106,11 @@ fun ProfileUserInfoStateDisplay(
         }
     }
     ButtonSeeMore(
-        text = text,
+        title = text,
         textColor = nornetorColors.secondaryContributionsGreen,
-        iconColor = nornetorColors.secondaryContributionsGreen,
+        colorFilter = nornetorColors.secondaryContributionsGreen,
         backgroundColor = nornetorColors.secondaryStatsBackgroundGreen,
-        onClick = {
+        onClickButton = {
             showLevelDialog.value = true
         },
     )
@@ -122,20 +122,20 @@ fun ProfileUserInfoStateDisplay(
         // leaving hides the sheet. The level route carries the three values as path segments;
         // level 3, 1200 points and 2000 to go give "/3/1200/2000".
         ShowBottomSheetDialog(
-            sheetContent = {
+            bottomContent = {
                 RewardPopup(
                     icon = painterResource(R.drawable.ic_reward_level),
-                    name = levelName(level),
-                    reward = stringResource(R.string.profile_user_level_abreviated)
+                    title = levelName(level),
+                    levelStr = stringResource(R.string.profile_user_level_abreviated)
                         .uppercase() + " " + String.format("%d", level),
-                    rewardColor = nornetorColors.secondaryPoiBorderGreen,
-                    rewardColorIntValue = level,
-                    isReward = true,
-                    userPointsText = stringResource(
+                    levelColor = nornetorColors.secondaryPoiBorderGreen,
+                    level = level,
+                    isLevel = true,
+                    now = stringResource(
                         R.string.profile_user_level_current_points,
                         String.format("%,d", points)
                     ),
-                    nextLevelPointsText = if (nextLevelPoints >= 0) {
+                    next = if (nextLevelPoints >= 0) {
                         // A negative nextLevelPoints means there is no next level, so the
                         // maximum-level text is shown instead. "%,d" groups digits by the default
                         // locale, for example 12345 as "12,345" in English.
@@ -146,16 +146,16 @@ fun ProfileUserInfoStateDisplay(
                     } else {
                         stringResource(R.string.profile_user_level_maximum)
                     },
-                    descriptionTextBackgroundColor = nornetorColors.secondaryStatsBackgroundGreen,
-                    onSeeLevel = {
+                    backgroundColor = nornetorColors.secondaryStatsBackgroundGreen,
+                    onClickInfo = {
                         navController.navigate(
                             ProfileScreen.LevelInfo.route + "/" + level + "/" + points + "/" + nextLevelPoints)
                     },
                     onDismiss = { showLevelDialog.value = false }
                 )
             },
-            showDialog = showLevelDialog,
-            close = { showLevelDialog.value = false }
+            isDialogVisible = showLevelDialog,
+            onDismiss = { showLevelDialog.value = false }
         )
     }
 }

@@ -24,3 +24,12 @@ private class ProfileTracesLoadLauncher(
         }
     }
 }
+
+/**
+ * Once pending traces are uploaded: reload the pending count, then the traces preview.
+ */
+fun pendingTracesUploaded(
+    coroutineScope: CoroutineScope,
+    viewModelProfilePendingTraces: ProfilePendingTracesViewModel,
+    viewModeTracesPreview: ProfileTracesPreviewViewModel,
+) = ProfileTracesLoadLauncher(coroutineScope, viewModelProfilePendingTraces, viewModeTracesPreview).invoke()

@@ -29,7 +29,7 @@ fun PublicProfileStateLoading(navController: NavController) {
         // message icon is hidden here.
         PublicProfileHeader(
             navController = navController,
-            showMessageIcon = false
+            displayProfileUserState = false
         )
         Box(
             modifier = Modifier
@@ -53,7 +53,7 @@ fun PublicProfileStateLoading(navController: NavController) {
 @Composable
 fun PublicProfileStateError(
     navController: NavController,
-    type: ErrorStateType?,
+    type: ErrorStateType,
     onClickRetry: () -> Unit
 ) {
     Column(
@@ -66,9 +66,8 @@ fun PublicProfileStateError(
         // Same header as the loading state, so the layout does not jump when loading fails.
         PublicProfileHeader(
             navController = navController,
-            showMessageIcon = false
+            displayProfileUserState = false
         )
-        // A null type is passed through unchanged.
         MainErrorView(type, onClickRetry)
     }
 }

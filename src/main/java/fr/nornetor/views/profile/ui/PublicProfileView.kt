@@ -98,10 +98,10 @@ fun PublicProfileUserInfo(username: String, level: Int) {
                     // For level 3 this appends "(<lowercased abbreviation> 3)" in italics.
                     append(String.format("(%s %d)", stringResource(fr.nornetor.R.string.profile_user_level_abreviated).lowercase(), level))
                 }
-            },
+            }.text,
             backgroundColor = nornetorColors.secondaryContributionsGreen,
-            padding = 10.dp,
-            shadowColor = nornetorColors.secondaryStatsBackgroundGreen
+            horizontalPadding = 10.dp,
+            borderColor = nornetorColors.secondaryStatsBackgroundGreen
         )
     }
 
@@ -109,7 +109,7 @@ fun PublicProfileUserInfo(username: String, level: Int) {
     if (showProfileEditDialog) {
         ProfileEditUsernameDialog(
             username = username,
-            onDismissRequest = { showProfileEditDialog = false }
+            onDismiss = { showProfileEditDialog = false }
         )
     }
 }
@@ -183,7 +183,7 @@ fun PublicProfileView(
 
             is PublicProfileUserState.Error -> {
                 // Retry reloads the same userId, and the state flow then drives the screen again.
-                PublicProfileStateError(navController = navController, errorMessage = state.error) { model.load(model.userId) }
+                PublicProfileStateError(navController = navController, type = state.error) { model.load(model.userId) }
             }
         }
     }
@@ -268,9 +268,9 @@ fun PublicProfileHeader(
                 .align(Alignment.BottomStart)
         ) {
             ComponentCardAvatar(
-                profilePhoto = profilePhoto,
+                photo = profilePhoto,
                 username = username,
-                avatarSize = 96.dp
+                modifier = Modifier.size(96.dp)
             )
         }
     }
@@ -318,12 +318,12 @@ fun PublicProfileUserRewards(
                 val cardColor = rewardBackgroundColor(it.code)
 
                 RewardsCard(
-                    iconPainter = image,
-                    text = title,
-                    subText = level,
-                    iconColorInt = iconColor,
-                    cardColorInt = cardColor,
-                    onClick = {},
+                    icon = image,
+                    title = title,
+                    levelStr = level,
+                    levelColor = iconColor,
+                    backgroundColor = cardColor,
+                    onClickBadge = {},
                 )
             }
             // Conditional rewards are always listed after all plain rewards.
@@ -339,12 +339,12 @@ fun PublicProfileUserRewards(
                     val count = String.format("x%d", it.count)
 
                     RewardsCard(
-                        iconPainter = image,
-                        text = title,
-                        iconColorInt = iconColor,
-                        leftText = count,
-                        cardColorInt = cardColor,
-                        onClick = {},
+                        icon = image,
+                        title = title,
+                        levelColor = iconColor,
+                        count = count,
+                        backgroundColor = cardColor,
+                        onClickBadge = {},
                     )
                 }
             }
@@ -374,25 +374,25 @@ fun PublicProfileStatistics(
             fontWeight = FontWeight.Bold
         )
         AverageCard(
-            imageId = fr.nornetor.R.drawable.ic_challenge_distance,
-            text = stringResource(id = fr.nornetor.R.string.stats_distance_title),
-            bottomText = Distances.format(totalDistance, false, false),
-            cardBackgroundColor = nornetorColors.secondaryStatsYellow,
-            iconBackgroundColor = nornetorColors.secondaryStatsBackgroundYellow
+            iconId = fr.nornetor.R.drawable.ic_challenge_distance,
+            title = stringResource(id = fr.nornetor.R.string.stats_distance_title),
+            value = Distances.format(totalDistance, false, false),
+            tintColor = nornetorColors.secondaryStatsYellow,
+            backgroundColor = nornetorColors.secondaryStatsBackgroundYellow
         )
         AverageCard(
-            imageId = fr.nornetor.R.drawable.ic_ride_duration,
-            text = stringResource(id = fr.nornetor.R.string.stats_trips_title),
-            bottomText = pluralStringResource(fr.nornetor.R.plurals.common_trip_withCount_android, tripsCount, tripsCount),
-            cardBackgroundColor = nornetorColors.secondaryStatsPink,
-            iconBackgroundColor = nornetorColors.secondaryStatsBackgroundPink
+            iconId = fr.nornetor.R.drawable.ic_ride_duration,
+            title = stringResource(id = fr.nornetor.R.string.stats_trips_title),
+            value = pluralStringResource(fr.nornetor.R.plurals.common_trip_withCount_android, tripsCount, tripsCount),
+            tintColor = nornetorColors.secondaryStatsPink,
+            backgroundColor = nornetorColors.secondaryStatsBackgroundPink
         )
         AverageCard(
-            imageId = fr.nornetor.R.drawable.ic_challenge_speed,
-            text = stringResource(id = fr.nornetor.R.string.stats_averageSpeed_title),
-            bottomText = Speeds.format(averageSpeed, false),
-            cardBackgroundColor = nornetorColors.secondaryStatsPurple,
-            iconBackgroundColor = nornetorColors.secondaryStatsBackgroundPurple
+            iconId = fr.nornetor.R.drawable.ic_challenge_speed,
+            title = stringResource(id = fr.nornetor.R.string.stats_averageSpeed_title),
+            value = Speeds.format(averageSpeed, false),
+            tintColor = nornetorColors.secondaryStatsPurple,
+            backgroundColor = nornetorColors.secondaryStatsBackgroundPurple
         )
 
     }

@@ -145,72 +145,7 @@ fun LevelInfoView(navController: NavController, viewModelProfileUserLevel: Profi
                     .background(
                         nornetorColors.secondaryStatsBackgroundGreen,
                         RoundedCornerShape(8.dp))) {
-                    val userPoints by viewModelProfileUserLevel.points.collectAsState()
-                    val userLevel by viewModelProfileUserLevel.level.collectAsState()
-
-                    // Level 0 with 0 points is read as "not loaded yet". Points are requested
-                    // again and the shimmer below is shown. A user who really has level 0 and 0
-                    // points keeps the placeholder, and getPoints() runs on every recomposition
-                    // while both stay 0.
-                    if ((userLevel == 0) and (userPoints == 0)) {
-                        viewModelProfileUserLevel.getPoints()
-                    }
-
-                    when {
-                        (userLevel == 0) and (userPoints == 0) -> {
-                            Row(
-                                modifier = Modifier
-                                    .padding(16.dp)
-                                    .fillMaxWidth()
-                                    .height(72.dp)
-                                    .shimmerBackground(
-                                        nornetorColors.secondaryEmptyView,
-                                        RoundedCornerShape(8.dp)),
-                                horizontalArrangement = Arrangement.Start,
-                                verticalAlignment = Alignment.Top) {}
-                        }
-                        (userLevel > 0) and (userPoints >= 0) -> {
-                            // Reached only for a positive level with non-negative points. Level 0
-                            // with nonzero points, or a negative level, matches no branch, and the
-                            // box shows only its background.
-                            Row(
-                                modifier = Modifier.padding(16.dp),
-                                horizontalArrangement = Arrangement.Start,
-                                verticalAlignment = Alignment.Top) {
-                                RewardsCard(
-                                    icon = painterResource(levelIconId(userLevel)),
-                                    title = levelName(userLevel),
-                                    levelStr = rewardPointsString(userPoints),
-                                    levelColor = nornetorColors.secondaryStatsBlue,
-                                    backgroundColor = Color.Transparent)
-                            }
-
-                            // The progress bar appears only below levelCount. The last level shows
-                            // just the card, and levelPointsThreshold is never asked for a level
-                            // past levelCount.
-                            if (userLevel < levelCount) {
-                                // Worked example with thresholds of 100 for the current level and
-                                // 250 for the next, and 130 points: nextLevelPoints = 120,
-                                // levelPoints = 150, levelPointsAchieved = 30, progress = 0.2, and
-                                // the bar reads "30/150".
-                                val nextLevelPointsThreshold = levelPointsThreshold(userLevel + 1)
-                                val previousLevelPointsThreshold = levelPointsThreshold(userLevel)
-                                val nextLevelPoints = maxOf(nextLevelPointsThreshold - userPoints, 0)
-                                val levelPoints = nextLevelPointsThreshold - previousLevelPointsThreshold
-                                // Clamped at 0, so points below the current threshold show an
-                                // empty bar rather than a negative count. nextLevelPoints is
-                                // clamped the same way once the next threshold is passed.
-                                val levelPointsAchieved = maxOf(userPoints - previousLevelPointsThreshold, 0)
-                                val progress = levelPointsAchieved.toFloat() / levelPoints.toFloat()
-                                ProgressBar(
-                                    Modifier.padding(start = 24.dp, bottom = 4.dp, end = 24.dp),
-                                    progress,
-                                    nornetorColors.secondaryStatsBlue,
-                                    value = "${levelPointsAchieved}/${levelPoints}",
-                                    title = stringResource(R.string.profile_user_level_next, nextLevelPoints, levelName(userLevel + 1)))
-                            }
-                        }
-                    }
+                    with(LevelInfoBoxContent(viewModelProfileUserLevel)) { Content() }
                 }
                 Text(
                     text = stringResource(R.string.profile_user_level_points_calculation),
@@ -245,7 +180,7 @@ fun LevelInfoView(navController: NavController, viewModelProfileUserLevel: Profi
                         label = stringResource(R.string.profile_user_level_points_calculation_report),
                         points = "20 " + pluralStringResource(R.plurals.plurals_common_points_abreviated_android, 20),
                         onClickInfo = {
-                            navController.navigate(AppScreen.REPORT_INFO.name)
+                            navController.navigate(ProfileScreen.ReportInfo.route)
                         })
                 }
             }
@@ -798,10 +733,10 @@ fun ReportInfoView(navController: NavController){
                     textAlign = TextAlign.Start)
                 InfoBanner(
                     modifier = Modifier.padding(top = 16.dp),
-                    iconVisibility = R.drawable.ic_info,
-                    iconTint = nornetorColors.primaryMainBlue,
-                    text = stringResource(R.string.profile_reports_infoWarning),
-                    textColor = nornetorColors.primaryMainBlue,
+                    icon = R.drawable.ic_info,
+                    iconTintColor = nornetorColors.primaryMainBlue,
+                    title = stringResource(R.string.profile_reports_infoWarning),
+                    titleColor = nornetorColors.primaryMainBlue,
                     backgroundColor = nornetorColors.primaryVeryLightBlue)
             }
             // The button is aligned to the bottom of the outer Box, not placed in the Column, so

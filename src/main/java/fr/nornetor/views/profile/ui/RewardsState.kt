@@ -61,7 +61,7 @@ fun RewardsStateDisplay(
                 String.format("%s %d", stringResource(id = R.string.profile_user_level_abreviated), reward.level),
                 rewardColor(reward.code),
                 backgroundColor = rewardBackgroundColor(reward.code),
-                onClick = {
+                onClickBadge = {
                     conditionalRewardClick.value = false
                     indexReward.value = index
                     showRewardPopup.value = true
@@ -75,10 +75,10 @@ fun RewardsStateDisplay(
                 RewardsCard(
                     conditionalRewardIcon(reward.code),
                     conditionalRewardTitle(reward.code),
-                    color = conditionalRewardColor(reward.code),
-                    number = String.format("x%d", reward.count),
+                    levelColor = conditionalRewardColor(reward.code),
+                    count = String.format("x%d", reward.count),
                     backgroundColor = conditionalRewardBackgroundColor(reward.code),
-                    onClick = {
+                    onClickBadge = {
                         conditionalRewardClick.value = true
                         indexReward.value = index
                         showRewardPopup.value = true
@@ -105,10 +105,10 @@ fun RewardsStateDisplay(
                         String.format("%s %d", stringResource(id = R.string.profile_user_level_abreviated), userRewardsList[indexReward.value].level),
                         rewardColor(code),
                         backgroundColor = rewardBackgroundColor(code),
-                        renderNowString = rewardNowString(code, userRewardsList[indexReward.value].points),
-                        renderNextString = rewardNextString(code, userRewardsList[indexReward.value].nextLevelPoints),
-                        renderGoToReportButton = if (code == UserRewardCode.REPORT) ({ navController.navigate(ProfileScreen.ReportInfo.route)}) else null,
-                        onClose = {
+                        now = rewardNowString(code, userRewardsList[indexReward.value].points),
+                        next = rewardNextString(code, userRewardsList[indexReward.value].nextLevelPoints),
+                        onClickInfo = if (code == UserRewardCode.REPORT) ({ navController.navigate(ProfileScreen.ReportInfo.route)}) else null,
+                        onDismiss = {
                             showRewardPopup.value = false
                         }
                     )
@@ -131,14 +131,14 @@ fun RewardsStateDisplay(
                     RewardPopup(
                         conditionalRewardIcon(code),
                         conditionalRewardTitle(code),
-                        color = conditionalRewardColor(code),
-                        number = String.format("x%d", count),
+                        levelColor = conditionalRewardColor(code),
+                        count = String.format("x%d", count),
                         backgroundColor = conditionalRewardBackgroundColor(code),
-                        renderNowString = conditionalRewardNowString(code, count),
-                        renderSafety = conditionalRewardSafety(code),
-                        renderNextString = "",
-                        renderGoToSafetyButton = if (code == UserConditionalRewardCode.NIGHT_BIRD) ({ navController.navigate(ProfileScreen.NightBirdSafetyInfo.route)}) else null,
-                        onClose = { showRewardPopup.value = false }
+                        now = conditionalRewardNowString(code, count),
+                        safety = conditionalRewardSafety(code),
+                        next = "",
+                        onClickSafety = if (code == UserConditionalRewardCode.NIGHT_BIRD) ({ navController.navigate(ProfileScreen.NightBirdSafetyInfo.route)}) else null,
+                        onDismiss = { showRewardPopup.value = false }
                     )
                 },
                 showRewardPopup

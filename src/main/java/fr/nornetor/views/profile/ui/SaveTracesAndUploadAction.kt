@@ -19,3 +19,9 @@ private class SaveTracesAndUploadAction(
         uploadTraces.value = true
     }
 }
+
+/**
+ * Turns trace saving on and tells the hub that traces may now be uploaded.
+ */
+fun ProfileHubViewModel.enableUploadTraces(uploadTraces: MutableLiveData<Boolean>) =
+    SaveTracesAndUploadAction(this, uploadTraces).invoke()

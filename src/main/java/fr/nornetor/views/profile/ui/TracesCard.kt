@@ -143,20 +143,20 @@ fun TracesCard(
                         // Badge order is fixed: processing status, then the invalid trace, then
                         // the three reward badges.
                         if (!isCleaned) IconTextShape(
-                            icon = R.drawable.ic_hourglass,
-                            text = stringResource(R.string.profile_user_trace_ongoing_treatment),
-                            sizeIcon = 16.dp,
-                            tintIcon = nornetorColors.primaryMainBlue,
+                            iconId = R.drawable.ic_hourglass,
+                            label = stringResource(R.string.profile_user_trace_ongoing_treatment),
+                            iconSize = 16.dp,
+                            iconTintColor = nornetorColors.primaryMainBlue,
                             fontSize = 10.sp,
                             borderColor = nornetorColors.primaryMainBlue,
                             backgroundColor = nornetorColors.secondaryStatsBackgroundBlue
                         )
 
                         if (hasProblem) IconTextShape(
-                            icon = R.drawable.ic_warning_usertrace,
-                            text = stringResource(R.string.stats_userTrace_invalid),
-                            sizeIcon = 16.dp,
-                            tintIcon = nornetorColors.secondaryError,
+                            iconId = R.drawable.ic_warning_usertrace,
+                            label = stringResource(R.string.stats_userTrace_invalid),
+                            iconSize = 16.dp,
+                            iconTintColor = nornetorColors.secondaryError,
                             fontSize = 10.sp,
                             borderColor = nornetorColors.secondaryError,
                             backgroundColor = nornetorColors.secondaryBackgroundError
@@ -164,27 +164,27 @@ fun TracesCard(
 
                         // Reward badges pass no tintIcon, unlike the two status badges above.
                         if (gameProgress.duringNight) IconTextShape(
-                            icon = R.drawable.ic_reward_nightbird,
-                            text = stringResource(R.string.profile_rewards_nightBird),
-                            sizeIcon = 16.dp,
+                            iconId = R.drawable.ic_reward_nightbird,
+                            label = stringResource(R.string.profile_rewards_nightBird),
+                            iconSize = 16.dp,
                             fontSize = 10.sp,
                             borderColor = nornetorColors.secondaryStatsPurple,
                             backgroundColor = nornetorColors.secondaryStatsBackgroundPurple
                         )
 
                         if (gameProgress.altitudeGainOver100) IconTextShape(
-                            icon = R.drawable.ic_reward_climber,
-                            text = stringResource(R.string.profile_rewards_climber),
-                            sizeIcon = 16.dp,
+                            iconId = R.drawable.ic_reward_climber,
+                            label = stringResource(R.string.profile_rewards_climber),
+                            iconSize = 16.dp,
                             fontSize = 10.sp,
                             borderColor = nornetorColors.secondaryStatsBrown,
                             backgroundColor = nornetorColors.secondaryStatsBackgroundBrown
                         )
 
                         if (gameProgress.distanceOver50km) IconTextShape(
-                            icon = R.drawable.ic_reward_enduring,
-                            text = stringResource(R.string.profile_rewards_enduring),
-                            sizeIcon = 16.dp,
+                            iconId = R.drawable.ic_reward_enduring,
+                            label = stringResource(R.string.profile_rewards_enduring),
+                            iconSize = 16.dp,
                             fontSize = 10.sp,
                             borderColor = nornetorColors.secondaryStatsOrange,
                             backgroundColor = nornetorColors.secondaryStatsBackgroundOrange
@@ -249,8 +249,8 @@ fun ProfilePeriodCard(
             val period = if (!startDate.isNullOrEmpty()) {
                 getPeriodLabel(
                     periodType = periodType,
-                    startDate = startDate,
-                    startPattern = "yyyy-MM-dd"
+                    activityDay = startDate,
+                    datePattern = "yyyy-MM-dd"
                 )
             } else "?"
 
@@ -357,7 +357,7 @@ fun ProfilePeriodCardSkeletonView() {
                     .width(192.dp)
                     .height(28.dp)
                     .shimmerBackground(
-                        backgroundAlphaShimmer = nornetorColors.secondaryEmptyView,
+                        color = nornetorColors.secondaryEmptyView,
                         shape = RoundedCornerShape(10.dp)
                     )
             )
@@ -427,7 +427,7 @@ fun TracesCardSkeletonView() {
             .padding(horizontal = 24.dp, vertical = 8.dp)
             .height(112.dp)
             .shimmerBackground(
-                backgroundAlphaShimmer = nornetorColors.secondaryEmptyView,
+                color = nornetorColors.secondaryEmptyView,
                 shape = RoundedCornerShape(10.dp)
             )
     )

@@ -92,24 +92,24 @@ fun LatestUserTracesStateDisplay(
         ) {
             // The index is only used to decide whether a divider follows this card.
             userTracesList.forEachIndexed { index, trace ->
-                var datetime = trace.startDateTime.instantToString()
+                var datetime = instantToString(trace.startDateTime)
                 // The naive local start time, when known, takes precedence over the instant
                 val naiveLocalStartDatetime = trace.naiveLocalStartDatetime
                 if (naiveLocalStartDatetime != null) {
-                    datetime = naiveLocalStartDatetime.localDateTimeToString()
+                    datetime = localDateTimeToString(naiveLocalStartDatetime)
                 }
                 // Tapping a card opens the detail screen at the details route followed by "/" and
                 // the trace id.
                 TracesCard(
-                    description = trace.preview,
-                    datetime = datetime,
+                    preview = trace.preview,
+                    date = datetime,
                     distance = Distances.format(trace.distance),
-                    duration = trace.duration.timeToString(),
+                    duration = timeToString(trace.duration),
                     hasProblem = trace.hasProblem,
-                    isCleaned = trace.isCleaned,
+                    isCleaned = trace.isCleaned(),
                     isHomeWork = trace.isHomeWork,
                     gameProgress = trace.profileUserTraceGameProgress,
-                    onClick = {
+                    onClickTrace = {
                         navController.navigate(ProfileScreen.UserTraceDetails.route + "/" + trace.id)
                     }
                 )
@@ -153,21 +153,21 @@ fun FullUserTracesStateDisplay(
     isLastTrace: Boolean
 ) {
     // The instant is the fallback when no naive local start time is set.
-    var datetime = trace.startDateTime.instantToString()
+    var datetime = instantToString(trace.startDateTime)
     // The naive local start time, when known, takes precedence over the instant
     trace.naiveLocalStartDatetime?.let {
-        datetime = it.localDateTimeToString()
+        datetime = localDateTimeToString(it)
     }
     TracesCard(
-        description = trace.preview,
-        datetime = datetime,
+        preview = trace.preview,
+        date = datetime,
         distance = Distances.format(trace.distance),
-        duration = trace.duration.timeToString(),
+        duration = timeToString(trace.duration),
         hasProblem = trace.hasProblem,
-        isCleaned = trace.isCleaned,
+        isCleaned = trace.isCleaned(),
         isHomeWork = trace.isHomeWork,
         gameProgress = trace.profileUserTraceGameProgress,
-        onClick = {
+        onClickTrace = {
             navController.navigate(ProfileScreen.UserTraceDetails.route + "/" + trace.id)
         }
     )

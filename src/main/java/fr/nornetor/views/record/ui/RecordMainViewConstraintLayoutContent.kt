@@ -29,7 +29,6 @@ import kotlinx.coroutines.launch
 
 class RecordMainViewConstraintLayoutContent(
     val scope: ConstraintLayoutScope,
-    val onHelpersChanged: () -> Unit,
     val isFullScreen: MutableState<Boolean>,
     val devToolsViewModel: DevToolsViewModel,
     val compassButtonBearingValue: MutableState<Double>,
@@ -46,12 +45,6 @@ class RecordMainViewConstraintLayoutContent(
 ) {
     @Composable
     fun Content() {
-        // The helpers hash is read before the reset so the check at the end can tell whether this
-        // pass altered the layout's helpers.
-        val helpersHashCode = scope.helpersHashCode
-        // Reset must come before createRefs, or refs and helpers from the previous pass would stay
-        // alongside the new ones.
-        scope.reset()
         // Refs are created up front for all seven children, so a constraint may point at a child
         // emitted later, as the map does with the live statistics panel. Roles come from the
         // position in the created refs; reordering them silently swaps which child gets which
@@ -150,12 +143,6 @@ class RecordMainViewConstraintLayoutContent(
                 timer,
                 isTimerRunning,
             )
-        }
-
-        // onHelpersChanged fires only when the helpers differ from those at the start of the pass;
-        // an unchanged layout triggers no extra callback.
-        if (scope.helpersHashCode != helpersHashCode) {
-            onHelpersChanged()
         }
     }
 }

@@ -73,8 +73,6 @@ fun UserTraceBikeRideBottomSheet(
             }
         },
         bottomSheetVisible,
-        true,
-        true,
         {
             // Dismissing the sheet directly also hides it before notifying the caller, in the same
             // order as the buttons, so onDismiss always sees a hidden sheet.
@@ -107,7 +105,7 @@ fun UserTraceBikeBottomSheetCertification(
                 enabled = true,
                 text = stringResource(R.string.profile_user_trace_certification_confirm_bike_ride),
                 textSize = 14.sp,
-                onClick = {
+                onClickButton = {
                     onMarkBikeClicked()
                 }
             )
@@ -119,7 +117,7 @@ fun UserTraceBikeBottomSheetCertification(
                     ),
                 text = stringResource(R.string.profile_user_trace_delete_suspected_bike_ride),
                 textSize = 14.sp,
-                onClick = {
+                onClickButton = {
                     onDeleteTripClicked()
                 }
             )
@@ -146,7 +144,7 @@ fun UserTraceBikeBottomSheetConfirmation(onDismiss: () -> Unit, title: String, d
                 enabled = true,
                 text = stringResource(R.string.account_action_ok),
                 textSize = 14.sp,
-                onClick = onDismiss
+                onClickButton = onDismiss
             )
         }
     )

@@ -345,19 +345,19 @@ fun UserTraceDetailsRewardsView(
     if (userTraceGameProgress.duringNight) {
         userRewards += UserConditionalReward(
             code = UserConditionalRewardCode.NIGHT_BIRD,
-            points = 1,
+            count = 1,
         )
     }
     if (userTraceGameProgress.altitudeGainOver100) {
         userRewards += UserConditionalReward(
             code = UserConditionalRewardCode.ALTITUDE_GAIN_100M,
-            points = 1,
+            count = 1,
         )
     }
     if (userTraceGameProgress.distanceOver50km) {
         userRewards += UserConditionalReward(
             code = UserConditionalRewardCode.DISTANCE_50KM,
-            points = 1,
+            count = 1,
         )
     }
     // Nothing at all is composed when no flag is set, so no empty row takes up space.
@@ -373,10 +373,10 @@ fun UserTraceDetailsRewardsView(
             userRewards.forEach { conditionalReward ->
                 IconTextShape(
                     iconId = conditionalRewardIconId(conditionalReward.code),
-                    text = conditionalRewardTitle(conditionalReward.code),
-                    textSize = 10.sp,
+                    label = conditionalRewardTitle(conditionalReward.code),
+                    fontSize = 10.sp,
                     iconSize = 16.dp,
-                    textColor = conditionalRewardColor(conditionalReward.code),
+                    labelColor = conditionalRewardColor(conditionalReward.code),
                     backgroundColor = conditionalRewardBackgroundColor(conditionalReward.code),
                 )
             }

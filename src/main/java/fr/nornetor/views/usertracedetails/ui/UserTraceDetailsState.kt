@@ -84,9 +84,9 @@ fun UserTraceDetailsStateDisplay(
         // When the naive local start time is present it wins, and the instant-based string is only
         // the fallback.
         var startDate =
-            userTrace.startDateTime.instantToString()
+            instantToString(userTrace.startDateTime)
 
-        userTrace.naiveLocalStartDatetime?.localDateTimeToString()?.let {
+        userTrace.naiveLocalStartDatetime?.let { localDateTimeToString(it) }?.let {
             startDate = it
         }
 
@@ -122,13 +122,13 @@ fun UserTraceDetailsStateDisplay(
                 if (userTrace.verticalGain == 0) {
                     "0 ${Distances.getValueUnit(1L).unit}"
                 } else {
-                    Distances.format(userTrace.verticalGain)
+                    Distances.format(userTrace.verticalGain.toLong())
                 }
             val verticalLoss =
                 if (userTrace.verticalLoss == 0) {
                     "0 ${Distances.getValueUnit(1L).unit}"
                 } else {
-                    Distances.format(userTrace.verticalLoss)
+                    Distances.format(userTrace.verticalLoss.toLong())
                 }
 
             Column(
@@ -161,38 +161,39 @@ fun UserTraceDetailsStateDisplay(
                         { showHomeWorkDialog.value = true }
                     }
                     IconTextShape(
-                        drawableId = R.drawable.ic_work,
-                        modifier = Modifier.Companion.clickable(onClick = onHomeWorkClick),
-                        text = stringResource(R.string.profile_user_trace_home_work_trace),
-                        paddingValue = 16.dp,
-                        iconColor = nornetorColors.primaryMainBlue,
-                        textSize = 14.sp,
-                        textColor = nornetorColors.primaryMainBlue,
+                        iconId = R.drawable.ic_work,
+                        modifier = Modifier.Companion.clickable(onClick = onHomeWorkClick).padding(16.dp),
+                        label = stringResource(R.string.profile_user_trace_home_work_trace),
+                        iconTintColor = nornetorColors.primaryMainBlue,
+                        fontSize = 14.sp,
+                        labelColor = nornetorColors.primaryMainBlue,
                         backgroundColor = nornetorColors.secondaryToastsLightBlue
                     )
                 }
 
                 if (userTrace.hasProblem) {
                     InfoBanner(
-                        iconRes = R.drawable.ic_info,
-                        iconColor = nornetorColors.secondaryContributionsRed,
+                        icon = R.drawable.ic_info,
+                        iconTintColor = nornetorColors.secondaryContributionsRed,
                         title = stringResource(R.string.stats_userTrace_problem_highSpeed_title),
                         titleColor = nornetorColors.secondaryContributionsRed,
-                        description =
+                        text =
                             stringResource(R.string.stats_userTrace_problem_highSpeed_description),
-                        padding = 8.dp,
+                        horizontalPadding = 8.dp,
+                        verticalPadding = 8.dp,
                         backgroundColor = nornetorColors.secondaryVeryLightRed
                     )
                 }
 
                 if (userTrace.recordSource == ProfileUserTraceRecordSource.IMPORT_GPX) {
                     InfoBanner(
-                        iconRes = R.drawable.ic_info,
-                        iconColor = nornetorColors.primaryMainBlue,
+                        icon = R.drawable.ic_info,
+                        iconTintColor = nornetorColors.primaryMainBlue,
                         title = stringResource(R.string.stats_trace_gpx_title),
                         titleColor = nornetorColors.primaryMainBlue,
-                        description = stringResource(R.string.stats_trace_gpx_description),
-                        padding = 8.dp,
+                        text = stringResource(R.string.stats_trace_gpx_description),
+                        horizontalPadding = 8.dp,
+                        verticalPadding = 8.dp,
                         backgroundColor = nornetorColors.primaryVeryLightBlue
                     )
                 }

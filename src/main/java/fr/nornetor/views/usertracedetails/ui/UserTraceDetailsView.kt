@@ -88,14 +88,14 @@ fun UserTraceDetailsView(navController: NavController, model: UserTraceDetailsVi
             if (!fullScreenMap) {
                 NavigationHeaderMenu(
                     title = stringResource(id = R.string.stats_userTrace_details_title),
-                    onNavigateBack = {
+                    onClickBackButton = {
                         if (navController.previousBackStackEntry != null) {
                             navController.popBackStack()
                         } else {
                             navController.navigate(ProfileScreen.FullUserTraces.route)
                         }
                     },
-                    onNavigateToMenu = {
+                    onClickMenuButton = {
                         showMenuDialog = true
                     },
                 )
@@ -108,11 +108,11 @@ fun UserTraceDetailsView(navController: NavController, model: UserTraceDetailsVi
                     traceId = profileTraceDetailsState.profileUserTrace.id
                     // The pattern gives a compact name, e.g. a trace starting at 14:05:09 ends in
                     // "_140509".
-                    gpxName = instantToString(instant = profileTraceDetailsState.profileUserTrace.startDateTime, pattern = "YYYYMMdd_HHmmss")
+                    gpxName = instantToString(dateTime = profileTraceDetailsState.profileUserTrace.startDateTime, dateTimePattern = "yyyyMMdd_HHmmss")
                     UserTraceDetailsStateDisplay(
                         fullScreenMap = fullScreenMap,
                         profileTraceDetailsState.profileUserTrace,
-                        onChangeFullScreenMap = { fullScreenMap = !fullScreenMap },
+                        onFullScreenClicked = { fullScreenMap = !fullScreenMap },
                     )
                 }
                 is ProfileTraceDetailsState.Loading -> {
@@ -149,11 +149,11 @@ fun UserTraceDetailsView(navController: NavController, model: UserTraceDetailsVi
         if (showMenuDialog) {
             UserTraceDetailsMenuDialog(
                 model.prefs.isDeveloper(),
-                onDownloadAsGpx = {
+                onDownload = {
                     showMenuDialog = false
                     downloadAsGpx(model.fileDownloadManager, context, traceId, gpxName)
                 },
-                onDeleteUserTrace = {
+                onDelete = {
                     showMenuDialog = false
                     showDeleteDialog = true
                 },
@@ -161,10 +161,10 @@ fun UserTraceDetailsView(navController: NavController, model: UserTraceDetailsVi
                     showMenuDialog = false
                     showSendLogsDialog = true
                 },
-                onCancelDialog = {
+                onDismiss = {
                     showMenuDialog = false
                 },
-                onCopyLocalLogsToClipboard = {
+                onGetLogs = {
                     scope.launch {
                         val logs = model.eventLogRepository.getForTrace(traceId.toInt())
                         if (logs != null) {
@@ -195,10 +195,10 @@ fun UserTraceDetailsView(navController: NavController, model: UserTraceDetailsVi
         if (showDeleteDialog) {
             UserTraceDetailsDeleteDialog(
                 model,
-                onDialogDismiss = {
+                onDismiss = {
                     showDeleteDialog = false
                 },
-                onDeleteSuccess = {
+                onDelete = {
                     showDeleteDialog = false
                     navController.popBackStack()
                 }
@@ -207,13 +207,13 @@ fun UserTraceDetailsView(navController: NavController, model: UserTraceDetailsVi
         if (showSendLogsDialog) {
             UserTraceSendLogsDialog(
                 model,
-                onDialogDismiss = {
+                onDismiss = {
                     showSendLogsDialog = false
                 },
-                onSendSuccess = {
+                onSuccess = {
                     showSendLogsDialog = false
                 },
-                onSendError = {
+                onFailure = {
                     showSendLogsDialog = false
                 }
             )

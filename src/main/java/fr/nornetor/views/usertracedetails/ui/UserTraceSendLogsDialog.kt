@@ -115,8 +115,8 @@ fun UserTraceSendLogsDialog(
             // The back button leaves the screen without sending. Any selections and text are lost.
             ViewHeaderWithBackButton(
                 title = stringResource(R.string.stats_userTrace_recordingIssue_title),
-                maxLines = 2,
-                onBackButtonPressed = { onDismiss() }
+                maxline = 2,
+                onBackPressed = { onDismiss() }
             )
 
             Column(
@@ -216,7 +216,7 @@ fun UserTraceSendLogsDialog(
             ButtonPrimary(
                 modifier = Modifier.padding(20.dp),
                 text = stringResource(R.string.stats_userTrace_recordingIssue_action_send),
-                onClick = {
+                onClickButton = {
                     crossBtnPressed = true
                 }
             )
@@ -239,9 +239,9 @@ fun UserTraceSendLogsDialog(
                         Button(
                             modifier = Modifier,
                             onClick = {
-                                viewModelUserTraceDetails.sendLogs(
-                                    selectedItems.toList(),
-                                    description.text
+                                viewModelUserTraceDetails.uploadLogs(
+                                    description.text,
+                                    selectedItems.toList()
                                 )
                                 crossBtnPressed = false
                                 sendFullLogsPressed = true

@@ -47,7 +47,7 @@ fun UserTraceWorkAndBikeBottomSheet(
 	}
 
 	ShowBottomSheetDialog(
-		content = {
+		bottomContent = {
 			if (show) {
 				when (bottomSheetView) {
 					WorkAndBikeBottomSheetState.HomeWorkAndBikeCertification -> {
@@ -82,10 +82,8 @@ fun UserTraceWorkAndBikeBottomSheet(
 				}
 			}
 		},
-		showFlow = showFlow,
-		skipPartiallyExpanded = true,
-		handleBackPressed = true,
-		onDismissRequest = { showFlow.value = false; onDismiss() }
+		isDialogVisible = showFlow,
+		onDismiss = { showFlow.value = false; onDismiss() }
 	)
 }
 
@@ -104,23 +102,23 @@ fun UserTraceWorkAndBikeBottomSheetCertification(
 	val icon: Painter = painterResource(R.drawable.ic_profile_user_trace_question)
 
 	UserTraceDetailsBottomSheetHeader(
-		painter = icon,
+		icon = icon,
 		title = title,
 		description = description,
-		buttons = {
+		actions = {
 			ButtonPrimary(
 				modifier = Modifier.padding(horizontal = 8.dp, vertical = 8.dp),
-				isButtonEnabled = true,
+				enabled = true,
 				text = stringResource(R.string.profile_user_trace_home_work_mark),
-				fontSize = 14.sp,
-				onClick = { onMarkHomeWorkAndBikeButtonClicked() }
+				textSize = 14.sp,
+				onClickButton = { onMarkHomeWorkAndBikeButtonClicked() }
 			)
 
 			ButtonSecondary(
 				modifier = Modifier.padding(horizontal = 8.dp, vertical = 8.dp),
 				text = stringResource(R.string.profile_user_trace_not_home_work_mark),
-				fontSize = 14.sp,
-				onClick = { onNotHomeWorkButtonClicked() }
+				textSize = 14.sp,
+				onClickButton = { onNotHomeWorkButtonClicked() }
 			)
 
 			Row(
@@ -149,16 +147,16 @@ fun UserTraceWorkAndBikeBottomSheetConfirmation(
 	description: String
 ) {
 	UserTraceDetailsBottomSheetHeader(
-		painter = painterResource(R.drawable.ic_profile_user_trace_confirmation_check),
+		icon = painterResource(R.drawable.ic_profile_user_trace_confirmation_check),
 		title = title,
 		description = description,
-		buttons = {
+		actions = {
 			ButtonPrimary(
 				modifier = Modifier.padding(horizontal = 8.dp, vertical = 8.dp),
-				isButtonEnabled = true,
+				enabled = true,
 				text = stringResource(R.string.account_action_ok),
-				fontSize = 14.sp,
-				onClick = onDismiss
+				textSize = 14.sp,
+				onClickButton = onDismiss
 			)
 		}
 	)

@@ -83,8 +83,6 @@ fun UserTraceWorkTripBottomSheet(
             }
         },
         showUserTraceBottomSheet,
-        useDarkTheme = true,
-        useComposeView = true,
         {
             // The dialog's own dismiss callback follows the same order as the OK buttons.
             showUserTraceBottomSheet.value = false
@@ -104,22 +102,22 @@ fun UserTraceWorkTripBottomSheetCertification(
 ) {
 
     UserTraceDetailsBottomSheetHeader(
-        painterResource = painterResource(id = R.drawable.ic_profile_user_trace_question),
+        icon = painterResource(id = R.drawable.ic_profile_user_trace_question),
         title = stringResource(id = R.string.profile_user_trace_work_location_title),
-        subtitle = stringResource(id = R.string.profile_user_trace_work_location_description)
+        description = stringResource(id = R.string.profile_user_trace_work_location_description)
     ) {
         ButtonPrimary(
             modifier = Modifier.padding(vertical = 8.dp, horizontal = 8.dp),
             true,
             text = stringResource(id = R.string.profile_user_trace_home_work_mark),
-            fontSize = 14.sp,
-            onClick = { onMarkHomeWorkTripButtonClicked() }
+            textSize = 14.sp,
+            onClickButton = { onMarkHomeWorkTripButtonClicked() }
         )
         ButtonSecondary(
-            onClick = { onNotHomeWorkTripButtonClicked() },
+            onClickButton = { onNotHomeWorkTripButtonClicked() },
             modifier = Modifier.padding(vertical = 8.dp, horizontal = 8.dp),
             text = stringResource(id = R.string.profile_user_trace_not_home_work_mark),
-            fontSize = 14.sp,
+            textSize = 14.sp,
         )
     }
 
@@ -136,16 +134,16 @@ fun UserTraceWorkTripBottomSheetConfirmation(
 ) {
 
     UserTraceDetailsBottomSheetHeader(
-        painterResource = painterResource(id = R.drawable.ic_profile_user_trace_confirmation_check),
+        icon = painterResource(id = R.drawable.ic_profile_user_trace_confirmation_check),
         title = title,
-        subtitle = description
+        description = description
     ) {
         ButtonPrimary(
             modifier = Modifier.padding(vertical = 8.dp, horizontal = 8.dp),
             true,
             text = stringResource(id = R.string.account_action_ok),
-            fontSize = 14.sp,
-            onClick = onDismiss
+            textSize = 14.sp,
+            onClickButton = onDismiss
         )
     }
 

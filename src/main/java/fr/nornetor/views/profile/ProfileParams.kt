@@ -1,0 +1,6 @@
+package fr.nornetor.views.profile
+
+/**
+ * The profile hub's own section of ProfileViewParams; the hub opens with no options.
+ */
+class ProfileParams
