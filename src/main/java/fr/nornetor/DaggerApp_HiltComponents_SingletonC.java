@@ -7608,7 +7608,7 @@ public final class DaggerApp_HiltComponents_SingletonC {
           case 52: // fr.nornetor.views.profile.viewmodels.ProfilePendingTracesViewModel 
           // Two types here share the simple name UserTraceRepository. The imported one, from
           // fr.nornetor.core.usertraces, comes from provideUserTraceManagerProvider in cases 0 and
-          // 54. This one, from fr.telronex.nornetor.data.userTraceRecording, comes from
+          // 75. This one, from fr.telronex.nornetor.data.userTraceRecording, comes from
           // provideCommonUserTraceRepositoryProvider and must stay fully qualified. Importing both
           // would not compile, and swapping the two providers would fail the cast at runtime.
           return (T) new ProfilePendingTracesViewModel((fr.telronex.nornetor.data.userTraceRecording.repositories.UserTraceRepository) singletonCImpl.provideCommonUserTraceRepositoryProvider.get(), (UserTraceRecordingService) singletonCImpl.provideUserTraceRecordingServiceProvider.get());
@@ -7652,7 +7652,7 @@ public final class DaggerApp_HiltComponents_SingletonC {
 
           case 64: // fr.nornetor.views.explore.viewmodels.RideDetailsViewModel 
           // Seven dependencies, in constructor order. The NornetorSdk, location and
-          // navigation-request providers appear together again in case 46, but in a different
+          // navigation-request providers appear together again in case 65, but in a different
           // position relative to the savedStateHandle.
           return (T) new RideDetailsViewModel((RideRepository) singletonCImpl.provideRideRepositoryCommonLibProvider.get(), viewModelCImpl.savedStateHandle, (FileDownloadManager) singletonCImpl.provideFileDownloadManagerProvider.get(), (AnalyticsTracker) singletonCImpl.provideAnalyticsServiceProvider.get(), (NornetorSdk) singletonCImpl.provideNornetorSdkProvider.get(), (GeoLocationManager) singletonCImpl.provideLocationManagerProvider.get(), (NavigationRequestManager) singletonCImpl.provideNavigationRequestManagerProvider.get());
 
@@ -7695,7 +7695,7 @@ public final class DaggerApp_HiltComponents_SingletonC {
           case 75: // fr.nornetor.views.record.viewmodels.UserTraceRecordingViewModel 
           // The ReportTypeRepository provider yields a LocalReportTypeDataSource. This case also
           // uses the core UserTraceRepository from the UserTraceManager provider, not the common
-          // one used in case 36.
+          // one used in case 52.
           return (T) new UserTraceRecordingViewModel((UserTraceRecordingService) singletonCImpl.provideUserTraceRecordingServiceProvider.get(), (AnalyticsTracker) singletonCImpl.provideAnalyticsServiceProvider.get(), viewModelCImpl.savedStateHandle, (ActivityRecognitionService) singletonCImpl.provideActivityRecognitionServiceProvider.get(), (LocalReportTypeDataSource) singletonCImpl.provideReportTypeRepositoryProvider.get(), (GeoLocationManager) singletonCImpl.provideLocationManagerProvider.get(), (SharedPreferencesRepository) singletonCImpl.provideSharedPreferenceRepositoryProvider.get(), (UserTraceRepository) singletonCImpl.provideUserTraceManagerProvider.get());
 
           // Any id outside 0 to 75 has no ViewModel to build. The AssertionError carries the bad
