@@ -42,7 +42,7 @@ import org.androidannotations.annotations.UiThread;
 import org.androidannotations.annotations.ViewById;
 
 @AndroidEntryPoint
-public class MyAccountAuthenticationFacebookFragment extends BaseFragment implements ActionBarOverlayed, NoActionBar {
+public class MyAccountAuthenticationFacebookFragment extends Hilt_MyAccountAuthenticationFacebookFragment implements ActionBarOverlayed, NoActionBar {
 
     @Inject protected RemoteAuthenticationDataSource remoteAuthenticationDataSource;
     public AuthenticationListener authenticationListener;

@@ -6,7 +6,6 @@ import android.widget.TextView
 import dagger.hilt.android.AndroidEntryPoint
 import fr.nornetor.core.engine.Bounds
 import fr.nornetor.core.geolocation.GeoLocationManager
-import fr.nornetor.injects.base.BaseFragment
 import fr.nornetor.views.map.NornetorMapView
 import fr.nornetor.views.map.mapbox.MapOverlaysConfigurator
 import fr.telronex.nornetor.data.activityRecognition.Geofence
@@ -21,7 +20,7 @@ import kotlinx.coroutines.launch
  * Fragment de réglage développeur affichant sur la carte les geofences surveillées.
  */
 @AndroidEntryPoint
-open class SettingsDeveloperGeofencingFragment() : BaseFragment() {
+open class SettingsDeveloperGeofencingFragment() : Hilt_SettingsDeveloperGeofencingFragment() {
 
     @Inject
     open lateinit var mapView: NornetorMapView
