@@ -59,6 +59,7 @@ open class SearchRidePresenter(
             )
         }.onSuccess {
             // loadDetails looks ids up in this list, so only rides fetched here can reach details.
+            currentSearchRideModels.clear()
             currentSearchRideModels.addAll(it)
             if (it.isEmpty()) {
                 // Bounds are only sent for a new search; refreshes emit null bounds.
