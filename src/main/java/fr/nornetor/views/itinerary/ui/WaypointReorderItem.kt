@@ -35,13 +35,15 @@ class WaypointReorderItem(
         scope.ReorderableItem(
             reorderableState = state,
             key = editedWaypoint,
-            content = WaypointReorderItemContent(
-                itemsState,
-                editedWaypoint,
-                state,
-                activity,
-                updateWaypoints,
-            )
+            content = { isDragging ->
+                WaypointReorderItemContent(
+                    itemsState,
+                    editedWaypoint,
+                    state,
+                    activity,
+                    updateWaypoints,
+                )(this, isDragging)
+            }
         )
     }
 }

@@ -65,7 +65,7 @@ fun NavigationBikeStationBottomSheetView(isPickUp: Boolean, onDismiss: () -> Uni
 
         ButtonPrimary(
             text = stringResource(id = R.string.account_action_ok),
-            onClick = onDismiss
+            onClickButton = onDismiss
         )
     }
 }

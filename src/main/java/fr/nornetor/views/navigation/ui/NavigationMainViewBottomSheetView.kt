@@ -178,14 +178,14 @@ fun NavigationMainViewSheetContentView(navController : NavController, itinerary:
                     ) {
                         ButtonSecondary(text = stringResource(id = R.string.record_resume_action_title),
                             modifier = Modifier.weight(1f),
-                            onClick = {
+                            onClickButton = {
                                 onPauseClicked(false)
                             }
                         )
                         ButtonPrimary(text = stringResource(id = R.string.record_stop_action_title),
-                            backgroundColor = nornetorColors.primaryMediumRed,
+                            destructive = true,
                             modifier = Modifier.weight(1f),
-                            onClick = {
+                            onClickButton = {
                                 onStopClicked()
                             }
                         )

@@ -69,6 +69,6 @@ fun NavigationReachedItineraryBottomSheetView(isRide: Boolean, onDismiss: () -> 
             )
         }
 
-        ButtonPrimary(text = stringResource(id = R.string.account_action_ok), onClick = onDismiss)
+        ButtonPrimary(text = stringResource(id = R.string.account_action_ok), onClickButton = onDismiss)
     }
 }

@@ -7,6 +7,6 @@ private class ResetBearingAction(
 ) : () -> Unit {
     override fun invoke() {
         // Sets the bearing back to 0.0 whatever its current value. Repeated calls change nothing.
-        mapBoxMapViewModel.bearing = 0.0
+        mapBoxMapViewModel.setBearing(0.0)
     }
 }

@@ -23,7 +23,7 @@ class NavigationSettingsViewModel @Inject constructor(
     fun isActivated(settingType: SettingType): Boolean {
         return when (settingType) {
             SettingType.VOCAL_GUIDE -> !speecher.isMuted()
-            SettingType.VIBRATIONS -> !vibrator.isMuted()
+            SettingType.VIBRATIONS -> !vibrator.isMuted
         }
     }
 

@@ -1,0 +1,60 @@
+package fr.nornetor.views.itinerary.adapters;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Context;
+import android.view.View;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import fr.nornetor.core.engine.Waypoint;
+import fr.nornetor.views.map.adapters.WaypointsSummaryAdapter;
+
+/**
+ * Job 14 (itinerary planning, edit waypoints): dragging a waypoint row reorders the waypoints, and
+ * the trailing add-step row can neither be moved nor be dropped on.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class EditItemTouchHelperCallbackTest {
+
+    private final Waypoint a = new Waypoint("A", 48.1, 2.1);
+    private final Waypoint b = new Waypoint("B", 48.2, 2.2);
+    private final Waypoint c = new Waypoint("C", 48.3, 2.3);
+
+    private RecyclerView laidOut(WaypointsSummaryAdapter adapter) {
+        Context context = RuntimeEnvironment.getApplication();
+        RecyclerView recyclerView = new RecyclerView(context);
+        recyclerView.setLayoutManager(new LinearLayoutManager(context));
+        recyclerView.setAdapter(adapter);
+        recyclerView.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        recyclerView.layout(0, 0, 1080, 1920);
+        return recyclerView;
+    }
+
+    @Test
+    public void draggingTheFirstWaypointOntoTheLastMovesItThereAndTheAddRowStaysPut() {
+        List<Waypoint> waypoints = new ArrayList<>(Arrays.asList(a, b, c));
+        WaypointsSummaryAdapter adapter = new WaypointsSummaryAdapter(RuntimeEnvironment.getApplication(), waypoints, null, null);
+        RecyclerView recyclerView = laidOut(adapter);
+        EditItemTouchHelperCallback callback = new EditItemTouchHelperCallback(adapter);
+
+        callback.onMove(recyclerView, recyclerView.findViewHolderForAdapterPosition(0), recyclerView.findViewHolderForAdapterPosition(2));
+        assertEquals(Arrays.asList(b, c, a), adapter.getWaypoints());
+
+        // Row 3 is the add-step row: a drag from it, or onto it, leaves the waypoints as they are.
+        callback.onMove(recyclerView, recyclerView.findViewHolderForAdapterPosition(3), recyclerView.findViewHolderForAdapterPosition(0));
+        callback.onMove(recyclerView, recyclerView.findViewHolderForAdapterPosition(1), recyclerView.findViewHolderForAdapterPosition(3));
+        assertEquals(Arrays.asList(b, c, a), adapter.getWaypoints());
+    }
+}
