@@ -20,7 +20,7 @@ import kotlinx.coroutines.launch
  * Fragment de réglage développeur affichant sur la carte les geofences surveillées.
  */
 @AndroidEntryPoint
-open class SettingsDeveloperGeofencingFragment() : BaseFragment() {
+open class SettingsDeveloperGeofencingFragment() : Hilt_SettingsDeveloperGeofencingFragment() {
 
     @Inject
     open lateinit var mapView: NornetorMapView
