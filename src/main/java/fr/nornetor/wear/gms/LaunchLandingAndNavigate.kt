@@ -9,7 +9,7 @@ import fr.nornetor.wear.utils.WearableToAppEvents
 /**
  * Notifies the phone app first, then opens the "Landing" route on the watch.
  */
-private class LaunchLandingAndNavigate(
+internal class LaunchLandingAndNavigate(
     private val context: Context,
     private val swipeDismissableNavController: NavHostController
 ) : () -> Unit {

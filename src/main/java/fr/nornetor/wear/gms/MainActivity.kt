@@ -12,7 +12,7 @@ import android.util.Log
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.core.app.ActivityCompat
-import androidx.core.splashscreen.installSplashScreen
+import androidx.core.splashscreen.SplashScreen.Companion.installSplashScreen
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.wear.ambient.AmbientModeSupport
 import fr.nornetor.wear.gms.services.OnGoingActivity
@@ -45,7 +45,7 @@ class MainActivity : ComponentActivity(), AmbientModeSupport.AmbientCallbackProv
             if (intent.hasExtra(AppToWearableEvents.LiveTrackerStop.name) || intent.hasExtra(AppToWearableEvents.NavigationStop.name)) {
                 onGoingActivity?.stopActivityWorkout()
                 onGoingActivity?.notForegroundService()
-                onGoingActivity?.started = false
+                onGoingActivity?.isStarted = false
             } else if (intent.hasExtra(AppToWearableEvents.LiveTrackerStats.name) || intent.hasExtra(
                     AppToWearableEvents.NavigationProgress.name
                 )
@@ -57,11 +57,11 @@ class MainActivity : ComponentActivity(), AmbientModeSupport.AmbientCallbackProv
                     onGoingActivity?.startActivityWorkout(
                         getString(R.string.wear_ongoing_activity,
                             stats.duration))
-                    onGoingActivity?.started = true
+                    onGoingActivity?.isStarted = true
                 }
             } else {
                 // Any other ACTION_SEND broadcast without these extras clears started.
-                onGoingActivity?.started = false
+                onGoingActivity?.isStarted = false
             }
         }
     }
@@ -118,7 +118,7 @@ class MainActivity : ComponentActivity(), AmbientModeSupport.AmbientCallbackProv
         super.onStop()
     }
 
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
     }
 

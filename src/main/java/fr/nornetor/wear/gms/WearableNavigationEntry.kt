@@ -26,7 +26,7 @@ fun WearableNavigationEntry(
     SwipeToDismissBox(
         onDismissed = {},
         modifier = Modifier.fillMaxSize(),
-        state = state,
+        state = state.foundationState,
     ) { isBackground ->
         if (isBackground) {
             // Empty screen
@@ -34,36 +34,36 @@ fun WearableNavigationEntry(
             // Each callback builds and starts a new dispatcher on every call, and none sends a
             // payload.
             LandingPages(
-                dismissState = state,
-                liveTrackerStart = {
+                state = state,
+                onNextButtonClicked = {
                     WearableToAppEventDispatcher(
                         WearableToAppEvents.LiveTrackerStart,
                         null,
                         context
                     ).start()
                 },
-                liveTrackerStop = {
+                onStopButtonClicked = {
                     WearableToAppEventDispatcher(
                         WearableToAppEvents.LiveTrackerStop,
                         null,
                         context
                     ).start()
                 },
-                openAppOnPhone = {
+                onLaunchAppClicked = {
                     WearableToAppEventDispatcher(
                         WearableToAppEvents.LaunchAppOnWearable,
                         null,
                         context
                     ).start()
                 },
-                navigationPause = {
+                onPauseButtonClicked = {
                     WearableToAppEventDispatcher(
                         WearableToAppEvents.NavigationPause,
                         null,
                         context
                     ).start()
                 },
-                navigationResume = {
+                onResumeButtonClicked = {
                     WearableToAppEventDispatcher(
                         WearableToAppEvents.NavigationResume,
                         null,

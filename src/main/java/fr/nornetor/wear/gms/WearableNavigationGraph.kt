@@ -16,9 +16,8 @@ import fr.nornetor.wear.utils.WearableToAppEvents
  * Registers every WearableScreen destination. Being a (NavGraphBuilder) -> Unit, an instance can
  * be passed directly as the builder block of a nav host.
  */
-private class WearableNavigationGraph(
+internal class WearableNavigationGraph(
     private val onDismissed : () -> Unit,
-    private val dirty : Int,
     private val context : Context,
     private val swipeDismissableNavController: NavHostController,
     private val selectedPage : MutableIntState
@@ -27,21 +26,21 @@ private class WearableNavigationGraph(
         // Routes are the enum constant names, the same strings later passed to navigate(), so
         // registration and navigation stay in step.
         navGraphBuilder.composable(route = WearableScreen.Landing.name) {
-            LandingContent(onDismissed, dirty, context)
+            WearableNavigationEntry(it, onDismissed, context)
         }
         navGraphBuilder.composable(route = WearableScreen.Destination.name) {
-            DestinationContent()
+            whereToScreenContent(it)
         }
         navGraphBuilder.composable(route = WearableScreen.Permissions.name) {
             PremissionsAlertScreen(
-                action = permissionsAlertAction(context, swipeDismissableNavController)
+                onLaunchAppClicked = LaunchLandingAndNavigate(context, swipeDismissableNavController)
             )
         }
         navGraphBuilder.composable(route = WearableScreen.SaveTraces.name) {
             // The app-launch event is dispatched first, then Landing is opened. navigate() without
             // pop options places Landing on top of this alert in the back stack.
             SaveTracesAlertScreen(
-                action = {
+                onLaunchAppClicked = {
                     val dispatcher = WearableToAppEventDispatcher(
                         event = WearableToAppEvents.LaunchAppOnWearable,
                         customListeners = null,
@@ -57,7 +56,7 @@ private class WearableNavigationGraph(
             // Each callback builds a fresh dispatcher with no custom listeners and starts it right
             // away, so no dispatcher state is shared between taps.
             FetchAndDisplayLiveTrackingScreen(
-                onStopLiveTracking = {
+                onStopButtonClicked = {
                     val dispatcher = WearableToAppEventDispatcher(
                         event = WearableToAppEvents.LiveTrackerStop,
                         customListeners = null,
@@ -65,7 +64,7 @@ private class WearableNavigationGraph(
                     )
                     dispatcher.start()
                 },
-                onPauseLiveTracking = {
+                onPauseButtonClicked = {
                     val dispatcher = WearableToAppEventDispatcher(
                         event = WearableToAppEvents.LiveTrackerPause,
                         customListeners = null,
@@ -73,7 +72,7 @@ private class WearableNavigationGraph(
                     )
                     dispatcher.start()
                 },
-                onResumeLiveTracking = {
+                onResumeButtonClicked = {
                     val dispatcher = WearableToAppEventDispatcher(
                         event = WearableToAppEvents.LiveTrackerResume,
                         customListeners = null,
@@ -86,28 +85,28 @@ private class WearableNavigationGraph(
 
         navGraphBuilder.composable(route = WearableScreen.Directions.name) {
             FetchAndDisplayNavigationScreen(
-                onStopNavigation = {
+                onStopButtonClicked = {
                     WearableToAppEventDispatcher(
                         event = WearableToAppEvents.LiveTrackerStop,
                         customListeners = null,
                         context = context
                     ).start()
                 },
-                onPauseNavigation = {
+                onPauseButtonClicked = {
                     WearableToAppEventDispatcher(
                         event = WearableToAppEvents.NavigationPause,
                         customListeners = null,
                         context = context
                     ).start()
                 },
-                onResumeNavigation = {
+                onResumeButtonClicked = {
                     WearableToAppEventDispatcher(
                         event = WearableToAppEvents.NavigationResume,
                         customListeners = null,
                         context = context
                     ).start()
                 },
-                onLaunchApp = {
+                onLaunchAppClicked = {
                     val dispatcher = WearableToAppEventDispatcher(
                         event = WearableToAppEvents.LaunchAppOnWearable,
                         customListeners = null,
@@ -124,7 +123,7 @@ private class WearableNavigationGraph(
             // Reset the selected page before showing the reports
             selectedPage.intValue = 0
             FetchAndDisplayLastRideReportsScreen(
-                onGoToLanding = {
+                onBackToMainClicked = {
                     swipeDismissableNavController.navigate(WearableScreen.Landing.name)
                 }
             )

@@ -6,8 +6,8 @@ import com.google.android.gms.wearable.Wearable
 import fr.nornetor.wear.utils.WearableToAppEvents
 
 class WearableToAppEventDispatcher(
-    private val eventType: WearableToAppEvents,
-    private var request: ByteArray?,
+    private val event: WearableToAppEvents,
+    private var customListeners: ByteArray?,
     val context: Context
 ) : Thread() {
     override fun run() {
@@ -16,16 +16,16 @@ class WearableToAppEventDispatcher(
                 context
             ).connectedNodes
         )
-        if (request == null) {
-            request = ByteArray(0)
+        if (customListeners == null) {
+            customListeners = ByteArray(0)
         }
         for (node in nodes) {
             val sendMessageTask = Wearable.getMessageClient(
                 context
             ).sendMessage(
                 node.id,
-                "/" + eventType.name,
-                request
+                "/" + event.name,
+                customListeners
             )
             Tasks.await(sendMessageTask)
         }

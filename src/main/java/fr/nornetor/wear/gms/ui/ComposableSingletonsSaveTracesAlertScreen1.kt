@@ -7,6 +7,6 @@ import androidx.wear.compose.material.VignettePosition
 /**
  * Background vignette
  */
-internal val lambda1: @Composable (() -> Unit) = {
+private val lambda1: @Composable (() -> Unit) = {
     Vignette(vignettePosition = VignettePosition.TopAndBottom)
 }

@@ -6,6 +6,6 @@ import androidx.wear.compose.material.TimeText
 /**
  * Time display (top)
  */
-internal val lambda2: @Composable (() -> Unit) = {
+private val lambda2: @Composable (() -> Unit) = {
     TimeText()
 }

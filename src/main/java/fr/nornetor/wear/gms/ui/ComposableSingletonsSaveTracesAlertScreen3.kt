@@ -11,7 +11,7 @@ import fr.nornetor.wear.gms.R
 /**
  * Title
  */
-internal val lambda3: @Composable (ColumnScope.() -> Unit) = {
+private val lambda3: @Composable (ColumnScope.() -> Unit) = {
     Text(text = stringResource(R.string.wear_authorisation_required), fontSize = 15.sp, textAlign = TextAlign.Center
     )
 }

@@ -11,6 +11,6 @@ import fr.nornetor.wear.gms.R
 /**
  * Description
  */
-internal val lambda4: @Composable (ColumnScope.() -> Unit) = {
+private val lambda4: @Composable (ColumnScope.() -> Unit) = {
     Text(text = stringResource(R.string.wear_activate_save_traces_in_mobile_application), fontSize = 13.sp, textAlign = TextAlign.Center)
 }

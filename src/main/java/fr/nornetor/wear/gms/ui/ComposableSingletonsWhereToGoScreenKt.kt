@@ -22,18 +22,20 @@ import androidx.wear.compose.material.Vignette
 import androidx.wear.compose.material.VignettePosition
 import fr.nornetor.wear.gms.R
 import fr.nornetor.wear.gms.ui.common.ButtonWithIcon
+import fr.nornetor.wear.gms.ui.common.ButtonWithText
 
-// Shared composable lambdas used by the "where to go" screen
-object `ComposableSingletons$WhereToGoScreenKt` {
+// Shared composable lambdas used by the "where to go" screen. Each lambda is built once here, so
+// the screen passes the same instance on every recomposition.
+internal object ComposableSingletonsWhereToGoScreenKt {
 
   /**
    * Fades the top and bottom edges so list items blend out as they scroll off the round screen.
    */
-  internal val lambda_1: @Composable () -> Unit = {
+  internal val lambda1: @Composable () -> Unit = {
     Vignette(VignettePosition.TopAndBottom)
   }
 
-  internal val lambda_2: @Composable () -> Unit = {
+  internal val lambda2: @Composable () -> Unit = {
     TimeText()
   }
 
@@ -41,7 +43,7 @@ object `ComposableSingletons$WhereToGoScreenKt` {
    * Full width is needed for the centered alignment to center the title across the screen rather
    * than within the text's own width.
    */
-  internal val lambda_3: @Composable ScalingLazyListItemScope.() -> Unit = {
+  internal val lambda3: @Composable ScalingLazyListItemScope.() -> Unit = {
     Text(
       text = stringResource(R.string.wear_where_to_go),
       modifier = Modifier.fillMaxWidth(),
@@ -51,7 +53,7 @@ object `ComposableSingletons$WhereToGoScreenKt` {
   }
 
   // Home and work favorite buttons side by side
-  internal val lambda_4: @Composable ScalingLazyListItemScope.() -> Unit = {
+  internal val lambda4: @Composable ScalingLazyListItemScope.() -> Unit = {
     Row(
       modifier = Modifier,
       horizontalArrangement = Arrangement.Center,
@@ -71,6 +73,26 @@ object `ComposableSingletons$WhereToGoScreenKt` {
         painterResource(R.drawable.ic_favorite_work),
         Color(4281494210L)
       )
+    }
+    Spacer(modifier = Modifier.padding(10.dp))
+  }
+
+  /**
+   * Bottom item: the text button and the icon button sit in one centred row.
+   */
+  internal val lambda5: @Composable ScalingLazyListItemScope.() -> Unit = {
+    Row(modifier = Modifier, horizontalArrangement = Arrangement.Center,
+        verticalAlignment = Alignment.Top) {
+      // Colours are 0xAARRGGBB, so the leading FF makes them fully opaque.
+      ButtonWithText(buttonColor = ButtonDefaults.buttonColors(backgroundColor =
+          Color(0xFFDAF3DF)), text = stringResource(id = R.string.wear_more), textColor =
+          Color(0xFF03966A))
+      // Padding of 10.dp on every side makes this empty Spacer 20.dp wide, which separates the two
+      // buttons.
+      Spacer(modifier = Modifier.padding(10.dp))
+      ButtonWithIcon(buttonColor = ButtonDefaults.buttonColors(backgroundColor =
+          Color(0xFFFCE4D6)), icon = painterResource(id = R.drawable.ic_favorite),
+          iconColor = Color(0xFFEE7734))
     }
     Spacer(modifier = Modifier.padding(10.dp))
   }

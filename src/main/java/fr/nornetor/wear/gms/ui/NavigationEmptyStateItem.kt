@@ -9,7 +9,7 @@ import androidx.wear.compose.material.CompactChip
 import androidx.wear.compose.material.Text
 
 @Composable
-private fun ScalingLazyListItemScope.NavigationEmptyStateItem(
+internal fun ScalingLazyListItemScope.NavigationEmptyStateItem(
     onLaunchAppClicked: () -> Unit
 ) {
     // remember keyed on onLaunchAppClicked rebuilds the listener only when that callback changes,

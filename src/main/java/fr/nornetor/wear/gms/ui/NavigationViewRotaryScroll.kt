@@ -4,7 +4,7 @@ import androidx.compose.foundation.gestures.animateScrollBy
 import androidx.compose.ui.input.rotary.RotaryScrollEvent
 import androidx.wear.compose.foundation.lazy.ScalingLazyListState
 
-private suspend fun NavigationViewRotaryScroll(
+internal suspend fun handleRotaryScroll(
     scalingLazyListState: ScalingLazyListState,
     event: RotaryScrollEvent
 ) {

@@ -114,7 +114,7 @@ fun OpenSaveTracesAlertDialog(onClicked: () -> Unit = {}) {
                 )
             },
             message = { Text(stringResource(R.string.save_life_start_the_app), textAlign = TextAlign.Center) },
-            scalingLazyListState = scalingLazyListState,
+            scrollState = scalingLazyListState,
             contentPadding = PaddingValues(start = 10.dp, end = 10.dp, top = 16.dp, bottom = 32.dp),
         ) {
             item {

@@ -15,13 +15,13 @@ internal class StopAndStartItem(private val showDialog: MutableState<Boolean>,
     operator fun ScalingLazyListItemScope.invoke() {
         // Keyed on showDialog, so the same action is reused across recompositions and rebuilt only
         // when a different state is passed.
-        val showDialogAction = remember(showDialog) { ShowDialogAction(showDialog) }
+        val showDialogAction = remember(showDialog) { StatsViewShowDialogAction(showDialog) }
 
         StopAndStartButton(
-            finishAction = showDialogAction,
+            onClicked = showDialogAction,
             isPaused = isPaused,
-            pauseAction = onPauseButtonClicked,
-            resumeAction = onResumeButtonClicked
+            onPauseClicked = onPauseButtonClicked,
+            onResumeClicked = onResumeButtonClicked
         )
     }
 

@@ -3,7 +3,9 @@ package fr.nornetor.wear.gms.viewmodels
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
+import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
 import androidx.lifecycle.ViewModel
 import fr.nornetor.wear.gms.WearableScreen
 import fr.nornetor.wear.utils.AppToWearableEvents

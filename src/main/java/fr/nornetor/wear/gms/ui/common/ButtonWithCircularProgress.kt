@@ -27,10 +27,10 @@ import fr.nornetor.wear.gms.R
 
 @Composable
 fun ButtonWithCircularProgress(
-    indicatorColor: Color,
-    stats: String?,
-    icon: Painter,
-    iconColor: Color
+    labelColor: Color,
+    label: String?,
+    imageVector: Painter,
+    borderColor: Color
 ) {
     val colors = ButtonDefaults.buttonColors(
         backgroundColor = Color(0xFF212121)
@@ -50,7 +50,7 @@ fun ButtonWithCircularProgress(
                 .padding(2.dp),
             startAngle = 270f,
             endAngle = 270f,
-            indicatorColor = indicatorColor,
+            indicatorColor = labelColor,
             trackColor = Color(0xFF313033),
             strokeWidth = 2.dp
         )
@@ -65,7 +65,7 @@ fun ButtonWithCircularProgress(
             // from the top edge.
             Spacer(modifier = Modifier.padding(5.dp))
             Text(
-                text = stats ?: "-",
+                text = label ?: "-",
                 textAlign = TextAlign.Center,
                 color = Color.White,
                 fontWeight = FontWeight(700),
@@ -77,10 +77,10 @@ fun ButtonWithCircularProgress(
                 verticalAlignment = Alignment.Top
             ) {
                 Icon(
-                    painter = icon,
+                    painter = imageVector,
                     contentDescription = null,
                     modifier = Modifier.size(13.dp),
-                    tint = iconColor
+                    tint = borderColor
                 )
             }
         }

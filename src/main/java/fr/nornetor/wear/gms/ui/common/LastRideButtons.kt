@@ -24,7 +24,7 @@ import androidx.wear.compose.material.ButtonDefaults
 import androidx.wear.compose.material.Button
 import androidx.wear.compose.material.Icon
 import androidx.wear.compose.material.Text
-import androidx.wear.compose.ui.tooling.preview.WearDevices
+import androidx.wear.tooling.preview.devices.WearDevices
 import fr.nornetor.wear.gms.R
 
 /**
