@@ -1,6 +1,7 @@
 package fr.nornetor.views.common.extensions
 
 import android.os.Bundle
+import androidx.core.os.bundleOf
 import fr.nornetor.injects.base.BaseFragment
 import kotlin.properties.ReadWriteProperty
 
@@ -20,3 +21,8 @@ internal fun BaseFragment.putArg(key: String, value: Any?) {
 	val args = arguments ?: Bundle().also { arguments = it }
 	args.put(key, value)
 }
+
+/**
+ * Stores the value under the type bundleOf picks for it.
+ */
+internal fun Bundle.put(key: String, value: Any?) = putAll(bundleOf(key to value))

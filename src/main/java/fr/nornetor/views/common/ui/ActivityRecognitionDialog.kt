@@ -24,7 +24,7 @@ fun showActivityRecognitionDialog(
                 activityRecognitionService.enable {
                     // The switch shows whether the service actually runs after enabling, not just
                     // that the user accepted.
-                    checkedState.value = activityRecognitionService.isRunning()
+                    checkedState.value = activityRecognitionService.isRunning
                 }
             },
             { checkedState.value = false }, {
@@ -34,7 +34,7 @@ fun showActivityRecognitionDialog(
     } else if (activityRecognitionService.isEnabled()) {
         // The switch is set to whether the service is still running after disabling.
         activityRecognitionService.disable {
-            checkedState.value = activityRecognitionService.isRunning()
+            checkedState.value = activityRecognitionService.isRunning
         }
     }
 }

@@ -44,8 +44,8 @@ import fr.nornetor.views.common.ui.ButtonSecondary
 import fr.nornetor.views.common.ui.NornetorTheme
 import fr.nornetor.views.common.ui.nornetorColors
 import fr.nornetor.views.map.viewmodels.ActivityRecognitionButtonViewModel
-import fr.nornetor.views.onboarding.ui.Highlight
-import fr.nornetor.views.onboarding.ui.HighlightedText
+import fr.nornetor.views.onboarding.Highlight
+import fr.nornetor.views.onboarding.HighlightedText
 
 @Composable
 fun ActivityRecognitionInformationView(model: ActivityRecognitionButtonViewModel = hiltViewModel()) {
@@ -185,8 +185,8 @@ fun ActivityRecognitionInformationView(model: ActivityRecognitionButtonViewModel
                             .weight(1f)
                             .padding(horizontal = 8.dp),
                         text = stringResource(R.string.activity_recognition_informative_button2),
-                        fontSize = 14.sp,
-                        onClick = {
+                        textSize = 14.sp,
+                        onClickButton = {
                             model.dismiss()
                         }
                     )
@@ -200,8 +200,8 @@ fun ActivityRecognitionInformationView(model: ActivityRecognitionButtonViewModel
                             .padding(horizontal = 8.dp),
                         enabled = ckbSaveMyTrips || userTraceRepository.isEnabled(),
                         text = stringResource(R.string.permission_action_authorize),
-                        fontSize = 14.sp,
-                        onClick = {
+                        textSize = 14.sp,
+                        onClickButton = {
                             if (!userTraceRepository.isEnabled()) userTraceRepository.enable()
                             model.doNotDisplayInfoViewOnNextClick()
                             model.onClickEnable()

@@ -117,7 +117,7 @@ fun ActivityRecognitionMissingPermissionsView(
                             .padding(horizontal = 20.dp)
                             .padding(bottom = 20.dp),
                         text = stringResource(R.string.activity_recognition_missing_permission_button1),
-                        onClick = {
+                        onClickButton = {
                             model.dismiss()
                             model.showPermissions()
                         }
@@ -240,9 +240,9 @@ fun MissingPermission(text: String) {
         // The string resource is rendered as HTML, so it may carry markup. The colour is passed as
         // an ARGB Int and the size as a plain Float.
         HtmlText(
-            text = text,
-            textSize = 16f,
-            color = nornetorColors.primaryVeryDarkGray.toArgb()
+            html = text,
+            fontSize = 16f,
+            textColor = nornetorColors.primaryVeryDarkGray.toArgb()
         )
         // Padding on an empty Spacer reserves 20dp after the text.
         Spacer(modifier = Modifier.padding(10.dp))

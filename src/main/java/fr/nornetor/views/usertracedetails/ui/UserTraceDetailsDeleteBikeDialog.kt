@@ -28,7 +28,6 @@ import fr.nornetor.R
 import fr.nornetor.views.common.ui.NornetorTheme
 import fr.nornetor.views.common.ui.nornetorColors
 import fr.nornetor.views.usertracedetails.viewmodels.UserTraceDetailsViewModel
-import fr.telronex.nornetor.data.profile.types.UserTraceDeletionReason
 import fr.telronex.nornetor.ui.profile.ProfileDeleteTraceState
 
 /**
@@ -53,10 +52,7 @@ fun UserTraceDetailsDeleteBikeDialog(
                 Button(
                     onClick = {
                         onConfirm()
-                        viewModelUserTraceDetails.deleteUserTrace(
-                            UserTraceDeletionReason.NOT_BIKE,
-                            ""
-                        )
+                        viewModelUserTraceDetails.deleteUserTrace()
                         submitDeleteTrace = true
                     },
                     enabled = !submitDeleteTrace,

@@ -158,7 +158,7 @@ fun ElevationChart(
             lineColor = axisConfig.yAxisColor,
             textColor = axisConfig.textColor,
             strokeWidth = elevationConfig.axisStrokeSize,
-            elevation = Distances.format(elevationMaxLimit, shortForm = true, newLine = false),
+            elevation = Distances.format(elevationMaxLimit.toDouble()),
             y = topPadding
         )
 
@@ -203,7 +203,7 @@ fun ElevationChart(
             lineColor = axisConfig.yAxisColor,
             textColor = axisConfig.textColor,
             strokeWidth = elevationConfig.axisStrokeSize,
-            elevation = Distances.format(maxChartElevation),
+            elevation = Distances.format(maxChartElevation.toDouble()),
             y = bottomPadding - ((maxChartElevation - minChartElevation) * yI),
             textBelowLine = false
         )
@@ -215,7 +215,7 @@ fun ElevationChart(
             lineColor = axisConfig.yAxisColor,
             textColor = axisConfig.textColor,
             strokeWidth = elevationConfig.axisStrokeSize,
-            elevation = Distances.format(minChartElevation),
+            elevation = Distances.format(minChartElevation.toDouble()),
             y = bottomPadding
         )
 
@@ -300,7 +300,7 @@ fun DrawScope.drawDistancesAxis(
         distanceUnit.toString(),
         Distances.format(totalDistance * 0.5),
         Distances.format(totalDistance * 0.75),
-        Distances.format(totalDistance)
+        Distances.format(totalDistance.toDouble())
     )
 
     val offset = 12f
