@@ -19,47 +19,45 @@ import fr.telronex.nornetor.data.savedItineraries.SavedItinerary
 object ComposableSingletonsFavoritesHubTabTripsViewKt {
 
     /**
-     * Card for a user-saved trip with an empty name, altDist of 11_882 and no-op details and
-     * delete callbacks.
+     * Card for a user-saved trip with a total distance of 11_882, no download manager and no-op
+     * edit and refresh callbacks.
      */
     @JvmField
     val lambda1: @Composable () -> Unit = {
         FavoriteTripsCard(
-            trip = SavedItinerary(
-                name = "",
+            manager = null,
+            savedItinerary = SavedItinerary(
+                id = 1,
+                computedRouteId = "",
                 description = "Description",
                 type = SavedItinerary.Type.USER,
-                originalId = 1,
-                startPointId = 3187,
-                itineraryDistances = RoadTypeDistances(
-                    altDist = 11_882,
+                distances = RoadTypeDistances(
+                    total = 11_882,
                 ),
             ),
-            modifier = null,
-            onDetails = {},
-            onDelete = {}
+            onEditSavedItinerary = {},
+            onRefreshList = {}
         )
     }
 
     /**
-     * Builds the same trip, modifier and callbacks as lambda1, so both show identical cards.
+     * Builds the same trip, manager and callbacks as lambda1, so both show identical cards.
      */
     @JvmField
     val lambda2: @Composable () -> Unit = {
         FavoriteTripsCard(
-            trip = SavedItinerary(
-                name = "",
+            manager = null,
+            savedItinerary = SavedItinerary(
+                id = 1,
+                computedRouteId = "",
                 description = "Description",
                 type = SavedItinerary.Type.USER,
-                originalId = 1,
-                startPointId = 3187,
-                itineraryDistances = RoadTypeDistances(
-                    altDist = 11_882,
+                distances = RoadTypeDistances(
+                    total = 11_882,
                 ),
             ),
-            modifier = null,
-            onDetails = {},
-            onDelete = {}
+            onEditSavedItinerary = {},
+            onRefreshList = {}
         )
     }
 

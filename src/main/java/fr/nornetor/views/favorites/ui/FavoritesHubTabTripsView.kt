@@ -108,7 +108,7 @@ fun FavoriteTripsCard(
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1
             )
-            val distanceM = savedItinerary.distances.total
+            val distanceM = savedItinerary.distances.total.toLong()
             Text(
                 text = Durations.format(savedItinerary.duration) + " • " + Distances.format(distanceM),
                 color = nornetorColors.primaryVeryDarkGray,
@@ -330,7 +330,7 @@ fun downloadAsGpx(
         }
         // With no manager the download is skipped with no message.
         if (manager != null) {
-            manager.downloadSavedItineraryGpx(savedItinerary.id, savedItinerary.description)
+            manager.downloadSavedItineraryGpx(fr.nornetor.core.itinerary.SavedItinerary(savedItinerary.id.toString(), description = savedItinerary.description))
         }
     } catch (e: Exception) {
         ExceptionsHandler.handle(e)
@@ -341,5 +341,5 @@ fun showItinerary(activity: MainActivity?, savedItinerary: SavedItinerary) {
     // With no activity the root fragment is not shown, but the itinerary event is still posted on
     // the bus.
     activity?.showRootFragment(ShowRootFragmentEvent())
-    AppBusOtto.bus.post(ShowSavedItineraryEvent(savedItinerary.itinerary))
+    AppBusOtto.bus.post(ShowSavedItineraryEvent(savedItinerary.getItinerary()))
 }

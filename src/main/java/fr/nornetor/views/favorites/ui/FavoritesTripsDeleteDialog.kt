@@ -123,7 +123,7 @@ fun FavoritesTripsDeleteDialogContent(
                     // km", and cut with an ellipsis if too wide.
                     Text(
                         text = Durations.format(savedItinerary.duration) + " • " + Distances.format(
-                            savedItinerary.distances.total
+                            savedItinerary.distances.total.toLong()
                         ),
                         color = getNornetorColors().primaryMediumGrayGlobal,
                         fontSize = 12.sp,

@@ -152,6 +152,13 @@ class MapViewModel @Inject constructor(
         )
     }
 
+    /**
+     * Shows one point with the highlighted (arrival) marker, through the POI layer.
+     */
+    fun displayPlace(geoPoint: GeoPoint) {
+        displaySearchMinimalPoiModels(listOf(SearchMinimalPoiModel.Parking(id = 0, geoPoint = geoPoint)), 0)
+    }
+
     fun displayMinimalRides(
         minimalRides: List<MinimalRide>,
         focusRide: MinimalRide? = null,
@@ -165,6 +172,13 @@ class MapViewModel @Inject constructor(
 
     fun displayItinerary(itinerary: Itinerary) {
         refreshAnnotations.tryEmit(MapDisplayRequest.Itinerary(itinerary))
+    }
+
+    /**
+     * Draws the selected itinerary of the list; an index outside the list draws nothing.
+     */
+    fun displayItineraries(selectedItineraryIndex: Int, itineraries: List<Itinerary>) {
+        itineraries.getOrNull(selectedItineraryIndex)?.let { displayItinerary(it) }
     }
 
     fun displayRideSet(rideSet: RideSet, rides: List<MinimalRide>) {

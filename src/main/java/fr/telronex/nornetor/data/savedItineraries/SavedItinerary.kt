@@ -1,6 +1,7 @@
 package fr.telronex.nornetor.data.savedItineraries
 
 import fr.nornetor.core.itinerary.Itinerary
+import fr.nornetor.core.itinerary.RoadTypeDistances
 
 import kotlinx.serialization.Serializable
 
@@ -8,8 +9,10 @@ import kotlinx.serialization.Serializable
 data class SavedItinerary(
     val id: Int,
     val computedRouteId: String,
-    val description: String?,
+    var description: String?,
     val type: Type,
+    val distances: RoadTypeDistances = RoadTypeDistances(),
+    val duration: Long = 0,
 ) {
     // Serialized, but not part of equals/hashCode/copy/toString
     var itinerary_json: String? = null

@@ -36,9 +36,20 @@ data class BikeStation(
     var providerId: String? = null,
     @Serializable(GeoPointFromLocationSerializer::class)
     var location: GeoPoint,
+    var provider: BikeStationProvider? = null,
 ) : GeoPointable {
 
     override fun getPoint() = location
+
+    val availableBikes: Int
+        get() = availableClassicBikes + availableEBikes
+
+    /**
+     * Share of available bikes from 0 to 1; a station with no bikes or no free places gives 0.
+     */
+    val percentageAvailableBikes: Float
+        get() = if (availableBikes == 0 || availablePlaces == 0) 0f
+        else availableBikes / (availableBikes + availablePlaces).toFloat()
 
     // Data counts as fresh when updated within the last five minutes
     val isUpToDate: Boolean
