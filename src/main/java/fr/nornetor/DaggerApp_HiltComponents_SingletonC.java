@@ -7573,7 +7573,7 @@ public final class DaggerApp_HiltComponents_SingletonC {
           return (T) new GarminConnectViewModel((GarminConnectRepository) singletonCImpl.provideGarminConnectRepositoryProvider.get());
 
           case 41: // fr.nornetor.views.itinerary.viewmodels.ItinerarySearchViewModel 
-          return (T) new ItinerarySearchViewModel((NornetorSdk) singletonCImpl.provideNornetorSdkProvider.get(), (AnalyticsTracker) singletonCImpl.provideAnalyticsServiceProvider.get(), (GeoLocationManager) singletonCImpl.provideLocationManagerProvider.get());
+          return (T) new ItinerarySearchViewModel((NornetorSdk) singletonCImpl.provideNornetorSdkProvider.get(), (AnalyticsTracker) singletonCImpl.provideAnalyticsServiceProvider.get(), (GeoLocationManager) singletonCImpl.provideLocationManagerProvider.get(), (NavigationRequestManager) singletonCImpl.provideNavigationRequestManagerProvider.get());
 
           case 42: // fr.nornetor.views.map.livetracker.viewmodels.LiveTrackerStatsViewModel 
           return (T) new LiveTrackerStatsViewModel((ActivityRecognitionService) singletonCImpl.provideActivityRecognitionServiceProvider.get(), (AppBus) singletonCImpl.provideBusProvider.get(), (RemoteConfigManager) singletonCImpl.provideFirebaseRemoteConfigManagerProvider.get());

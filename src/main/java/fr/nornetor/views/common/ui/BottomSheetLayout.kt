@@ -102,7 +102,8 @@ fun BottomSheetLayout(
                                 effectValue > 1f -> 1f
                                 else -> effectValue
                             },
-                            bottomSheetState
+                            bottomSheetState,
+                            with(density) { (screenHeightPx - yOffset).toDp() }
                         )
                 }
             }
@@ -114,7 +115,7 @@ fun BottomSheetLayout(
             Box(
                 modifier = Modifier
                     .background(backgroundColor)
-                    .height(height = screenHeight - 75.dp)
+                    .height(height = bottomSheetParams.value.maxHeight ?: (screenHeight - 75.dp))
                     .onGloballyPositioned { coordinates ->
                         val yOffset = coordinates.positionInRoot().y
                         // Runs on every placement of the sheet, so the effect value follows the
@@ -136,7 +137,7 @@ fun BottomSheetLayout(
                             .height(2.dp)
                             .width(30.dp)
                             .clip(RoundedCornerShape(10.dp))
-                            .background(getNornetorColors().primaryLightGray.copy(alpha))
+                            .background((bottomSheetParams.value.handleColor ?: getNornetorColors().primaryLightGray).copy(alpha))
                             .align(Alignment.CenterHorizontally)
                     )
 

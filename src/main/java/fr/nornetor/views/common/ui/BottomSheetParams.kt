@@ -13,4 +13,6 @@ data class BottomSheetParams(
     var sheetElevation: Dp = 8.dp,
     val sheetGestureEnabled: Boolean = true,
     val backgroundColor: Color? = null,
+    val handleColor: Color? = null,
+    val maxHeight: Dp? = null,
 )

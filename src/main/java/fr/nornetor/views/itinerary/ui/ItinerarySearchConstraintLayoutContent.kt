@@ -14,6 +14,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayoutScope
 import fr.nornetor.core.engine.Waypoint
+import fr.nornetor.core.itinerary.Itinerary
 import fr.nornetor.views.MainActivity
 import fr.nornetor.views.common.ui.SlideUpBehavior
 import fr.nornetor.views.itinerary.viewmodels.ItinerarySearchViewModel
@@ -22,9 +23,10 @@ import fr.nornetor.views.map.layers.ui.MapCenterToLocationButton
 import fr.nornetor.views.map.layers.ui.MapCompassButton
 import fr.nornetor.views.map.ui.MapBoxMap
 import fr.nornetor.views.map.viewmodels.MapViewModel
+import fr.telronex.nornetor.ui.itineraries.BikeType
+import fr.telronex.nornetor.ui.itineraries.ItinerarySearchState
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.launch
 
 class ItinerarySearchConstraintLayoutContent(
     private val layoutScope: ConstraintLayoutScope,
@@ -34,21 +36,18 @@ class ItinerarySearchConstraintLayoutContent(
     private val showCenterToLocationButton: MutableState<Boolean>,
     private val compassButtonBearingValue: MutableState<Double>,
     private val itinerarySearchViewModel: ItinerarySearchViewModel,
-    private val currentWaypoints: State<List<Waypoint?>?>,
-    private val showItineraryDetails: Ref.ObjectRef<MutableState<ItineraryInfos?>>,
+    private val currentWaypoints: State<List<Waypoint>>,
+    private val showItineraryDetails: Ref.ObjectRef<MutableState<Itinerary?>>,
     private val showItineraryEditView: MutableState<Boolean>,
-    private val activity: MainActivity,
+    private val activity: MainActivity?,
     private val coroutineScope: CoroutineScope,
     private val slideUpBehavior: MutableState<SlideUpBehavior>,
-    private val itinerarySearchViewModelState: State<ItineraryState>,
+    private val itinerarySearchViewModelState: State<ItinerarySearchState>,
     private val mapBoxMapViewModel: MapViewModel,
-    private val currentBikeType: State<BikeType?>,
+    private val currentBikeType: State<BikeType>,
 ) {
     @Composable
     operator fun invoke() {
-        // Captured before reset so the end of this call can tell whether helpers were added or
-        // removed while composing.
-        val helpersHashCode = layoutScope.helpersHashCode
         // Clears the refs and helpers from the previous pass, so createRefs below starts from a
         // fresh set on every recomposition.
         layoutScope.reset()
@@ -71,9 +70,7 @@ class ItinerarySearchConstraintLayoutContent(
                     onMapClicked = {
                         showOnlyMap.value = !showOnlyMap.value
                     },
-                    showWaypointScreen = {
-                        newStepToAdd.element.value = it
-                    },
+                    showWaypointScreen = SetNewStepFromMap(newStepToAdd),
                     showUserLocationButtonScreen = {
                         showCenterToLocationButton.value = true
                     },
@@ -89,15 +86,9 @@ class ItinerarySearchConstraintLayoutContent(
             val waypoint = newStepToAdd.element.value
             if (waypoint != null) {
                 AddStepDialog(
-                    onAddStep = {
-                        itinerarySearchViewModel.addWaypoint(waypoint, currentWaypoints.value?.lastIndex)
-                        newStepToAdd.element.value = null
-                    },
-                    onSetDestination = {
-                        itinerarySearchViewModel.addWaypoint(waypoint, currentWaypoints.value?.size)
-                        newStepToAdd.element.value = null
-                    },
-                    onDismiss = { newStepToAdd.element.value = null }
+                    onArrivalClicked = AddWaypointToEnd(waypoint, itinerarySearchViewModel, newStepToAdd, currentWaypoints),
+                    onStepClicked = InsertWaypointBeforeLast(waypoint, itinerarySearchViewModel, newStepToAdd, currentWaypoints),
+                    onDismiss = ClearNewStep(newStepToAdd)
                 )
             }
 
@@ -120,32 +111,24 @@ class ItinerarySearchConstraintLayoutContent(
                             verticalArrangement = Arrangement.Top,
                             horizontalAlignment = Alignment.Start
                         ) {
+                            // Toggling the edit view collapses or expands the sheet and redraws the
+                            // itineraries, in a launched coroutine.
                             SearchItineraryHeader(
-                                showItineraryEditView = showItineraryEditView.value,
-                                onBackClicked = {
-                                    activity.startMainView()
-                                },
-                                onTextClicked = {
-                                    coroutineScope.launch {
-                                        // The edit view is switched on and the panel slid up
-                                        // before routes are refreshed, all inside one launched
-                                        // coroutine.
-                                        showItineraryEditView.value = true
-                                        slideUpBehavior.value.slideUpFully()
-                                        val searchViewModelState = itinerarySearchViewModelState.value
-                                        // Ignored coordinates are only available from a Success
-                                        // state. Any other state refreshes with null.
-                                        mapBoxMapViewModel.refreshRoutes(ignoredCoordinates = if (searchViewModelState is ItineraryState.Success) searchViewModelState.ignoredCoordinates else null)
-                                    }
-                                }
+                                isEdit = showItineraryEditView.value,
+                                onClickBackButton = PopFragmentOnClick(activity),
+                                onShowItineraryEditView = ToggleItineraryEditAndLaunch(
+                                    coroutineScope,
+                                    showItineraryEditView,
+                                    slideUpBehavior,
+                                    itinerarySearchViewModelState,
+                                    mapBoxMapViewModel
+                                )
                             )
                             // The bike selector is hidden while the edit view is open.
                             if (!showItineraryEditView.value) {
                                 BikeSelector(
                                     currentBikeType = currentBikeType.value,
-                                    onUpdateProfile = { bikeType ->
-                                        itinerarySearchViewModel.setBikeTypePreference(bikeType)
-                                    }
+                                    updateCurrentBikeType = UpdateBikeType(itinerarySearchViewModel)
                                 )
                             }
                         }
@@ -175,17 +158,14 @@ class ItinerarySearchConstraintLayoutContent(
                     contentAlignment = Alignment.TopStart
                 ) {
                     var showCenterToLocationButtonState = showCenterToLocationButton.value
-                    // The flag is set by the map's showUserLocationButtonScreen callback and again
-                    // after location updates are requested.
+                    // The flag is set by the map's showUserLocationButtonScreen callback.
                     if (showCenterToLocationButtonState) {
                         Box(
                             modifier = Modifier.padding(bottom = slideUpBehavior.value.currentHeight + 16.dp),
                             contentAlignment = Alignment.TopStart
                         ) {
                             MapCenterToLocationButton {
-                                mapBoxMapViewModel.requestLocationUpdates {
-                                    showCenterToLocationButton.value = true
-                                }
+                                mapBoxMapViewModel.zoomToUserLocation()
                             }
                         }
                     }
@@ -206,20 +186,14 @@ class ItinerarySearchConstraintLayoutContent(
                     // again once onBearingChanged reports that value.
                     if (compassButtonBearingValueState != 0.0) {
                         MapCompassButton(
-                            compassButtonBearingValue = compassButtonBearingValueState,
-                            onCompassClicked = {
-                                mapBoxMapViewModel.resetBearingTo(0.0)
+                            bearing = compassButtonBearingValueState,
+                            onClick = {
+                                mapBoxMapViewModel.setBearing(0.0)
                             }
                         )
                     }
                 }
             }
-        }
-
-        // Let the layout re-measure when helpers were added or removed during this composition.
-        val helpersHashChanged = layoutScope.helpersHashCode != helpersHashCode
-        if (helpersHashChanged) {
-            onHelpersChanged()
         }
     }
 }

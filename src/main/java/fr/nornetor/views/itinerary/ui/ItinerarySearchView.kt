@@ -6,13 +6,14 @@ import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
-import androidx.compose.material.BottomSheetValue
+import androidx.compose.material.rememberBottomSheetScaffoldState
 import androidx.compose.material3.HorizontalDivider
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.collectAsState
-import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
@@ -23,20 +24,26 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.window.DialogProperties
+import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.hilt.navigation.compose.hiltViewModel
 import fr.nornetor.R
 import fr.nornetor.core.engine.Bounds
 import fr.nornetor.core.engine.Waypoint
+import fr.nornetor.core.itinerary.Itinerary
+import fr.nornetor.core.navigation.NavigationRequest
+import fr.nornetor.views.MainActivity
 import fr.nornetor.views.common.ui.BottomSheetLayout
-import fr.nornetor.views.common.ui.BottomSheetParams
 import fr.nornetor.views.common.ui.ButtonPrimary
 import fr.nornetor.views.common.ui.NornetorTheme
+import fr.nornetor.views.common.ui.SlideUpBehavior
 import fr.nornetor.views.common.ui.nornetorColors
 import fr.nornetor.views.common.ui.getActivity
 import fr.nornetor.views.events.PopFragmentEvent
+import fr.nornetor.views.events.ShowRootFragmentEvent
 import fr.nornetor.views.itinerary.viewmodels.ItinerarySearchViewModel
 import fr.nornetor.views.map.viewmodels.MapViewModel
 import fr.telronex.nornetor.ui.itineraries.ItinerarySearchState
+import kotlin.jvm.internal.Ref
 
 @SuppressLint("CoroutineCreationDuringComposition")
 @Composable
@@ -52,12 +59,15 @@ fun ItinerarySearchView(
     // Created here so the sheet content and the overlay share the same state instances.
     val showOnlyMap = remember { mutableStateOf(false) }
     val compassButtonBearingValue = remember { mutableStateOf(0.0) }
-    val newStepToAdd = remember { mutableStateOf<Waypoint?>(null) }
+    val newStepToAdd = remember { Ref.ObjectRef<MutableState<Waypoint?>>().apply { element = mutableStateOf(null) } }
 
     val showItineraryEditView = remember { mutableStateOf(false) }
-    val showItineraryDetails = remember { mutableStateOf<Waypoint?>(null) }
+    val showItineraryDetails = remember { Ref.ObjectRef<MutableState<Itinerary?>>().apply { element = mutableStateOf(null) } }
+    // Until the sheet hands its own behaviour to the screen content, this one stands for it.
+    val initialBottomSheetState = rememberBottomSheetScaffoldState()
+    val slideUpBehavior = remember { mutableStateOf(SlideUpBehavior(bottomSheetScaffoldState = initialBottomSheetState)) }
 
-    val itinerarySearchViewModelState by itinerarySearchViewModel.state.collectAsState()
+    val itinerarySearchViewModelState = itinerarySearchViewModel.state.collectAsState()
     // Kept as State objects rather than delegated values so the overlay reads the latest value
     // itself.
     val currentWaypoints = itinerarySearchViewModel.currentWaypoints.collectAsState()
@@ -86,7 +96,7 @@ fun ItinerarySearchView(
     //****************************************
     // UI UPDATE FUNCTIONS
     // React to viewmodel state
-    when (val state = itinerarySearchViewModelState) {
+    when (val state = itinerarySearchViewModelState.value) {
         ItinerarySearchState.Loading -> {
             // Nothing to do on Loading
         }
@@ -117,32 +127,38 @@ fun ItinerarySearchView(
 
     NornetorTheme {
         BottomSheetLayout(
-            sheetContent = ItinerarySearchSheetContent(
-                showOnlyMap = showOnlyMap,
-                showItineraryEditView = showItineraryEditView,
-                showItineraryDetails = showItineraryDetails
-            ),
-            mainContent = ItinerarySearchSheetOverlay(
-                mapBoxMapViewModel = mapBoxMapViewModel,
-                showItineraryEditView = showItineraryEditView,
-                currentWaypoints = currentWaypoints,
-                newStepToAdd = newStepToAdd,
-                showOnlyMap = showOnlyMap,
-                showCenterToLocationButton = showCenterToLocationButton,
-                compassButtonBearingValue = compassButtonBearingValue,
-                itinerarySearchViewModel = itinerarySearchViewModel,
-                showItineraryDetails = showItineraryDetails,
-                activity = activity,
-                coroutineScope = coroutineScope,
-                itinerarySearchViewModelState = itinerarySearchViewModelState,
-                currentBikeType = currentBikeType
-            ),
-            initialSheetValue = BottomSheetValue.Expanded,
-            bottomSheetParams = BottomSheetParams(
-                sheetMinHeightDp = 200.dp,
-                sheetMaxWidthDp = 360.dp,
-                showStartDragger = true
-            ),
+            sheetContent = { bottomSheetParams ->
+                ItinerarySearchSheetContent(
+                    bottomSheetParams = bottomSheetParams,
+                    slideUpBehavior = slideUpBehavior,
+                    showOnlyMapDelegate = showOnlyMap,
+                    showItineraryEditViewDelegate = showItineraryEditView,
+                    showItineraryDetails = showItineraryDetails
+                )
+            },
+            screenContent = { sheetSlideUpBehavior ->
+                slideUpBehavior.value = sheetSlideUpBehavior
+                ConstraintLayout(Modifier.fillMaxSize()) {
+                    ItinerarySearchConstraintLayoutContent(
+                        layoutScope = this,
+                        onHelpersChanged = {},
+                        newStepToAdd = newStepToAdd,
+                        showOnlyMap = showOnlyMap,
+                        showCenterToLocationButton = showCenterToLocationButton,
+                        compassButtonBearingValue = compassButtonBearingValue,
+                        itinerarySearchViewModel = itinerarySearchViewModel,
+                        currentWaypoints = currentWaypoints,
+                        showItineraryDetails = showItineraryDetails,
+                        showItineraryEditView = showItineraryEditView,
+                        activity = activity,
+                        coroutineScope = coroutineScope,
+                        slideUpBehavior = slideUpBehavior,
+                        itinerarySearchViewModelState = itinerarySearchViewModelState,
+                        mapBoxMapViewModel = mapBoxMapViewModel,
+                        currentBikeType = currentBikeType
+                    )()
+                }
+            }
         )
 
         // Bottom bar
@@ -160,11 +176,11 @@ fun ItinerarySearchView(
                     .padding(16.dp),
                 contentAlignment = Alignment.TopStart
             ) {
-                // The click uses the state captured at the last composition.
+                // The click reads the state current at the time of the click.
                 ButtonPrimary(
                     text = stringResource(id = R.string.ride_navigate),
-                    onClick = {
-                        onRideNavigateClick(itinerarySearchViewModelState, activity)
+                    onClickButton = {
+                        onRideNavigateClick(itinerarySearchViewModelState.value, itinerarySearchViewModel, activity)
                     }
                 )
             }
@@ -190,10 +206,26 @@ fun AddStepDialog(
                 usePlatformDefaultWidth = false,
             )
         ) {
-            addStepDialogContent(
+            AddStepDialogContent(
                 onArrivalClicked = onArrivalClicked,
                 onStepClicked = onStepClicked
             )
         }
     }
+}
+
+/**
+ * Starts navigation on the selected itinerary and goes back to the root screen; outside a Display
+ * state, or with no itinerary at the selected index, the click does nothing.
+ */
+fun onRideNavigateClick(
+    state: ItinerarySearchState,
+    itinerarySearchViewModel: ItinerarySearchViewModel,
+    activity: MainActivity?
+) {
+    if (state !is ItinerarySearchState.Display) return
+    val itinerary = state.itineraries.getOrNull(state.selectedItineraryIndex) ?: return
+    itinerarySearchViewModel.navigationRequestManager
+        .start(NavigationRequest.Builder().itinerary(itinerary).build())
+    activity?.showRootFragment(ShowRootFragmentEvent())
 }

@@ -9,13 +9,14 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import fr.nornetor.core.itinerary.Itinerary
 import fr.nornetor.views.common.ui.BottomSheetParams
+import fr.nornetor.views.common.ui.SlideUpBehavior
 import fr.nornetor.views.common.ui.getNornetorColors
 import kotlin.jvm.internal.Ref
 
 @Composable
 internal fun ItinerarySearchSheetContent(
     bottomSheetParams: MutableState<BottomSheetParams>,
-    slideUpBehavior: MutableState<SlideUpBehavior?>,
+    slideUpBehavior: MutableState<SlideUpBehavior>,
     showOnlyMapDelegate: MutableState<Boolean>,
     showItineraryEditViewDelegate: MutableState<Boolean>,
     showItineraryDetails: Ref.ObjectRef<MutableState<Itinerary?>>,
@@ -23,7 +24,7 @@ internal fun ItinerarySearchSheetContent(
     // Either flag hides the sheet. The handle turns transparent and only an empty clickable Box
     // remains, and clicking it clears both flags.
     if (showOnlyMapDelegate.value || showItineraryEditViewDelegate.value) {
-        // copy keeps peekHeight and maxHeight from whichever branch last set them.
+        // copy keeps sheetPeekHeight and maxHeight from whichever branch last set them.
         bottomSheetParams.value = bottomSheetParams.value.copy(
             handleColor = Color.Transparent,
         )
@@ -38,14 +39,14 @@ internal fun ItinerarySearchSheetContent(
     } else if (showItineraryDetails.element.value == null) {
         // With no itinerary selected, the search list peeks at 200dp and is capped at 360dp.
         bottomSheetParams.value  = bottomSheetParams.value.copy(
-            peekHeight = 200.dp,
+            sheetPeekHeight = 200.dp,
             maxHeight = 360.dp,
             handleColor = getNornetorColors().primaryWhite,
         )
         ItinerarySearchDetails(slideUpBehavior, showItineraryDetails.element)
     } else {
         bottomSheetParams.value  = bottomSheetParams.value.copy(
-            peekHeight = 360.dp,
+            sheetPeekHeight = 360.dp,
             maxHeight = null,
             handleColor = getNornetorColors().primaryWhite,
         )

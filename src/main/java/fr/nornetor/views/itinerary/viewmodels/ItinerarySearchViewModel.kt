@@ -4,6 +4,7 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 
 import fr.nornetor.core.NornetorSdk
 import fr.nornetor.core.geolocation.GeoLocationManager
+import fr.nornetor.core.navigation.NavigationRequestManager
 import fr.telronex.nornetor.analytics.AnalyticsTracker
 import fr.telronex.nornetor.ui.itineraries.ItinerarySearchPresenter
 
@@ -17,5 +18,6 @@ import javax.inject.Inject
 class ItinerarySearchViewModel @Inject constructor(
     nornetorSdk: NornetorSdk,
     analyticsTracker: AnalyticsTracker,
-    val geoLocationManager: GeoLocationManager
+    val geoLocationManager: GeoLocationManager,
+    val navigationRequestManager: NavigationRequestManager
 ): ItinerarySearchPresenter(null, nornetorSdk = nornetorSdk, analyticsTracker = analyticsTracker)
