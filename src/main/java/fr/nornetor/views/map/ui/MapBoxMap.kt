@@ -2,6 +2,7 @@ package fr.nornetor.views.map.ui
 
 import android.annotation.SuppressLint
 import android.content.Context
+import android.location.Location
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
@@ -166,8 +167,8 @@ fun MapBoxMap(
                 is MapPositionRequest.UpdateBounds -> mapboxMap.easeCamera(
                     CameraUpdateFactory.newLatLngBounds(
                         request.toLatLngBounds(),
-                        mapboxMap.cameraPosition.bearing,
-                        mapboxMap.cameraPosition.tilt,
+                        request.bearing ?: mapboxMap.cameraPosition.bearing,
+                        request.tilt ?: mapboxMap.cameraPosition.tilt,
                         viewPort[0].toInt(),
                         viewPort[1].toInt(),
                         viewPort[2].toInt(),
@@ -175,6 +176,28 @@ fun MapBoxMap(
                     ),
                     500
                 )
+            }
+        }
+    }
+
+    // GPS cursor of the view model: the location component shows its position, else the device's
+    LaunchedEffect(map) {
+        mapBoxMapViewModel.gpsCursor.collect { cursor ->
+            val locationComponent = map.awaitMap().locationComponent
+            if (cursor != null && locationComponent.isLocationComponentActivated) {
+                locationComponent.forceLocationUpdate(Location("").apply {
+                    latitude = cursor.first.latitude
+                    longitude = cursor.first.longitude
+                    bearing = cursor.second.toFloat()
+                })
+            }
+        }
+    }
+    LaunchedEffect(map) {
+        mapBoxMapViewModel.isGpsCursorEnabled.collect { isEnabled ->
+            val locationComponent = map.awaitMap().locationComponent
+            if (locationComponent.isLocationComponentActivated) {
+                locationComponent.isLocationComponentEnabled = isEnabled
             }
         }
     }

@@ -5,7 +5,6 @@ import androidx.compose.runtime.State
 import com.mapbox.mapboxsdk.maps.MapView
 import fr.nornetor.views.map.ui.enums.MapCameraMode
 import com.mapbox.mapboxsdk.maps.MapboxMap
-import fr.nornetor.views.map.mapbox.MapOverlaysConfigurator
 import fr.nornetor.views.map.ui.extensions.toLocation
 import fr.nornetor.views.map.viewmodels.MapViewModel
 
@@ -19,17 +18,17 @@ internal class MapBoxMapStyleSetup(
     /**
      * Essai de récupérer la [MapboxMap] via [MapView.getMapAsync] et appliquer les éléments à afficher.
      *
-     * Nous cachons tous les overlays pour qu'ils n'apparaissent pas.
+     * Les overlays affichés sont ceux demandés au view model (tous cachés par défaut).
      */
     suspend fun setUpStyle() {
         // Suspends until the map is ready; the style is requested only after that.
         val map = mapView.awaitMap()
         val mapStyle = mapBoxMapViewModel.getMapStyle(context)
 
-        // Runs only once the style has loaded; overlays start hidden so none shows before being
-        // configured.
+        // Runs only once the style has loaded; overlays are hidden unless the view model asked for
+        // the preferences' ones.
         map.setStyle(mapStyle) { style ->
-            updateDisplayableOverlays(style, MapOverlaysConfigurator.allHidden())
+            updateDisplayableOverlays(style, mapBoxMapViewModel.mapOverlaysConfigurator.value)
             map.setMaxZoomPreference(20.0)
             displayLocationComponent(map, style, context)
             map.updateCameraMode(mapCameraModeState.value)

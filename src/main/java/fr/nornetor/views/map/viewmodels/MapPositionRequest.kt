@@ -17,6 +17,8 @@ sealed class MapPositionRequest {
 
     data class UpdateBounds(
         val bounds: Bounds,
+        val bearing: Double? = null,
+        val tilt: Double? = null,
         val refresh: Boolean = false
     ) : MapPositionRequest()
 }

@@ -11,11 +11,15 @@ import fr.nornetor.core.itinerary.map.MapTheme
 import fr.nornetor.core.remoteconfig.RemoteConfigManager
 import fr.nornetor.core.utils.prefs.SharedPreferencesRepository
 import fr.nornetor.injects.bus.AppBus
+import fr.nornetor.views.map.mapbox.MapOverlaysConfigurator
+import fr.nornetor.views.map.presenters.models.ReportMapViewModelRenderer
 import fr.nornetor.views.map.ui.enums.MapCameraMode
 import fr.telronex.nornetor.data.rides.MinimalRide
 import fr.telronex.nornetor.data.rides.MinimalRideSet
 import fr.telronex.nornetor.data.rides.Ride
 import fr.telronex.nornetor.data.rides.RideSet
+import fr.telronex.nornetor.data.stations.BikeStation
+import fr.telronex.nornetor.data.stations.MinimalBikeStation
 import fr.telronex.nornetor.data.userTraceRecording.UserTrace
 import fr.telronex.nornetor.location.LocationService
 import fr.telronex.nornetor.ui.map.SearchMinimalPoiModel
@@ -193,11 +197,131 @@ class MapViewModel @Inject constructor(
     }
 
     /******************/
+    /*   NAVIGATION   */
+    /******************/
+
+    /**
+     * Reports layer of the map while one is shown; the Compose map draws none, so it stays null.
+     */
+    var reportManager: ReportMapViewModelRenderer? = null
+
+    /**
+     * Theme asked by the screen; while null, getMapStyle takes the theme of the preferences.
+     */
+    private val _mapTheme = MutableStateFlow<MapTheme?>(null)
+
+    /**
+     * Overlays MapBoxMap shows once its style is loaded; all hidden until a screen asks for the
+     * preferences' ones.
+     */
+    private val _mapOverlaysConfigurator = MutableStateFlow(MapOverlaysConfigurator.allHidden())
+    val mapOverlaysConfigurator: StateFlow<MapOverlaysConfigurator> = _mapOverlaysConfigurator.asStateFlow()
+
+    /**
+     * Where the navigation draws the rider: a position and its bearing. While null, the location
+     * component shows the device location.
+     */
+    private val _gpsCursor = MutableStateFlow<Pair<GeoPoint, Double>?>(null)
+    val gpsCursor: StateFlow<Pair<GeoPoint, Double>?> = _gpsCursor.asStateFlow()
+
+    private val _isGpsCursorEnabled = MutableStateFlow(true)
+    val isGpsCursorEnabled: StateFlow<Boolean> = _isGpsCursorEnabled.asStateFlow()
+
+    /**
+     * mapTheme is a MapTheme name; null keeps the theme of the preferences.
+     */
+    fun setMapStyle(mapTheme: String?) {
+        _mapTheme.value = mapTheme?.let { MapTheme.getValueOf(it) }
+    }
+
+    fun updateMapOverlaysConfiguratorWithPrefs() {
+        _mapOverlaysConfigurator.value = MapOverlaysConfigurator.fromPrefs(prefs)
+    }
+
+    /**
+     * The itinerary being ridden; the part already ridden is drawn by
+     * updateNavigationOnTrackItinerary as the rider goes.
+     */
+    fun displayNavigationItinerary(
+        currentItinerary: Itinerary,
+        itineraries: List<Itinerary>,
+        completedGeometry: List<GeoPoint>,
+        isOverview: Boolean = false,
+    ) {
+        refreshAnnotations.tryEmit(MapDisplayRequest.Itinerary(currentItinerary))
+    }
+
+    /**
+     * Appends the rider's snapped position to the part of the itinerary already ridden.
+     */
+    fun updateNavigationOnTrackItinerary(geoPoint: GeoPoint) {
+        updateLiveUserTrace(geoPoint)
+    }
+
+    /**
+     * Off the itinerary: the way from the rider's position to the closest point of the itinerary.
+     */
+    fun updateNavigationOffTrackItinerary(currentGeoPoint: GeoPoint, projectionGeoPoint: GeoPoint) {
+        refreshAnnotations.tryEmit(
+            MapDisplayRequest.UserTrace(mutableListOf(currentGeoPoint, projectionGeoPoint), mutableListOf())
+        )
+    }
+
+    fun displayBikeStations(bikeStations: List<BikeStation>) {
+        displaySearchMinimalPoiModels(bikeStations.map { station ->
+            SearchMinimalPoiModel.Station(
+                id = station.id.toInt(),
+                geoPoint = station.location,
+                updated = station.updated,
+                label = station.label,
+                address = station.address,
+                capacity = station.capacity,
+                availableBikes = station.availableClassicBikes + station.availableEBikes,
+                availablePlaces = station.availablePlaces,
+                status = if (station.status == BikeStation.Status.OPEN) MinimalBikeStation.Status.OPEN else MinimalBikeStation.Status.CLOSED,
+            )
+        })
+    }
+
+    /**
+     * Frames the bounds with the navigation camera (tilt and bearing) and shows the GPS cursor at
+     * their centre.
+     */
+    fun updateGpsBoundsAndCursor(bounds: Bounds, tilt: Double, bearing: Double) {
+        _refreshMapPosition.value = MapPositionRequest.UpdateBounds(
+            bounds = bounds,
+            bearing = bearing,
+            tilt = tilt,
+        )
+        updateGpsCursor(bounds.center, bearing)
+    }
+
+    /**
+     * Moves the GPS cursor only; the camera stays where it is.
+     */
+    fun updateGpsCursor(geoPoint: GeoPoint, bearing: Double) {
+        _gpsCursor.value = Pair(geoPoint, bearing)
+        _isGpsCursorEnabled.value = true
+    }
+
+    fun disableGpsCursor() {
+        _isGpsCursorEnabled.value = false
+    }
+
+    /**
+     * The cursor shows the device location again.
+     */
+    fun restoreUserLocation() {
+        _gpsCursor.value = null
+        _isGpsCursorEnabled.value = true
+    }
+
+    /******************/
     /*      MAP       */
     /******************/
 
     fun getMapStyle(context: Context): String {
-        val mapTheme = MapTheme.getValueOf(prefs.getString("map_theme"))
+        val mapTheme = _mapTheme.value ?: MapTheme.getValueOf(prefs.getString("map_theme"))
         val tileserverUrl = prefs.getString("tileserver_url")
         // The custom style URL is used only when the chosen server contains "custom" and a custom
         // URL is saved; otherwise the base path and theme filename are used.

@@ -6,7 +6,7 @@ import fr.nornetor.core.itinerary.Itinerary
 /**
  * Without a point, the itinerary's first geometry point is returned.
  */
-fun Itinerary.getClosestPointOnItinerary(point: GeoPoint?): GeoPoint? {
+fun Itinerary.getClosestPointOnItinerary(point: GeoPoint?): GeoPoint {
     return if (point != null) {
         geometry.minBy {
             it.distanceTo(point)

@@ -16,6 +16,6 @@ fun MapViewModel.updateOffTrackBounds(currentGeoPoint: GeoPoint, targetGeoPoint:
         points.add(GeoPoint(latReverseCurrentTarget, lngReverseCurrentTarget))
         val bounds = Bounds(points)
         bounds.expand()
-        zoomToArea(bounds, 45.0, duration, true)
+        updateGpsBoundsAndCursor(bounds, 45.0, duration)
     }
 }

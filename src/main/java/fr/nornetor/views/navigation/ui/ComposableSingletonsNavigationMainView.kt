@@ -42,28 +42,28 @@ object ComposableSingletonsNavigationMainViewKt {
                         .fillMaxWidth()
                         .padding(top = 16.dp)
                         .padding(horizontal = 16.dp),
-                    itineraryInstruction = ItineraryInstruction(
+                    instruction = ItineraryInstruction(
                         distanceToNextInstruction = 120,
-                        streetName = "Bd Voltaire"
+                        roadName = "Bd Voltaire"
                     ),
-                    routeDeviation = 120.0,
-                    isBlocked = false
+                    distanceToNextInstruction = 120.0,
+                    hasNextInstruction = false
                 )
 
 
-                // This repeats the instruction above with only isBlocked changed, so both states
+                // This repeats the instruction above with only hasNextInstruction changed, so both states
                 // render together.
                 MapNavigationInstructions(
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(top = 16.dp)
                         .padding(horizontal = 16.dp),
-                    itineraryInstruction = ItineraryInstruction(
+                    instruction = ItineraryInstruction(
                         distanceToNextInstruction = 120,
-                        streetName = "Bd Voltaire"
+                        roadName = "Bd Voltaire"
                     ),
-                    routeDeviation = 120.0,
-                    isBlocked = true
+                    distanceToNextInstruction = 120.0,
+                    hasNextInstruction = true
                 )
 
 
@@ -71,7 +71,7 @@ object ComposableSingletonsNavigationMainViewKt {
             // applied, without fillMaxWidth.
             MapNavigationNextInstruction(
                 modifier = Modifier.padding(start = 16.dp),
-                itineraryInstruction = ItineraryInstruction()
+                instruction = ItineraryInstruction()
             )
 
                 // There is no horizontal padding here, unlike the cards above, so this view spans
@@ -99,12 +99,12 @@ object ComposableSingletonsNavigationMainViewKt {
                         .fillMaxWidth()
                         .padding(top = 16.dp)
                         .padding(horizontal = 16.dp),
-                    itineraryInstruction = ItineraryInstruction(
+                    instruction = ItineraryInstruction(
                         distanceToNextInstruction = 120,
-                        streetName = "Bd Voltaire"
+                        roadName = "Bd Voltaire"
                     ),
-                    routeDeviation = 120.0,
-                    isBlocked = false
+                    distanceToNextInstruction = 120.0,
+                    hasNextInstruction = false
                 )
 
 
@@ -113,18 +113,18 @@ object ComposableSingletonsNavigationMainViewKt {
                         .fillMaxWidth()
                         .padding(top = 16.dp)
                         .padding(horizontal = 16.dp),
-                    itineraryInstruction = ItineraryInstruction(
+                    instruction = ItineraryInstruction(
                         distanceToNextInstruction = 120,
-                        streetName = "Bd Voltaire"
+                        roadName = "Bd Voltaire"
                     ),
-                    routeDeviation = 120.0,
-                    isBlocked = true
+                    distanceToNextInstruction = 120.0,
+                    hasNextInstruction = true
                 )
 
 
             MapNavigationNextInstruction(
                 modifier = Modifier.padding(start = 16.dp),
-                itineraryInstruction = ItineraryInstruction()
+                instruction = ItineraryInstruction()
             )
 
                 MapNavigationJoinItinerary(
@@ -145,12 +145,12 @@ object ComposableSingletonsNavigationMainViewKt {
             horizontalArrangement = Arrangement.spacedBy(16.dp),
             verticalAlignment = Alignment.CenterVertically
         ) {
-                MapSpeecherButton(isChecked = true, onClick = {})
+                MapSpeecherButton(isSpeecherMuted = true, onClick = {})
 
-                MapCompassButton(bearingDegrees = 45.0, onClick = {})
+                MapCompassButton(bearing = 45.0, onClick = {})
                 MapReportButton(onClick = {})
                 MapSpeedButton(speed = 15.0)
-                MapRecenterButton(isChecked = false, onClick = {})
+                MapRecenterButton(isOverview = false, onRecenterClick = {})
         }
     }
 
@@ -162,12 +162,12 @@ object ComposableSingletonsNavigationMainViewKt {
             horizontalArrangement = Arrangement.spacedBy(16.dp),
             verticalAlignment = Alignment.CenterVertically
         ) {
-                MapSpeecherButton(isChecked = true, onClick = {})
+                MapSpeecherButton(isSpeecherMuted = true, onClick = {})
 
-                MapCompassButton(bearingDegrees = 45.0, onClick = {})
+                MapCompassButton(bearing = 45.0, onClick = {})
                 MapReportButton(onClick = {})
                 MapSpeedButton(speed = 15.0)
-                MapRecenterButton(isChecked = false, onClick = {})
+                MapRecenterButton(isOverview = false, onRecenterClick = {})
         }
     }
 

@@ -6,10 +6,12 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 
+import fr.nornetor.core.navigation.NavigationProgress
 import fr.nornetor.views.map.viewmodels.MapViewModel
 import fr.nornetor.views.navigation.viewmodels.NavigationViewModel
 import fr.telronex.nornetor.data.common.extensions.getBikeStations
 import fr.telronex.nornetor.data.common.launchCatching
+import fr.telronex.nornetor.data.navigation.services.ItinerariesState
 import fr.telronex.nornetor.ui.navigation.NavigationState
 
 import kotlin.jvm.internal.Ref
@@ -22,11 +24,11 @@ private class MapRefreshOnResumeObserver(
     private val scope: CoroutineScope,
     private val viewModelNavigationState: State<NavigationState>,
     private val hasNeedRecentering: MutableState<Boolean>,
-    private val viewModelCurrentItineraryValue: State<NavigationState>,
+    private val viewModelCurrentItineraryValue: State<ItinerariesState>,
     private val mapBoxMapViewModel: MapViewModel,
     private val navigationViewModel: NavigationViewModel,
     private val percentageHiddenMap: Ref.DoubleRef,
-    private val navigationProgress: Ref.ObjectRef<*>,
+    private val navigationProgress: Ref.ObjectRef<NavigationProgress>,
     private val isOverview: MutableState<Boolean>,
 ) : LifecycleEventObserver {
     // Redraws the running itinerary and its bike stations when the screen is resumed
@@ -46,7 +48,7 @@ private class MapRefreshOnResumeObserver(
                     // Without a current itinerary, nothing is redrawn and no bike stations are
                     // shown.
                     curItinerary?.let { itinerary ->
-                        refreshMapRunning(
+                        navigationMainViewRefreshMapRunning(
                             percentageHiddenMap,
                             mapBoxMapViewModel,
                             navigationProgress,

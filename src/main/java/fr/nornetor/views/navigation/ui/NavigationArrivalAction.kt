@@ -12,7 +12,7 @@ import kotlinx.coroutines.CoroutineScope
  * On arrival, the app returns to the root screen and then selects map home. Otherwise it pops only
  * the current fragment.
  */
-private class NavigationArrivalAction(
+internal class NavigationArrivalAction(
     private val scope: CoroutineScope,
     private val hasReachedArrival: Boolean,
     private val activity: MainActivity?,

@@ -29,6 +29,9 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
@@ -41,6 +44,7 @@ import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.platform.LocalLifecycleOwner
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
@@ -81,6 +85,7 @@ import fr.nornetor.views.navigation.viewmodels.LocalNavigationSettingsViewModel
 import fr.nornetor.views.navigation.viewmodels.NavigationViewModel
 import fr.telronex.nornetor.data.common.launchCatching
 import fr.telronex.nornetor.data.common.extensions.getBikeStations
+import fr.telronex.nornetor.data.navigation.services.ItinerariesState
 import fr.telronex.nornetor.data.navigation.services.NavigationLifecycleState
 import fr.telronex.nornetor.data.userTraceRecording.LiveStats
 import fr.telronex.nornetor.data.userTraceRecording.UserTrace
@@ -89,6 +94,7 @@ import fr.telronex.nornetor.ui.navigation.NavigationEndSectionPopupState
 import fr.telronex.nornetor.ui.navigation.NavigationState
 import fr.telronex.nornetor.units.Distances
 import fr.telronex.nornetor.units.Speeds
+import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.launch
 
 @Composable
@@ -108,9 +114,9 @@ fun NavigationMainView(
     val mapThemeViewModel = LocalMapThemeViewModel.current
     val poiCategoryViewModel = LocalPoiCategoryViewModel.current
 
-    val mapTheme = mapThemeViewModel.mapTheme.collectAsState()
-    val showFacilities = poiCategoryViewModel.showFacilities.collectAsState()
-    val showReports = poiCategoryViewModel.showReports.collectAsState()
+    val mapTheme = mapThemeViewModel.theme.observeAsState()
+    val showFacilities = remember { poiCategoryViewModel.displayablePoiCategory }.observeAsState()
+    val showReports = remember { poiCategoryViewModel.displayablePoiCategory }.observeAsState()
 
     val scaffoldState = rememberBottomSheetScaffoldState(rememberCustomBottomSheetState())
 
@@ -176,55 +182,15 @@ fun NavigationMainView(
     }
 
     fun refreshMapRunning() {
-        if (isOverview.value) {
-            // The last viewport value keeps the route clear of the sheet: the covered share plus
-            // 5.
-            mapBoxMapViewModel.setViewPort(5.0, 15.0, 5.0, percentageHiddenMap + 5.0)
-            currentItineraryState.value.currentItinerary?.let { currentItinerary ->
-                // Remaining part of the itinerary, starting at the current segment
-                val restItinerary = currentItinerary.geometry.dropWhile { point ->
-                    point != navigationProgress?.currentSegment?.start
-                }
-                val restItineraryBounds = if (restItinerary.isEmpty()) Bounds(currentItinerary.bounds) else Bounds(restItinerary)
-                restItineraryBounds.expand(0.1)
-                mapBoxMapViewModel.zoomToArea(restItineraryBounds)
-                mapBoxMapViewModel.displayNavigationItinerary(
-                    currentItinerary = currentItinerary,
-                    itineraries = currentItineraryState.value.itineraries,
-                    completedGeometry = currentItineraryState.value.completedGeometry ?: emptyList(),
-                    isOverview = true
-                )
-            }
-        } else {
-            // The second viewport value shrinks as the sheet grows. Example: 55 - 13.5 = 41.5 for
-            // the running sheet on an 800dp screen.
-            mapBoxMapViewModel.setViewPort(5.0, 55.0 - percentageHiddenMap, 5.0, 10.0)
-            if (state.value is NavigationState.Running.OnTrack) {
-                navigationProgress?.let { navigationProgress ->
-                    mapBoxMapViewModel.updateGpsBoundsAndCursor(
-                        Bounds(navigationProgress.snappedLocation, 50),
-                        45.0,
-                        navigationProgress.segmentBearing
-                    )
-                }
-            } else if (state.value is NavigationState.Running.OffTrack) {
-                currentItineraryState.value.currentItinerary?.let { currentItinerary ->
-                    mapBoxMapViewModel.locationService.currentGeoLocation?.geoPoint?.let {
-                        val projectionPoint = currentItinerary.getClosestPointOnItinerary(it)
-                        // Without a last progress there is no segment bearing, so the camera falls
-                        // back to a bearing of 0.
-                        mapBoxMapViewModel.updateOffTrackBounds(it, projectionPoint, navigationProgress?.segmentBearing ?: 0.0)
-                    }
-                }
-            }
-            currentItineraryState.value.currentItinerary?.let { currentItinerary ->
-                mapBoxMapViewModel.displayNavigationItinerary(
-                    currentItinerary = currentItinerary,
-                    itineraries = currentItineraryState.value.itineraries,
-                    completedGeometry = navigationViewModel.currentItineraryState.value.completedGeometry ?: emptyList()
-                )
-            }
-        }
+        navigationMainViewRefreshMapRunning(
+            Ref.DoubleRef().also { it.element = percentageHiddenMap },
+            mapBoxMapViewModel,
+            Ref.ObjectRef<NavigationProgress>().also { it.element = navigationProgress },
+            isOverview,
+            currentItineraryState,
+            state,
+            navigationViewModel,
+        )
     }
 
     // initialize observer
@@ -348,7 +314,7 @@ fun NavigationMainView(
                     val location = mapBoxMapViewModel.locationService.currentGeoLocation
                     // The location may be null here. The projection is still computed and passed
                     // on below.
-                    val projectionPoint = itinerary.getClosestPointOnItinerary(currentPoint = location?.geoPoint)
+                    val projectionPoint = itinerary.getClosestPointOnItinerary(point = location?.geoPoint)
 
                     if (!hasNeedRecentering.value && !isOverview.value) {
                         mapBoxMapViewModel.locationService.currentGeoLocation?.let {
@@ -471,12 +437,72 @@ fun NavigationMainView(
                 liveUserTrace.value,
                 navigationViewModel.activityRecognitionService,
                 hasReachedArrival,
-                {
-                    coroutineScope.launch {
-                        // If no activity is found from the context, the callback does nothing.
-                        activity?.onNavigationStopped(hasReachedArrival)
-                    }
+                NavigationArrivalAction(coroutineScope, hasReachedArrival, activity)
+            )
+        }
+    }
+}
+
+
+/**
+ * Camera and itinerary of the running navigation: the rest of the itinerary in overview, else the
+ * camera follows the rider. The holders give the values current when the screen calls it.
+ */
+fun navigationMainViewRefreshMapRunning(
+    percentageHiddenMap: Ref.DoubleRef,
+    mapBoxMapViewModel: MapViewModel,
+    navigationProgress: Ref.ObjectRef<NavigationProgress>,
+    isOverview: MutableState<Boolean>,
+    currentItineraryState: State<ItinerariesState>,
+    state: State<NavigationState>,
+    navigationViewModel: NavigationViewModel,
+) {
+    if (isOverview.value) {
+        // The last viewport value keeps the route clear of the sheet: the covered share plus
+        // 5.
+        mapBoxMapViewModel.setViewPort(5.0, 15.0, 5.0, percentageHiddenMap.element + 5.0)
+        currentItineraryState.value.currentItinerary?.let { currentItinerary ->
+            // Remaining part of the itinerary, starting at the current segment
+            val restItinerary = currentItinerary.geometry.dropWhile { point ->
+                point != navigationProgress.element?.currentSegment?.start
+            }
+            val restItineraryBounds = if (restItinerary.isEmpty()) Bounds(currentItinerary.bounds) else Bounds(restItinerary)
+            restItineraryBounds.expand(0.1)
+            mapBoxMapViewModel.zoomToArea(restItineraryBounds)
+            mapBoxMapViewModel.displayNavigationItinerary(
+                currentItinerary = currentItinerary,
+                itineraries = currentItineraryState.value.itineraries,
+                completedGeometry = currentItineraryState.value.completedGeometry ?: emptyList(),
+                isOverview = true
+            )
+        }
+    } else {
+        // The second viewport value shrinks as the sheet grows. Example: 55 - 13.5 = 41.5 for
+        // the running sheet on an 800dp screen.
+        mapBoxMapViewModel.setViewPort(5.0, 55.0 - percentageHiddenMap.element, 5.0, 10.0)
+        if (state.value is NavigationState.Running.OnTrack) {
+            navigationProgress.element?.let { navigationProgress ->
+                mapBoxMapViewModel.updateGpsBoundsAndCursor(
+                    Bounds(navigationProgress.snappedLocation, 50),
+                    45.0,
+                    navigationProgress.segmentBearing
+                )
+            }
+        } else if (state.value is NavigationState.Running.OffTrack) {
+            currentItineraryState.value.currentItinerary?.let { currentItinerary ->
+                mapBoxMapViewModel.locationService.currentGeoLocation?.geoPoint?.let {
+                    val projectionPoint = currentItinerary.getClosestPointOnItinerary(it)
+                    // Without a last progress there is no segment bearing, so the camera falls
+                    // back to a bearing of 0.
+                    mapBoxMapViewModel.updateOffTrackBounds(it, projectionPoint, navigationProgress.element?.segmentBearing ?: 0.0)
                 }
+            }
+        }
+        currentItineraryState.value.currentItinerary?.let { currentItinerary ->
+            mapBoxMapViewModel.displayNavigationItinerary(
+                currentItinerary = currentItinerary,
+                itineraries = currentItineraryState.value.itineraries,
+                completedGeometry = navigationViewModel.currentItineraryState.value.completedGeometry ?: emptyList()
             )
         }
     }
@@ -523,7 +549,7 @@ fun NavigationMainViewSheetContentView(
             height = Dimension.fillToConstraints
         }) {
             MapBoxMap(
-                onRecenterButtonClicked = { onRecentering(true) },
+                showUserLocationButtonScreen = { onRecentering(true) },
                 onBearingChanged = { compassButtonBearing.value = it }
             )
         }
@@ -582,22 +608,23 @@ fun NavigationMainViewSheetContentView(
                 // banner instead.
                 top.linkTo(if (isOverview) parent.top else instructions.bottom, margin = 16.dp)
                 end.linkTo(parent.end, margin = 16.dp)
-            }, isSpeecherMuted = isSpeecherMuted.value, onClick = { navigationViewModel.toggleSpeecherMute() })
+            }, isSpeecherMuted = isSpeecherMuted.value, onClick = { navigationViewModel.onNavigationSpeecherMutedClick() })
             // The compass appears only when the camera is free of the rider and the map is rotated
             // away from 0.
             if ((hasNeedRecentering || isOverview) && compassButtonBearing.value != 0.0) {
-                MapCompassButton(compassBearing = compassButtonBearing.value,
-                    modifier = Modifier.constrainAs(compassButton) {
+                Box(modifier = Modifier.constrainAs(compassButton) {
                         top.linkTo(speecherButton.bottom, margin = 8.dp)
                         end.linkTo(speecherButton.end)
-                    },
-                    onClick = { mapBoxMapViewModel.resetBearing() }
-                )
+                    }) {
+                    MapCompassButton(bearing = compassButtonBearing.value,
+                        onClick = { mapBoxMapViewModel.setBearing(0.0) }
+                    )
+                }
             }
-            MapReportButton(modifier = Modifier.constrainAs(reportButton) {
+            Box(modifier = Modifier.constrainAs(reportButton) {
                 bottom.linkTo(parent.bottom, margin = 16.dp)
                 end.linkTo(parent.end, margin = 16.dp)
-            }, onClick = onReportClicked)
+            }) { MapReportButton(onClick = onReportClicked) }
             MapSpeedButton(modifier = Modifier.constrainAs(speedGauge) {
                 bottom.linkTo(parent.bottom, margin = 16.dp)
                 start.linkTo(parent.start, margin = 16.dp)
@@ -624,17 +651,17 @@ fun MapRecenterButton(
     PillRound(
         modifier = modifier
             .clickable { onRecenterClick() },
-        icon = if (isOverview) R.drawable.ic_itinerary_overview else R.drawable.ic_navigation_rejoin,
-        iconSize = 20.dp,
-        iconTint = getNornetorColors().primaryMainBlue,
-        label = stringResource(if (isOverview) R.string.itinerary_preview_title else R.string.navigation_instruction_recenter),
-        labelFontSize = 14.sp,
-        labelFontWeight = FontWeight.SemiBold,
-        labelColor = getNornetorColors().primaryMainBlue,
+        iconLeftId = if (isOverview) R.drawable.ic_itinerary_overview else R.drawable.ic_navigation_rejoin,
+        iconLeftSize = 20.dp,
+        iconLeftColorFilter = getNornetorColors().primaryMainBlue,
+        text = stringResource(if (isOverview) R.string.itinerary_preview_title else R.string.navigation_instruction_recenter),
+        fontSize = 14.sp,
+        fontWeight = FontWeight.SemiBold,
+        textColor = getNornetorColors().primaryMainBlue,
         backgroundColor = getNornetorColors().primaryWhiteGlobal,
         horizontalPadding = 16.dp,
         verticalPadding = 12.dp,
-        leadingIconSpacing = 8.dp
+        spacedBy = 8.dp
     )
 }
 
@@ -654,6 +681,7 @@ fun rememberCustomBottomSheetState(
     // A change to any key replaces the state and resets the sheet to initialValue. A caller
     // passing a new confirmValueChange lambda on each recomposition would therefore reset the
     // sheet every time.
+    val density = LocalDensity.current
     val sheetState = rememberSaveable(
         skipPartiallyExpanded, skipHiddenState, confirmValueChange,
         saver = Saver<SheetState, SheetValue>(
@@ -661,6 +689,8 @@ fun rememberCustomBottomSheetState(
             restore = { savedValue ->
                 SheetState(
                     skipPartiallyExpanded = skipPartiallyExpanded,
+                    positionalThreshold = { with(density) { 56.dp.toPx() } },
+                    velocityThreshold = { with(density) { 125.dp.toPx() } },
                     initialValue = savedValue,
                     confirmValueChange = confirmValueChange,
                     skipHiddenState = skipHiddenState
@@ -670,6 +700,8 @@ fun rememberCustomBottomSheetState(
     ) {
         SheetState(
             skipPartiallyExpanded = skipPartiallyExpanded,
+            positionalThreshold = { with(density) { 56.dp.toPx() } },
+            velocityThreshold = { with(density) { 125.dp.toPx() } },
             initialValue = initialValue,
             confirmValueChange = confirmValueChange,
             skipHiddenState = skipHiddenState
@@ -786,7 +818,7 @@ fun MapNavigationJoinItinerary(
             defaultElevation = 8.dp
         )
     ) {
-        joinItineraryContent()
+        ComposableSingletonsNavigationMainViewKt.lambda5(this)
     }
 }
 

@@ -226,7 +226,7 @@ fun NavigationMainViewSheetContentView(navController : NavController, itinerary:
                                 horizontalArrangement = Arrangement.spacedBy(4.dp),
                                 verticalAlignment = Alignment.Top
                             ) {
-                                val timeToArrival = Durations.getValueUnit(progress?.timeToArrival ?: 0, true)
+                                val timeToArrival = Durations.getValueUnit(progress?.timeToArrival ?: 0)
                                 // The unit and value strings are split on ";" and paired by
                                 // position. The value string must have at least as many parts as
                                 // the unit string, or indexing it throws.
@@ -316,7 +316,7 @@ fun NavigationMainViewSheetContentView(navController : NavController, itinerary:
                             if(lastGeoPoint != itinerary.geometry[index]) {
                                 elevationDataList.add(
                                     ElevationData(
-                                        elevation.distanceFromItineraryStart,
+                                        elevation.distanceFromItineraryStart.toFloat(),
                                         elevation.elevation.toFloat()
                                     )
                                 )
@@ -339,10 +339,10 @@ fun NavigationMainViewSheetContentView(navController : NavController, itinerary:
                     .padding(horizontal = 24.dp)
                     .fillMaxWidth()
                     .height(120.dp),
-                data = elevationDataList,
-                markerData = MarkerData(lastPosition, MarkerType.USER),
-                axisConfig = AxisConfig(primary = nornetorColors.primaryLightGray, secondary = nornetorColors.primaryMediumGray),
-                elevationConfig = ElevationConfig(true, fillColor = nornetorColors.secondaryElevationBackground)
+                elevationsData = elevationDataList,
+                markersData = listOf(MarkerData(lastPosition, MarkerType.USER)),
+                axisConfig = AxisConfig(textColor = nornetorColors.primaryLightGray, yAxisColor = nornetorColors.primaryMediumGray),
+                elevationConfig = ElevationConfig(true, chartBackgroundColor = nornetorColors.secondaryElevationBackground)
             )
             Column(
                 verticalArrangement = Arrangement.Top,

@@ -5,6 +5,7 @@ import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
+import androidx.compose.ui.unit.dp
 import fr.nornetor.core.navigation.NavigationProgress
 import fr.nornetor.views.map.viewmodels.MapViewModel
 import fr.nornetor.views.navigation.viewmodels.NavigationViewModel
@@ -34,19 +35,18 @@ class NavigationMainViewMapContent(
         // The automatic-pause indicator here follows hasNeedRecentering, not the automatic-pause
         // flag used by the sheet. The view takes full height while off track.
         NavigationMainViewSheetContentView(
-            progress = navigationProgress.element,
-            isManualPause = navigationStatus.value == NavigationStatus.Paused,
-            isAutomaticPause = hasNeedRecentering.value,
+            navigationProgress = navigationProgress.element,
+            isPaused = navigationStatus.value == NavigationStatus.Paused,
+            hasNeedRecentering = hasNeedRecentering.value,
             isOverview = isOverview.value,
-            onReportButton = {
+            onReportClicked = {
                 showReportDialog(
                     context = context,
                     localReportTypeDataSource = navigationViewModel.localReportTypeDataSource,
                     geoLocationManager = navigationViewModel.geoLocationManager,
-                    currentItineraryState = navigationViewModel.currentItineraryState.value.currentItinerary,
                 )
             },
-            onOverviewButton = { isPause ->
+            onRecentering = { isPause ->
                 if (isPause.not()) {
                     // When resuming, the last manual map position is refreshed before the camera
                     // is recomputed. When pausing, the camera is left where it is.
@@ -63,9 +63,40 @@ class NavigationMainViewMapContent(
                 }
                 hasNeedRecentering.value = isPause
             },
-            mapViewModel = mapBoxMapViewModel,
+            mapBoxMapViewModel = mapBoxMapViewModel,
             navigationViewModel = navigationViewModel,
-            isFullHeight = viewModelNavigationState.value is NavigationState.Running.OffTrack
+            hasNeedJoiningItinerary = viewModelNavigationState.value is NavigationState.Running.OffTrack
         )
     }
+}
+
+/**
+ * Map side of NavigationMainView: the current values go to NavigationMainViewMapContent in its
+ * holders.
+ */
+@Composable
+fun navigationContent(
+    navigationProgress: NavigationProgress?,
+    mapBoxMapViewModel: MapViewModel,
+    navigationViewModel: NavigationViewModel,
+    navigationStatus: MutableState<NavigationStatus>,
+    isOverview: MutableState<Boolean>,
+    hasNeedRecentering: MutableState<Boolean>,
+    state: State<NavigationState>,
+    ctx: Context,
+    percentageHiddenMap: Double,
+    currentItineraryState: State<ItinerariesState>,
+) {
+    NavigationMainViewMapContent(
+        navigationProgress = Ref.ObjectRef<NavigationProgress>().also { it.element = navigationProgress },
+        mapBoxMapViewModel = mapBoxMapViewModel,
+        navigationViewModel = navigationViewModel,
+        navigationStatus = navigationStatus,
+        hasNeedRecentering = hasNeedRecentering,
+        isOverview = isOverview,
+        viewModelNavigationState = state,
+        context = ctx,
+        percentageHiddenMap = Ref.DoubleRef().also { it.element = percentageHiddenMap },
+        viewModelCurrentItineraryValue = currentItineraryState,
+    )(PaddingValues(0.dp))
 }

@@ -46,9 +46,9 @@ class NavigationMainViewSheetContent(
                     itinerary = viewModelCurrentItineraryValue.value.currentItinerary,
                     progress = navigationProgress.element,
                     isRecalculating = viewModelIsRecalculating.value,
-                    isManualPause = navigationStatus.value == NavigationStatus.Paused,
-                    isAutomaticPause = navigationPausedAutomatic.element,
-                    onOverviewButton = { isPause ->
+                    isPaused = navigationStatus.value == NavigationStatus.Paused,
+                    isAutomatic = navigationPausedAutomatic.element,
+                    onPauseClicked = { isPause ->
                         if (navigationProgress.element != null) {
                             // The map is redrawn only when there is progress and a current
                             // itinerary. With no completed geometry, an empty list is passed.
@@ -58,7 +58,7 @@ class NavigationMainViewSheetContent(
                                     itineraries = viewModelCurrentItineraryValue.value.itineraries,
                                     completedGeometry = viewModelCurrentItineraryValue.value.completedGeometry
                                         ?: emptyList(),
-                                    shouldShowOverview = isOverview.value || isPause,
+                                    isOverview = isOverview.value || isPause,
                                 )
                                 // isOverview is not changed by this callback, so this checks the
                                 // value that was current when the button was pressed.
@@ -76,7 +76,7 @@ class NavigationMainViewSheetContent(
                         }
                     },
                     isOverview = isOverview.value,
-                    onAutoriseRePositionningCamera = { shouldDisplayOverView ->
+                    onOverviewClicked = { shouldDisplayOverView ->
                         isOverview.value = shouldDisplayOverView
                         hasNeedRecentering.value = false
                         navigationMainViewRefreshMapRunning(
@@ -89,13 +89,12 @@ class NavigationMainViewSheetContent(
                             navigationViewModel,
                         )
                     },
-                    onStopClick = { navigationViewModel.stop() },
-                    onReportButton = {
+                    onStopClicked = { navigationViewModel.stop() },
+                    onReportClicked = {
                         showReportDialog(
                             context = context,
                             localReportTypeDataSource = navigationViewModel.localReportTypeDataSource,
                             geoLocationManager = navigationViewModel.geoLocationManager,
-                            currentItineraryState = navigationViewModel.currentItineraryState.value.currentItinerary,
                         )
                     }
                 )
@@ -106,7 +105,7 @@ class NavigationMainViewSheetContent(
             NavigationStatus.ReachedBikeStationPickUp, NavigationStatus.ReachedBikeStationDeposit -> {
                 NavigationBikeStationBottomSheetView(
                     isPickUp = navigationStatus.value == NavigationStatus.ReachedBikeStationPickUp,
-                    onContinueClick = {
+                    onDismiss = {
                         navigationViewModel.continueOnNextSection()
                         navigationStatus.value = NavigationStatus.Running
                     }
@@ -117,8 +116,8 @@ class NavigationMainViewSheetContent(
             // follows.
             NavigationStatus.ReachedItinerary, NavigationStatus.ReachedRide -> {
                 NavigationReachedItineraryBottomSheetView(
-                    isLastItinerary = navigationStatus.value == NavigationStatus.ReachedRide,
-                    onContinueClick = {
+                    isRide = navigationStatus.value == NavigationStatus.ReachedRide,
+                    onDismiss = {
                         navigationViewModel.continueOnNextItinerary()
                         navigationStatus.value = NavigationStatus.Running
                     },
@@ -128,4 +127,41 @@ class NavigationMainViewSheetContent(
             else -> {}
         }
     }
+}
+
+/**
+ * Bottom sheet of NavigationMainView: the current values go to NavigationMainViewSheetContent in
+ * its holders.
+ */
+@Composable
+fun ColumnScope.navigationSheet(
+    navController: NavController,
+    navigationProgress: NavigationProgress?,
+    navigationPausedAutomatic: Boolean,
+    status: MutableState<NavigationStatus>,
+    currentItineraryState: State<ItinerariesState>,
+    isRecalculating: State<Boolean>,
+    navigationViewModel: NavigationViewModel,
+    mapBoxMapViewModel: MapViewModel,
+    isOverview: MutableState<Boolean>,
+    hasNeedRecentering: MutableState<Boolean>,
+    percentageHiddenMap: Double,
+    state: State<NavigationState>,
+    ctx: Context,
+) {
+    NavigationMainViewSheetContent(
+        navController,
+        Ref.ObjectRef<NavigationProgress>().also { it.element = navigationProgress },
+        Ref.BooleanRef().also { it.element = navigationPausedAutomatic },
+        status,
+        currentItineraryState,
+        isRecalculating,
+        navigationViewModel,
+        mapBoxMapViewModel,
+        isOverview,
+        hasNeedRecentering,
+        Ref.DoubleRef().also { it.element = percentageHiddenMap },
+        state,
+        ctx,
+    )(this)
 }

@@ -78,16 +78,16 @@ fun NavigationStoppedStatsView(
     } else {
         Distances.format(liveStats.verticalGain.toLong())
     }
-    // The workout slot is always empty on this screen.
+    // The elevation loss slot is always empty on this screen.
     UserTraceDetailsStatisticsView(
         distance = Distances.format(liveStats.distance),
         duration = Durations.format(liveStats.duration.toLong()),
-        avgSpeed = Speeds.format(liveStats.avgSpeed),
-        alt = verticGain,
-        workout = null,
-        calories = String.format(
+        speed = Speeds.format(liveStats.avgSpeed),
+        elevationGain = verticGain,
+        elevationLoss = null,
+        energy = String.format(
             "%d %s",
-            (liveStats.calories / 1000).roundToInt(),
+            (liveStats.calories / 1000.0).roundToInt(),
             stringResource(id = R.string.stats_unit_calories)
         )
     )
@@ -95,39 +95,35 @@ fun NavigationStoppedStatsView(
     // Saving message
     if (isTooShort) {
         InfoBanner(
-            leadingImageId = R.drawable.ic_live_tracker_warning,
-            imageHorizontalSize = 32.dp,
-            message = stringResource(R.string.stats_userTrace_feedback_save_tooSmall),
-            color = nornetorColors.primaryVeryDarkGrayGlobal,
-            cornerRadius = 10.dp,
+            icon = R.drawable.ic_live_tracker_warning,
+            iconSize = 32.dp,
+            title = stringResource(R.string.stats_userTrace_feedback_save_tooSmall),
+            titleColor = nornetorColors.primaryVeryDarkGrayGlobal,
             backgroundColor = nornetorColors.secondaryChallengesBackgroundPink
         )
     } else {
-        // Both CO2 banners show the same message. They differ only in end padding and background,
+        // Both CO2 banners show the same message. They differ only in background,
         // depending on whether recognition is disabled.
         if (isRecognitionDisabled) {
             InfoBanner(
-                leadingImageId = R.drawable.ic_leaf,
-                imageHorizontalSize = 20.dp,
-                message = stringResource(
+                icon = R.drawable.ic_leaf,
+                iconSize = 20.dp,
+                title = stringResource(
                     R.string.livetracker_stats_co2_saved,
                     equCO2ToString(getCO2Equivalence(liveStats.distance.toLong()))
                 ),
-                color = nornetorColors.primaryVeryDarkGray,
-                messageEndPadding = 0.dp,
-                cornerRadius = 10.dp,
+                titleColor = nornetorColors.primaryVeryDarkGray,
                 backgroundColor = nornetorColors.primaryWhite
             )
         } else {
             InfoBanner(
-                leadingImageId = R.drawable.ic_leaf,
-                imageHorizontalSize = 20.dp,
-                message = stringResource(
+                icon = R.drawable.ic_leaf,
+                iconSize = 20.dp,
+                title = stringResource(
                     R.string.livetracker_stats_co2_saved,
                     equCO2ToString(getCO2Equivalence(liveStats.distance.toLong()))
                 ),
-                color = nornetorColors.primaryVeryDarkGray,
-                cornerRadius = 10.dp,
+                titleColor = nornetorColors.primaryVeryDarkGray,
                 backgroundColor = nornetorColors.secondaryElevationBackground
             )
         }
@@ -140,17 +136,15 @@ fun NavigationStoppedStatsView(
                 // Tapping the whole row toggles the switch state before the dialog opens. Tapping
                 // the switch itself opens the dialog without toggling first.
                 activated.value = !activated.value
-                showActivityRecognitionDialog(service = activityRecognitionService, activated, context)
+                showActivityRecognitionDialog(activityRecognitionService = activityRecognitionService, activated, context)
             },
-            leadingImageId = R.drawable.ic_hint_light,
-            leadingImageSize = 32.dp,
-            onSwitchClick = { showActivityRecognitionDialog(activityRecognitionService, activated, context) },
-            message = message,
-            color = nornetorColors.primaryVeryDarkGray,
-            cornerRadius = 10.dp,
-            messageEndPadding = 10.dp,
+            icon = R.drawable.ic_hint_light,
+            iconSize = 32.dp,
+            onCheckedChange = { showActivityRecognitionDialog(activityRecognitionService, activated, context) },
+            text = message,
+            textColor = nornetorColors.primaryVeryDarkGray,
             backgroundColor = nornetorColors.secondaryHintBackgroundYellow,
-            isActivated = activated
+            checkedState = activated
         )
     }
 }
@@ -173,7 +167,7 @@ fun NavigationStoppedView(
         mapBoxMapViewModel.refreshAll()
         mapBoxMapViewModel.setViewPort(5.0, 5.0, 5.0, 5.0)
         liveUserTrace?.also { tr ->
-            mapBoxMapViewModel.displayUserTrace(trace = tr.geometry, restingIndices = tr.pauseIndices)
+            mapBoxMapViewModel.displayUserTrace(geometry = tr.geometry, pauseIndices = tr.pauseIndices)
             // The trace bounds are expanded by 0.1 before zooming so the trace is not drawn
             // against the map edges.
             val bounds = Bounds(tr.geometry)
@@ -247,7 +241,7 @@ fun NavigationStoppedView(
             if (mapBoxMapViewModel.prefs.isDeveloper) {
                 liveUserTrace?.geometry?.also { geometry ->
                     if (geometry.isNotEmpty()) {
-                        ElevationGraph(trace = liveUserTrace)
+                        ElevationGraph(userTrace = liveUserTrace)
                     }
                 }
             }
