@@ -158,6 +158,9 @@ data class Bounds(var west: Double,
     }
 
     companion object {
+        @JvmStatic
+        fun fromGeoPoint(geoPoint: GeoPoint, radius: Int): Bounds = Bounds(geoPoint, radius)
+
         @JvmField
         val CREATOR: Parcelable.Creator<Bounds> = object : Parcelable.Creator<Bounds> {
             override fun createFromParcel(parcel: Parcel): Bounds {

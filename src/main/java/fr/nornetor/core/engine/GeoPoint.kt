@@ -19,9 +19,11 @@ data class GeoPoint @JvmOverloads constructor(
 ) : Parcelable {
 
     /**
-     * Great-circle distance in metres (haversine on a sphere of radius 6378137 m).
+     * Great-circle distance in metres (haversine on a sphere of radius 6378137 m). Without another
+     * point the distance is unknown (NaN), so it is neither below nor above any limit.
      */
-    fun distanceTo(other: GeoPoint): Double {
+    fun distanceTo(other: GeoPoint?): Double {
+        if (other == null) return Double.NaN
         val lat1 = Math.toRadians(latitude)
         val lat2 = Math.toRadians(other.latitude)
         val dLat = lat2 - lat1

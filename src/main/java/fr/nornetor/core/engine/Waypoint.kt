@@ -16,6 +16,9 @@ data class Waypoint @JvmOverloads constructor(
 
     constructor(title: String?, geoPoint: GeoPoint) : this(title, geoPoint.latitude, geoPoint.longitude)
 
+    /** Id of the POI this waypoint stands for, when it is one. */
+    var poiId: Int? = null
+
     fun toGeoPoint(): GeoPoint = GeoPoint(latitude, longitude)
 
     /**

@@ -7,9 +7,11 @@ import fr.nornetor.core.commons.clients.serializers.JsonDefaults
 import fr.nornetor.core.engine.Bounds
 import fr.nornetor.core.engine.GeoPoint
 import fr.nornetor.core.engine.Waypoint
+import fr.nornetor.core.navigation.RecalculationBehavior
 import kotlinx.datetime.Instant
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
+import kotlinx.serialization.Transient
 import kotlinx.serialization.decodeFromString
 
 @Serializable
@@ -29,6 +31,10 @@ data class Itinerary(
 ) : Parcelable {
 
     private val computedRouteId: String = ""
+
+    /** How a recalculated route joins this itinerary during navigation; not part of the payload. */
+    @Transient
+    var recalculationBehavior: RecalculationBehavior = RecalculationBehavior.ReplaceCurrentItinerary
 
     init {
         // a computed route id, when present, replaces the itinerary id

@@ -154,6 +154,14 @@ internal class InMemoryNavigationPoiAnnotationFeedBackManager(
         reset()
     }
 
+    /**
+     * Told when an annotation comes within range and when the rider leaves it.
+     */
+    interface Listener {
+        fun onPoiAnnotationReached(poiAnnotation: UserPoiAnnotation)
+        fun onPoiAnnotationLeft(poiAnnotation: UserPoiAnnotation)
+    }
+
     companion object {
         /**
          * Distance between a poi and the snapped location before activating speech and notification

@@ -123,6 +123,14 @@ class InMemoryNavigationRideStepFeedBackManager(context: Context, private var pr
     override fun onNavigationRecalculationSuccess(itinerary: Itinerary) {
     }
 
+    /**
+     * Told when a ride step comes within reach and when it leaves it.
+     */
+    interface RideStepFeedbackListener {
+        fun rideStepBecameReachable(step: RideStep)
+        fun rideStepBecameUnreachable(step: RideStep)
+    }
+
     companion object {
         // Radius in meters within which a ride step is considered reachable
         private const val RIDE_STEP_FEEDBACK_MAX_DISTANCE = 75

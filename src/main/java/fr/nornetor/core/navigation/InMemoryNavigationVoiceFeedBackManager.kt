@@ -76,8 +76,8 @@ class InMemoryNavigationVoiceFeedBackManager(
         speecher.say(
             context.getString(
                 R.string.navigation_instruction_itinerary_launchOverview,
-                Durations.formatForVoice(context, itinerary.duration),
-                Distances.formatForVoice(itinerary.distances.total)
+                Durations.formatForVoice(context, itinerary.duration.toLong()),
+                Distances.formatForVoice(itinerary.distances.total.toDouble())
             )
         )
     }

@@ -11,7 +11,7 @@ import fr.nornetor.core.utils.Durations
 import fr.nornetor.core.wear.WearableCommunicationService
 import fr.nornetor.core.wear.WearableCommunicationState
 import fr.nornetor.wear.utils.AppToWearableEvents
-import fr.nornetor.wear.utils.SerializationUtils
+import org.apache.commons.lang3.SerializationUtils
 import fr.nornetor.wear.utils.WearableLiveTrackerStats
 import fr.nornetor.wear.utils.WearableNavigationProgress
 import fr.telronex.nornetor.data.userTraceRecording.services.UserTraceRecordingService
@@ -28,7 +28,7 @@ class InMemoryNavigationWearableFeedBackManager(
      * Only the ENABLED state counts; any other state disables wearable feedback.
      */
     override fun isEnabled(): Boolean =
-        wearableCommunicationService.getWearableCommunicationState() == WearableCommunicationState.ENABLED
+        wearableCommunicationService.wearableCommunicationState == WearableCommunicationState.ENABLED
 
 
     override fun setMute(isMuted: Boolean) {

@@ -5,6 +5,7 @@ import android.util.ArrayMap
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings
 
+import fr.nornetor.core.remoteconfig.RemoteConfigManager.Key
 import fr.nornetor.core.utils.prefs.SharedPreferencesRepository
 import fr.nornetor.injects.bus.AppBus
 

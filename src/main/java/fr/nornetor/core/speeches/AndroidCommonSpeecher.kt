@@ -6,6 +6,7 @@ import fr.telronex.nornetor.speecher.CommonSpeecher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.runBlocking
 
 class AndroidCommonSpeecher(
     val speecher: Speecher,
@@ -26,24 +27,25 @@ class AndroidCommonSpeecher(
         }
     }
 
+    /**
+     * Read from the stored user options on every call; with none stored the guide counts as off.
+     */
     override fun isMuted(): Boolean {
-        return !userRepository.user.options.vocalGuide
+        return runBlocking { userRepository.getUserOptions() }?.vocalGuide != true
     }
 
     override fun setMute(mute: Boolean) {
         // Saving runs on IO in a new scope; the caller does not wait for it.
         val scope = CoroutineScope(Job() + Dispatchers.IO)
 
-        // The cached user is updated in place before being persisted
-        val updateUser = userRepository.user
-        updateUser.options = updateUser.options.copy(vocalGuide = !mute)
-
+        // The options are stored locally before they are sent, so isMuted() follows once saved
         scope.launchCatching {
-            userRepository.updateUser(updateUser)
+            val user = userRepository.getCurrentUser() ?: return@launchCatching
+            val options = userRepository.getUserOptions() ?: return@launchCatching
+            userRepository.updateUserOptions(user, options.copy(vocalGuide = !mute))
         }
 
-        // Muting also cuts off speech already playing; the option is set first, so isMuted() is
-        // already true here.
+        // Muting also cuts off speech already playing.
         if (mute) stop()
     }
 }

@@ -63,4 +63,8 @@ class AndroidNativeSpeecher(
     }
 
     override fun getState(): Speecher.State = currentState
+
+    /** The languages the engine offers, for debug details; empty before initialization. */
+    fun availableLanguagesAsString(): String =
+        textToSpeech?.availableLanguages?.joinToString(", ") ?: ""
 }

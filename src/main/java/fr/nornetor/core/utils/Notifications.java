@@ -192,6 +192,13 @@ public class Notifications {
         }
 
         public NotificationCompat.Builder buildPause() {
+            return buildPause(false);
+        }
+
+        /**
+         * An automatic pause (recording paused by activity recognition) is titled as such.
+         */
+        public NotificationCompat.Builder buildPause(boolean isAutomatic) {
             try {
                 NotificationCompat.WearableExtender wearableExtender =
                         new NotificationCompat.WearableExtender()
@@ -211,7 +218,7 @@ public class Notifications {
                         .setContentIntent(main)
                         .setOnlyAlertOnce(true)
                         .setChannelId(Notifications.getNavigationChannelId(context))
-                        .setContentTitle(context.getString(R.string.navigation_instruction_paused))
+                        .setContentTitle(context.getString(isAutomatic ? R.string.record_automatique_pause : R.string.navigation_instruction_paused))
                         .setSmallIcon(R.drawable.ic_navigation_pause);
 
                 Intent resumeNavigationServiceIntent = new Intent(context, NotificationActionResumeNavigationIntentService.class);

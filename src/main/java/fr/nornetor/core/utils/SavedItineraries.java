@@ -17,7 +17,7 @@ public class SavedItineraries {
      * Parses a JSON array of saved itineraries. An element that throws while parsing is reported
      * and skipped, and one that yields null is dropped, so one bad entry never loses the rest.
      */
-    public static @NotNull List<SavedItinerary> fromJson(@NotNull String data) {
+    public static @NotNull List<SavedItinerary> fromJson(String data) {
         Gson gson = new Gson();
 
         List<SavedItinerary> savedItineraryList = new ArrayList<>();

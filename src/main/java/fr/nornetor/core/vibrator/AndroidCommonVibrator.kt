@@ -8,6 +8,7 @@ import fr.telronex.nornetor.vibrations.CommonVibrator
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.runBlocking
 
 class AndroidCommonVibrator(
     val context: Context,
@@ -15,20 +16,18 @@ class AndroidCommonVibrator(
 ) : CommonVibrator {
 
     override val isMuted: Boolean
-        get() = !userRepository.user.options.vibrations
+        get() = runBlocking { userRepository.getUserOptions() }?.vibrations != true
 
     override fun setMute(mute: Boolean) {
         // Saving runs on IO in a new scope; the caller does not wait for it.
         val scope = CoroutineScope(Job() + Dispatchers.IO)
 
-        // The cached user is updated in place before being persisted
-        val updateUser = userRepository.user
-        // The option stores the opposite of mute, so muting saves vibrations = false and isMuted
-        // reads true at once, before saving finishes.
-        updateUser.options = updateUser.options.copy(vibrations = !mute)
-
+        // The option stores the opposite of mute, so muting saves vibrations = false; the options
+        // are stored locally before they are sent.
         scope.launchCatching {
-            userRepository.updateUser(updateUser)
+            val user = userRepository.getCurrentUser() ?: return@launchCatching
+            val options = userRepository.getUserOptions() ?: return@launchCatching
+            userRepository.updateUserOptions(user, options.copy(vibrations = !mute))
         }
     }
 

@@ -7,7 +7,7 @@ import fr.nornetor.core.engine.Bounds
 import fr.nornetor.core.engine.GeoPoint
 import fr.nornetor.core.geolocation.GeoLocationManager
 import fr.nornetor.core.reports.Report
-import fr.nornetor.core.reports.webservices.ReportClient
+import fr.nornetor.core.reports.repositories.datasources.remote.RemoteReportDataSource
 import fr.nornetor.core.utils.prefs.SharedPreferencesRepository
 
 import kotlinx.coroutines.CoroutineDispatcher
@@ -19,7 +19,7 @@ import kotlinx.coroutines.withContext
 class InMemoryLiveTrackerReportFeedBackManager(context: Context?,
                                                var prefs: SharedPreferencesRepository,
                                                var geoLocationManager: GeoLocationManager,
-                                               private var reportClient: ReportClient,
+                                               private var reportClient: RemoteReportDataSource,
                                                private val coroutineScope: CoroutineScope,
                                                private val coroutineDispatcher: CoroutineDispatcher = Dispatchers.IO) :
     LiveTrackerReportFeedBackManager {

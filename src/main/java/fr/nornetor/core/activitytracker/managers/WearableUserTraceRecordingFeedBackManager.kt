@@ -5,7 +5,7 @@ import fr.nornetor.core.utils.Durations
 import fr.nornetor.core.wear.WearableCommunicationService
 import fr.nornetor.core.wear.WearableCommunicationState
 import fr.nornetor.wear.utils.AppToWearableEvents
-import fr.nornetor.wear.utils.SerializationUtils
+import org.apache.commons.lang3.SerializationUtils
 import fr.nornetor.wear.utils.WearableLiveTrackerStats
 import fr.telronex.nornetor.analytics.Event
 import fr.telronex.nornetor.data.userTraceRecording.LiveStats

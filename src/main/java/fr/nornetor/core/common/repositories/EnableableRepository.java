@@ -2,7 +2,8 @@ package fr.nornetor.core.common.repositories;
 
 public interface EnableableRepository {
     /**
-     * Implementations report whether the repository is currently enabled.
+     * Implementations with a switch report whether the repository is currently enabled; the
+     * others always are.
      */
-    boolean isEnabled ();
+    default boolean isEnabled () { return true; }
 }

@@ -4,9 +4,11 @@ package fr.nornetor.core.common.repositories;
  * Contract for repositories that can be marked dirty and refreshed on demand.
  */
 public interface RefreshableDataRepository {
-    void setAsDirty ();
+    /** Repositories that keep no ready state have nothing to mark dirty. */
+    default void setAsDirty () {}
     void refresh (RefreshDataListener listener);
-    boolean isReady ();
+    /** Repositories that keep no ready state are always ready. */
+    default boolean isReady () { return true; }
     void init ();
 
     interface RefreshDataListener {

@@ -48,13 +48,13 @@ class FacilitiesAdapter(val context: Context) : ArrayAdapter<ItineraryInstructio
 
         val type = getItem(position) as ItineraryInstructionRoadType
 
-        val imgIcon = convertViewWork!!.findViewById<ImageView>(R.id.imgIcon)
+        val imgIcon = convertViewWork!!.findViewById<ImageView>(R.id.imgIcon)!!
         imgIcon.setImageResource(type.getResourceDrawable())
 
-        val title = convertViewWork.findViewById<TextView>(R.id.txtTitle)
+        val title = convertViewWork.findViewById<TextView>(R.id.txtTitle)!!
         title.text = type.toReadableString(context)
 
-        val explanation = convertViewWork.findViewById<TextView>(R.id.txtExplanation)
+        val explanation = convertViewWork.findViewById<TextView>(R.id.txtExplanation)!!
         explanation.setText(getExplanation(type))
 
         return convertViewWork

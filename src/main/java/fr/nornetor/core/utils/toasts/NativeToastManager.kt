@@ -64,7 +64,7 @@ class NativeToastManager(
                     )
 
                 // The layout must contain a txtMessage view, or this throws.
-                val txtMessage = view.findViewById<TextView>(R.id.txtMessage)
+                val txtMessage = view.findViewById<TextView>(R.id.txtMessage)!!
                 txtMessage.text = message
 
                 val toast = Toast(context)
@@ -158,10 +158,10 @@ class NativeToastManager(
 
                     // Every layout passed in must contain imgIcon and txtMessage views, or these
                     // calls throw.
-                    val imgIcon = view.findViewById<ImageView>(R.id.imgIcon)
+                    val imgIcon = view.findViewById<ImageView>(R.id.imgIcon)!!
                     imgIcon.setImageResource(drawableResourceId)
 
-                    val txtMessage = view.findViewById<TextView>(R.id.txtMessage)
+                    val txtMessage = view.findViewById<TextView>(R.id.txtMessage)!!
                     txtMessage.setText(messageResourceId)
 
                     val toast = Toast(context)

@@ -10,7 +10,7 @@ import fr.nornetor.core.utils.PoiCategoryCodes.Code
  */
 interface LocalPoiDataSource {
 
-    fun get(id: Long): Poi?
+    operator fun get(id: Long): Poi?
 
     /**
      * The POIs of the displayable categories inside the bounds, not ended yet.

@@ -160,7 +160,7 @@ class RetrofitRideDataSource(
                             50 * 1000,
                             filter.rideMaxLength,
                             filter.rideMinLength,
-                            "title,distance_from_ride").request().url().toString())
+                            "title,distance_from_ride").request().url.toString())
             return ArrayList()
         }
     }
