@@ -2,9 +2,14 @@ package fr.telronex.nornetor.location
 
 import fr.nornetor.core.engine.GeoLocation
 import fr.nornetor.core.engine.GeoPoint
+import fr.nornetor.core.itinerary.Itinerary
+import fr.nornetor.core.utils.GeoPointDistances
 import fr.telronex.nornetor.data.common.TimerService
 import fr.telronex.nornetor.specifics.Timer
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
 import kotlin.math.PI
 import kotlin.math.asin
 import kotlin.math.atan2
@@ -76,8 +81,22 @@ class FakeLocationService(
 
     var isFaking = false
 
+    private val _state = MutableStateFlow(FakeLocationMode.Stopped)
+
+    /**
+     * Going straight along currentOrientation, following an itinerary, or Idle once the followed
+     * itinerary is used up (the position then stays where it ended).
+     */
+    val state: StateFlow<FakeLocationMode> = _state.asStateFlow()
+
+    /**
+     * The points still ahead while following an itinerary, one per tick.
+     */
+    private var itineraryPoints: MutableList<GeoPoint> = mutableListOf()
+
     internal fun startFakingLocations(startLocation: GeoLocation?) {
         isFaking = true
+        _state.value = FakeLocationMode.GoStraight
         // Draws the slope as a whole number in [-delta, delta] meters per 100 m, scaled to one
         // tick. With delta 4, a 5 m tick and a draw of 3, the step is 0.15 m per tick, about 3 m
         // per 100 m.
@@ -127,12 +146,18 @@ class FakeLocationService(
                 if (isFaking) {
                     // With no start location nothing is ever emitted.
                     currentFakeLocation?.let {
-                        currentFakeLocation = GeoLocation(
-                            geoPoint = calculateNextFakePoint(
+                        val nextPoint = when (_state.value) {
+                            FakeLocationMode.FollowItinerary -> itineraryPoints.removeFirstOrNull()
+                                ?: it.geoPoint.also { _state.value = FakeLocationMode.Idle }
+                            FakeLocationMode.Idle -> it.geoPoint
+                            else -> calculateNextFakePoint(
                                 it.geoPoint,
                                 currentDistanceBetweenLocations,
                                 currentOrientation
-                            ),
+                            )
+                        }
+                        currentFakeLocation = GeoLocation(
+                            geoPoint = nextPoint,
                             speed = currentSpeed,
                             bearing = currentOrientation,
                             accuracy = currentAccuracy,
@@ -148,8 +173,50 @@ class FakeLocationService(
     internal  fun stopFakingLocations() {
         // The tick checks isFaking, so it emits nothing once this is cleared.
         isFaking = false
+        _state.value = FakeLocationMode.Stopped
         timer?.stop()
         timer = null
+    }
+
+    fun goStraight() {
+        itineraryPoints = mutableListOf()
+        _state.value = FakeLocationMode.GoStraight
+    }
+
+    /**
+     * Follows the itineraries' geometry from its point nearest the current fake position, one
+     * step of currentDistanceBetweenLocations per tick.
+     */
+    fun followItinerary(itineraries: List<Itinerary>) {
+        followItinerary(itineraries, currentFakeLocation?.geoPoint)
+    }
+
+    private fun followItinerary(itineraries: List<Itinerary>, from: GeoPoint?) {
+        val geometry = itineraries.flatMap { it.geometry }
+        val startIndex = from?.let { point -> geometry.indices.minByOrNull { geometry[it].distanceTo(point) } } ?: 0
+        // A zero step (speed 0) cuts no points, so the position stays where it is.
+        itineraryPoints = if (currentDistanceBetweenLocations <= 0.0) mutableListOf() else geometry.drop(startIndex)
+            .zipWithNext { start, end ->
+                GeoPointDistances.getAllIntermediatesPointsBetweenStartAndEnd(start, end, currentDistanceBetweenLocations)
+            }
+            .flatten()
+            .toMutableList()
+        _state.value = FakeLocationMode.FollowItinerary
+    }
+
+    /**
+     * Moves the fake position to the given point at once and hands it to the listener.
+     */
+    fun forceUpdateFakeLocation(point: GeoPoint) {
+        val location = GeoLocation(
+            geoPoint = point,
+            speed = currentSpeed,
+            bearing = currentOrientation,
+            accuracy = currentAccuracy,
+            isFake = true
+        )
+        currentFakeLocation = location
+        fakeLocationListener.onFakeLocationUpdated(location)
     }
 
     companion object {
@@ -179,6 +246,19 @@ class FakeLocationService(
         // at 28 m, about 100.8 km/h.
         if (currentSpeed <= 100.0f)
             currentDistanceBetweenLocations += 1
+    }
+
+    /**
+     * While following, the points ahead are cut again from the given point with the new step.
+     */
+    fun goFaster(itineraries: List<Itinerary>, from: GeoPoint) {
+        goFaster()
+        if (_state.value == FakeLocationMode.FollowItinerary) followItinerary(itineraries, from)
+    }
+
+    fun goSlower(itineraries: List<Itinerary>, from: GeoPoint) {
+        goSlower()
+        if (_state.value == FakeLocationMode.FollowItinerary) followItinerary(itineraries, from)
     }
 
     fun goSlower() {

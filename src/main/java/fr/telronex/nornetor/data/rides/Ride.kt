@@ -42,7 +42,7 @@ data class Ride(
     val themes: List<Long> = ArrayList(),
     val pois: List<Long> = ArrayList(),
     @Serializable(with = InstantSerializer::class) val updated: Instant? = null,
-    val steps: List<RideStep> = ArrayList(),
+    val steps: MutableList<RideStep> = ArrayList(),
     val partners: List<CommunityGroupPartner> = ArrayList()
 ) {
     // Recommended: the "nornetor" partner is present alongside at least one other partner

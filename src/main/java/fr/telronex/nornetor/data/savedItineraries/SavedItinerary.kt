@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
 data class SavedItinerary(
     val id: Int,
     val computedRouteId: String,
-    val description: String?,
+    var description: String?,
     val type: Type,
 ) {
     // Serialized, but not part of equals/hashCode/copy/toString

@@ -105,7 +105,7 @@ open class RideDetailsPresenter(
     private fun launchNavigationOrCalculateItineraryToRide(savedItinerary: SavedItinerary){
 
         //check if the user is close enough to the start of the ride to launch the navigation directly, or if a route to the ride has to be calculated first
-        val distance = savedItinerary.itinerary
+        val distance = savedItinerary.getItinerary()
             ?.getPreparedRideItineraryForNavigation()
             ?.distanceTo(currentLocation)
 
@@ -121,7 +121,7 @@ open class RideDetailsPresenter(
             {
                 // launch navigation here
 
-                val startOfItinerary = savedItinerary.itinerary?.getPreparedRideItineraryForNavigation()
+                val startOfItinerary = savedItinerary.getItinerary()?.getPreparedRideItineraryForNavigation()
 
                 if (startOfItinerary != null)
                 {
@@ -136,7 +136,7 @@ open class RideDetailsPresenter(
             //else the user chooses between a route to the start of the ride or to its nearest point
             else
             {
-                val startItinerary = savedItinerary.itinerary?.getPreparedRideItineraryForNavigation()
+                val startItinerary = savedItinerary.getItinerary()?.getPreparedRideItineraryForNavigation()
 
                 if (startItinerary != null)
                 {

@@ -4,6 +4,7 @@ import fr.telronex.nornetor.data.common.clients.BaseRemoteDataSource
 import fr.telronex.nornetor.data.common.clients.PaginatedResult
 import fr.telronex.nornetor.data.community.CommunityGroup
 import fr.telronex.nornetor.data.community.UserCommunityGroup
+import fr.telronex.nornetor.data.community.UserCommunityRequestGroup
 import fr.telronex.nornetor.data.community.repositories.remotedatasources.CommunityGroupsRemoteDataSource
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -66,6 +67,14 @@ class CommunityGroupRepository(
             val userCommunityGroup = communityGroupsRemoteDataSource.joinCommunityGroupWithGroupId(groupId)
             userCommunityGroupRepository.load(userCommunityGroup)
             userCommunityGroup
+        }
+
+    /**
+     * The user becomes a member only once an admin accepts, so nothing is loaded locally here.
+     */
+    suspend fun joinCommunityGroupWithAdminRequest(groupId: Long, firstName: String, lastName: String): UserCommunityRequestGroup =
+        withContext(Dispatchers.IO) {
+            communityGroupsRemoteDataSource.joinCommunityGroupWithAdminRequest(groupId, firstName, lastName)
         }
 
     suspend fun joinCommunityGroupWithInvitationCode(invitationCode: String): UserCommunityGroup =

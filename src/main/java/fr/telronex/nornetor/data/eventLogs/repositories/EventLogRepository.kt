@@ -98,6 +98,12 @@ class EventLogRepository(
         return serialize(eventLogs, listOf(userTraceLog))
     }
 
+    /** The logs this device kept over the last 24 hours, for the user's debug details. */
+    suspend fun getForUser(): String {
+        val afterDate = Clock.System.now() - 1.days
+        return serialize(eventLogLocalDataSource.getAfterDate(afterDate), userTraceLogLocalDataSource.getAfterDate(afterDate))
+    }
+
     suspend fun uploadLogs(trace: ProfileUserTrace, description: String, concerns: List<UserLogsConcern>) {
         val logs = getForTrace(trace.id.toInt())
             ?: serialize(

@@ -1,6 +1,7 @@
 package fr.telronex.nornetor.data.profile.repositories
 
 import fr.telronex.nornetor.data.profile.ProfileUser
+import fr.telronex.nornetor.data.profile.PublicProfile
 import fr.telronex.nornetor.data.profile.repositories.localdatasources.ProfileUserLocalDataSource
 import fr.telronex.nornetor.data.profile.repositories.remotedatasources.ProfileUserRemoteDataSource
 
@@ -30,6 +31,11 @@ class ProfileUserRepository(
             return profileUserLocal ?: load()
         }
     }
+
+    /**
+     * Another user's public profile, always read from the server and not kept locally.
+     */
+    suspend fun getPublicProfile(id: Long): PublicProfile = profileUserRemoteDataSource.getPublicProfile(id)
 
     /**
      * If the remote update throws, the local copy is left unchanged.

@@ -65,6 +65,13 @@ class UserTracesRepository(
     }
 
     /**
+     * Certifies whether a trace was ridden by bike; gives back the certified value.
+     */
+    suspend fun certifyBikeTrace(isBike: Boolean, traceId: Long): Boolean = withContext(Dispatchers.IO) {
+        profileUserTracesRemoteDataSource.certifyBikeTrace(isBike, traceId)
+    }
+
+    /**
      * Gets a user trace and fills in its departure and arrival addresses and its problems
      */
     suspend fun get(traceId: Long): ProfileUserTrace? {

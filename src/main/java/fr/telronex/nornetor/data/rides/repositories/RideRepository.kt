@@ -18,7 +18,7 @@ class RideRepository(
     private val savedItineraryRemoteDataSource: SavedItineraryRemoteDataSource
 ) {
     suspend fun getByGeoPoint(
-        geoPoint: GeoPoint,
+        geoPoint: GeoPoint?,
         maxItemsNumber: Int,
         rideTheme: RideTheme? = null,
         searchRadius: Int? = null
@@ -55,6 +55,18 @@ class RideRepository(
     suspend fun getCreated(): PaginatedResult<MinimalRide> {
         return withContext(Dispatchers.IO) {
             rideRemoteDataSource.getCreated()
+        }
+    }
+
+    suspend fun getPartnerRides(partnerId: Long): PaginatedResult<MinimalRide> {
+        return withContext(Dispatchers.IO) {
+            rideRemoteDataSource.getPartnerRides(partnerId)
+        }
+    }
+
+    suspend fun getCreatorRides(creatorId: Long): PaginatedResult<MinimalRide> {
+        return withContext(Dispatchers.IO) {
+            rideRemoteDataSource.getCreatorRides(creatorId)
         }
     }
 

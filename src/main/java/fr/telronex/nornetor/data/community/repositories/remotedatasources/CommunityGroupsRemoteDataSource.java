@@ -7,6 +7,7 @@ import fr.telronex.nornetor.data.common.periods.PreconfiguredPeriod;
 import fr.telronex.nornetor.data.community.CommunityGroup;
 import fr.telronex.nornetor.data.community.CommunityGroupActivity;
 import fr.telronex.nornetor.data.community.UserCommunityGroup;
+import fr.telronex.nornetor.data.community.UserCommunityRequestGroup;
 
 import java.util.List;
 
@@ -26,4 +27,8 @@ public interface CommunityGroupsRemoteDataSource {
      */
     Object joinCommunityGroupWithInvitationCode(String invitationCode, Continuation<? super UserCommunityGroup> continuation);
     Object joinCommunityGroupWithGroupId(long groupId, Continuation<? super UserCommunityGroup> continuation);
+    /**
+     * A group that admits members on request gets the user's names; the answer is the pending request.
+     */
+    Object joinCommunityGroupWithAdminRequest(long groupId, String firstName, String lastName, Continuation<? super UserCommunityRequestGroup> continuation);
 }

@@ -10,7 +10,9 @@ import fr.telronex.nornetor.data.common.periods.PreconfiguredPeriod
 import fr.telronex.nornetor.data.community.CommunityGroup
 import fr.telronex.nornetor.data.community.CommunityGroupActivity
 import fr.telronex.nornetor.data.community.UserCommunityGroup
+import fr.telronex.nornetor.data.community.UserCommunityRequestGroup
 import fr.telronex.nornetor.data.community.repositories.remotedatasources.payloads.UserGroupJoinPayload
+import fr.telronex.nornetor.data.community.repositories.remotedatasources.payloads.UserGroupJoinRequestPayload
 import io.ktor.client.call.body
 import io.ktor.client.request.get
 import io.ktor.client.request.parameter
@@ -69,6 +71,18 @@ internal class CommunityGroupsRemoteDataSourceMultiPlatform(clientOptions: Clien
             url(contract.getJoinCommunityGroupWithGroupId(accountParams.userId))
             setupHttpRequestBuilder(this)
             setBody(UserGroupJoinPayload(groupId))
+        }
+        response.throwIfError()
+        return response.body()
+    }
+
+    override suspend fun joinCommunityGroupWithAdminRequest(groupId: Long, firstName: String, lastName: String): UserCommunityRequestGroup {
+        val accountParams = clientOptions.accountParams ?: throw RemoteDataSourceException.userNotAuthenticated
+        val response = client.post {
+            // Same join path as by group id; the body carries the names the group's admin checks.
+            url(contract.getJoinCommunityGroupWithGroupId(accountParams.userId))
+            setupHttpRequestBuilder(this)
+            setBody(UserGroupJoinRequestPayload(groupId = groupId, lastName = lastName, firstName = firstName))
         }
         response.throwIfError()
         return response.body()

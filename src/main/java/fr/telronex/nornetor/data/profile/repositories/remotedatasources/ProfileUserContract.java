@@ -20,4 +20,11 @@ public final class ProfileUserContract extends BaseContract {
         return getUrlWithHost("/api/v1/users/" + userId);
     }
 
+    /**
+     * Any user's public profile, not only the signed-in one's.
+     */
+    public final String getPublicProfile(long userId) {
+        return getUrlWithHost("/api/v1/users/" + userId + "/public_profile");
+    }
+
 }

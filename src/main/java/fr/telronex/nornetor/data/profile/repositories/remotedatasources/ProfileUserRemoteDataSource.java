@@ -1,6 +1,7 @@
 package fr.telronex.nornetor.data.profile.repositories.remotedatasources;
 
 import fr.telronex.nornetor.data.profile.ProfileUser;
+import fr.telronex.nornetor.data.profile.PublicProfile;
 
 import kotlin.coroutines.Continuation;
 
@@ -12,5 +13,7 @@ public interface ProfileUserRemoteDataSource {
      * Suspending; the update completes with a ProfileUser rather than Unit.
      */
     Object updateUsername(String username, Continuation<? super ProfileUser> continuation);
+
+    Object getPublicProfile(long userId, Continuation<? super PublicProfile> continuation);
 
 }

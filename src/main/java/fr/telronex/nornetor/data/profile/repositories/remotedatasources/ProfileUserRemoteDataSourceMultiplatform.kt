@@ -5,6 +5,7 @@ import fr.telronex.nornetor.data.common.clients.ClientOptions
 import fr.telronex.nornetor.data.common.clients.exceptions.RemoteDataSourceException
 import fr.telronex.nornetor.data.common.clients.extensions.throwIfError
 import fr.telronex.nornetor.data.profile.ProfileUser
+import fr.telronex.nornetor.data.profile.PublicProfile
 import fr.telronex.nornetor.data.profile.repositories.remotedatasources.payloads.EditUsernamePayload
 import io.ktor.client.call.body
 import io.ktor.client.request.get
@@ -22,6 +23,14 @@ internal class ProfileUserRemoteDataSourceMultiplatform(clientOptions: ClientOpt
     val accountParams = clientOptions.accountParams
         ?: throw RemoteDataSourceException.userNotAuthenticated
     val response = client.get(contract.getUser(accountParams.userId)) {
+      setupHttpRequestBuilder()
+    }
+    response.throwIfError()
+    return response.body()
+  }
+
+  override suspend fun getPublicProfile(userId: Long): PublicProfile {
+    val response = client.get(contract.getPublicProfile(userId)) {
       setupHttpRequestBuilder()
     }
     response.throwIfError()

@@ -27,6 +27,10 @@ public final class ProfileUserTracesContract extends BaseContract {
         return getUrlWithHost("/api/v2/users/" + userId + "/traces/" + traceId);
     }
 
+    public final String certifyBike(long userId, long traceId) {
+        return getUrlWithHost("/api/v2/users/" + userId + "/traces/" + traceId);
+    }
+
     public final String tag(long userId, long traceId) {
         return getUrlWithHost("/api/v2/users/" + userId + "/traces/" + traceId + "/home_work");
     }

@@ -45,6 +45,11 @@ public interface ProfileUserTracesRemoteDataSource {
      * Marks the trace of [date] as a home-work trip in the given direction, or clears the mark;
      * gives back whether the trace is now marked.
      */
+    /**
+     * Tells whether the trace was ridden by bike, as the user certifies it; gives back that value.
+     */
+    Object certifyBikeTrace(boolean isBike, long traceId, Continuation<? super Boolean> continuation);
+
     Object tag(long traceId, String date, boolean isTagged, ProfileUserTracesRemoteDataSourceMultiplatform.Companion.Direction direction, Continuation<? super Boolean> continuation);
 
 }

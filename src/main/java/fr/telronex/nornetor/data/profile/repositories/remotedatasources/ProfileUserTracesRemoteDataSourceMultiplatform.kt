@@ -14,8 +14,10 @@ import io.ktor.client.call.body
 import io.ktor.client.request.delete
 import io.ktor.client.request.get
 import io.ktor.client.request.parameter
+import io.ktor.client.request.patch
 import io.ktor.client.request.post
 import io.ktor.client.request.setBody
+import fr.telronex.nornetor.data.profile.repositories.remotedatasources.payloads.ProfileTraceCertifyPayload
 import fr.telronex.nornetor.data.profile.repositories.remotedatasources.payloads.ProfileTraceWorkTagPayload
 
 class ProfileUserTracesRemoteDataSourceMultiplatform(clientOptions: ClientOptions) :
@@ -163,6 +165,16 @@ class ProfileUserTracesRemoteDataSourceMultiplatform(clientOptions: ClientOption
         }
         response.throwIfError()
         return response.body<List<ProfileUserTraceProblem>>()
+    }
+
+    override suspend fun certifyBikeTrace(isBike: Boolean, userTraceId: Long): Boolean {
+        val userId = clientOptions.accountParams?.userId ?: throw RemoteDataSourceException.userNotAuthenticated
+        val response = client.patch(contract.certifyBike(userId, userTraceId)) {
+            setupHttpRequestBuilder(this)
+            setBody(ProfileTraceCertifyPayload(isBikeManuallyClassified = isBike))
+        }
+        response.throwIfError()
+        return isBike
     }
 
     override suspend fun tag(userTraceId: Long, date: String, isTagged: Boolean, direction: Direction?): Boolean {

@@ -39,6 +39,13 @@ public interface RideRemoteDataSource {
 
     Object getCreated(Continuation<? super PaginatedResult<MinimalRide>> continuation);
 
+    /**
+     * The rides a partner takes part in, and the rides a user created.
+     */
+    Object getPartnerRides(long partnerId, Continuation<? super PaginatedResult<MinimalRide>> continuation);
+
+    Object getCreatorRides(long creatorId, Continuation<? super PaginatedResult<MinimalRide>> continuation);
+
     Object addRideToFavorites(long rideId, Continuation<? super UserRide> continuation);
 
     Object getFromIdList(List<Long> rideIdList, Continuation<? super PaginatedResult<MinimalRide>> continuation);

@@ -136,6 +136,26 @@ class RideRemoteDataSourceMultiplatform(clientOptions: ClientOptions) :
         }.apply { throwIfError() }.body()
     }
 
+    override suspend fun getPartnerRides(partnerId: Long): PaginatedResult<MinimalRide> =
+        getFiltered(ParameterKeys.PARTNER, partnerId)
+
+    override suspend fun getCreatorRides(creatorId: Long): PaginatedResult<MinimalRide> =
+        getFiltered(ParameterKeys.CREATOR, creatorId)
+
+    /**
+     * One page of up to 100 minimal rides matching the given filter, newest first.
+     */
+    private suspend fun getFiltered(key: ParameterKeys, id: Long): PaginatedResult<MinimalRide> {
+        return client.get {
+            url(contract.minimalRides)
+            setupHttpRequestBuilder()
+            parameter(BaseRemoteDataSource.Companion.ParameterKeys.PAGE.keyName, 1)
+            parameter(BaseRemoteDataSource.Companion.ParameterKeys.PAGE_SIZE.keyName, 100)
+            parameter(ParameterKeys.ORDERING.keyName, ORDERING_PARAMS_ID_DESC)
+            parameter(key.keyName, id)
+        }.apply { throwIfError() }.body()
+    }
+
     override suspend fun addRideToFavorites(id: Long): UserRide {
         val accountParams = clientOptions.accountParams
             ?: throw RemoteDataSourceException.userNotAuthenticated
@@ -183,7 +203,9 @@ class RideRemoteDataSourceMultiplatform(clientOptions: ClientOptions) :
             CLOSE_TO_RADIUS("close_to_radius"),
             ORDERING("ordering"),
             ID_LIST("id"),
-            EDITION("edition")
+            EDITION("edition"),
+            PARTNER("partners"),
+            CREATOR("creator")
         }
 
         // Radius sent when no search radius is given, large enough to not restrict results
