@@ -95,6 +95,14 @@ class LiveTrackerService : Hilt_LiveTrackerService() {
     }
 
     /**
+     * Shows a navigation notification in place of the service's foreground notification, while
+     * the service is started
+     */
+    fun displayNavigationNotification(builder: NotificationCompat.Builder) {
+      instance?.startForeground(2701, builder.build())
+    }
+
+    /**
      * Updates the widget UI
      */
     fun updateWidget(context: Context, started: Boolean) {
