@@ -81,7 +81,7 @@ class GeofenceReceiver : BroadcastReceiver() {
                 geofencingEvent.triggeringGeofences?.forEach { geofenceService.onExitGeofence(it.requestId) }
                 // After an exit, a fresh activity reading is requested, but only while activity
                 // recognition is running.
-                if (activityRecognitionService.isRunning()) {
+                if (activityRecognitionService.isRunning) {
                   androidNativeActivityRecognitionService.requestMostProbableCurrentActivity()
                 }
               }

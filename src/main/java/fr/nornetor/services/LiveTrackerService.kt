@@ -173,7 +173,7 @@ class LiveTrackerService : Hilt_LiveTrackerService() {
 
   fun stopLiveStats() {
     try {
-      if (navigationManager.isRunning()) {
+      if (navigationManager.isRunning) {
         navigationManager.stopNavigation()
       }
       updateWidget(context,false)

@@ -9,7 +9,7 @@ import fr.nornetor.views.map.events.ShowRecordViewEvent
 class NotificationActionShowRecordFragmentIntentService :
     Hilt_NotificationActionShowRecordFragmentIntentService("NotificationActionShowRecordFragmentIntentService") {
 
-    companion object
+    companion object {}
 
     /**
      * The received intent is not read; a new intent is built for the main screen.

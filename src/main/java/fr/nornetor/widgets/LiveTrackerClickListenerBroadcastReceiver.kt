@@ -47,7 +47,7 @@ class LiveTrackerClickListenerBroadcastReceiver: BaseReceiver() {
         try {
             // A widget tap toggles recording: a running recording is stopped, otherwise one is
             // started.
-            if (userTraceRecordingService.isStarted()) {
+            if (userTraceRecordingService.isStarted) {
                 userTraceLogger.addActivityTransitionInfo("[LiveTracker] Stop manually from widget")
                 userTraceRecordingService.stop(RecordingEventSource.Manual.Widget)
             } else {

@@ -227,13 +227,13 @@ public class DeepLinkManager {
             // NornetorFirebaseDeepLinkIntents, which answers through the listener, and this method
             // returns null.
             if (!scheme.contains("link.nornetor.")) {
-                return HttpDeepLinkIntents.parse(this, scheme);
+                return NornetorHttpDeepLinkIntents.parse(this, scheme);
             }
 
             // Result is delivered through the listener
             new NornetorFirebaseDeepLinkIntents().parse(this, intent, listener);
         } else if (scheme.contains("fr.nornetor://")) {
-            return HttpDeepLinkIntents.parse(this, scheme.replace("fr.nornetor://", "https://nornetor.fr/"));
+            return NornetorHttpDeepLinkIntents.parse(this, scheme.replace("fr.nornetor://", "https://nornetor.fr/"));
         } else if (schemeValue.contains("nornetor.")) {
             return NornetorDeepLinkIntents.parse(this, scheme, localUserPlaceDataSource);
         } else if ("google.navigation".equals(schemeValue)) {

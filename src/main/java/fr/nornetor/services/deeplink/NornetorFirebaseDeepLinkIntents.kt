@@ -23,7 +23,7 @@ class NornetorFirebaseDeepLinkIntents {
                     val deepLink =
                         if (dynamicLink != null) dynamicLink.link else null
                     val data: DeepLinkData =
-                        HttpDeepLinkIntents.parse(deepLinkManager, deepLink.toString())
+                        NornetorHttpDeepLinkIntents.parse(deepLinkManager, deepLink.toString())
                     deepLinkListener?.onReceiveDeeplinkData(data)
                 }
         } catch (e: Exception) {

@@ -45,6 +45,17 @@ public class NornetorHttpDeepLinkIntents {
 	public static String REGEX_PROFILE_TRACE = "/user/stats/([0-9]+)(.*)";
 
 	/**
+	 * Parses a whole link: its path picks the screens, its query gives the coordinates.
+	 */
+	public static DeepLinkData parse(DeepLinkManager deepLinkManager, String scheme) {
+		URI uri = deepLinkManager.parseURI(scheme);
+		if (uri == null) {
+			return null;
+		}
+		return parse(deepLinkManager, uri.getPath(), uri);
+	}
+
+	/**
 	 * Returns null when no branch applies or when an identifier or a coordinate cannot be read.
 	 */
 	public static DeepLinkData parse(DeepLinkManager deepLinkManager, String path, URI uri) {
