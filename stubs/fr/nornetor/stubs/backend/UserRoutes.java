@@ -65,6 +65,14 @@ final class UserRoutes {
             Account account = AccountRoutes.owner(store, call, "userId");
             return Reply.json(JsonKit.array(store.rows(Table.EMPLOYEES).ownedBy(account.id)));
         });
+        router.patch("api/v1/users/{userId}/employees/{employeeId}", call -> {
+            Account account = AccountRoutes.owner(store, call, "userId");
+            synchronized (store.lock) {
+                JsonObject employee = ItineraryRoutes.ownedRow(store, Table.EMPLOYEES, call.varLong("employeeId"), account);
+                for (Map.Entry<String, JsonElement> entry : call.object().entrySet()) employee.add(entry.getKey(), entry.getValue());
+                return Reply.json(employee.deepCopy());
+            }
+        });
         // Garmin Connect: "start" gives the page that authorises the link; opening it links the
         // account, as the Garmin consent page would.
         router.post("api/v1/garmin_connect/start", call -> {

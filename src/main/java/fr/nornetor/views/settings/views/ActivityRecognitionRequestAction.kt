@@ -25,8 +25,8 @@ class ActivityRecognitionRequestAction(
         ) {
             // The callback refreshes all four states, not only activity recognition.
             askPermission(
-                permissionString = "android.permission.ACTIVITY_RECOGNITION",
-                callback = ResetPermissionStatesAfterActivityAction(
+                permission = "android.permission.ACTIVITY_RECOGNITION",
+                onPermissionViewCancel = ResetPermissionStatesAfterActivityAction(
                     context = context,
                     locationPermissionState = locationPermissionState,
                     backgroundLocationPermissionState = backgroundLocationPermissionState,

@@ -17,12 +17,12 @@ class BatteryOptimisationRequestAction(
     override fun invoke() {
         // Checked through BatteryOptimisationUtils rather than PermissionsUtils; skipped when the
         // app already ignores battery optimisations.
-        if (BatteryOptimisationUtils.isIgnoringBatteryOptimizations(context = context).not()) {
+        if (BatteryOptimisationUtils.isIgnoringBatteryOptimizations(context).not()) {
             // Goes through the same askPermission path, with a callback that refreshes all four
             // states.
             askPermission(
-                permissionString = "android.permission.REQUEST_IGNORE_BATTERY_OPTIMIZATIONS",
-                callback = ResetPermissionStatesAfterBatteryAction(
+                permission = "android.permission.REQUEST_IGNORE_BATTERY_OPTIMIZATIONS",
+                onPermissionViewCancel = ResetPermissionStatesAfterBatteryAction(
                     context = context,
                     locationPermissionState = locationPermissionState,
                     backgroundLocationPermissionState = backgroundLocationPermissionState,

@@ -24,8 +24,8 @@ class LocationPermissionRequestAction(
         ) {
             // The callback re-reads all four states, not just location.
             askPermission(
-                permissionString = "android.permission.ACCESS_FINE_LOCATION",
-                callback = ResetPermissionStatesAction(
+                permission = "android.permission.ACCESS_FINE_LOCATION",
+                onPermissionViewCancel = ResetPermissionStatesAction(
                     context = context,
                     locationPermissionState = locationPermissionState,
                     backgroundLocationPermissionState = backgroundLocationPermissionState,

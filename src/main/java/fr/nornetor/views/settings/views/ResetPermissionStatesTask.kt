@@ -16,7 +16,7 @@ class ResetPermissionStatesTask(
     private val backgroundLocationPermissionState: MutableState<Boolean>,
     private val batteryPermissionState: MutableState<Boolean>,
     private val activityRecognitionPermissionState: MutableState<Boolean>,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
     /**
      * p1 is unused; resetStates needs only the context and the four states.

@@ -144,20 +144,6 @@ fun SettingsRecordingProblem(
         validationStatePercentage.value = (validatedTest.toDouble() / numberOfTest) * 100
     }
 
-    // Refreshes every permission state from the system
-    fun resetStates(
-        context: Context,
-        isLocationEnabled: MutableState<Boolean>,
-        isBackgroundLocationEnabled: MutableState<Boolean>,
-        isBatteryOptimisationDisabled: MutableState<Boolean>,
-        isActivityRecognitionEnabled: MutableState<Boolean>
-    ) {
-        isLocationEnabled.value = PermissionsUtils.hasPermissions(context, ACCESS_FINE_LOCATION)
-        isBackgroundLocationEnabled.value = PermissionsUtils.hasPermissions(context, ACCESS_BACKGROUND_LOCATION)
-        isBatteryOptimisationDisabled.value = BatteryOptimisationUtils.isIgnoringBatteryOptimizations(context)
-        isActivityRecognitionEnabled.value = PermissionsUtils.hasPermissions(context, ActivityRecognitionPermissionsUtils.getActivityRecognitionPermission())
-    }
-
     // The states are re-read on every ON_RESUME, because the user can grant permissions or change
     // battery settings in system screens while this one is paused. The effect is keyed on the
     // owner, so a new owner gets a fresh observer. onDispose removes it so the lifecycle holds no
@@ -494,6 +480,20 @@ fun checkBrandForFaqLink() {
         BaseApplication.getAppContext(),
         brand
     )
+}
+
+// Refreshes every permission state from the system
+fun resetStates(
+    context: Context,
+    locationPermissionState: MutableState<Boolean>,
+    backgroundLocationPermissionState: MutableState<Boolean>,
+    batteryPermissionState: MutableState<Boolean>,
+    activityRecognitionPermissionState: MutableState<Boolean>
+) {
+    locationPermissionState.value = PermissionsUtils.hasPermissions(context, ACCESS_FINE_LOCATION)
+    backgroundLocationPermissionState.value = PermissionsUtils.hasPermissions(context, ACCESS_BACKGROUND_LOCATION)
+    batteryPermissionState.value = BatteryOptimisationUtils.isIgnoringBatteryOptimizations(context)
+    activityRecognitionPermissionState.value = PermissionsUtils.hasPermissions(context, ActivityRecognitionPermissionsUtils.getActivityRecognitionPermission())
 }
 
 /**

@@ -17,4 +17,7 @@ class EmployeeRepository(private val employeeRemoteDataSource: EmployeeRemoteDat
      * Every employee record of the user, one per partner company.
      */
     suspend fun getAll(): List<Employee> = employeeRemoteDataSource.getAll()
+
+    suspend fun updateNewsletterPreference(employee: Employee, receiveNewsletter: Boolean) =
+        employeeRemoteDataSource.updateNewsletterPreference(employee, receiveNewsletter)
 }

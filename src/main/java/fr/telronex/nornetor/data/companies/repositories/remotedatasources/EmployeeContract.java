@@ -15,4 +15,8 @@ public final class EmployeeContract extends BaseContract {
         return getUrlWithHost("/api/v1/users/" + userId + "/employees");
     }
 
+    public final String updateEmployee(long userId, int employeeId) {
+        return getUrlWithHost("/api/v1/users/" + userId + "/employees/" + employeeId);
+    }
+
 }

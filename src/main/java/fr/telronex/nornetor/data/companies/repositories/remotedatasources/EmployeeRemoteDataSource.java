@@ -13,4 +13,6 @@ public interface EmployeeRemoteDataSource {
 
     Object getAll(Continuation<? super java.util.List<Employee>> continuation);
 
+    Object updateNewsletterPreference(Employee employee, boolean receiveNewsletter, Continuation<? super kotlin.Unit> continuation);
+
 }

@@ -5,8 +5,11 @@ import fr.telronex.nornetor.data.common.clients.ClientOptions
 import fr.telronex.nornetor.data.common.clients.exceptions.RemoteDataSourceException
 import fr.telronex.nornetor.data.common.clients.extensions.throwIfError
 import fr.telronex.nornetor.data.companies.Employee
+import fr.telronex.nornetor.data.companies.repositories.remotedatasources.payloads.UpdateNewsletterPayload
 import io.ktor.client.call.body
 import io.ktor.client.request.get
+import io.ktor.client.request.patch
+import io.ktor.client.request.setBody
 
 class EmployeeRemoteDataSourceMultiPlatform(clientOptions: ClientOptions) :
     BaseRemoteDataSource(clientOptions), EmployeeRemoteDataSource {
@@ -32,5 +35,15 @@ class EmployeeRemoteDataSourceMultiPlatform(clientOptions: ClientOptions) :
         val response = client.get(contract.getEmployee(accountParams.userId)) { setupHttpRequestBuilder() }
         response.throwIfError()
         return response.body<List<Employee>>()
+    }
+
+    override suspend fun updateNewsletterPreference(employee: Employee, receiveNewsletter: Boolean) {
+        val accountParams =
+            clientOptions.accountParams ?: throw RemoteDataSourceException.userNotAuthenticated
+        val response = client.patch(contract.updateEmployee(accountParams.userId, employee.id)) {
+            setupHttpRequestBuilder()
+            setBody(UpdateNewsletterPayload(receiveNewsletter))
+        }
+        response.throwIfError()
     }
 }
