@@ -7626,7 +7626,7 @@ public final class DaggerApp_HiltComponents_SingletonC {
           return (T) new ProfileTracesPreviewViewModel((UserTracesRepository) singletonCImpl.provideUserTracesRepositoryProvider.get());
 
           case 57: // fr.nornetor.views.profile.viewmodels.ProfileTracesViewModel 
-          return (T) new ProfileTracesViewModel((UserTracesRepository) singletonCImpl.provideUserTracesRepositoryProvider.get(), (AnalyticsTracker) singletonCImpl.provideAnalyticsServiceProvider.get());
+          return (T) new ProfileTracesViewModel((UserTracesRepository) singletonCImpl.provideUserTracesRepositoryProvider.get(), (AnalyticsTracker) singletonCImpl.provideAnalyticsServiceProvider.get(), (EventLogRepository) singletonCImpl.provideEventLogRepositoryProvider.get(), (ActivityRecognitionService) singletonCImpl.provideActivityRecognitionServiceProvider.get());
 
           case 58: // fr.nornetor.views.profile.viewmodels.ProfileUserConditionalRewardViewModel 
           return (T) new ProfileUserConditionalRewardViewModel((AnalyticsTracker) singletonCImpl.provideAnalyticsServiceProvider.get());

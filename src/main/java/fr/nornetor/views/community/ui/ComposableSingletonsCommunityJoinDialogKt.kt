@@ -12,7 +12,7 @@ import fr.nornetor.views.common.ui.nornetorColors
 /**
  * Lambdas objects for CommunityJoinDialog
  */
-object `ComposableSingletons$CommunityJoinDialogKt` {
+object ComposableSingletonsCommunityJoinDialogKt {
     /**
      * Exposed as a plain static field. The lambda captures nothing, so every use of the dialog
      * shares this one instance.

@@ -12,7 +12,7 @@ import fr.nornetor.views.common.ui.nornetorColors
 /**
  * Lambda variables from CommunityLeaveDialog
  */
-object `ComposableSingletons$CommunityLeaveDialogKt` {
+object ComposableSingletonsCommunityLeaveDialogKt {
     /**
      * Static field shared by every use. With no captured state, the instance never needs
      * rebuilding.

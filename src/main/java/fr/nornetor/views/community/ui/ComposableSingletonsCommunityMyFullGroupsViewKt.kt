@@ -11,7 +11,7 @@ import fr.nornetor.views.common.ui.nornetorColors
 /**
  * Lambdas objects for CommunityMyFullGroupsView
  */
-object `ComposableSingletons$CommunityMyFullGroupsViewKt` {
+object ComposableSingletonsCommunityMyFullGroupsViewKt {
 
     @JvmField
     var lambda_1: @Composable () -> Unit = @Composable {

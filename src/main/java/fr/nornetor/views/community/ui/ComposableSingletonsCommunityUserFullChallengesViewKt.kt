@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 /**
  * Lambdas objects for CommunityUserFullChallengesView
  */
-object `ComposableSingletons$CommunityUserFullChallengesViewKt` {
+object ComposableSingletonsCommunityUserFullChallengesViewKt {
     /**
      * The item index is ignored, so each lazy row shows the same loading placeholder.
      */

@@ -8,7 +8,7 @@ import fr.nornetor.R
 /**
  * Lambdas objects for CompanyPremiumShareDialog
  */
-object `ComposableSingletons$CompanyPremiumShareDialogKt` {
+object ComposableSingletonsCompanyPremiumShareDialogKt {
     @JvmField
     var lambda_1: @Composable () -> Unit = @Composable {
         // A null content description treats the close icon as decorative for accessibility

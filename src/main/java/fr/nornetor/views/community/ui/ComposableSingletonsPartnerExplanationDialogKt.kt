@@ -10,7 +10,7 @@ import fr.nornetor.views.common.ui.nornetorColors
 import java.util.Locale
 
 /** Wrapper class for references to Composable lambda functions. */
-object `ComposableSingletons$PartnerExplanationDialogKt` {
+object ComposableSingletonsPartnerExplanationDialogKt {
     // Label shown inside the dialog's OK button.
     private val buttonContent: @Composable RowScope.() -> Unit = {
         val text = stringResource(R.string.account_action_ok).uppercase(Locale.ROOT)

@@ -4,16 +4,16 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 
 /** Static composable item lambdas used by the full user traces list. */
-internal object `ComposableSingletons$ProfileFullUserTracesViewKt` {
+internal object ComposableSingletonsProfileFullUserTracesViewKt {
     /**
      * The item index is ignored, so every row renders identical content regardless of its position
      * in the list.
      */
     internal val `lambda-1`: (@Composable LazyItemScope.(Int) -> Unit) = { _ ->
-        ProfileFullUserTracesViewRow()
+        LoadingItem()
     }
 
     internal val `lambda-2`: (@Composable LazyItemScope.() -> Unit) = {
-        ProfileTracesLoadingNewItem()
+        EmptyItem()
     }
 }

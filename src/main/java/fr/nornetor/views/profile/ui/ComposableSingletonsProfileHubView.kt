@@ -11,7 +11,7 @@ import fr.nornetor.views.common.ui.nornetorColors
  * Each lambda is held once in this object, so every caller receives the same instance. The icon
  * has no content description.
  */
-internal object `ComposableSingletons$ProfileHubViewKt` {
+internal object ComposableSingletonsProfileHubViewKt {
     /**
      * Settings icon tinted with the primary white colour.
      */

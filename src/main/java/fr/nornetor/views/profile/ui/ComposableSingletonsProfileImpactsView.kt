@@ -17,7 +17,7 @@ import androidx.compose.ui.unit.sp
 import fr.nornetor.R
 import fr.nornetor.views.common.ui.nornetorColors
 
-internal object `ComposableSingletons$ProfileImpactsViewKt` {
+internal object ComposableSingletonsProfileImpactsViewKt {
     /**
      * "Learn more" row: label on the left, icon on the right.
      */

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.painterResource
 import fr.nornetor.R
 
-internal object `ComposableSingletons$ProfileStateKt` {
+internal object ComposableSingletonsProfileStateKt {
     /**
      * With a null content description, accessibility services do not announce this edit icon.
      */

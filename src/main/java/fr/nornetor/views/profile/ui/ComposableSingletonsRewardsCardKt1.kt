@@ -30,21 +30,21 @@ internal object ComposableSingletonsRewardsCardKt1 {
         horizontalArrangement = Arrangement.Start,
         verticalAlignment = Alignment.Top
       ) {
-        // Level-based rewards carry their level in description and take both colours from the
+        // Level-based rewards carry their level in levelStr and take both colours from the
         // UserRewardCode, keeping border and background paired.
         RewardsCard(
           icon = painterResource(id = R.drawable.ic_reward_sportsman),
           title = "Sportif",
-          description = "NIV. 0",
-          borderColor = rewardColor(UserRewardCode.CYCLING_DISTANCE),
+          levelStr = "NIV. 0",
+          levelColor = rewardColor(UserRewardCode.CYCLING_DISTANCE),
           backgroundColor = rewardBackgroundColor(UserRewardCode.CYCLING_DISTANCE)
         )
         Spacer(modifier = Modifier)
         RewardsCard(
           icon = painterResource(id = R.drawable.ic_reward_regular),
           title = "R\u00e9gulier",
-          description = "NIV. 1",
-          borderColor = rewardColor(UserRewardCode.CYCLING_DAYS),
+          levelStr = "NIV. 1",
+          levelColor = rewardColor(UserRewardCode.CYCLING_DAYS),
           backgroundColor = rewardBackgroundColor(UserRewardCode.CYCLING_DAYS)
         )
       }
@@ -56,19 +56,19 @@ internal object ComposableSingletonsRewardsCardKt1 {
         RewardsCard(
           icon = painterResource(id = R.drawable.ic_reward_contributor),
           title = "Contributeur",
-          description = "NIV. 2",
-          borderColor = rewardColor(UserRewardCode.REPORT),
+          levelStr = "NIV. 2",
+          levelColor = rewardColor(UserRewardCode.REPORT),
           backgroundColor = rewardBackgroundColor(UserRewardCode.REPORT)
         )
         Spacer(modifier = Modifier)
-        // Conditional rewards leave description empty and show a multiplier label instead; both
+        // Conditional rewards leave levelStr empty and show a count instead; both
         // colours come from the UserConditionalRewardCode.
         RewardsCard(
           icon = painterResource(id = R.drawable.ic_reward_nightbird),
           title = "Oiseau de nuit",
-          description = "",
-          borderColor = conditionalRewardColor(UserConditionalRewardCode.NIGHT_BIRD),
-          multiplierLabel = "x3",
+          levelStr = "",
+          levelColor = conditionalRewardColor(UserConditionalRewardCode.NIGHT_BIRD),
+          count = "x3",
           backgroundColor = conditionalRewardBackgroundColor(UserConditionalRewardCode.NIGHT_BIRD)
         )
       }
@@ -80,32 +80,32 @@ internal object ComposableSingletonsRewardsCardKt1 {
         RewardsCard(
           icon = painterResource(id = R.drawable.ic_reward_enduring),
           title = "Endurant",
-          description = "",
-          borderColor = conditionalRewardColor(UserConditionalRewardCode.DISTANCE_50KM),
-          multiplierLabel = "x3",
+          levelStr = "",
+          levelColor = conditionalRewardColor(UserConditionalRewardCode.DISTANCE_50KM),
+          count = "x3",
           backgroundColor = conditionalRewardBackgroundColor(UserConditionalRewardCode.DISTANCE_50KM)
         )
         Spacer(modifier = Modifier)
         RewardsCard(
           icon = painterResource(id = R.drawable.ic_reward_climber),
           title = "Grimpeur",
-          description = "",
-          borderColor = conditionalRewardColor(UserConditionalRewardCode.ALTITUDE_GAIN_100M),
-          multiplierLabel = "x3",
+          levelStr = "",
+          levelColor = conditionalRewardColor(UserConditionalRewardCode.ALTITUDE_GAIN_100M),
+          count = "x3",
           backgroundColor = conditionalRewardBackgroundColor(UserConditionalRewardCode.ALTITUDE_GAIN_100M)
         )
       }
       // Level card passes a null title and takes colours straight from nornetorColors; level = 2
-      // matches the "NIV. 2" text, and it is drawn locked and unselected.
+      // matches the "NIV. 2" text, and it is drawn at full size as a level card.
       RewardsCard(
         icon = painterResource(id = R.drawable.ic_reward_level),
         title = null,
-        description = "NIV. 2",
-        borderColor = nornetorColors.secondaryPoiBorderGreen,
+        levelStr = "NIV. 2",
+        levelColor = nornetorColors.secondaryPoiBorderGreen,
         level = 2,
         backgroundColor = nornetorColors.secondaryStatsBackgroundGreen,
-        selected = false,
-        membershipLocked = true
+        isPreview = false,
+        isLevel = true
       )
     }
   }

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package fr.nornetor.views.profile.ui
 
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
@@ -8,7 +10,7 @@ import androidx.constraintlayout.compose.designInfoProvider
  * Exposes the ConstraintLayout Measurer through semantics so that design tooling can read the
  * resolved constraints.
  */
-class DesignInfoProviderModifier(private val measurer: Measurer) : (SemanticsPropertyReceiver) -> Unit {
+internal class DesignInfoProviderModifier(private val measurer: Measurer) : (SemanticsPropertyReceiver) -> Unit {
     override fun invoke(
         semantics: SemanticsPropertyReceiver,
     ): Unit = with(semantics) {

@@ -36,6 +36,7 @@ import androidx.compose.material3.rememberDatePickerState
 import androidx.compose.material3.rememberTimePickerState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -131,9 +132,9 @@ fun FullUserTracesSendLogsDialog(
                 horizontalAlignment = Alignment.Start
             ) {
                 ViewHeaderWithBackButton(
-                    text = stringResource(id = R.string.stats_userTrace_not_recorded_title),
-                    linesNumber = 2,
-                    onClick = {
+                    title = stringResource(id = R.string.stats_userTrace_not_recorded_title),
+                    maxline = 2,
+                    onBackPressed = {
                         onDismiss()
                     }
                 )
@@ -187,7 +188,7 @@ fun FullUserTracesSendLogsDialog(
                                 // is what sendLogs receives. If no date is selected,
                                 // currentInstant keeps the now() value from line 105.
                                 currentInstant = it
-                            }.instantToString()
+                            }.let { instantToString(it) }
                         } ?: ""
                         Text(
                             text = selectedTimeText,
@@ -238,12 +239,12 @@ fun FullUserTracesSendLogsDialog(
                     modifier = Modifier.padding(24.dp),
                     text = stringResource(id = R.string.profile_parameters_recording_problem_button),
                     textColor = getNornetorColors().primaryVeryDarkGrayGlobal,
-                    horizontalAlignment = Alignment.Start,
-                    leadingIcon = R.drawable.ic_arrow_chevron_right,
-                    iconTint = getNornetorColors().primaryVeryDarkGrayGlobal,
+                    textAlignment = Alignment.Start,
+                    iconLeft = R.drawable.ic_arrow_chevron_right,
+                    iconLeftTintColor = getNornetorColors().primaryVeryDarkGrayGlobal,
                     backgroundColor = getNornetorColors().secondaryToastsLightBlue,
                     borderColor = getNornetorColors().secondaryToastsLightBlue,
-                    onClick = {
+                    onClickButton = {
                         settingsRecordingProblemState.value = true
                     }
                 )
@@ -251,17 +252,17 @@ fun FullUserTracesSendLogsDialog(
             ButtonPrimary(
                 modifier = Modifier.padding(20.dp),
                 text = stringResource(id = R.string.stats_userTrace_recordingIssue_action_send),
-                onClick = {
+                onClickButton = {
                     alertDialogState.value = true
                 }
             )
         }
-        // The recording-problem settings screen is drawn on top of this form. Its navController
-        // callback only hides it again.
+        // The recording-problem settings screen is drawn on top of this form. Its back arrow only
+        // hides it again.
         if(settingsRecordingProblemState.value) {
             SettingsRecordingProblem(
-                backToPrevious = true,
-                navController = { settingsRecordingProblemState.value = false },
+                showNavigationHeader = true,
+                onBackArrowClicked = { settingsRecordingProblemState.value = false },
                 activityRecognitionService = profileTracesViewModel.activityRecognitionService
             )
         }
@@ -465,3 +466,23 @@ fun FullUserTracesSendLogsDialog(
         }
     }
 }
+
+internal fun isDateDialogOpen(dateDialogState: MutableState<Boolean>): Boolean = dateDialogState.value
+
+internal fun setDateDialogOpen(dateDialogState: MutableState<Boolean>, open: Boolean) {
+    dateDialogState.value = open
+}
+
+internal fun setTimeDialogOpen(timeDialogState: MutableState<Boolean>, open: Boolean) {
+    timeDialogState.value = open
+}
+
+internal fun setAlertDialogOpen(alertDialogState: MutableState<Boolean>, open: Boolean) {
+    alertDialogState.value = open
+}
+
+internal fun setSubmitSendLogs(submitSendLogsState: MutableState<Boolean>, submit: Boolean) {
+    submitSendLogsState.value = submit
+}
+
+internal fun descriptionValue(descriptionState: MutableState<TextFieldValue>): TextFieldValue = descriptionState.value

@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineScope
 internal class FullUserTracesSendLogsDialogDateConfirm(
     private val dateDialogState: MutableState<Boolean>,
     private val timeDialogState: MutableState<Boolean>
-) : (suspend CoroutineScope.() -> Unit) {
+) : (suspend (CoroutineScope) -> Unit) {
 
     override suspend fun invoke(scope: CoroutineScope) {
         // A second confirm does nothing once the date dialog is closed, so it cannot reopen the

@@ -11,7 +11,6 @@ import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.unit.dp
 import fr.nornetor.R
 import fr.nornetor.views.profile.viewmodels.ProfileTracesViewModel
-import fr.telronex.nornetor.data.eventLogs.UserLogsPlatform
 import kotlin.jvm.internal.Ref
 import kotlinx.datetime.Instant
 
@@ -28,12 +27,12 @@ internal fun FullUserTracesSendLogsDialogSubmitButton(
     val elevation = ButtonDefaults.elevation(defaultElevation = 0.dp)
     // The alert closes before the upload starts. currentInstant.element is read at click time, so
     // the caller's latest stored instant is sent, not one captured at composition. The submitted
-    // flag is set only after uploadLogs returns.
+    // flag is set only after sendLogs returns.
     Button(
         onClick = {
             setAlertDialogOpen(alertDialogState, false) 
-            profileTracesViewModel.uploadLogs(
-                descriptionValue(descriptionState).text, (currentInstant.element), UserLogsPlatform.Android
+            profileTracesViewModel.sendLogs(
+                (currentInstant.element), descriptionValue(descriptionState).text
             )
             setSubmitSendLogs(submitSendLogsState, true)
         },

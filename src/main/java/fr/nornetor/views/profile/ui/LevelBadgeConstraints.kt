@@ -19,10 +19,10 @@ internal class LevelBadgeConstraints(
         end.linkTo(levelBadgeImage.end, 0.dp)
         top.linkTo(levelBadgeImage.top, 0.dp)
         // Arguments are anchor, margin and goneMargin. The margin comes from
-        // userLevel.levelBottom(), and it falls back to 0dp when the badge is gone.
+        // levelBottom(userLevel), and it falls back to 0dp when the badge is gone.
         bottom.linkTo(
             levelBadgeImage.bottom,
-            viewModelProfileUserLevel.userLevel.levelBottom(),
+            levelBottom(viewModelProfileUserLevel.userLevel),
             0.dp,
         )
     }

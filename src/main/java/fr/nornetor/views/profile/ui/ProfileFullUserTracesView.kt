@@ -242,10 +242,10 @@ fun FullUserTracesPeriod(
  * The one row shown when the period has no traces.
  */
 @Composable
-private fun EmptyItem() = UserTracesEmptyState()
+internal fun EmptyItem() = UserTracesEmptyState()
 
 /**
  * A placeholder row shown while the traces load.
  */
 @Composable
-private fun LoadingItem() = FullUserTracesStateLoading()
+internal fun LoadingItem() = FullUserTracesStateLoading()

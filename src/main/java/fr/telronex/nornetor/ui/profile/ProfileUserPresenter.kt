@@ -2,6 +2,7 @@ package fr.telronex.nornetor.ui.profile
 
 import fr.telronex.nornetor.analytics.AnalyticsTracker
 import fr.telronex.nornetor.analytics.UserProperty
+import fr.telronex.nornetor.data.common.CommonFile
 import fr.telronex.nornetor.data.companies.Employee
 import fr.telronex.nornetor.data.companies.repositories.EmployeeRepository
 import fr.telronex.nornetor.data.profile.Level
@@ -88,6 +89,19 @@ open class ProfileUserPresenter(
             _editState.value = ProfileEditUserState.Success
             // The returned user replaces the cached one, so display() shows the new username. On
             // failure the cached user and the main state stay unchanged.
+            profileUser = it
+            display()
+        }.onFailure {
+            _editState.value = ProfileEditUserState.Error(ErrorStateType.from(it))
+        }
+    }
+
+    fun updateUser(username: String?, profilePicture: CommonFile?): Job = customScope.launch {
+        _editState.value = ProfileEditUserState.Loading
+        runCatching {
+            profileUserRepository.updateUser(username, profilePicture)
+        }.onSuccess {
+            _editState.value = ProfileEditUserState.Success
             profileUser = it
             display()
         }.onFailure {

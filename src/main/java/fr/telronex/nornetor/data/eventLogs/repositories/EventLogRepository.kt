@@ -108,6 +108,15 @@ class EventLogRepository(
         eventLogRemoteDataSource.create(UserLogsPayload(logs = logs, description = description, concerns = concerns))
     }
 
+    /** Sends the logs kept around [date], for a ride the user reports as not recorded. */
+    suspend fun uploadLogs(date: Instant, description: String) {
+        val logs = serialize(
+            eventLogLocalDataSource.getAfterDate(date - traceMargin).filter { it.created <= date + traceMargin },
+            emptyList(),
+        )
+        eventLogRemoteDataSource.create(UserLogsPayload(logs = logs, description = description))
+    }
+
     private suspend fun serialize(eventLogs: List<EventLog>, userTraceLogs: List<UserTraceLog>): String =
         UserLogs.serialize(
             eventLogs = eventLogs,

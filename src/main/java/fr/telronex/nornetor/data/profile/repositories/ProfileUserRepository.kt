@@ -1,5 +1,6 @@
 package fr.telronex.nornetor.data.profile.repositories
 
+import fr.telronex.nornetor.data.common.CommonFile
 import fr.telronex.nornetor.data.profile.ProfileUser
 import fr.telronex.nornetor.data.profile.repositories.localdatasources.ProfileUserLocalDataSource
 import fr.telronex.nornetor.data.profile.repositories.remotedatasources.ProfileUserRemoteDataSource
@@ -38,6 +39,15 @@ class ProfileUserRepository(
         // Update on remote data source
         val profileUser = profileUserRemoteDataSource.updateUsername(username)
         // Set local data source
+        profileUserLocalDataSource.set(profileUser)
+        return profileUser
+    }
+
+    /**
+     * A null username or picture leaves that field as it is on the server.
+     */
+    suspend fun updateUser(username: String?, profilePicture: CommonFile?): ProfileUser {
+        val profileUser = profileUserRemoteDataSource.updateUser(username, profilePicture?.content)
         profileUserLocalDataSource.set(profileUser)
         return profileUser
     }

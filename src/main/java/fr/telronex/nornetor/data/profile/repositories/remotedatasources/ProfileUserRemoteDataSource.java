@@ -13,4 +13,6 @@ public interface ProfileUserRemoteDataSource {
      */
     Object updateUsername(String username, Continuation<? super ProfileUser> continuation);
 
+    Object updateUser(String username, byte[] profilePicture, Continuation<? super ProfileUser> continuation);
+
 }

@@ -5,6 +5,7 @@ import fr.telronex.nornetor.data.common.clients.ClientOptions
 import fr.telronex.nornetor.data.common.clients.exceptions.RemoteDataSourceException
 import fr.telronex.nornetor.data.common.clients.extensions.throwIfError
 import fr.telronex.nornetor.data.profile.ProfileUser
+import fr.telronex.nornetor.data.profile.repositories.remotedatasources.payloads.EditUserPayload
 import fr.telronex.nornetor.data.profile.repositories.remotedatasources.payloads.EditUsernamePayload
 import io.ktor.client.call.body
 import io.ktor.client.request.get
@@ -38,6 +39,17 @@ internal class ProfileUserRemoteDataSourceMultiplatform(clientOptions: ClientOpt
       setBody(EditUsernamePayload(username))
     }
     // Must run before body() so that an error response is not parsed as a user.
+    response.throwIfError()
+    return response.body()
+  }
+
+  override suspend fun updateUser(username: String?, profilePicture: ByteArray?): ProfileUser {
+    val accountParams = clientOptions.accountParams
+        ?: throw RemoteDataSourceException.userNotAuthenticated
+    val response = client.put(contract.updateUsername(accountParams.userId)) {
+      setupHttpRequestBuilder()
+      setBody(EditUserPayload(username, profilePicture))
+    }
     response.throwIfError()
     return response.body()
   }
