@@ -15,5 +15,6 @@ public interface ProfileUserRemoteDataSource {
     Object updateUsername(String username, Continuation<? super ProfileUser> continuation);
 
     Object getPublicProfile(long userId, Continuation<? super PublicProfile> continuation);
+    Object updateUser(String username, byte[] profilePicture, Continuation<? super ProfileUser> continuation);
 
 }
