@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import fr.nornetor.views.permissions.ui.NotificationPermissionExplanation
 
 @Suppress("ktlint")
-object `ComposableSingletons$OnboardingNotificationPermissionFragmentKt` {
+object ComposableSingletonsOnboardingNotificationPermissionFragmentKt {
     /**
      * Held as one object-level value, so every use shares one instance.
      */

@@ -21,7 +21,7 @@ import fr.nornetor.R
 import fr.nornetor.views.common.ui.nornetorColors
 
 @Suppress("ktlint")
-object `ComposableSingletons$OnboardingUserTraceViewKt` {
+object ComposableSingletonsOnboardingUserTraceViewKt {
     internal val `lambda-1`: @Composable () -> Unit = @Composable {
         // Padding comes before fillMaxHeight, so the 0.75 fraction applies to the height left
         // after the 24dp inset. In an 800dp slot that is (800 − 48) × 0.75 = 564dp. The white

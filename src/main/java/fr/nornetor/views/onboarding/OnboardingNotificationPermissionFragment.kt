@@ -29,7 +29,7 @@ open class OnboardingNotificationPermissionFragment :
      */
     var viewSearchAddressPageBinding: OnboardingNotificationPermissionFragmentViewBinding =
         OnboardingNotificationPermissionFragmentViewBinding.inflate(LayoutInflater.from(context), this)
-    val handler = Handler(Looper.getMainLooper())
+    private val handler = Handler(Looper.getMainLooper())
 
     fun setAsInitable() {
         isInitable = true
@@ -73,5 +73,5 @@ open class OnboardingNotificationPermissionFragment :
  */
 @Composable
 fun OnboardingNotificationPermissionView() {
-    `ComposableSingletons$OnboardingNotificationPermissionFragmentKt`.`lambda-1`()
+    ComposableSingletonsOnboardingNotificationPermissionFragmentKt.`lambda-1`()
 }

@@ -19,5 +19,5 @@ fun OnboardingUserTraceView() {
  */
 @Composable
 fun OnboardingUserTraceContent() {
-    `ComposableSingletons$OnboardingUserTraceViewKt`.`lambda-1`()
+    ComposableSingletonsOnboardingUserTraceViewKt.`lambda-1`()
 }

@@ -26,7 +26,7 @@ import fr.nornetor.views.common.ui.getNornetorColors
  * Shared composable lambdas, each built once and reused wherever referenced, so recomposition
  * never allocates a new lambda object for them.
  */
-object `ComposableSingletons$ExploreFavoritesCardKt` {
+object ComposableSingletonsExploreFavoritesCardKt {
     /**
      * The integer is the group key and must stay unique among these lambdas. The false flag leaves
      * the lambda untracked.

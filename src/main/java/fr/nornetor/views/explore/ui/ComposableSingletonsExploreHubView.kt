@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.internal.composableLambdaInstance
 
-object `ComposableSingletons$ExploreHubViewKt` {
+object ComposableSingletonsExploreHubViewKt {
     /**
      * Empty content. Any slot filled with it draws nothing.
      */

@@ -13,7 +13,7 @@ import org.burnoutcrew.reorderable.rememberReorderableLazyListState
 @Suppress("ObjectPropertyNaming")
 object ComposableSingletons {
 	@Suppress("ObjectPropertyName")
-	object ItinerarySearchHeaderKt {
+	object ItinerarySearchHeader {
 		/**
 		 * Lays out four cards that pair a short and a long title, each once with a null state and
 		 * once with a reorder state. That state's onMove ignores moves, so the card order never

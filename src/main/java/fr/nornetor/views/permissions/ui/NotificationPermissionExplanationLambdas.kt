@@ -26,7 +26,7 @@ import fr.nornetor.R
 import fr.nornetor.views.common.ui.nornetorColors
 
 // Composable lambdas shared by the notification permission explanation screen.
-internal object `ComposableSingletons$NotificationPermissionExplanationKt` {
+internal object ComposableSingletonsNotificationPermissionExplanationKt {
 
    /**
     * Explanation block: an illustration, a bold title and three bullet lines, all on a white

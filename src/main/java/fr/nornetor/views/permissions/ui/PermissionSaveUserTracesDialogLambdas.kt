@@ -7,7 +7,7 @@ import androidx.compose.ui.res.painterResource
 import fr.nornetor.R
 
 // Composable lambdas shared by the save-user-traces permission dialog.
-internal object `ComposableSingletons$PermissionSaveUserTracesDialogKt` {
+internal object ComposableSingletonsPermissionSaveUserTracesDialogKt {
 
    /**
     * Close icon with no content description, so the image gives screen readers no label of its

@@ -22,7 +22,7 @@ import androidx.wear.compose.material.TimeText
 import fr.nornetor.wear.gms.R
 
 // Shared composable lambdas used by the save traces alert screen
-object `ComposableSingletons$SaveTracesAlertScreenKt` {
+object ComposableSingletonsSaveTracesAlertScreenKt {
 
   /**
    * Empty centered box with no content and no size of its own; it draws nothing and only fills the

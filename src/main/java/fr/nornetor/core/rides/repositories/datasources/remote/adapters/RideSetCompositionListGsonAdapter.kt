@@ -22,6 +22,7 @@ class RideSetCompositionListGsonAdapter private constructor() : TypeAdapter<Ride
          * Kotlin's default lazy is synchronized, so only one instance is created even if the first
          * calls happen concurrently.
          */
+        @get:JvmName("lazyInstance")
         private val instance: RideSetCompositionListGsonAdapter by lazy {
             RideSetCompositionListGsonAdapter()
         }
