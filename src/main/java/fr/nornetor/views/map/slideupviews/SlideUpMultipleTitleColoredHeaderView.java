@@ -85,12 +85,12 @@ public class SlideUpMultipleTitleColoredHeaderView extends SlideUpMultipleTitleH
 
                 // An empty title or the unknown-address text triggers a reverse geocode instead of
                 // showing that text.
-                if (Strings.isNullOrEmpty(destinationWaypoint.title) ||
-                        destinationWaypoint.title.equals(appContext.getString(R.string.common_unknownAddress))) {
+                if (Strings.isNullOrEmpty(destinationWaypoint.getTitle()) ||
+                        destinationWaypoint.getTitle().equals(appContext.getString(R.string.common_unknownAddress))) {
                     reverseGeocodeGeoAddress(new GeoAddress(
-                            destinationWaypoint.title, destinationWaypoint.latitude, destinationWaypoint.longitude));
+                            destinationWaypoint.getTitle(), destinationWaypoint.getLatitude(), destinationWaypoint.getLongitude()));
                 } else {
-                    splitAddressBetweenTitleAndSubTitle(destinationWaypoint.title);
+                    title = splitAddress(destinationWaypoint.getTitle());
                 }
             }
 
