@@ -181,7 +181,7 @@ public class NornetorReverseGeocodingClient implements ReverseGeocodingClient {
 				callback.onSuccess(result);
 			}
 		} else {
-			onFail(ClientFailure.UNKNOWN, callback);
+			onFail(ClientFailure.Companion.getUNKNOWN(), callback);
 		}
 	}
 }
