@@ -14,6 +14,8 @@ class SavedItinerary(
     var type: SavedItineraryType? = null,
     var itinerary_json: String? = null,
 ) {
+    constructor() : this("")
+
     /**
      * Parsed again from itinerary_json on every access and never cached. Yields null when
      * itinerary_json is null or deserialization throws. The exception goes to ExceptionsHandler,

@@ -96,32 +96,32 @@ public final class SavedItinerary_Table extends ModelAdapter<SavedItinerary> {
       int start) {
 
 
-    statement.bindStringOrNull(1 + start, model.id);
+    statement.bindStringOrNull(1 + start, model.getId());
 
-    statement.bindStringOrNull(2 + start, model.computedRoutedId);
+    statement.bindStringOrNull(2 + start, model.getComputedRoutedId());
 
     // A null waypoint is bound as SQL NULL without calling the converter.
-    Waypoint startWaypoint = model.start;
+    Waypoint startWaypoint = model.getStart();
 
     statement.bindStringOrNull(3 + start, startWaypoint != null ? global_typeConverterItineraryWaypointConverter.getDBValue(startWaypoint) : null);
 
-    Waypoint end = model.end;
+    Waypoint end = model.getEnd();
 
     statement.bindStringOrNull(4 + start, end != null ? global_typeConverterItineraryWaypointConverter.getDBValue(end) : null);
 
-    statement.bindStringOrNull(5 + start, model.description);
+    statement.bindStringOrNull(5 + start, model.getDescription());
 
     // distance and duration are bound as longs into INTEGER columns.
-    statement.bindLong(6 + start, model.distance);
+    statement.bindLong(6 + start, model.getDistance());
 
-    statement.bindLong(7 + start, model.duration);
+    statement.bindLong(7 + start, model.getDuration());
 
-    SavedItineraryType type = model.type;
+    SavedItineraryType type = model.getType();
 
     // Stored by name(), so renaming a constant makes older rows load with a null type.
     statement.bindStringOrNull(8 + start, type != null ? type.name() : null);
 
-    statement.bindStringOrNull(9 + start, model.itinerary_json);
+    statement.bindStringOrNull(9 + start, model.getItinerary_json());
   }
 
   /**
@@ -129,37 +129,37 @@ public final class SavedItinerary_Table extends ModelAdapter<SavedItinerary> {
    */
   @Override
   public final void bindToUpdateStatement(DatabaseStatement statement, SavedItinerary model) {
-    statement.bindStringOrNull(1, model.id);
+    statement.bindStringOrNull(1, model.getId());
 
-    statement.bindStringOrNull(2, model.computedRoutedId);
+    statement.bindStringOrNull(2, model.getComputedRoutedId());
 
-    Waypoint start = model.start;
+    Waypoint start = model.getStart();
 
     statement.bindStringOrNull(3, start != null ? global_typeConverterItineraryWaypointConverter.getDBValue(start) : null);
 
-    Waypoint end = model.end;
+    Waypoint end = model.getEnd();
 
     statement.bindStringOrNull(4, end != null ? global_typeConverterItineraryWaypointConverter.getDBValue(end) : null);
 
-    statement.bindStringOrNull(5, model.description);
+    statement.bindStringOrNull(5, model.getDescription());
 
-    statement.bindLong(6, model.distance);
+    statement.bindLong(6, model.getDistance());
 
-    statement.bindLong(7, model.duration);
+    statement.bindLong(7, model.getDuration());
 
-    SavedItineraryType type = model.type;
+    SavedItineraryType type = model.getType();
 
     statement.bindStringOrNull(8, type != null ? type.name() : null);
 
-    statement.bindStringOrNull(9, model.itinerary_json);
+    statement.bindStringOrNull(9, model.getItinerary_json());
 
     // Both id placeholders take model.id, so an update never changes a row's key.
-    statement.bindStringOrNull(10, model.id);
+    statement.bindStringOrNull(10, model.getId());
   }
 
   @Override
   public final void bindToDeleteStatement(DatabaseStatement statement, SavedItinerary model) {
-    statement.bindStringOrNull(1, model.id);
+    statement.bindStringOrNull(1, model.getId());
   }
 
   /**
@@ -168,43 +168,43 @@ public final class SavedItinerary_Table extends ModelAdapter<SavedItinerary> {
    */
   @Override
   public final void loadFromCursor(FlowCursor cursor, SavedItinerary model) {
-    model.id = cursor.getStringOrDefault("id");
+    model.setId(cursor.getStringOrDefault("id"));
 
-    model.computedRoutedId = cursor.getStringOrDefault("computedRoutedId");
+    model.setComputedRoutedId(cursor.getStringOrDefault("computedRoutedId"));
 
     // getColumnIndex returns -1 when the column is absent. In that case the converter is given
     // null and its result is assigned.
     int indexstart = cursor.getColumnIndex("start");
     if (indexstart != -1 && !cursor.isNull(indexstart)) {
-      model.start = global_typeConverterItineraryWaypointConverter.getModelValue(cursor.getString(indexstart));
+      model.setStart(global_typeConverterItineraryWaypointConverter.getModelValue(cursor.getString(indexstart)));
     } else {
-      model.start = global_typeConverterItineraryWaypointConverter.getModelValue(null);
+      model.setStart(global_typeConverterItineraryWaypointConverter.getModelValue(null));
     }
     int indexend = cursor.getColumnIndex("end");
     if (indexend != -1 && !cursor.isNull(indexend)) {
-      model.end = global_typeConverterItineraryWaypointConverter.getModelValue(cursor.getString(indexend));
+      model.setEnd(global_typeConverterItineraryWaypointConverter.getModelValue(cursor.getString(indexend)));
     } else {
-      model.end = global_typeConverterItineraryWaypointConverter.getModelValue(null);
+      model.setEnd(global_typeConverterItineraryWaypointConverter.getModelValue(null));
     }
-    model.description = cursor.getStringOrDefault("description");
+    model.setDescription(cursor.getStringOrDefault("description"));
 
-    model.distance = cursor.getIntOrDefault("distance");
+    model.setDistance(cursor.getIntOrDefault("distance"));
 
-    model.duration = cursor.getIntOrDefault("duration");
+    model.setDuration(cursor.getIntOrDefault("duration"));
 
     // An unknown or removed enum name yields null instead of throwing.
     int indextype = cursor.getColumnIndex("type");
     if (indextype != -1 && !cursor.isNull(indextype)) {
       try {
-        model.type = SavedItineraryType.valueOf(cursor.getString(indextype));
+        model.setType(SavedItineraryType.valueOf(cursor.getString(indextype)));
       } catch(IllegalArgumentException e) {
-        model.type = null;
+        model.setType(null);
       }
     } else {
-      model.type = null;
+      model.setType(null);
     }
 
-    model.itinerary_json = cursor.getStringOrDefault("itinerary_json");
+    model.setItinerary_json(cursor.getStringOrDefault("itinerary_json"));
   }
 
   @Override
@@ -218,7 +218,7 @@ public final class SavedItinerary_Table extends ModelAdapter<SavedItinerary> {
   public final OperatorGroup getPrimaryConditionClause(SavedItinerary model) {
     OperatorGroup clause = OperatorGroup.clause();
     // id alone identifies a row.
-    clause.and(id.eq(model.id));
+    clause.and(id.eq(model.getId()));
     return clause;
   }
 

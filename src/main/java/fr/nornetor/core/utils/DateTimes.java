@@ -7,7 +7,13 @@ import fr.nornetor.R;
 import java.util.Locale;
 
 import org.joda.time.DateTime;
+import org.joda.time.Days;
+import org.joda.time.Hours;
+import org.joda.time.Minutes;
+import org.joda.time.Months;
 import org.joda.time.Period;
+import org.joda.time.Seconds;
+import org.joda.time.Years;
 import org.joda.time.format.PeriodFormatter;
 import org.joda.time.format.PeriodFormatterBuilder;
 
@@ -74,5 +80,42 @@ public class DateTimes
         periodFormatter = periodFormatter.withLocale(Locale.getDefault());
 
         return periodFormatter.print(period);
+    }
+
+    /**
+     * Time left until dateTime in one unit, picked as toTimeSinceNow picks it but looking ahead:
+     * three days ahead prints "3" plus the days suffix.
+     */
+    public static String remainingTimeFromNow(Context context, DateTime dateTime)
+    {
+        int[] remaining = remaining(dateTime);
+        return remaining[0] + " " + context.getString(remaining[1]);
+    }
+
+    /**
+     * The count that remainingTimeFromNow prints.
+     */
+    public static int remainingValuesNow(Context context, DateTime dateTime)
+    {
+        return remaining(dateTime)[0];
+    }
+
+    /**
+     * The count of whole units left and the string id of the unit's suffix.
+     */
+    private static int[] remaining(DateTime dateTime)
+    {
+        DateTime now = new DateTime();
+        if (dateTime.isBefore(now.plusMinutes(1)))
+            return new int[]{Seconds.secondsBetween(now, dateTime).getSeconds(), R.string.common_suffix_seconds};
+        else if (dateTime.isBefore(now.plusHours(1)))
+            return new int[]{Minutes.minutesBetween(now, dateTime).getMinutes(), R.string.common_suffix_minutes};
+        else if (dateTime.isBefore(now.plusDays(1)))
+            return new int[]{Hours.hoursBetween(now, dateTime).getHours(), R.string.common_suffix_hours};
+        else if (dateTime.isBefore(now.plusMonths(1)))
+            return new int[]{Days.daysBetween(now, dateTime).getDays(), R.string.common_suffix_days};
+        else if (dateTime.isBefore(now.plusYears(1)))
+            return new int[]{Months.monthsBetween(now, dateTime).getMonths(), R.string.common_suffix_months};
+        return new int[]{Years.yearsBetween(now, dateTime).getYears(), R.string.common_suffix_years};
     }
 }

@@ -1,5 +1,7 @@
 package fr.nornetor.core.utils;
 
+import java.text.DecimalFormat;
+
 public class Numbers
 {
     /**
@@ -9,5 +11,13 @@ public class Numbers
     public static long roundToNearest(long value, long toNearest)
     {
         return Math.round(((double) value / toNearest)) * toNearest;
+    }
+
+    /**
+     * Whole number with the default locale's grouping separator, e.g. 12345 gives "12,345" in English.
+     */
+    public static String format(long value)
+    {
+        return new DecimalFormat("#,##0").format(value);
     }
 }

@@ -7,6 +7,10 @@ import retrofit2.Response;
 
 public class WebServicestils {
 
+    public static String getHeader(@NonNull String headerId, @NonNull Response response) {
+        return getHeader(headerId, response, null);
+    }
+
     /**
      * Returns the named header. It logs, when logs is not null, and throws RuntimeException if the
      * name, response or headers are null, or if the value is missing or empty.

@@ -15,8 +15,9 @@ import retrofit2.Response
 /**
  * With a null callback, results are dropped silently.
  */
-class CommonRetrofitCallback<T>(callback: NornetorCallback<T>?) : Callback<T> {
+open class CommonRetrofitCallback<T>(callback: NornetorCallback<T>?) : Callback<T> {
 
+    @JvmField
     var context: Context = BaseApplication.getAppContext()
     var callback: NornetorCallback<T>? = callback
     var accountRepository: AccountRepository
@@ -31,6 +32,10 @@ class CommonRetrofitCallback<T>(callback: NornetorCallback<T>?) : Callback<T> {
             EntryPoints.get(BaseApplication.getAppContext(), CommonRetrofitCallbackEntryPoint::class.java)
         accountRepository = entryPoint.getAccountManager()
         remoteUserDataSource = entryPoint.getUserClient()
+    }
+
+    constructor(context: Context, callback: NornetorCallback<T>?) : this(callback) {
+        this.context = context
     }
 
     override fun onResponse(call: Call<T>, response: Response<T>) {

@@ -78,7 +78,7 @@ public class SavedItineraryWeatherAlertClientRetrofit implements SavedItineraryW
         }
 
         // The route path segment comes from the alert's own savedItineraryId.
-        Call<SavedItineraryWeatherAlert> call = client.create(accountManager.getUser().id, weatherAlert.savedItineraryId, weatherAlert);
+        Call<SavedItineraryWeatherAlert> call = client.create(accountManager.getUser().id, weatherAlert.getSavedItineraryId(), weatherAlert);
         call.enqueue(new CommonRetrofitCallback<> (context, new NornetorCallback<SavedItineraryWeatherAlert>() {
             @Override
             public void onSuccess(SavedItineraryWeatherAlert response) {
@@ -106,7 +106,7 @@ public class SavedItineraryWeatherAlertClientRetrofit implements SavedItineraryW
             // Used to stop this client if the user is not connected
             return;
         }
-        Call<SavedItineraryWeatherAlert> call = client.update(accountManager.getUser().id, weatherAlert.savedItineraryId, weatherAlert.id, weatherAlert);
+        Call<SavedItineraryWeatherAlert> call = client.update(accountManager.getUser().id, weatherAlert.getSavedItineraryId(), weatherAlert.getId(), weatherAlert);
         call.enqueue(new CommonRetrofitCallback<>(context, new NornetorCallback<SavedItineraryWeatherAlert>() {
             @Override
             public void onSuccess(SavedItineraryWeatherAlert response) {
@@ -133,7 +133,7 @@ public class SavedItineraryWeatherAlertClientRetrofit implements SavedItineraryW
             // Used to stop this client if the user is not connected
             return;
         }
-        Call<ResponseBody> call = client.delete(accountManager.getUser().id, weatherAlert.savedItineraryId, weatherAlert.id);
+        Call<ResponseBody> call = client.delete(accountManager.getUser().id, weatherAlert.getSavedItineraryId(), weatherAlert.getId());
         call.enqueue(new CommonRetrofitCallback<>(context, new NornetorCallback<ResponseBody>() {
             @Override
             public void onSuccess(ResponseBody response) {

@@ -92,7 +92,7 @@ public class DBFlowReportTypeRepository implements ReportTypeRepository {
 
             ReportType reportType = reportTypeIterator.next();
 
-            final ReportTypeCode reportTypeCode = ReportTypeCode.lookup(reportType.getCode());
+            final ReportTypeCode reportTypeCode = ReportTypeCode.Companion.lookup(reportType.getCode());
             // A type is kept only when ReportTypeCode knows its code and that code is available in
             // this context.
             if (reportTypeCode == null || !reportTypeCode.isAvailable(context)) {

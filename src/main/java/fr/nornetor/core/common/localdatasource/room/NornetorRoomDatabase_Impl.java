@@ -431,6 +431,33 @@ public final class NornetorRoomDatabase_Impl extends NornetorRoomDatabase {
     return _helper;
   }
 
+  @Override
+  public void clearAllTables() {
+    super.assertNotMainThread();
+    final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+    try {
+      super.beginTransaction();
+      _db.execSQL("DELETE FROM `UserTrace`");
+      _db.execSQL("DELETE FROM `UserTraceEvent`");
+      _db.execSQL("DELETE FROM `UserTraceInfo`");
+      _db.execSQL("DELETE FROM `UserTraceAccelerometer`");
+      _db.execSQL("DELETE FROM `LocationEvent`");
+      _db.execSQL("DELETE FROM `UserBikeStation`");
+      _db.execSQL("DELETE FROM `UserRide`");
+      _db.execSQL("DELETE FROM `UserPlace`");
+      _db.execSQL("DELETE FROM `UserTrip`");
+      _db.execSQL("DELETE FROM `UserTripStep`");
+      _db.execSQL("DELETE FROM `UserPoiAnnotation`");
+      super.setTransactionSuccessful();
+    } finally {
+      super.endTransaction();
+      _db.query("PRAGMA wal_checkpoint(FULL)").close();
+      if (!_db.inTransaction()) {
+        _db.execSQL("VACUUM");
+      }
+    }
+  }
+
   // Lists every table whose writes notify observers. A table left out would never trigger a
   // refresh of queries that read it. The shadow-table and view maps are empty because the schema
   // has neither FTS tables nor views.

@@ -32,7 +32,7 @@ public class DatePayload {
 						// Fall back to a pattern without the zone offset
 						apiFormatWithPlus = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.getDefault());
 					} catch (Throwable e) {
-						NornetorSdk.exceptionListener.handle(e);
+						NornetorSdk.Companion.getExceptionHandler().handle(e);
 					}
 				}
 				return apiFormatWithPlus.parse(strDate);
@@ -48,7 +48,7 @@ public class DatePayload {
 			}
 			return apiFormat.parse(strDate);
 		} catch (Throwable e) {
-			NornetorSdk.exceptionListener.handle(e);
+			NornetorSdk.Companion.getExceptionHandler().handle(e);
 			return null;
 		}
 	}
