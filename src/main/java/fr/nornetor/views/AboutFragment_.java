@@ -124,7 +124,7 @@ public final class AboutFragment_
         // On the main thread this runs at once. From any other thread it is posted to the UI
         // thread. Either way it is skipped when there is no activity.
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            if (getLifecycleActivity()!= null) {
+            if (getActivity()!= null) {
                 super.showWaiter(cancelListener);
             }
             return;
@@ -134,7 +134,7 @@ public final class AboutFragment_
 
             @Override
             public void run() {
-                if (getLifecycleActivity()!= null) {
+                if (getActivity()!= null) {
                     AboutFragment_.super.showWaiter(cancelListener);
                 }
             }

@@ -100,7 +100,7 @@ public class SplashScreenFragment extends BaseFragment implements NoActionBar, A
 
         updateShortcuts();
 
-        ExceptionsHandler.sendExceptionsToServer();
+        ExceptionsHandler.sendPendingExceptionsToServer();
     }
 
     public void updateShortcuts(){
@@ -189,7 +189,7 @@ public class SplashScreenFragment extends BaseFragment implements NoActionBar, A
             } else {
 
                 // Launch every time
-                DeepLinkData data = deepLinkManager.getDeepLinkData(intent);
+                DeepLinkData data = deepLinkManager.getDeepLinkData(intent, null);
                 if (data != null && data.fragment != null) {
                     ShowFragmentEvent event = new ShowFragmentEvent(data.fragment);
                     event.setReplace(true);

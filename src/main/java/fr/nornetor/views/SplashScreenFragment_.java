@@ -78,6 +78,14 @@ public final class SplashScreenFragment_
     }
 
     @Override
+    public <T extends View> T internalFindViewById(int id) {
+        if (contentView_ == null) {
+            return null;
+        }
+        return ((T) contentView_.findViewById(id));
+    }
+
+    @Override
     public void onViewChanged(HasViews hasViews) {
         baseAfterView();
         init();
@@ -97,7 +105,7 @@ public final class SplashScreenFragment_
     @Override
     public void showWaiter(final Dialogs.DialogCancelListener cancelListener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            if (getLifecycleActivity()!= null) {
+            if (getActivity()!= null) {
                 super.showWaiter(cancelListener);
             }
             return;
@@ -107,7 +115,7 @@ public final class SplashScreenFragment_
 
             @Override
             public void run() {
-                if (getLifecycleActivity()!= null) {
+                if (getActivity()!= null) {
                     SplashScreenFragment_.super.showWaiter(cancelListener);
                 }
             }

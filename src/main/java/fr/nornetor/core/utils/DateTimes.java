@@ -7,7 +7,13 @@ import fr.nornetor.R;
 import java.util.Locale;
 
 import org.joda.time.DateTime;
+import org.joda.time.Days;
+import org.joda.time.Hours;
+import org.joda.time.Minutes;
+import org.joda.time.Months;
 import org.joda.time.Period;
+import org.joda.time.Seconds;
+import org.joda.time.Years;
 import org.joda.time.format.PeriodFormatter;
 import org.joda.time.format.PeriodFormatterBuilder;
 
@@ -74,5 +80,48 @@ public class DateTimes
         periodFormatter = periodFormatter.withLocale(Locale.getDefault());
 
         return periodFormatter.print(period);
+    }
+
+    /**
+     * Time left until dateTime in one unit, picked as in toTimeSinceNow, e.g. "3 days".
+     */
+    public static String remainingTimeFromNow(Context context, DateTime dateTime)
+    {
+        DateTime now = new DateTime();
+        int suffix;
+        if (dateTime.isBefore(now.plusMinutes(1)))
+            suffix = R.string.common_suffix_seconds;
+        else if (dateTime.isBefore(now.plusHours(1)))
+            suffix = R.string.common_suffix_minutes;
+        else if (dateTime.isBefore(now.plusDays(1)))
+            suffix = R.string.common_suffix_hours;
+        else if (dateTime.isBefore(now.plusMonths(1)))
+            suffix = R.string.common_suffix_days;
+        else if (dateTime.isBefore(now.plusYears(1)))
+            suffix = R.string.common_suffix_months;
+        else
+            suffix = R.string.common_suffix_years;
+
+        return remainingValuesNow(context, dateTime) + " " + context.getString(suffix);
+    }
+
+    /**
+     * The count shown by remainingTimeFromNow, in the same unit.
+     */
+    public static int remainingValuesNow(Context context, DateTime dateTime)
+    {
+        DateTime now = new DateTime();
+        if (dateTime.isBefore(now.plusMinutes(1)))
+            return Seconds.secondsBetween(now, dateTime).getSeconds();
+        else if (dateTime.isBefore(now.plusHours(1)))
+            return Minutes.minutesBetween(now, dateTime).getMinutes();
+        else if (dateTime.isBefore(now.plusDays(1)))
+            return Hours.hoursBetween(now, dateTime).getHours();
+        else if (dateTime.isBefore(now.plusMonths(1)))
+            return Days.daysBetween(now, dateTime).getDays();
+        else if (dateTime.isBefore(now.plusYears(1)))
+            return Months.monthsBetween(now, dateTime).getMonths();
+        else
+            return Years.yearsBetween(now, dateTime).getYears();
     }
 }

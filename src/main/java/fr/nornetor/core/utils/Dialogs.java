@@ -36,6 +36,7 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.squareup.picasso.Picasso;
 
 import fr.nornetor.R;
+import fr.nornetor.core.account.AccountManager;
 import fr.nornetor.core.account.repositories.AccountRepository;
 import fr.nornetor.core.activitytracker.managers.utils.UserTraceUtils;
 import fr.nornetor.core.common.AppFeature;
@@ -43,6 +44,10 @@ import fr.nornetor.core.common.BackendKt;
 import fr.nornetor.core.common.Photo;
 import fr.nornetor.core.common.webservices.ClientFailure;
 import fr.nornetor.core.common.webservices.NornetorCallback;
+import fr.nornetor.core.community.CommunityGroup;
+import fr.nornetor.core.community.CommunityGroupChallenge;
+import fr.nornetor.core.community.UserCommunityGroup;
+import fr.nornetor.core.community.managers.CommunityManager;
 import fr.nornetor.core.geolocation.GeoLocationManager;
 import fr.nornetor.core.itinerary.ItineraryFeedback;
 import fr.nornetor.core.itinerary.repositories.datasources.remote.RemoteItineraryFeedbackDataSource;
@@ -154,6 +159,14 @@ public class Dialogs {
     public static AlertDialog ask(Context context, String title, String message, View.OnClickListener positiveListener) {
         return Dialogs.ask(context, title, message, context.getString(R.string.common_action_validate),
                 context.getString(R.string.common_action_cancel), null, positiveListener, null, null);
+    }
+
+    public static AlertDialog ask(Context context, String message, String positiveButtonText, String negativeButtonText, View.OnClickListener positiveListener) {
+        return Dialogs.ask(context, null, message, positiveButtonText, negativeButtonText, null, positiveListener, null, null);
+    }
+
+    public static AlertDialog ask(Context context, String title, String message, String positiveButtonText, String negativeButtonText, Integer icon, View.OnClickListener positiveListener, View.OnClickListener negativeListener) {
+        return Dialogs.ask(context, title, message, positiveButtonText, negativeButtonText, icon, positiveListener, negativeListener, null);
     }
 
     /**
@@ -604,6 +617,37 @@ public class Dialogs {
      */
     public static void notifyReleaseVersionNeeded(Context context) {
         Dialogs.notify(context, "Release version needed", "You need to use a release version to use this feature");
+    }
+
+    /**
+     * Asks before joining the group; with no connected user the account dialog shows instead.
+     * onJoinListener receives a null view.
+     */
+    public static AlertDialog showJoinCommunityGroup(Context context, AppBus appBus, CommunityGroup communityGroup, AccountManager accountManager, View.OnClickListener onJoinListener) {
+        if (!accountManager.isUserConnected()) {
+            return notifyAccountNeeded(context, appBus);
+        }
+        return ask(context, context.getString(R.string.community_action_join_title), communityGroup.title,
+                context.getString(R.string.community_join_button), context.getString(R.string.common_action_cancel), null, onJoinListener, null, null);
+    }
+
+    /**
+     * Asks before joining the challenge; with no connected user the account dialog shows instead.
+     */
+    public static AlertDialog showJoinCommunityGroupChallenge(Context context, AppBus appBus, CommunityGroupChallenge challenge, AccountManager accountManager, View.OnClickListener onJoinListener) {
+        if (!accountManager.isUserConnected()) {
+            return notifyAccountNeeded(context, appBus);
+        }
+        return ask(context, challenge.title, challenge.description,
+                context.getString(R.string.community_join_button), context.getString(R.string.common_action_cancel), null, onJoinListener, null, null);
+    }
+
+    /**
+     * Explains the two kinds of challenge of the group.
+     */
+    public static AlertDialog showCommunityGroupChallengesInfo(Context context, AppBus appBus, UserCommunityGroup userCommunityGroup, AccountManager accountManager, CommunityManager communityManager) {
+        return notify(context, context.getString(R.string.community_current_challenges_title),
+                context.getString(R.string.community_challenge_traveledDistance_description) + "\n" + context.getString(R.string.community_challenge_dayStreak_description));
     }
 
     public static AlertDialog notifyAccountNeeded(final Context context, final AppBus appBus) {

@@ -1,5 +1,7 @@
 package fr.nornetor.core.utils;
 
+import java.text.NumberFormat;
+
 public class Numbers
 {
     /**
@@ -9,5 +11,13 @@ public class Numbers
     public static long roundToNearest(long value, long toNearest)
     {
         return Math.round(((double) value / toNearest)) * toNearest;
+    }
+
+    /**
+     * Groups the digits the way the current locale does, e.g. 12345 gives "12,345" in English.
+     */
+    public static String format(long value)
+    {
+        return NumberFormat.getIntegerInstance().format(value);
     }
 }

@@ -21,6 +21,7 @@ public class DeepLinkData implements Serializable {
 
     public List<SlidingModeStackItem> stackItems = null;
     public Object event = null;
+    public boolean needAuthentication = false;
 
     public static class Builder {
 

@@ -57,7 +57,7 @@ import javax.inject.Inject;
  * Detail screen for one group challenge. It shows a header, either a progress block or a rank-only
  * block, dates, a bonus and a ranking list, all filled by LoadChallengeDetailsAsyncTask.
  */
-@EFragment(layout = R.layout.fragment_community_group_challenge_details)
+@EFragment(R.layout.fragment_community_group_challenge_details)
 public class CommunityChallengeDetailsFragment extends BaseFragment implements Titlable, ActionBarOverlayed, NoActionBar {
     @ViewById(R.id.tlbCommunityChallenge) public Toolbar tlbCommunityChallenge;
     @ViewById(R.id.imgChallenge) public ImageView imgChallenge;
@@ -198,7 +198,7 @@ public class CommunityChallengeDetailsFragment extends BaseFragment implements T
                         }
 
                         @Override
-                        public void onError() {
+                        public void onError(Exception e) {
                             if (imgChallenge != null) {
                                 imgChallenge.setVisibility(View.GONE);
                             }

@@ -190,14 +190,14 @@ public final class CommunityChallengeDetailsFragment_
         // On the main thread this shows the waiter at once. Otherwise it is posted. In both cases
         // it is skipped when no activity is attached.
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            if (getLifecycleActivity()!= null) {
+            if (getActivity()!= null) {
                 super.showWaiter(cancelListener);
             }
         } else {
             UiThreadExecutor.runTask("", new Runnable() {
                 @Override
                 public void run() {
-                    if (CommunityChallengeDetailsFragment_.this.getLifecycleActivity() != null) {
+                    if (CommunityChallengeDetailsFragment_.this.getActivity() != null) {
                         CommunityChallengeDetailsFragment_.super.showWaiter(cancelListener);
                     }
                 }

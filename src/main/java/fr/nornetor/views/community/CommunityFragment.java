@@ -104,7 +104,7 @@ public class CommunityFragment extends BaseFragment
     public void init() {
         // Scoped to the activity, so selectedPage survives this fragment being recreated within
         // the same activity.
-        viewModel = ViewModelProviders.of(getLifecycleActivity()).get(CommunityFragmentViewModel.class);
+        viewModel = ViewModelProviders.of(getActivity()).get(CommunityFragmentViewModel.class);
         tlbCommunities.setTitle(getTitle());
         tlbCommunities.setNavigationIcon(R.drawable.ic_menu_back);
         tlbCommunities.setNavigationOnClickListener(view -> bus.post(new PopFragmentEvent()));

@@ -126,7 +126,7 @@ public final class CommunityFragment_ extends CommunityFragment
         // Callable from any thread. Calls off the main thread are posted to it with no delay. The
         // waiter is skipped while the fragment has no activity.
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            if (getLifecycleActivity()!= null) {
+            if (getActivity()!= null) {
                 super.showWaiter(cancelListener);
             }
         } else {
@@ -135,7 +135,7 @@ public final class CommunityFragment_ extends CommunityFragment
 
                 @Override
                 public void run() {
-                    if (getLifecycleActivity()!= null) {
+                    if (getActivity()!= null) {
                         CommunityFragment_.super.showWaiter(cancelListener);
                     }
                 }

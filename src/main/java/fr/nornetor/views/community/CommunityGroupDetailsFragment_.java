@@ -126,7 +126,7 @@ public final class CommunityGroupDetailsFragment_
         // May be called from any thread. Off the main thread the call is posted with no delay. It
         // is skipped when no activity is attached.
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            if (getLifecycleActivity()!= null) {
+            if (getActivity()!= null) {
                 super.showWaiter(listener);
             }
         } else {
@@ -135,7 +135,7 @@ public final class CommunityGroupDetailsFragment_
 
                 @Override
                 public void run() {
-                    if (getLifecycleActivity()!= null) {
+                    if (getActivity()!= null) {
                         CommunityGroupDetailsFragment_.super.showWaiter(listener);
                     }
                 }

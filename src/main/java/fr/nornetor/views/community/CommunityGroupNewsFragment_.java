@@ -131,7 +131,7 @@ public final class CommunityGroupNewsFragment_ extends CommunityGroupNewsFragmen
 		if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
 			// The waiter is shown only while attached to an activity; the check is repeated inside
 			// the posted task because the activity may be gone by then.
-			if (getLifecycleActivity() != null) {
+			if (getActivity() != null) {
 				super.showWaiter(cancelListener);
 			}
 		} else {
@@ -139,7 +139,7 @@ public final class CommunityGroupNewsFragment_ extends CommunityGroupNewsFragmen
 
 				@Override
 				public void run() {
-					if (getLifecycleActivity() != null) {
+					if (getActivity() != null) {
 						CommunityGroupNewsFragment_.super.showWaiter(cancelListener);
 					}
 				}

@@ -54,7 +54,7 @@ public class OnboardingEmailsIncentiveFragment extends BaseFragment implements O
      */
     public void init() {
         userSettings = new OnboardingUserSettings();
-        viewPager.setAdapter(new OnboardingPagerAdapter(getLifecycleActivity(), this));
+        viewPager.setAdapter(new OnboardingPagerAdapter(getActivity(), this));
     }
 
     @Override
@@ -64,12 +64,12 @@ public class OnboardingEmailsIncentiveFragment extends BaseFragment implements O
     }
 
     @Override
-    public void launchLogin() {
+    public void launchLogin(OnboardingUserSettings settings) {
 
     }
 
     @Override
-    public void launchRegister() {
+    public void launchRegister(OnboardingUserSettings settings) {
 
     }
 

@@ -93,14 +93,14 @@ public final class OnboardingEmailsIncentiveFragment_
         // Shows immediately on the main thread, otherwise posts to it; skipped either way when no
         // activity is attached.
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            if (this.getLifecycleActivity() != null) {
+            if (this.getActivity() != null) {
                 super.showWaiter(cancelListener);
             }
         } else {
             UiThreadExecutor.runTask("", new Runnable() {
                 @Override
                 public void run() {
-                    if (OnboardingEmailsIncentiveFragment_.this.getLifecycleActivity()!= null) {
+                    if (OnboardingEmailsIncentiveFragment_.this.getActivity()!= null) {
                         OnboardingEmailsIncentiveFragment_.super.showWaiter(cancelListener);
                     }
                 }

@@ -16,6 +16,7 @@ import androidx.core.view.ViewCompat;
 
 import fr.nornetor.App;
 import fr.nornetor.R;
+import fr.nornetor.core.itinerary.ItineraryBikeProfile;
 import fr.nornetor.injects.base.BaseConstraintLayout;
 
 /**
@@ -63,19 +64,19 @@ public class OnboardingItineraryAndNavigationPageFragment extends BaseConstraint
     }
 
     public void selectRecommended() {
-        // These profile strings must match the case labels in updateHint. Any other value leaves
+        // These profiles must match the case labels in updateHint. Any other value leaves
         // every hint hidden.
-        userSettings.bikeProfile = "MEDIAN";
+        userSettings.bikeProfile = ItineraryBikeProfile.MEDIAN;
         updateHint();
     }
 
     public void selectSafer() {
-        userSettings.bikeProfile = "BEGINNER";
+        userSettings.bikeProfile = ItineraryBikeProfile.BEGINNER;
         updateHint();
     }
 
     public void selectFaster() {
-        userSettings.bikeProfile = "EXPERT";
+        userSettings.bikeProfile = ItineraryBikeProfile.EXPERT;
         updateHint();
     }
 
@@ -92,20 +93,20 @@ public class OnboardingItineraryAndNavigationPageFragment extends BaseConstraint
         txtFaster.setVisibility(View.GONE);
         txtSafer.setVisibility(View.GONE);
 
-        // A switch on a null String throws NullPointerException. An unknown value shows no hint
+        // A switch on a null profile throws NullPointerException. An unknown value shows no hint
         // and keeps the previous map image.
         switch (userSettings.bikeProfile) {
-            case "MEDIAN":
+            case MEDIAN:
                 setHintButtonAsSelected(btnRecommended);
                 txtRecommended.setVisibility(View.VISIBLE);
                 imgItineraryOnMap.setImageResource(R.drawable.ic_onboarding_map_itinerary_recommended);
                 break;
-            case "BEGINNER":
+            case BEGINNER:
                 setHintButtonAsSelected(btnSafer);
                 txtSafer.setVisibility(View.VISIBLE);
                 imgItineraryOnMap.setImageResource(R.drawable.ic_onboarding_map_itinerary_safe);
                 break;
-            case "EXPERT":
+            case EXPERT:
                 setHintButtonAsSelected(btnFaster);
                 txtFaster.setVisibility(View.VISIBLE);
                 imgItineraryOnMap.setImageResource(R.drawable.ic_onboarding_map_itinerary_direct);

@@ -55,13 +55,13 @@ public class OnboardingJoinIncentivePageFragment extends BaseConstraintLayout {
     public void login() {
         // Without a listener the tap does nothing.
         if (onBoardingActionListener != null) {
-            onBoardingActionListener.launchLogin();
+            onBoardingActionListener.launchLogin(null);
         }
     }
 
     public void register() {
         if (onBoardingActionListener != null) {
-            onBoardingActionListener.launchRegister();
+            onBoardingActionListener.launchRegister(null);
         }
     }
 

@@ -80,7 +80,7 @@ public class OnboardingMainFragment extends BaseFragment implements ActionBarOve
         userSettings = new OnboardingUserSettings();
         // The adapter is an inner class. It reads userSettings and accountManager from this
         // fragment whenever it builds a page.
-        OnboardingPagerAdapter onBoardingPagerAdapter = new OnboardingPagerAdapter(getLifecycleActivity(), this);
+        OnboardingPagerAdapter onBoardingPagerAdapter = new OnboardingPagerAdapter(getActivity(), this);
         viewPager.setAdapter(onBoardingPagerAdapter);
         indicator.setViewPager(viewPager);
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
@@ -128,12 +128,12 @@ public class OnboardingMainFragment extends BaseFragment implements ActionBarOve
     //INTERFACE OnboardingActionListener
 
     @Override
-    public void launchLogin() {
+    public void launchLogin(OnboardingUserSettings settings) {
         launchAuthentication(MyAccountAuthenticationFragment.AuthenticationType.LOGIN);
     }
 
     @Override
-    public void launchRegister() {
+    public void launchRegister(OnboardingUserSettings settings) {
         launchAuthentication(MyAccountAuthenticationFragment.AuthenticationType.REGISTER);
     }
 

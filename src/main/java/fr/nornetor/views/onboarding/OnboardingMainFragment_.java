@@ -120,7 +120,7 @@ public final class OnboardingMainFragment_
         // On the main thread this calls straight through; otherwise it posts with zero delay. Both
         // paths skip the call when no activity is attached.
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            if (getLifecycleActivity()!= null) {
+            if (getActivity()!= null) {
                 super.showWaiter(cancelListener);
             }
             return;
@@ -130,7 +130,7 @@ public final class OnboardingMainFragment_
 
             @Override
             public void run() {
-                if (OnboardingMainFragment_.this.getLifecycleActivity()!= null) {
+                if (OnboardingMainFragment_.this.getActivity()!= null) {
                     OnboardingMainFragment_.super.showWaiter(cancelListener);
                 }
             }

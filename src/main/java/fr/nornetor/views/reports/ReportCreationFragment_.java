@@ -183,7 +183,7 @@ public final class ReportCreationFragment_
         // Off the main thread the call is posted with no delay; the activity is checked at run
         // time because the fragment may have detached meanwhile.
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            if (getLifecycleActivity()!= null) {
+            if (getActivity()!= null) {
                 super.showWaiter(cancelCallback);
             }
         } else
@@ -191,7 +191,7 @@ public final class ReportCreationFragment_
             UiThreadExecutor.runTask("", new Runnable() {
                 @Override
                 public void run() {
-                    if (getLifecycleActivity()!= null) {
+                    if (getActivity()!= null) {
                         ReportCreationFragment_.super.showWaiter(cancelCallback);
                     }
                 }

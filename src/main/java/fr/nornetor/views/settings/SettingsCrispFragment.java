@@ -67,7 +67,7 @@ public class SettingsCrispFragment extends BaseFragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        FragmentManager fragmentManager = getLifecycleActivity().getFragmentManager();
+        FragmentManager fragmentManager = getActivity().getFragmentManager();
 
         // Looking up by tag first keeps a recreated view from adding a second chat fragment.
         CrispFragment fragment = (CrispFragment) fragmentManager.findFragmentByTag("crispFragment");
@@ -91,7 +91,7 @@ public class SettingsCrispFragment extends BaseFragment {
         // Cleanup is skipped when the fragment has no manager. Otherwise the chat fragment is
         // removed, so the next onViewCreated adds a new one.
         if (getFragmentManager() != null) {
-            FragmentManager fragmentManager = getLifecycleActivity().getFragmentManager();
+            FragmentManager fragmentManager = getActivity().getFragmentManager();
 
             CrispFragment fragment = (CrispFragment) fragmentManager.findFragmentByTag("crispFragment");
 

@@ -73,14 +73,14 @@ public final class SettingsCrispFragment_
         // the UI thread with no delay. In both cases nothing is shown once the fragment has no
         // activity.
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            if (getLifecycleActivity() != null) {
+            if (getActivity() != null) {
                 super.showWaiter(cancelListener);
             }
         } else {
             UiThreadExecutor.runTask("", new Runnable() {
                 @Override
                 public void run() {
-                    if (getLifecycleActivity() != null) {
+                    if (getActivity() != null) {
                         SettingsCrispFragment_.super.showWaiter(cancelListener);
                     }
                 }

@@ -216,7 +216,7 @@ public class SettingsHelpAndCommentsFragment extends BasePreferenceFragment impl
 
     public void showLicencesSettings() {
         OssLicensesMenuActivity.setActivityTitle(appContext.getString(R.string.support_licence_list_title));
-        startActivity(new Intent(getLifecycleActivity(), OssLicensesMenuActivity.class));
+        startActivity(new Intent(getActivity(), OssLicensesMenuActivity.class));
     }
 
     public void showDataAttributionsSettings() {
@@ -289,7 +289,7 @@ public class SettingsHelpAndCommentsFragment extends BasePreferenceFragment impl
      */
     public void enableDeveloperMode() {
         Dialogs.input(uiContext, "Hello :)", "", "Ok", string -> {
-            if (string.equals(nativeConfig.getDeveloperToken())) {
+            if (string.equals(nativeConfig.getNornetorDeveloperToken())) {
                 Logs.enableLog(true);
                 // Lets logs print on release builds too.
                 Logs.enablePrintOnReleaseBuild();

@@ -105,7 +105,7 @@ open class SettingsHelpFragment : Hilt_SettingsHelpFragment(), Titlable {
         }
     }
 
-    fun sendLogs() {
+    open fun sendLogs() {
         // Each call creates a fresh scope with its own Job, so the work is not cancelled along
         // with the fragment. The toasts below can still fire after it is gone. Repeated calls
         // start independent uploads.

@@ -22,7 +22,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 
 @AndroidEntryPoint
-class SettingsNotificationsFragment : Hilt_SettingsNotificationsFragment(), Titlable {
+open class SettingsNotificationsFragment : Hilt_SettingsNotificationsFragment(), Titlable {
 
     @Inject lateinit var remoteAuthenticationDataSource: RemoteAuthenticationDataSource
     @Inject lateinit var localUserPlaceDataSource: LocalUserPlaceDataSource
@@ -59,7 +59,7 @@ class SettingsNotificationsFragment : Hilt_SettingsNotificationsFragment(), Titl
         updateUI()
     }
 
-    fun updateUI() {
+    open fun updateUI() {
 
         // With no connected user, the switches keep their current state and the company section is
         // left as it is.

@@ -12,7 +12,7 @@ import androidx.preference.SwitchPreferenceCompat;
 
 import dagger.hilt.android.AndroidEntryPoint;
 
-import fr.telronex.nornetor.data.user.User;
+import fr.nornetor.core.user.UserOptions;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -206,17 +206,17 @@ public final class SettingsNotificationsFragment_ extends Hilt_SettingsNotificat
     }
 
     @Override
-    public void syncUser(final User user) {
+    public void syncUserOptions(final UserOptions userOptions) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            // On the main thread the user is passed through directly, with no posting.
-            super.syncUser(user);
+            // On the main thread the options are passed through directly, with no posting.
+            super.syncUserOptions(userOptions);
         } else {
             UiThreadExecutor.runTask("", new Runnable() {
 
                 public void run() {
-                    // The task holds the same User reference, so changes made to it before the
-                    // task runs are visible here.
-                    SettingsNotificationsFragment_.super.syncUser(user);
+                    // The task holds the same UserOptions reference, so changes made to it before
+                    // the task runs are visible here.
+                    SettingsNotificationsFragment_.super.syncUserOptions(userOptions);
                 }
             }, 0);
         }

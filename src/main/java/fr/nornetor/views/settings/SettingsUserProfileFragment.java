@@ -14,7 +14,10 @@ import fr.nornetor.core.account.AccountManager;
 import fr.nornetor.core.account.webservices.AuthenticationClient;
 import fr.nornetor.core.common.webservices.ClientFailure;
 import fr.nornetor.core.common.webservices.NornetorCallback;
-import fr.nornetor.core.itinerary.repositories.SavedItineraryRepository;
+import fr.nornetor.core.itinerary.ItineraryBikeProfile;
+import fr.nornetor.core.itinerary.ItineraryBikeType;
+import fr.nornetor.core.itinerary.TransportMode;
+import fr.nornetor.core.itinerary.repositories.datasources.local.LocalSavedItineraryDataSource;
 import fr.nornetor.core.itinerary.utils.ItineraryBikeProfileUtils;
 import fr.nornetor.core.itinerary.utils.ItineraryBikeTypeUtils;
 import fr.nornetor.core.user.User;
@@ -24,7 +27,7 @@ import fr.nornetor.core.user.events.OnUserAccountUpdatedEvent;
 import fr.nornetor.core.user.managers.UserOptionsManager;
 import fr.nornetor.core.user.webservices.PushNotificationClient;
 import fr.nornetor.core.user.webservices.UserClient;
-import fr.nornetor.core.userplaces.repositories.UserPlaceRepository;
+import fr.nornetor.core.userplaces.repositories.datasources.local.LocalUserPlaceDataSource;
 import fr.nornetor.core.utils.Analytics;
 import fr.nornetor.core.utils.AvailableTransportModes;
 import fr.nornetor.core.utils.CacheUtils;
@@ -59,9 +62,9 @@ public class SettingsUserProfileFragment extends SettingsBaseUserAccountFragment
     @Inject
     public Picasso imageLoader;
     @Inject
-    public SavedItineraryRepository savedItineraryRepository;
+    public LocalSavedItineraryDataSource savedItineraryRepository;
     @Inject
-    public UserPlaceRepository userPlaceRepository;
+    public LocalUserPlaceDataSource userPlaceRepository;
 
     public Preference prefsClearCache;
     public Preference prefsAccountsUsername;
@@ -125,7 +128,7 @@ public class SettingsUserProfileFragment extends SettingsBaseUserAccountFragment
                     User user = accountManager.getUser();
                     User userToUpdate = new User();
                     userToUpdate.setId(user.getId());
-                    userToUpdate.setUsername(newUserName);
+                    userToUpdate.username = newUserName;
                     showWaiter();
                     userClient.updateUser(userToUpdate, new NornetorCallback<User>() {
                         @Override
@@ -163,8 +166,8 @@ public class SettingsUserProfileFragment extends SettingsBaseUserAccountFragment
         // becomes 2 to 10. In that case the default start of 15 lies above the range.
         int min = 5;
         int max = 45;
-        if (AvailableTransportModes.isAvailable(appContext, "PEDESTRIAN")
-            && !AvailableTransportModes.isAvailable(appContext, "BIKE")) {
+        if (AvailableTransportModes.isAvailable(appContext, TransportMode.PEDESTRIAN)
+            && !AvailableTransportModes.isAvailable(appContext, TransportMode.BIKE)) {
             min = 2;
             max = 10;
         }
@@ -194,7 +197,7 @@ public class SettingsUserProfileFragment extends SettingsBaseUserAccountFragment
         }
 
         User currentUser = accountManager.getUser();
-        String actualBikeType = currentUser.getParameters().getBikeType();
+        String actualBikeType = currentUser.getParameters().getBikeType().name();
         String[] readableBikeTypeArray = ItineraryBikeTypeUtils.toReadableStringArray(appContext);
 
         Dialogs.select(
@@ -208,7 +211,7 @@ public class SettingsUserProfileFragment extends SettingsBaseUserAccountFragment
                     String bikeType = (String) ItineraryBikeTypeUtils.values().get(which);
                     User userBeforeUpdate = accountManager.getUser();
                     UserParameters userParameters = userBeforeUpdate.getParameters().cloneParameters();
-                    userParameters.setBikeType(bikeType);
+                    userParameters.setBikeType(ItineraryBikeType.valueOf(bikeType));
                     syncUserParameters(userParameters);
                 });
     }
@@ -227,14 +230,14 @@ public class SettingsUserProfileFragment extends SettingsBaseUserAccountFragment
                 uiContext,
                 getString(R.string.account_cyclistProfile_title),
                 readableProfiles,
-                ItineraryBikeProfileUtils.ordinal(accountManager.getUser().getParameters().getProfile()),
+                ItineraryBikeProfileUtils.ordinal(accountManager.getUser().getParameters().getProfile().name()),
                 which -> {
                     // Same rule as for bike types: readable profiles and values() must share one
                     // order.
                     String profile = (String) ItineraryBikeProfileUtils.values().get(which);
                     User userBeforeUpdate = accountManager.getUser();
                     UserParameters userParameters = userBeforeUpdate.getParameters().cloneParameters();
-                    userParameters.setProfile(profile);
+                    userParameters.setProfile(ItineraryBikeProfile.valueOf(profile));
                     syncUserParameters(userParameters);
                 });
     }
@@ -450,10 +453,10 @@ public class SettingsUserProfileFragment extends SettingsBaseUserAccountFragment
         String bikeTypReadable = null;
         // The bike type summary is only set when a type exists; otherwise the old summary stays.
         if (user.getParameters().getBikeType() != null) {
-            bikeTypReadable = ItineraryBikeTypeUtils.toReadableString(appContext, user.getParameters().getBikeType());
+            bikeTypReadable = ItineraryBikeTypeUtils.toReadableString(appContext, user.getParameters().getBikeType().name());
             prefsAccountsBikeType.setSummary(bikeTypReadable);
         }
-        String bikeProfileReadable = ItineraryBikeProfileUtils.toReadableString(appContext, user.getParameters().getProfile());
+        String bikeProfileReadable = ItineraryBikeProfileUtils.toReadableString(appContext, user.getParameters().getProfile().name());
         prefsAccountsProfile.setSummary(bikeProfileReadable);
 
         prefsAccountsElectric.setChecked(user.getParameters().hasElectricBike());

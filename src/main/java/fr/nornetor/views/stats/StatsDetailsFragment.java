@@ -14,10 +14,11 @@ import fr.nornetor.core.engine.GeoPoint;
 import fr.nornetor.core.geolocation.GeoLocationManager;
 import fr.nornetor.core.geolocation.ReverseGeocodingResult;
 import fr.nornetor.core.geolocation.webservices.ReverseGeocodingClient;
-import fr.nornetor.core.map.MapMode;
+import fr.nornetor.core.itinerary.map.MapMode;
 import fr.nornetor.core.usertraces.UserTrace;
 import fr.nornetor.core.usertraces.webservices.UserTraceClient;
 import fr.nornetor.core.utils.Analytics;
+import fr.nornetor.core.utils.DateTimes;
 import fr.nornetor.core.utils.Distances;
 import fr.nornetor.core.utils.Durations;
 import fr.nornetor.core.utils.ExceptionsHandler;
@@ -30,6 +31,7 @@ import fr.nornetor.views.common.Titlable;
 import fr.nornetor.views.common.bottomsheet.ViewGroupExtensionsKt;
 import fr.nornetor.views.events.PopFragmentEvent;
 import fr.nornetor.views.map.NornetorMapView;
+import fr.nornetor.views.map.mapbox.MapOverlaysConfigurator;
 import fr.nornetor.views.map.events.OnScrollEvent;
 import fr.nornetor.views.map.slideupviews.SlideUpElevationView;
 import fr.nornetor.views.map.slideupviews.SlideUpThreeValuesView;
@@ -122,7 +124,7 @@ public class StatsDetailsFragment extends BaseFragment implements Titlable, Acti
         });
 
         // Map
-        mapView.init(getLifecycleActivity());
+        mapView.init(getActivity());
         // The map view is injected rather than inflated, so it has to be initialised and then
         // added to fill layMap before setUpMap configures it.
         layMap.addView(mapView.getView(), ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
@@ -159,8 +161,7 @@ public class StatsDetailsFragment extends BaseFragment implements Titlable, Acti
         // Online or offline mode is picked once, from connectivity at setup time; nothing here
         // switches it later.
         mapView.setMapMode(Internet.isAvailable(appContext) ? MapMode.Online : MapMode.Offline);
-        mapView.setShowFacilities(false);
-        mapView.setShowCyclability(false);
+        mapView.updateMapOverlaysConfigurator(new MapOverlaysConfigurator());
         mapView.setUpMap();
     }
 
@@ -180,7 +181,7 @@ public class StatsDetailsFragment extends BaseFragment implements Titlable, Acti
             if (userTrace == null)
                 return;
 
-            fileDownloadManager.downloadUserTraceGpx(userTrace);
+            fileDownloadManager.downloadUserTraceGpx(userTrace.getId(), DateTimes.simpleFormat(userTrace.getStartDateTime(), "yyyyMMdd_HHmmss"));
         }
         catch (Exception ex)
         {
@@ -200,7 +201,7 @@ public class StatsDetailsFragment extends BaseFragment implements Titlable, Acti
         {
             // User trace
             mapView.getUserTraceMapManager().displayDetails(userTrace);
-            Bounds bounds = new Bounds(userTrace.geometry);
+            Bounds bounds = new Bounds(userTrace.getGeometry());
             // The bounds are widened before zooming so the trace is not drawn against the map
             // edges.
             bounds.expand(0.1);
@@ -208,15 +209,15 @@ public class StatsDetailsFragment extends BaseFragment implements Titlable, Acti
         });
 
         // Stats
-        viewGeneralStats.setFirstValue(Distances.format(userTrace.distance), appContext.getString(R.string.stats_distance_title));
-        viewGeneralStats.setSecondValue(Durations.format(userTrace.duration), appContext.getString(R.string.stats_duration_title));
+        viewGeneralStats.setFirstValue(Distances.format(userTrace.getDistance()), appContext.getString(R.string.stats_distance_title));
+        viewGeneralStats.setSecondValue(Durations.format(userTrace.getDuration()), appContext.getString(R.string.stats_duration_title));
         // The cast truncates the speed, so 18.7 shows as "18km/h".
         viewGeneralStats.setThirdValue((int) userTrace.averageSpeedWithoutPause() + "km/h", appContext.getString(R.string.stats_averagePace_title));
 
         // Extra stats
-        long calories = userTrace.calories > 0 ? userTrace.calories / 1000 : 0;
-        viewElevationsStats.setFirstValue(Distances.format(userTrace.verticalGain), appContext.getString(R.string.common_elevation_verticalGain));
-        viewElevationsStats.setSecondValue(Distances.format(userTrace.verticalLoss), appContext.getString(R.string.common_elevation_verticalLoss));
+        long calories = userTrace.getCalories() > 0 ? userTrace.getCalories() / 1000 : 0;
+        viewElevationsStats.setFirstValue(Distances.format(userTrace.getVerticalGain()), appContext.getString(R.string.common_elevation_verticalGain));
+        viewElevationsStats.setSecondValue(Distances.format(userTrace.getVerticalLoss()), appContext.getString(R.string.common_elevation_verticalLoss));
         // calories is the trace value divided by 1000 and truncated, so 45600 shows as "45kcal";
         // zero or negative values show 0.
         viewElevationsStats.setThirdValue(calories + "kcal", appContext.getString(R.string.stats_calories_title));
@@ -272,11 +273,11 @@ public class StatsDetailsFragment extends BaseFragment implements Titlable, Acti
                 result.userTrace = view.userTraceClient.load(userTraceId);
                 // At least two points are needed to take distinct start and end points; otherwise
                 // both titles stay null.
-                if (result.userTrace != null && result.userTrace.geometry != null && result.userTrace.geometry.size() > 1)
+                if (result.userTrace != null && result.userTrace.getGeometry() != null && result.userTrace.getGeometry().size() > 1)
                 {
                     // Titles
-                    GeoPoint from = result.userTrace.geometry.get(0);
-                    GeoPoint to = result.userTrace.geometry.get(result.userTrace.geometry.size() - 1);
+                    GeoPoint from = result.userTrace.getGeometry().get(0);
+                    GeoPoint to = result.userTrace.getGeometry().get(result.userTrace.getGeometry().size() - 1);
                     ReverseGeocodingResult fromResult = view.reverseGeocodingClient.reverseGeocode(from.getLatitude(), from.getLongitude());
                     ReverseGeocodingResult toResult = view.reverseGeocodingClient.reverseGeocode(to.getLatitude(), to.getLongitude());
                     // A failed lookup leaves that title null while the other can still be set.
@@ -387,6 +388,12 @@ public class StatsDetailsFragment extends BaseFragment implements Titlable, Acti
 
     @Override
     public void onLongPress(GeoPoint point)
+    {
+
+    }
+
+    @Override
+    public void onReportSelected(String reportId)
     {
 
     }

@@ -137,7 +137,7 @@ public final class StatsDetailsFragment_
     public void showWaiter(final Dialogs.DialogCancelListener cancelListener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
             // The waiter is shown only while the fragment is attached to an activity.
-            if ((getLifecycleActivity()!= null)) {
+            if ((getActivity()!= null)) {
                 super.showWaiter(cancelListener);
             }
         } else {
@@ -148,7 +148,7 @@ public final class StatsDetailsFragment_
 
                 @Override
                 public void run() {
-                    if ((getLifecycleActivity()!= null)) {
+                    if ((getActivity()!= null)) {
                         StatsDetailsFragment_.super.showWaiter(cancelListener);
                     }
                 }

@@ -348,7 +348,7 @@ public class StatsFragment extends BaseFragment
 
     @Subscribe
     public void onUserTraceSelected(OnUserTraceSelectedEvent event) {
-        this.bus.post(new ShowFragmentEvent(StatsDetailsFragment_.builder().userTraceId(event.userTrace.id).userTraceTitle(event.userTrace.getTitle()).build()));
+        this.bus.post(new ShowFragmentEvent(StatsDetailsFragment_.builder().userTraceId(event.userTrace.getId()).userTraceTitle(event.userTrace.getTitle()).build()));
     }
 
     public void refreshGraphPeriodTitle() {
@@ -581,7 +581,7 @@ public class StatsFragment extends BaseFragment
                 // A trip matches a bucket only if its start day, formatted exactly as
                 // "yyyy-MM-dd", equals the bucket unit. A trip that crosses midnight is listed
                 // under the day it started.
-                String startedDateTime = DateTimes.simpleFormat(userTrace.startDateTime, "yyyy-MM-dd");
+                String startedDateTime = DateTimes.simpleFormat(userTrace.getStartDateTime(), "yyyy-MM-dd");
 
                 if (startedDateTime.equals(unit)) {
                     fUserTraces.add(userTrace);

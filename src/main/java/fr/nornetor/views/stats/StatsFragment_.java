@@ -284,7 +284,7 @@ public final class StatsFragment_
         // no delay. Unlike the display methods, it checks for an attached lifecycle activity
         // rather than for the view.
         if (Looper.myLooper() == Looper.getMainLooper()) {
-            if (getLifecycleActivity()!= null) {
+            if (getActivity()!= null) {
                 super.showWaiter(cancelListener);
             }
         } else {
@@ -293,7 +293,7 @@ public final class StatsFragment_
 
                 @Override
                 public void run() {
-                    if (getLifecycleActivity()!= null) {
+                    if (getActivity()!= null) {
                         StatsFragment_.super.showWaiter(cancelListener);
                     }
                 }

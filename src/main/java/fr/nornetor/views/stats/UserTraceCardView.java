@@ -88,8 +88,8 @@ public class UserTraceCardView extends BaseFrameLayout {
         // own null checks.
         if (txtTitle != null && userTrace != null) {
             txtTitle.setText(userTrace.getTitle());
-            txtDistance.setText(Distances.format(userTrace.distance));
-            txtDuration.setText(Durations.format(userTrace.duration));
+            txtDistance.setText(Distances.format(userTrace.getDistance()));
+            txtDuration.setText(Durations.format(userTrace.getDuration()));
             // A cleaned trace gets 5dp elevation and its remote preview, or a hidden image if it
             // has none. An uncleaned trace shows the fixed placeholder with zero elevation.
             if (userTrace.isCleaned()) {
@@ -97,7 +97,7 @@ public class UserTraceCardView extends BaseFrameLayout {
                 if (userTrace.hasPreview()) {
                     // The image URL is the photo backend base joined directly to the preview path.
                     imageLoader
-                            .load(BackendUtils.getPhotoBackend(prefs, appContext) + userTrace.preview)
+                            .load(BackendUtils.getPhotoBackend(prefs, appContext) + userTrace.getPreview())
                             .into(imgPreview)
                     ;
                     imgPreview.setVisibility(View.VISIBLE);

@@ -80,10 +80,10 @@ public class RideStepAdapter extends BaseAdapter {
     holder.rideStep = rideStep;
 
     // Title
-    holder.txtTitle.setText(rideStep.title);
+    holder.txtTitle.setText(rideStep.getTitle());
 
     // Order
-    holder.txtRideStepOrder.setText(String.valueOf(rideStep.order));
+    holder.txtRideStepOrder.setText(String.valueOf(rideStep.getOrder()));
 
     // The photo block appears only when online and the step has a photo, and the description stays
     // hidden either way. The URL is the photo backend from prefs followed by the step's photo
@@ -91,7 +91,7 @@ public class RideStepAdapter extends BaseAdapter {
     if (Internet.isAvailable(context) && rideStep.hasPhoto()) {
       holder.layRideStepImage.setVisibility(View.VISIBLE);
       holder.txtDescription.setVisibility(View.GONE);
-      Picasso.with(context)
+      Picasso.get()
           .load(BackendUtils.getPhotoBackend(prefs, context) + rideStep.getPhotoUrl())
           .into(holder.imgRideStep);
     } else {

@@ -29,7 +29,7 @@ public class RideSteps {
     public static void dialog(Context context, AppBus bus, Picasso picasso, RideStep step) {
 
         // The layout must contain every view looked up below; none of the lookups is null-checked.
-        AlertDialog dialog = new MaterialAlertDialogBuilder(context).setView_2(R.layout.dlg_ride_step)
+        AlertDialog dialog = new MaterialAlertDialogBuilder(context).setView(R.layout.dlg_ride_step)
                 .setPositiveButton(R.string.ride_action_seeOnMap,
                         (dialog2, id) -> {
                             // POST LOCATION REQUEST

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import fr.nornetor.App;
 import fr.nornetor.R;
 import fr.nornetor.core.userplaces.UserPlace;
-import fr.nornetor.core.userplaces.repositories.UserPlaceRepository;
+import fr.nornetor.core.userplaces.repositories.datasources.local.LocalUserPlaceDataSource;
 import fr.nornetor.core.userplaces.webservices.UserPlaceClient;
 import fr.nornetor.injects.base.BaseApplication;
 import fr.nornetor.injects.bus.AppBus;
@@ -29,7 +29,7 @@ import javax.inject.Inject;
 public class SavedUserPlacesSearchAdapter extends BaseAdapter {
 
     @Inject
-    public UserPlaceRepository userPlaceRepository;
+    public LocalUserPlaceDataSource userPlaceRepository;
     @Inject
     public AppBus bus;
     @Inject
@@ -77,7 +77,7 @@ public class SavedUserPlacesSearchAdapter extends BaseAdapter {
     public long getItemId(int position) {
         // Row ids come from the place itself, so an id follows its place when the list order
         // changes.
-        return userPlaces.get(position).id;
+        return userPlaces.get(position).getId();
     }
 
     @Override
@@ -99,7 +99,7 @@ public class SavedUserPlacesSearchAdapter extends BaseAdapter {
 
         // HOME and WORK get their own icons. Every other type, including ones added later, gets
         // the favourite icon.
-        switch (place.type) {
+        switch (place.getType()) {
             case HOME:
                 vh.imgIcon.setImageResource(R.drawable.ic_home);
                 break;
@@ -113,7 +113,7 @@ public class SavedUserPlacesSearchAdapter extends BaseAdapter {
 
         // The title is always bold and followed by a line break. For example, "Gym" shows in bold
         // on the first line with the address below it.
-        vh.txtTitle.setText(Html.fromHtml("<b>" + place.title + "</b><br>" + place.address));
+        vh.txtTitle.setText(Html.fromHtml("<b>" + place.getTitle() + "</b><br>" + place.getAddress()));
 
         return convertView;
     }

@@ -2,7 +2,7 @@ package fr.nornetor.views.search.adapters;
 
 import dagger.MembersInjector;
 
-import fr.nornetor.core.userplaces.repositories.UserPlaceRepository;
+import fr.nornetor.core.userplaces.repositories.datasources.local.LocalUserPlaceDataSource;
 import fr.nornetor.core.userplaces.webservices.UserPlaceClient;
 import fr.nornetor.injects.bus.AppBus;
 
@@ -15,11 +15,11 @@ import javax.inject.Provider;
 public final class SavedUserPlacesSearchAdapter_MembersInjector implements MembersInjector<SavedUserPlacesSearchAdapter> {
     public final Provider<AppBus> busProvider;
 
-    public final Provider<UserPlaceRepository> userPlaceRepositoryProvider;
+    public final Provider<LocalUserPlaceDataSource> userPlaceRepositoryProvider;
 
     public final Provider<UserPlaceClient> userPlaceClientProvider;
 
-    public SavedUserPlacesSearchAdapter_MembersInjector(Provider<AppBus> busProvider, Provider<UserPlaceRepository> userPlaceRepositoryProvider, Provider<UserPlaceClient> userPlaceClientProvider) {
+    public SavedUserPlacesSearchAdapter_MembersInjector(Provider<AppBus> busProvider, Provider<LocalUserPlaceDataSource> userPlaceRepositoryProvider, Provider<UserPlaceClient> userPlaceClientProvider) {
         this.busProvider = busProvider;
         this.userPlaceRepositoryProvider = userPlaceRepositoryProvider;
         this.userPlaceClientProvider = userPlaceClientProvider;
@@ -39,7 +39,7 @@ public final class SavedUserPlacesSearchAdapter_MembersInjector implements Membe
     }
 
     public static void injectUserPlaceRepository(SavedUserPlacesSearchAdapter instance,
-            UserPlaceRepository userPlaceRepository) {
+            LocalUserPlaceDataSource userPlaceRepository) {
         instance.userPlaceRepository = userPlaceRepository;
     }
 
