@@ -46,6 +46,7 @@ import fr.nornetor.core.activitytracker.managers.AndroidNativeGeoFenceService;
 import fr.nornetor.core.activitytracker.managers.LiveTrackerManager;
 import fr.nornetor.core.bikestations.repositories.BikeStationRepository;
 import fr.nornetor.core.bikestations.repositories.datasources.local.LocalBikeStationDataSource;
+import fr.nornetor.core.bikestations.repositories.datasources.local.LocalUserBikeStationDataSource;
 import fr.nornetor.core.bikestations.repositories.datasources.remote.RemoteBikeStationDataSource;
 import fr.nornetor.core.bikestations.workers.UpdateBikeStationsAvailabilitiesWorker;
 import fr.nornetor.core.common.webservices.CommonRetrofitCallback;
@@ -497,6 +498,7 @@ import fr.nornetor.views.usertrips.UserTripCardView_GeneratedInjector;
 import fr.nornetor.views.usertrips.UserTripCardView__GeneratedInjector;
 import fr.nornetor.views.usertrips.UserTripStepPreviewView_GeneratedInjector;
 import fr.nornetor.views.usertrips.UserTripStepPreviewView__GeneratedInjector;
+import fr.nornetor.widgets.BikeStationsWidgetAdapterService;
 import fr.nornetor.widgets.HiltWrapper_LiveTrackerClickListenerBroadcastReceiver_LiveTrackerClickListenerBroadcastReceiverEntryPoint;
 import fr.telronex.nornetor.analytics.AnalyticsTracker;
 import fr.telronex.nornetor.data.activityRecognition.services.ActivityRecognitionService;
@@ -645,6 +647,7 @@ public final class App_HiltComponents {
       RideSlideUpStackItemPresenter.RideSlideUpStackItemPresenterEntryPoint,
       UserTripStepSlideUpStackItemPresenter.UserTripStepSlideUpStackItemPresenterEntryPoint,
       HiltWrapper_LiveTrackerClickListenerBroadcastReceiver_LiveTrackerClickListenerBroadcastReceiverEntryPoint,
+      BikeStationsWidgetAdapterService.BikeStationsWidgetEntryPoint,
       FragmentGetContextFix.FragmentGetContextFixEntryPoint,
       GeneratedComponent {
 
@@ -808,6 +811,9 @@ public final class App_HiltComponents {
 
     @Override
     public abstract UserOptionsRepository getUserOptionsManager();
+
+    @Override
+    public abstract LocalUserBikeStationDataSource getUserBikeStationRepository();
 
     @Override
     public abstract LocalUserPlaceDataSource getUserPlaceRepository();

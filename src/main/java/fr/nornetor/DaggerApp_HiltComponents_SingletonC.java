@@ -9204,6 +9204,11 @@ public final class DaggerApp_HiltComponents_SingletonC {
     }
 
     @Override
+    public LocalUserBikeStationDataSource getUserBikeStationRepository() {
+      return (LocalUserBikeStationDataSource) provideUserBikeStationRepositoryProvider.get();
+    }
+
+    @Override
     public LocalUserPlaceDataSource getUserPlaceRepository() {
       return (LocalUserPlaceDataSource) provideUserPlaceRepositoryProvider.get();
     }

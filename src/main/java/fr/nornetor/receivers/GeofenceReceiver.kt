@@ -27,7 +27,7 @@ import fr.telronex.nornetor.data.userTraceRecording.services.UserTraceRecordingS
  * Handles geofence transitions from Play Services and holds a partial wake lock while it
  * dispatches them, so the CPU stays awake until the handlers return.
  */
-class GeofenceReceiver : BroadcastReceiver() {
+open class GeofenceReceiver : BroadcastReceiver() {
 
   @EntryPoint
   @InstallIn(SingletonComponent::class)

@@ -30,7 +30,7 @@ import fr.telronex.nornetor.location.LocationService
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class LiveTrackerService : Hilt_LiveTrackerService() {
+open class LiveTrackerService : Hilt_LiveTrackerService() {
 
   @Inject lateinit var locationService: LocationService
   @Inject lateinit var navigationManager: NavigationManager

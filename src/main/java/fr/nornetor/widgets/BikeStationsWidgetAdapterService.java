@@ -4,12 +4,17 @@ import android.content.Context;
 import android.content.Intent;
 import android.widget.RemoteViewsService;
 
-import fr.nornetor.App;
-import fr.nornetor.core.account.AccountManager;
+import dagger.hilt.EntryPoint;
+import dagger.hilt.EntryPoints;
+import dagger.hilt.InstallIn;
+import dagger.hilt.components.SingletonComponent;
+
+import fr.nornetor.core.account.repositories.AccountRepository;
 import fr.nornetor.core.bikestations.BikeStation;
 import fr.nornetor.core.bikestations.UserBikeStation;
-import fr.nornetor.core.bikestations.repositories.BikeStationRepository;
-import fr.nornetor.core.bikestations.repositories.UserBikeStationRepository;
+import fr.nornetor.core.bikestations.repositories.datasources.local.LocalBikeStationDataSource;
+import fr.nornetor.core.bikestations.repositories.datasources.local.LocalUserBikeStationDataSource;
+import fr.nornetor.core.bikestations.repositories.datasources.remote.RemoteBikeStationDataSource;
 import fr.nornetor.core.common.IdList;
 import fr.nornetor.core.engine.Bounds;
 import fr.nornetor.core.engine.GeoPoint;
@@ -35,16 +40,31 @@ public class BikeStationsWidgetAdapterService extends RemoteViewsService
      */
     public static final String EXTRA_IS_OBSOLETE = "extra_is_data_obsolete";
 
+    /**
+     * What the widget service and BikeStationsWidgetUpdateDataBroadcastReceiver read from the
+     * Hilt singleton component.
+     */
+    @EntryPoint
+    @InstallIn(SingletonComponent.class)
+    public interface BikeStationsWidgetEntryPoint {
+        AppBus getAppBus();
+        AccountRepository getAccountManager();
+        LocalUserBikeStationDataSource getUserBikeStationRepository();
+        GeoLocationManager getGeoLocationManager();
+        LocalBikeStationDataSource getBikeStationRepository();
+        RemoteBikeStationDataSource getBikeStationClient();
+    }
+
     @Inject
     public AppBus bus;
     @Inject
-    public AccountManager accountManager;
+    public AccountRepository accountManager;
     @Inject
-    public UserBikeStationRepository userBikeStationRepository;
+    public LocalUserBikeStationDataSource userBikeStationRepository;
     @Inject
     public GeoLocationManager geoLocationManager;
     @Inject 
-    public BikeStationRepository bikeStationRepository;
+    public LocalBikeStationDataSource bikeStationRepository;
     
     public Context context;
     
@@ -52,7 +72,9 @@ public class BikeStationsWidgetAdapterService extends RemoteViewsService
     public void onCreate()
     {
         super.onCreate();
-        ((App) this.getApplication()).getDirectInjector().inject(this);
+        BikeStationsWidgetEntryPoint entryPoint = EntryPoints.get(this.getApplication(), BikeStationsWidgetEntryPoint.class);
+        new BikeStationsWidgetAdapterService_MembersInjector(entryPoint::getAppBus, entryPoint::getAccountManager,
+                entryPoint::getUserBikeStationRepository, entryPoint::getGeoLocationManager, entryPoint::getBikeStationRepository).injectMembers(this);
 
         this.context = this.getApplicationContext();
 
@@ -80,7 +102,7 @@ public class BikeStationsWidgetAdapterService extends RemoteViewsService
             List<UserBikeStation> favorites = this.userBikeStationRepository.all();
             IdList ids = new IdList();
             for (UserBikeStation ubs : favorites)
-                ids.add(ubs.idBikeStation);
+                ids.add(ubs.getIdBikeStation());
             // Replaces the empty list with the favourites found; the nearby stations are appended
             // to it below.
             stations = this.bikeStationRepository.get(ids);

@@ -2,9 +2,9 @@ package fr.nornetor.widgets;
 
 import dagger.MembersInjector;
 
-import fr.nornetor.core.account.AccountManager;
-import fr.nornetor.core.bikestations.repositories.BikeStationRepository;
-import fr.nornetor.core.bikestations.repositories.UserBikeStationRepository;
+import fr.nornetor.core.account.repositories.AccountRepository;
+import fr.nornetor.core.bikestations.repositories.datasources.local.LocalBikeStationDataSource;
+import fr.nornetor.core.bikestations.repositories.datasources.local.LocalUserBikeStationDataSource;
 import fr.nornetor.core.geolocation.GeoLocationManager;
 import fr.nornetor.injects.bus.AppBus;
 
@@ -13,17 +13,17 @@ import javax.inject.Provider;
 public final class BikeStationsWidgetAdapterService_MembersInjector implements MembersInjector<BikeStationsWidgetAdapterService>
 {
     public final Provider<AppBus> busProvider;
-    public final Provider<AccountManager> accountManagerProvider;
-    public final Provider<UserBikeStationRepository> userBikeStationRepositoryProvider;
+    public final Provider<AccountRepository> accountManagerProvider;
+    public final Provider<LocalUserBikeStationDataSource> userBikeStationRepositoryProvider;
     public final Provider<GeoLocationManager> geoLocationManagerProvider;
-    public final Provider<BikeStationRepository> bikeStationRepositoryProvider;
+    public final Provider<LocalBikeStationDataSource> bikeStationRepositoryProvider;
 
     public BikeStationsWidgetAdapterService_MembersInjector(
             Provider<AppBus> busProvider,
-            Provider<AccountManager> accountManagerProvider,
-            Provider<UserBikeStationRepository> userBikeStationRepositoryProvider,
+            Provider<AccountRepository> accountManagerProvider,
+            Provider<LocalUserBikeStationDataSource> userBikeStationRepositoryProvider,
             Provider<GeoLocationManager> geoLocationManagerProvider,
-            Provider<BikeStationRepository> bikeStationRepositoryProvider)
+            Provider<LocalBikeStationDataSource> bikeStationRepositoryProvider)
     {  
         this.busProvider = busProvider;
         this.accountManagerProvider = accountManagerProvider;
@@ -55,12 +55,12 @@ public final class BikeStationsWidgetAdapterService_MembersInjector implements M
         instance.bus = bus;
     }
 
-    public static void injectAccountManager(BikeStationsWidgetAdapterService instance, AccountManager accountManager)
+    public static void injectAccountManager(BikeStationsWidgetAdapterService instance, AccountRepository accountManager)
     {  
         instance.accountManager = accountManager;
     }
 
-    public static void injectUserBikeStationRepository(BikeStationsWidgetAdapterService instance, UserBikeStationRepository userBikeStationRepository)
+    public static void injectUserBikeStationRepository(BikeStationsWidgetAdapterService instance, LocalUserBikeStationDataSource userBikeStationRepository)
     {  
         instance.userBikeStationRepository = userBikeStationRepository;
     }
@@ -70,7 +70,7 @@ public final class BikeStationsWidgetAdapterService_MembersInjector implements M
         instance.geoLocationManager = geoLocationManager;
     }
 
-    public static void injectBikeStationRepository(BikeStationsWidgetAdapterService instance, BikeStationRepository bikeStationRepository)
+    public static void injectBikeStationRepository(BikeStationsWidgetAdapterService instance, LocalBikeStationDataSource bikeStationRepository)
     {  
         instance.bikeStationRepository = bikeStationRepository;
     }

@@ -10,15 +10,16 @@ import android.os.PowerManager;
 import android.view.View;
 import android.widget.RemoteViews;
 
-import fr.nornetor.App;
+import dagger.hilt.EntryPoints;
+
 import fr.nornetor.R;
-import fr.nornetor.core.account.AccountManager;
+import fr.nornetor.core.account.repositories.AccountRepository;
 import fr.nornetor.core.bikestations.BikeStation;
 import fr.nornetor.core.bikestations.BikeStationAvailability;
 import fr.nornetor.core.bikestations.UserBikeStation;
-import fr.nornetor.core.bikestations.repositories.BikeStationRepository;
-import fr.nornetor.core.bikestations.repositories.UserBikeStationRepository;
-import fr.nornetor.core.bikestations.webservices.BikeStationClient;
+import fr.nornetor.core.bikestations.repositories.datasources.local.LocalBikeStationDataSource;
+import fr.nornetor.core.bikestations.repositories.datasources.local.LocalUserBikeStationDataSource;
+import fr.nornetor.core.bikestations.repositories.datasources.remote.RemoteBikeStationDataSource;
 import fr.nornetor.core.common.IdList;
 import fr.nornetor.core.common.webservices.ClientFailure;
 import fr.nornetor.core.common.webservices.NornetorCallback;
@@ -47,15 +48,15 @@ public class BikeStationsWidgetUpdateDataBroadcastReceiver extends BroadcastRece
     public static final String EXTRA_BIKE_STATIONS_ALREADY_UPDATED = "extra_bike_stations_already_updated";
     
     @Inject 
-	public AccountManager accountManager;
+	public AccountRepository accountManager;
     @Inject 
-    public UserBikeStationRepository userBikeStationRepository;
+    public LocalUserBikeStationDataSource userBikeStationRepository;
     @Inject
-    public BikeStationClient bikeStationClient;
+    public RemoteBikeStationDataSource bikeStationClient;
     @Inject 
     public GeoLocationManager geoLocationManager;
     @Inject 
-    public BikeStationRepository bikeStationRepository;
+    public LocalBikeStationDataSource bikeStationRepository;
     
     public PowerManager.WakeLock wakeLock;
     
@@ -64,7 +65,9 @@ public class BikeStationsWidgetUpdateDataBroadcastReceiver extends BroadcastRece
     {
         try
         {
-        	((App) BaseApplication.getAppContext()).getDirectInjector().inject(this);
+        	BikeStationsWidgetAdapterService.BikeStationsWidgetEntryPoint entryPoint = EntryPoints.get(BaseApplication.getAppContext(), BikeStationsWidgetAdapterService.BikeStationsWidgetEntryPoint.class);
+        	new BikeStationsWidgetUpdateDataBroadcastReceiver_MembersInjector(entryPoint::getAccountManager, entryPoint::getBikeStationClient,
+        			entryPoint::getBikeStationRepository, entryPoint::getUserBikeStationRepository, entryPoint::getGeoLocationManager).injectMembers(this);
         	
             // A null intent counts as a fresh request.
             boolean bikeStationsAlreadyUpdated = intent != null && intent.getBooleanExtra(BikeStationsWidgetUpdateDataBroadcastReceiver.EXTRA_BIKE_STATIONS_ALREADY_UPDATED, false);
@@ -97,7 +100,7 @@ public class BikeStationsWidgetUpdateDataBroadcastReceiver extends BroadcastRece
                     List<UserBikeStation> favorites = this.userBikeStationRepository.all();
                     IdList ids = new IdList();
                     for (UserBikeStation ubs : favorites)
-                        ids.add(ubs.idBikeStation);
+                        ids.add(ubs.getIdBikeStation());
                     nearbyStations.addAll(this.bikeStationRepository.get(ids));
                 }
 				

@@ -2,10 +2,10 @@ package fr.nornetor.widgets;
 
 import dagger.MembersInjector;
 
-import fr.nornetor.core.account.AccountManager;
-import fr.nornetor.core.bikestations.repositories.BikeStationRepository;
-import fr.nornetor.core.bikestations.repositories.UserBikeStationRepository;
-import fr.nornetor.core.bikestations.webservices.BikeStationClient;
+import fr.nornetor.core.account.repositories.AccountRepository;
+import fr.nornetor.core.bikestations.repositories.datasources.local.LocalBikeStationDataSource;
+import fr.nornetor.core.bikestations.repositories.datasources.local.LocalUserBikeStationDataSource;
+import fr.nornetor.core.bikestations.repositories.datasources.remote.RemoteBikeStationDataSource;
 import fr.nornetor.core.geolocation.GeoLocationManager;
 
 import javax.inject.Provider;
@@ -15,13 +15,13 @@ import javax.inject.Provider;
  * they must stay visible to this package.
  */
 public final class BikeStationsWidgetUpdateDataBroadcastReceiver_MembersInjector implements MembersInjector<BikeStationsWidgetUpdateDataBroadcastReceiver> {
-  public final Provider<AccountManager> accountManagerProvider;
+  public final Provider<AccountRepository> accountManagerProvider;
 
-  public final Provider<BikeStationClient> bikeStationClientProvider;
+  public final Provider<RemoteBikeStationDataSource> bikeStationClientProvider;
 
-  public final Provider<BikeStationRepository> bikeStationRepositoryProvider;
+  public final Provider<LocalBikeStationDataSource> bikeStationRepositoryProvider;
 
-  public final Provider<UserBikeStationRepository> userBikeStationRepositoryProvider;
+  public final Provider<LocalUserBikeStationDataSource> userBikeStationRepositoryProvider;
 
   public final Provider<GeoLocationManager> geoLocationManagerProvider;
 
@@ -30,10 +30,10 @@ public final class BikeStationsWidgetUpdateDataBroadcastReceiver_MembersInjector
    * building this injector creates none of them.
    */
   public BikeStationsWidgetUpdateDataBroadcastReceiver_MembersInjector(
-      Provider<AccountManager> accountManagerProvider,
-      Provider<BikeStationClient> bikeStationClientProvider,
-      Provider<BikeStationRepository> bikeStationRepositoryProvider,
-      Provider<UserBikeStationRepository> userBikeStationRepositoryProvider,
+      Provider<AccountRepository> accountManagerProvider,
+      Provider<RemoteBikeStationDataSource> bikeStationClientProvider,
+      Provider<LocalBikeStationDataSource> bikeStationRepositoryProvider,
+      Provider<LocalUserBikeStationDataSource> userBikeStationRepositoryProvider,
       Provider<GeoLocationManager> geoLocationManagerProvider) {
     this.accountManagerProvider = accountManagerProvider;
     this.bikeStationClientProvider = bikeStationClientProvider;
@@ -57,36 +57,36 @@ public final class BikeStationsWidgetUpdateDataBroadcastReceiver_MembersInjector
   }
 
   /**
-   * Injects the accountManager field with an {@link AccountManager} instance.
+   * Injects the accountManager field with an {@link AccountRepository} instance.
    */
   public static void injectAccountManager(BikeStationsWidgetUpdateDataBroadcastReceiver instance,
-      AccountManager accountManager) {
+      AccountRepository accountManager) {
     instance.accountManager = accountManager;
   }
 
   /**
-   * Injects the bikeStationClient field with an {@link BikeStationClient} instance.
+   * Injects the bikeStationClient field with an {@link RemoteBikeStationDataSource} instance.
    */
   public static void injectBikeStationClient(
-      BikeStationsWidgetUpdateDataBroadcastReceiver instance, BikeStationClient bikeStationClient) {
+      BikeStationsWidgetUpdateDataBroadcastReceiver instance, RemoteBikeStationDataSource bikeStationClient) {
     instance.bikeStationClient = bikeStationClient;
   }
 
   /**
-   * Injects the bikeStationRepository field with an {@link BikeStationRepository} instance.
+   * Injects the bikeStationRepository field with an {@link LocalBikeStationDataSource} instance.
    */
   public static void injectBikeStationRepository(
       BikeStationsWidgetUpdateDataBroadcastReceiver instance,
-      BikeStationRepository bikeStationRepository) {
+      LocalBikeStationDataSource bikeStationRepository) {
     instance.bikeStationRepository = bikeStationRepository;
   }
 
   /**
-   * Injects the userBikeStationRepository field with an {@link UserBikeStationRepository} instance.
+   * Injects the userBikeStationRepository field with an {@link LocalUserBikeStationDataSource} instance.
    */
   public static void injectUserBikeStationRepository(
       BikeStationsWidgetUpdateDataBroadcastReceiver instance,
-      UserBikeStationRepository userBikeStationRepository) {
+      LocalUserBikeStationDataSource userBikeStationRepository) {
     instance.userBikeStationRepository = userBikeStationRepository;
   }
 

@@ -12,7 +12,7 @@ import androidx.core.content.ContextCompat;
 
 import fr.nornetor.R;
 import fr.nornetor.core.bikestations.BikeStation;
-import fr.nornetor.core.bikestations.repositories.UserBikeStationRepository;
+import fr.nornetor.core.bikestations.repositories.datasources.local.LocalUserBikeStationDataSource;
 import fr.nornetor.core.engine.GeoPoint;
 import fr.nornetor.core.utils.Distances;
 import fr.nornetor.core.utils.Zones;
@@ -30,9 +30,9 @@ public class BikeStationsWidgetViewsFactory implements RemoteViewsService.Remote
 	public Context context = null;
 	public boolean isDataObsolete;
 	public GeoPoint userLocation;
-	public UserBikeStationRepository userBikeStationRepository;
+	public LocalUserBikeStationDataSource userBikeStationRepository;
 
-	public BikeStationsWidgetViewsFactory(Context context, GeoPoint userLocation, UserBikeStationRepository userBikeStationRepository, boolean isObsoleteData, List<BikeStation> bikeStations) {
+	public BikeStationsWidgetViewsFactory(Context context, GeoPoint userLocation, LocalUserBikeStationDataSource userBikeStationRepository, boolean isObsoleteData, List<BikeStation> bikeStations) {
 		this.context = context;
 		this.isDataObsolete = isObsoleteData;
 		this.bikeStations = bikeStations;
@@ -62,12 +62,12 @@ public class BikeStationsWidgetViewsFactory implements RemoteViewsService.Remote
 			// list is empty, so this branch is skipped and nothing is indexed.
 			BikeStation bikeStation = bikeStations.get(position);
 			// Set name
-			remoteViews.setTextViewText(R.id.txtName, bikeStation.label);
+			remoteViews.setTextViewText(R.id.txtName, bikeStation.getLabel());
 
 			// Set available bikes
 			String colorPart = "#";
 			StringBuilder text = new StringBuilder();
-			if (bikeStation.status == BikeStation.Status.CLOSED) {
+			if (bikeStation.getStatus() == BikeStation.Status.CLOSED) {
 				// getColor returns ARGB. substring(2) drops the alpha digits: 0xFF336699 becomes
 				// "ff336699", then "#336699". This needs an alpha of at least 0x10, so that
 				// toHexString yields eight digits.
@@ -76,26 +76,26 @@ public class BikeStationsWidgetViewsFactory implements RemoteViewsService.Remote
 				remoteViews.setImageViewResource(R.id.imgAvailability, R.drawable.ic_widget_bss);
 			} else if(isDataObsolete){
 				colorPart = colorPart + Integer.toHexString(ContextCompat.getColor(context, R.color.nornetor_gray_dark)).substring(2);
-				text.append("<font color='").append(colorPart).append("'>").append(context.getResources().getString(R.string.poi_capacity_title)).append(" : ").append(bikeStation.capacity).append("</font>");
+				text.append("<font color='").append(colorPart).append("'>").append(context.getResources().getString(R.string.poi_capacity_title)).append(" : ").append(bikeStation.getCapacity()).append("</font>");
 				remoteViews.setImageViewResource(R.id.imgAvailability, R.drawable.ic_widget_bss);
 			} else {
 				colorPart = colorPart + Integer.toHexString(ContextCompat.getColor(context, R.color.nornetor_primary)).substring(2);
 				// Fewer than 5 bikes replaces the primary colour with red. This check also runs
 				// when the counts are shown as "?".
-				if (bikeStation.availableBikes < 5) {
+				if (bikeStation.getAvailableBikes() < 5) {
 					colorPart = "#" + Integer.toHexString(ContextCompat.getColor(context, R.color.nornetor_red)).substring(2);
 				}
-				String bikes = String.valueOf(bikeStation.availableBikes);
-				String availablePlaces = String.valueOf(bikeStation.availablePlaces);
+				String bikes = String.valueOf(bikeStation.getAvailableBikes());
+				String availablePlaces = String.valueOf(bikeStation.getAvailablePlaces());
 				// A negative place count marks availability as unknown, and both numbers show "?".
 				// The plural lookups still receive the raw counts.
-				if(bikeStation.availablePlaces<0){
+				if(bikeStation.getAvailablePlaces()<0){
 					bikes = "?";
 					availablePlaces= "?";
 				}
-				text.append("<font color='").append(colorPart).append("'>").append(bikes).append(" ").append(context.getResources().getQuantityString(R.plurals.plurals_common_remaining_android, bikeStation.availableBikes, bikeStation.availableBikes)).append("</font>");
+				text.append("<font color='").append(colorPart).append("'>").append(bikes).append(" ").append(context.getResources().getQuantityString(R.plurals.plurals_common_remaining_android, bikeStation.getAvailableBikes(), bikeStation.getAvailableBikes())).append("</font>");
 				text.append("<br>");
-				text.append(" <b>").append(availablePlaces).append(" ").append(context.getResources().getQuantityString(R.plurals.poi_slot_android, bikeStation.availablePlaces, bikeStation.availablePlaces)).append("</b>");
+				text.append(" <b>").append(availablePlaces).append(" ").append(context.getResources().getQuantityString(R.plurals.poi_slot_android, bikeStation.getAvailablePlaces(), bikeStation.getAvailablePlaces())).append("</b>");
 				remoteViews.setImageViewResource(R.id.imgAvailability, BikeStationAvailabilities.getImageResource(context, bikeStation));
 			}
 			// Html.fromHtml turns the font, b and br markup built above into styled text.
@@ -114,7 +114,7 @@ public class BikeStationsWidgetViewsFactory implements RemoteViewsService.Remote
 				remoteViews.setViewVisibility(R.id.txtDistance, View.GONE);
 			}
 			// Set show favorite star
-			boolean isAFavorite = userBikeStationRepository.isFavorite(bikeStation.id);
+			boolean isAFavorite = userBikeStationRepository.isFavorite(bikeStation.getId());
 			if (isAFavorite) {
 				remoteViews.setViewVisibility(R.id.imgFavorite, View.VISIBLE);
 			} else {

@@ -348,6 +348,20 @@ public class Notifications {
         }
     }
 
+    public static void displayWeatherAlert(Context context, String title, String body) {
+        try {
+            NotificationCompat.Builder builder = new NotificationCompat.Builder(context, getWeatherChannelId(context))
+                    .setAutoCancel(true)
+                    .setStyle(new NotificationCompat.BigTextStyle().bigText(body))
+                    .setContentTitle(title)
+                    .setContentText(body)
+                    .setSmallIcon(R.drawable.ic_notif_logo_nornetor);
+            getNotificationManager(context).notify("nornetor", 2601, builder.build());
+        } catch (Exception e) {
+            ExceptionsHandler.handle(e);
+        }
+    }
+
     public static void displayContinueNavigationUsingNextSection(Context context, SharedPreferencesRepository prefs, ItinerarySection currentSection, ItinerarySection nextSection) {
         try {
             NotificationManagerCompat notificationManager = getNotificationManager(context);

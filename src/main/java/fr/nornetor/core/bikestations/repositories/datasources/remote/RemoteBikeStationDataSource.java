@@ -4,6 +4,7 @@ import fr.nornetor.core.bikestations.BikeStation;
 import fr.nornetor.core.bikestations.BikeStationAvailability;
 import fr.nornetor.core.bikestations.BikeStationProvider;
 import fr.nornetor.core.common.IdList;
+import fr.nornetor.core.common.webservices.ClientFailure;
 import fr.nornetor.core.common.webservices.NornetorCallback;
 
 import java.util.List;
@@ -18,4 +19,20 @@ public interface RemoteBikeStationDataSource {
 
 	void getAvailability(BikeStation bss, NornetorCallback<BikeStation> callback);
 	List<BikeStationAvailability> getAvailabilities(IdList stationIds);
+
+	/**
+	 * Blocks like getAvailabilities(IdList); only a null answer is reported as failure.
+	 */
+	default void getAvailabilities(List<BikeStation> stations, NornetorCallback<List<BikeStationAvailability>> callback) {
+		IdList ids = new IdList();
+		for (BikeStation station : stations) {
+			ids.add(station.getId());
+		}
+		List<BikeStationAvailability> availabilities = getAvailabilities(ids);
+		if (availabilities != null) {
+			callback.onSuccess(availabilities);
+		} else {
+			callback.onFailure(ClientFailure.failureType(ClientFailure.Type.UNKNOWN));
+		}
+	}
 }
