@@ -128,7 +128,7 @@ object GsonWebservices {
         // the same class were registered twice, the later call would take precedence. All the
         // adapters passed here are shared singletons, so every Gson built by this method reuses
         // the same adapter objects. They must not keep per-call state.
-        gsonBuilder.registerTypeAdapter(NornetorAutoCompleteResult::class.java, AutoCompleteResultGsonAdapter.instance)
+        gsonBuilder.registerTypeAdapter(NornetorAutoCompleteResult::class.java, AutoCompleteResultGsonAdapter.getInstance())
         gsonBuilder.registerTypeAdapter(BikeParking::class.java, BikeParkingGsonAdapter.getInstance())
         gsonBuilder.registerTypeAdapter(BikeStation::class.java, BikeStationGsonAdapter.getInstance())
         gsonBuilder.registerTypeAdapter(BikeStationAvailability::class.java, BikeStationAvailabilityGsonAdapter.getInstance())
@@ -138,7 +138,7 @@ object GsonWebservices {
         // field reached through this Gson is converted by DateTimeGsonConverter instead of being
         // read or written reflectively.
         gsonBuilder.registerTypeAdapter(DateTime::class.java, DateTimeGsonConverter.instance)
-        gsonBuilder.registerTypeAdapter(DeviceNotificationToken::class.java, DeviceNotificationTokenGsonAdapter.instance)
+        gsonBuilder.registerTypeAdapter(DeviceNotificationToken::class.java, DeviceNotificationTokenGsonAdapter.getInstance())
         gsonBuilder.registerTypeAdapter(GeoPoint::class.java, GeoPointGsonAdapter.instance)
         // IdList is read and written as a bare JSON array of numbers, for example [3, 17, 42], not
         // as an object.
@@ -154,7 +154,7 @@ object GsonWebservices {
         gsonBuilder.registerTypeAdapter(PoiLabel::class.java, PoiLabelGsonAdapter.getInstance())
         gsonBuilder.registerTypeAdapter(PoiCategory::class.java, PoiCategoryGsonAdapter.getInstance())
         gsonBuilder.registerTypeAdapter(RouteReorderRequest::class.java, RouteReorderRequestGsonAdapter.instance)
-        gsonBuilder.registerTypeAdapter(RegistrationNornetorPayload::class.java, RegistrationNornetorPayloadGsonAdapter.instance)
+        gsonBuilder.registerTypeAdapter(RegistrationNornetorPayload::class.java, RegistrationNornetorPayloadGsonAdapter.getInstance())
         gsonBuilder.registerTypeAdapter(Report::class.java, ReportGsonAdapter.Instance)
         gsonBuilder.registerTypeAdapter(ReportSource::class.java, ReportSourceGsonAdapter.instance)
         gsonBuilder.registerTypeAdapter(ReportType::class.java, ReportTypeGsonAdapter.instance)
@@ -168,9 +168,9 @@ object GsonWebservices {
         gsonBuilder.registerTypeAdapter(UserBikeStation::class.java, UserBikeStationGsonAdapter.getInstance())
         gsonBuilder.registerTypeAdapter(UserRide::class.java, UserRideGsonAdapter.getInstance())
         gsonBuilder.registerTypeAdapter(User::class.java, UserGsonAdapter.getInstance())
-        gsonBuilder.registerTypeAdapter(UserOptions::class.java, UserOptionsGsonAdapter.instance)
-        gsonBuilder.registerTypeAdapter(UserParameters::class.java, UserParametersGsonAdapter.instance)
-        gsonBuilder.registerTypeAdapter(UserStats::class.java, UserStatsGsonAdapter.instance)
+        gsonBuilder.registerTypeAdapter(UserOptions::class.java, UserOptionsGsonAdapter.getInstance())
+        gsonBuilder.registerTypeAdapter(UserParameters::class.java, UserParametersGsonAdapter.getInstance())
+        gsonBuilder.registerTypeAdapter(UserStats::class.java, UserStatsGsonAdapter.getInstance())
         gsonBuilder.registerTypeAdapter(UserPlace::class.java, UserPlaceGsonAdapter.getInstance())
         gsonBuilder.registerTypeAdapter(UserTrace::class.java, UserTraceGsonAdapter.instance)
         gsonBuilder.registerTypeAdapter(UserTraceProblem::class.java, UserTraceProblemGsonAdapter.instance)
@@ -178,7 +178,7 @@ object GsonWebservices {
         gsonBuilder.registerTypeAdapter(UserTripStep::class.java, UserTripStepGsonAdapter.getInstance())
         gsonBuilder.registerTypeAdapter(UserTripStepList::class.java, UserTripStepListGsonAdapter.getInstance())
         gsonBuilder.registerTypeAdapter(UserPoiAnnotation::class.java, UserPoiAnnotationGsonAdapter.getInstance())
-        gsonBuilder.registerTypeAdapter(UserLogs::class.java, UserLogsGsonAdapter.instance)
+        gsonBuilder.registerTypeAdapter(UserLogs::class.java, UserLogsGsonAdapter.getInstance())
         gsonBuilder.registerTypeAdapter(Waypoint::class.java, WaypointGsonAdapter.instance)
         gsonBuilder.registerTypeAdapter(WeatherOnRoute::class.java, WeatherOnRouteGsonAdapter.instance)
         gsonBuilder.registerTypeAdapter(WeatherOnRouteRequest::class.java, WeatherOnRouteRequestGsonAdapter.instance)
