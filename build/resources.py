@@ -110,6 +110,8 @@ manifest = os.path.join(root, "src/main/AndroidManifest.xml")
 cmd = ["aapt", "package", "-f", "-m", "-J", os.path.join(out, "aapt-r"), "--auto-add-overlay", "--no-version-vectors", "-M", manifest,
        "-I", FRAMEWORK, "-F", os.path.join(out, "resources.ap_"), "--output-text-symbols", out,
        "-S", os.path.join(root, "src/main/res")]
+if os.path.isdir(os.path.join(root, "src/main/assets")):
+    cmd += ["-A", os.path.join(root, "src/main/assets")]
 for _, _, res, _ in libs:
     if res:
         cmd += ["-S", res]
