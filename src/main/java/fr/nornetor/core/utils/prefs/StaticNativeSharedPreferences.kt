@@ -3,6 +3,9 @@ package fr.nornetor.core.utils.prefs
 import android.content.Context
 import android.content.SharedPreferences
 import com.google.gson.Gson
+import com.google.gson.GsonBuilder
+import fr.nornetor.core.common.webservices.adapters.DateTimeGsonConverter
+import org.joda.time.DateTime
 import java.lang.reflect.Type
 
 /**
@@ -11,7 +14,8 @@ import java.lang.reflect.Type
  */
 object StaticNativeSharedPreferences {
 
-    private val gson = Gson()
+    // Stored objects (the user among them) hold Joda DateTimes, which Gson cannot rebuild alone.
+    private val gson: Gson = GsonBuilder().registerTypeAdapter(DateTime::class.java, DateTimeGsonConverter.instance).create()
 
     private fun prefs(context: Context): SharedPreferences =
         context.getSharedPreferences(context.packageName + "_preferences", Context.MODE_PRIVATE)
