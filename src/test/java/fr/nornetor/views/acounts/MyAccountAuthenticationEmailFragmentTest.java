@@ -1,0 +1,83 @@
+package fr.nornetor.views.acounts;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+
+import fr.nornetor.injects.bus.AppBusOtto;
+import fr.nornetor.stubs.backend.BackendServer;
+import fr.nornetor.views.MainActivity_;
+import fr.nornetor.views.acounts.utils.AuthenticationMethod;
+import fr.nornetor.views.events.ShowFragmentEvent;
+
+import java.util.function.BooleanSupplier;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/**
+ * Job 8: the email form signs a new user up (and in) through the app's own clients against the
+ * stand-in backend; a sign-in with a wrong password marks both fields and signs nobody in.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-mdpi")
+public class MyAccountAuthenticationEmailFragmentTest {
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        BackendServer backend = new BackendServer();
+        backend.start(0);
+        backend.proxyPlainHttp();
+    }
+
+    private static MyAccountAuthenticationEmailFragment showForm(MyAccountAuthenticationFragment.AuthenticationType type,
+                                                              AuthenticationListener listener) {
+        Robolectric.buildActivity(MainActivity_.class).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        MyAccountAuthenticationEmailFragment fragment = MyAccountAuthenticationEmailFragment_.builder().authenticationType(type).build();
+        fragment.setAuthenticationListener(listener);
+        AppBusOtto.Companion.getBus().post(new ShowFragmentEvent(fragment));
+        shadowOf(Looper.getMainLooper()).idle();
+        return fragment;
+    }
+
+    private static void submit(MyAccountAuthenticationEmailFragment fragment, String email, String password, BooleanSupplier done)
+            throws InterruptedException {
+        fragment.edtEmail.setText(email);
+        fragment.edtPassword.setText(password);
+        fragment.ckbAllowTerms.setChecked(true);
+        fragment.ckbAllowPrivacyPolicy.setChecked(true);
+        fragment.validate();
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    @Test
+    public void registersWithEmailAndSignsIn() throws Exception {
+        AuthenticationMethod[] method = {null};
+        MyAccountAuthenticationEmailFragment register = showForm(MyAccountAuthenticationFragment.AuthenticationType.REGISTER, m -> method[0] = m);
+        submit(register, "rider@example.org", "Velo2024!x", () -> method[0] != null);
+        assertEquals(AuthenticationMethod.NORNETOR, method[0]);
+        assertTrue(register.accountRepository.isUserConnected());
+        assertEquals("rider@example.org", register.accountRepository.getUser().getEmail());
+    }
+
+    @Test
+    public void wrongPasswordShowsBadCredentials() throws Exception {
+        AuthenticationMethod[] method = {null};
+        MyAccountAuthenticationEmailFragment login = showForm(MyAccountAuthenticationFragment.AuthenticationType.LOGIN, m -> method[0] = m);
+        submit(login, "nobody@example.org", "Wrong2024!x", () -> login.txtErrorCredentials.getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, login.txtErrorCredentials.getVisibility());
+        assertNull(method[0]);
+    }
+}

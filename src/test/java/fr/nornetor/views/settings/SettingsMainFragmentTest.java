@@ -1,0 +1,66 @@
+package fr.nornetor.views.settings;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import androidx.fragment.app.Fragment;
+
+import fr.nornetor.injects.bus.AppBusOtto;
+import fr.nornetor.stubs.backend.BackendServer;
+import fr.nornetor.views.MainActivity;
+import fr.nornetor.views.MainActivity_;
+import fr.nornetor.views.events.ShowFragmentEvent;
+import fr.nornetor.views.onboarding.OnboardingMainPagerFragment;
+
+import java.util.List;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/**
+ * Job 37: the settings hub hides the account entry from a signed-out user, shows the developer
+ * entry once the developer flag is set, and its entries open their sub-screens.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-mdpi")
+public class SettingsMainFragmentTest {
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        BackendServer backend = new BackendServer();
+        backend.start(0);
+        backend.proxyPlainHttp();
+    }
+
+    private static SettingsMainFragment show() {
+        SettingsMainFragment fragment = SettingsMainFragment_.builder().build();
+        AppBusOtto.Companion.getBus().post(new ShowFragmentEvent(fragment));
+        shadowOf(Looper.getMainLooper()).idle();
+        return fragment;
+    }
+
+    @Test
+    public void entriesFollowAccountAndDeveloperFlag() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity_.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        List<Fragment> fragments = activity.getSupportFragmentManager().getFragments();
+        ((OnboardingMainPagerFragment) fragments.get(fragments.size() - 1)).getPrefs().setAsDeveloper();
+
+        SettingsMainFragment settings = show();
+        assertFalse(settings.prefsAccount.isVisible());
+        assertTrue(settings.prefsDeveloper.isVisible());
+
+        settings.showAbout();
+        shadowOf(Looper.getMainLooper()).idle();
+        fragments = activity.getSupportFragmentManager().getFragments();
+        assertTrue(fragments.get(fragments.size() - 1) instanceof SettingsAboutFragment);
+    }
+}
