@@ -16,11 +16,14 @@ import fr.nornetor.views.events.ShowFragmentEvent;
 
 import java.util.function.BooleanSupplier;
 
+import org.junit.After;
+import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 /**
@@ -31,16 +34,38 @@ import org.robolectric.annotation.Config;
 @Config(qualifiers = "w360dp-h640dp-mdpi")
 public class MyAccountAuthenticationEmailFragmentTest {
 
+    private static ActivityController<MainActivity_> controller;
+
+    /** The bus is process-wide: a closed activity leaves it, so later tests' events reach only theirs. */
+    @After
+    public void closeActivity() {
+        if (controller != null) {
+            controller.pause().stop().destroy();
+            controller = null;
+        }
+    }
+
+    private static BackendServer backend;
+
     @BeforeClass
     public static void startBackend() throws Exception {
-        BackendServer backend = new BackendServer();
+        backend = new BackendServer();
         backend.start(0);
         backend.proxyPlainHttp();
     }
 
+    /** The proxy settings are process-wide: later test classes talk to their own servers. */
+    @AfterClass
+    public static void stopBackend() {
+        backend.stop();
+        System.clearProperty("http.proxyHost");
+        System.clearProperty("http.proxyPort");
+        System.clearProperty("http.nonProxyHosts");
+    }
+
     private static MyAccountAuthenticationEmailFragment showForm(MyAccountAuthenticationFragment.AuthenticationType type,
                                                               AuthenticationListener listener) {
-        Robolectric.buildActivity(MainActivity_.class).setup();
+        controller = Robolectric.buildActivity(MainActivity_.class).setup();
         shadowOf(Looper.getMainLooper()).idle();
         MyAccountAuthenticationEmailFragment fragment = MyAccountAuthenticationEmailFragment_.builder().authenticationType(type).build();
         fragment.setAuthenticationListener(listener);

@@ -17,12 +17,15 @@ import fr.nornetor.views.MainActivity_;
 
 import java.util.List;
 
+import org.junit.After;
+import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 /**
@@ -33,18 +36,40 @@ import org.robolectric.annotation.Config;
 @Config(qualifiers = "w360dp-h640dp-mdpi")
 public class OnboardingEndTest {
 
+    private ActivityController<MainActivity_> controller;
+
+    /** The bus is process-wide: a closed activity leaves it, so later tests' events reach only theirs. */
+    @After
+    public void closeActivity() {
+        if (controller != null) {
+            controller.pause().stop().destroy();
+            controller = null;
+        }
+    }
+
+    private static BackendServer backend;
+
     @BeforeClass
     public static void startBackend() throws Exception {
-        BackendServer backend = new BackendServer();
+        backend = new BackendServer();
         backend.start(0);
         backend.proxyPlainHttp();
+    }
+
+    /** The proxy settings are process-wide: later test classes talk to their own servers. */
+    @AfterClass
+    public static void stopBackend() {
+        backend.stop();
+        System.clearProperty("http.proxyHost");
+        System.clearProperty("http.proxyPort");
+        System.clearProperty("http.nonProxyHosts");
     }
 
     @Test
     public void endingOnboardingShowsWelcomeAndIsRemembered() {
         App app = (App) RuntimeEnvironment.getApplication();
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        MainActivity activity = Robolectric.buildActivity(MainActivity_.class, intent).setup().get();
+        MainActivity activity = (controller = Robolectric.buildActivity(MainActivity_.class, intent).setup()).get();
         shadowOf(Looper.getMainLooper()).idle();
 
         List<Fragment> fragments = activity.getSupportFragmentManager().getFragments();

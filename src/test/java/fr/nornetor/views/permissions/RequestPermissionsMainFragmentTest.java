@@ -22,6 +22,8 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import org.junit.After;
+import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,17 +42,39 @@ import org.robolectric.annotation.Config;
 @Config(qualifiers = "w360dp-h640dp-mdpi")
 public class RequestPermissionsMainFragmentTest {
 
+    private ActivityController<MainActivity_> controller;
+
+    /** The bus is process-wide: a closed activity leaves it, so later tests' events reach only theirs. */
+    @After
+    public void closeActivity() {
+        if (controller != null) {
+            controller.pause().stop().destroy();
+            controller = null;
+        }
+    }
+
+    private static BackendServer backend;
+
     @BeforeClass
     public static void startBackend() throws Exception {
-        BackendServer backend = new BackendServer();
+        backend = new BackendServer();
         backend.start(0);
         backend.proxyPlainHttp();
+    }
+
+    /** The proxy settings are process-wide: later test classes talk to their own servers. */
+    @AfterClass
+    public static void stopBackend() {
+        backend.stop();
+        System.clearProperty("http.proxyHost");
+        System.clearProperty("http.proxyPort");
+        System.clearProperty("http.nonProxyHosts");
     }
 
     @Test
     public void pagesMissingPermissionsAndClosesAfterTheLast() {
         Application app = RuntimeEnvironment.getApplication();
-        ActivityController<MainActivity_> controller = Robolectric.buildActivity(MainActivity_.class).setup();
+        controller = Robolectric.buildActivity(MainActivity_.class).setup();
         MainActivity activity = controller.get();
         shadowOf(Looper.getMainLooper()).idle();
 
