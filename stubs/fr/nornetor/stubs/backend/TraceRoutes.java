@@ -106,6 +106,8 @@ final class TraceRoutes {
         trace.add("preview", null);
         trace.addProperty("is_home_work", false);
         trace.add("problems", new JsonArray());
+        // the app sends no pauses as null and reads the list back as an array
+        if (!trace.has("pause_indices") || trace.get("pause_indices").isJsonNull()) trace.add("pause_indices", new JsonArray());
         if (!trace.has("title") || trace.get("title").isJsonNull()) {
             trace.addProperty("title", "Ride of " + start.atZone(ZoneOffset.UTC).toLocalDate());
         }
