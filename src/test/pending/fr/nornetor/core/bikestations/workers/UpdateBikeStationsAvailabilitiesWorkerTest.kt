@@ -1,0 +1,84 @@
+package fr.nornetor.core.bikestations.workers
+
+import android.os.Looper
+import com.google.gson.JsonParser
+import com.squareup.otto.Subscribe
+import dagger.hilt.internal.GeneratedComponentManager
+import fr.nornetor.App_HiltComponents
+import fr.nornetor.core.bikestations.BikeStation
+import fr.nornetor.core.bikestations.events.OnBikeStationsAvailabilitiesUpdatedEvent
+import fr.nornetor.core.common.IdList
+import fr.nornetor.injects.bus.AppBusOtto
+import fr.nornetor.stubs.backend.BackendServer
+import fr.nornetor.stubs.backend.BackendStore.Table
+import android.app.Application
+import androidx.work.Configuration
+import androidx.work.WorkManager
+import java.time.Duration
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * Job 33 (bike-share stations): the station repository queues UpdateBikeStationsAvailabilitiesWorker
+ * for a list of stations; the worker asks the web service (the stand-in backend) and posts the
+ * availabilities on the bus, where the map reads them.
+ */
+@RunWith(RobolectricTestRunner::class)
+class UpdateBikeStationsAvailabilitiesWorkerTest {
+
+    private val backend = BackendServer()
+    private val received = mutableListOf<OnBikeStationsAvailabilitiesUpdatedEvent>()
+
+    @Before
+    fun startBackend() {
+        backend.start(0)
+        backend.proxyPlainHttp()
+        AppBusOtto.bus.register(this)
+        // On a phone the manifest's androidx.startup provider starts WorkManager for the app's process;
+        // Robolectric does not, so it is started here with that process name.
+        if (!WorkManager.isInitialized()) {
+            WorkManager.initialize(RuntimeEnvironment.getApplication(), Configuration.Builder().setDefaultProcessName(Application.getProcessName()).build())
+        }
+    }
+
+    @After
+    fun stopBackend() {
+        AppBusOtto.bus.unregister(this)
+        backend.stop()
+    }
+
+    @Subscribe
+    fun onAvailabilities(event: OnBikeStationsAvailabilitiesUpdatedEvent) {
+        received.add(event)
+    }
+
+    @Test
+    fun refreshingAStationPostsTheAvailabilityTheServerGives() {
+        val id = backend.store().insert(Table.BIKE_STATIONS, JsonParser.parseString(
+            """{"location": {"latitude": 45.75, "longitude": 4.85}, "capacity": 20, "availableBikes": 7}"""
+        ).asJsonObject)
+        val component = (RuntimeEnvironment.getApplication() as GeneratedComponentManager<*>)
+            .generatedComponent() as App_HiltComponents.SingletonC
+
+        component.getBikeStationManager().refreshBikeStations(IdList(id))
+        val deadline = System.currentTimeMillis() + 20_000
+        while (received.isEmpty()) {
+            assertTrue("timed out", System.currentTimeMillis() < deadline)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(20)
+        }
+
+        val availability = received.single().availabilities.single()
+        assertEquals(id, availability.id)
+        assertEquals(7, availability.availableBikes)
+        assertEquals(13, availability.availablePlaces)
+        assertEquals(BikeStation.Status.OPEN, availability.status)
+    }
+}
