@@ -50,6 +50,15 @@ final class TraceRoutes {
             });
             router.get("api/" + version + "/users/{userId}/stats_traces", call -> Reply.json(stats(store, call)));
         }
+        // A ride tagged as a home-work trip (commute allowance) keeps the tag; "enabled" false clears it.
+        router.post("api/v2/users/{userId}/traces/{traceId}/home_work", call -> {
+            trace(store, call);
+            boolean enabled = JsonKit.bool(call.object(), "enabled", true);
+            synchronized (store.lock) {
+                store.rows(Table.TRACES).get(call.varLong("traceId")).addProperty("is_home_work", enabled);
+            }
+            return Reply.empty();
+        });
         router.get("api/v1/users/{userId}/game_main_level", call -> {
             Account account = AccountRoutes.owner(store, call, "userId");
             return Reply.json(level(points(store, account), "main_level_points"));

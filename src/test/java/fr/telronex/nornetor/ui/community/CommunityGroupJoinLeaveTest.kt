@@ -1,0 +1,99 @@
+package fr.telronex.nornetor.ui.community
+
+import com.google.gson.JsonParser
+import fr.nornetor.injects.modules.WebServicesModule
+import fr.nornetor.stubs.backend.BackendServer
+import fr.nornetor.stubs.backend.BackendStore.Table
+import fr.telronex.nornetor.BackendAccount
+import fr.telronex.nornetor.data.common.clients.BaseContract
+import fr.telronex.nornetor.data.community.repositories.CommunityGroupRepository
+import fr.telronex.nornetor.data.community.repositories.UserCommunityGroupRepository
+import fr.telronex.nornetor.data.community.repositories.localdatasources.UserCommunityGroupLocalDataSourceInMemory
+import fr.telronex.nornetor.data.companies.repositories.EmployeeRepository
+import fr.telronex.nornetor.ui.common.ErrorStateType
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/**
+ * Community join and leave (job 31): riders join a company's group by its invitation code through
+ * CommunityGroupRepository; a member leaves it, but the company's own admin may not; against the
+ * stand-in backend.
+ */
+@RunWith(RobolectricTestRunner::class)
+class CommunityGroupJoinLeaveTest {
+
+    private val backend = BackendServer()
+    private var previousServerUrl: String? = null
+    private val module = WebServicesModule()
+
+    @Before
+    fun startBackend() {
+        backend.start(0)
+        previousServerUrl = BaseContract.serverUrl
+        BaseContract.serverUrl = backend.baseUrl()
+    }
+
+    @After
+    fun stopBackend() {
+        backend.stop()
+        BaseContract.serverUrl = previousServerUrl
+    }
+
+    private class Rider(module: WebServicesModule, account: BackendAccount) {
+        val groups = UserCommunityGroupRepository(
+            module.provideUserCommunityGroupsRemoteDataSource(account.options()),
+            UserCommunityGroupLocalDataSourceInMemory(),
+        )
+        val join = CommunityGroupJoinWithInvitationCodePresenter(
+            CoroutineScope(Dispatchers.Unconfined),
+            CommunityGroupRepository(module.provideCommunityGroupsRemoteDataSource(account.options()), groups),
+        )
+        val leave = CommunityGroupLeavePresenter(
+            CoroutineScope(Dispatchers.Unconfined), groups,
+            EmployeeRepository(module.provideEmployeeRemoteDataSource(account.options())),
+        )
+    }
+
+    @Test
+    fun aMemberJoinsByCodeAndLeavesButTheCompanyAdminMayNotLeave() = runBlocking {
+        backend.store().insertAll(
+            """{"GROUPS": [{"id": 7, "title": "Acme riders", "type": "COMPANY", "invitation_code": "ACME7",
+               "partner": {"id": 3, "title": "Acme", "code": "ACME"}}]}"""
+        )
+        val adminAccount = BackendAccount(backend, "boss@example.org")
+        backend.store().insertFor(
+            Table.EMPLOYEES, adminAccount.getUserId(),
+            JsonParser.parseString(
+                """{"first_name": "Max", "last_name": "Roy", "is_enterprise_admin": true, "partner": {"id": 3, "code": "ACME"}}"""
+            ).asJsonObject,
+        )
+        val member = Rider(module, BackendAccount(backend, "amy@example.org"))
+        val admin = Rider(module, adminAccount)
+
+        member.join.join("acme7").join()
+        assertEquals(7L, (member.join.state.value as CommunityGroupJoinState.Success).userCommunityGroup.group.id)
+        assertEquals(listOf(7L), member.groups.getAll(false).map { it.group.id })
+        admin.join.join("ACME7").join()
+
+        admin.leave.leave(7).join()
+        assertSame(ErrorStateType.NotAllowed, (admin.leave.state.value as CommunityGroupLeaveState.Error).error)
+        assertEquals(listOf(7L), admin.groups.getAll(true).map { it.group.id })
+
+        member.leave.leave(7).join()
+        assertSame(CommunityGroupLeaveState.Success, member.leave.state.value)
+        assertTrue(member.groups.getAll(true).isEmpty())
+
+        // A code no group has is an error, not a membership.
+        member.join.join("NOPE").join()
+        assertTrue(member.join.state.value is CommunityGroupJoinState.Error)
+    }
+}

@@ -1,0 +1,86 @@
+package fr.telronex.nornetor.ui.explore
+
+import fr.nornetor.core.NornetorSdk
+import fr.nornetor.core.engine.GeoPoint
+import fr.nornetor.core.exceptions.ExceptionHandler
+import fr.nornetor.injects.modules.WebServicesModule
+import fr.nornetor.stubs.backend.BackendServer
+import fr.telronex.nornetor.BackendAccount
+import fr.telronex.nornetor.data.common.clients.BaseContract
+import fr.telronex.nornetor.data.rides.repositories.RideRepository
+import fr.telronex.nornetor.data.rides.repositories.localdatasources.RideLocalDataSourceInMemory
+import fr.telronex.nornetor.ui.common.ErrorStateType
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import fr.nornetor.core.itinerary.clients.ClientOptions as SdkClientOptions
+
+/**
+ * Explore rides (job 28): a ride opened by RideDetailsPresenter through the real ride repository
+ * on the stand-in backend shows its steps in order, becomes a favourite, and, having no route,
+ * cannot be navigated.
+ */
+@RunWith(RobolectricTestRunner::class)
+class RideDetailsPresenterTest {
+
+    private val backend = BackendServer()
+    private var previousServerUrl: String? = null
+
+    @Before
+    fun startBackend() {
+        backend.start(0)
+        previousServerUrl = BaseContract.serverUrl
+        BaseContract.serverUrl = backend.baseUrl()
+    }
+
+    @After
+    fun stopBackend() {
+        backend.stop()
+        BaseContract.serverUrl = previousServerUrl
+    }
+
+    @Test
+    fun aRideShowsItsStepsInOrderBecomesAFavouriteAndWithoutRouteCannotBeNavigated() = runBlocking {
+        val point = """{"type": "Point", "coordinates": [4.8360, 45.7640]}"""
+        backend.store().insertAll(
+            """{"RIDES": [{"id": 5, "title": "Saone banks", "geo_point_center": $point, "geo_point_a": $point,
+               "geo_point_b": $point, "steps": [{"id": 2, "order": 2, "title": "Bridge"}, {"id": 1, "order": 1, "title": "Quay"}]}]}"""
+        )
+        val account = BackendAccount(backend, "eve@example.org")
+        val module = WebServicesModule()
+        val options = account.options()
+        val rides = RideRepository(
+            module.provideRideRemoteDataSource(options),
+            RideLocalDataSourceInMemory(),
+            module.provideSavedItineraryRemoteDataSource(options, module.provideReverseGeocodingRemoteDataSource(options)),
+        )
+        val presenter = RideDetailsPresenter(
+            CoroutineScope(Dispatchers.Unconfined),
+            rides,
+            NornetorSdk("test-key", ExceptionHandler { }, { }, SdkClientOptions(source = "Android")),
+        )
+
+        presenter.load(5).join()
+        val ride = (presenter.state.value as RideDetailsState.Display).ride
+        assertEquals(listOf("Quay", "Bridge"), ride.steps.map { it.title })
+        // The favourite flag is read in a job of its own once the ride shows.
+        val favorite = withTimeout(10_000) { presenter.favoriteState.first { it !is RideDetailsFavoriteState.Loading } }
+        assertEquals(RideDetailsFavoriteState.Display(isFavorite = false), favorite)
+
+        presenter.toggleFavorite().join()
+        assertEquals(RideDetailsFavoriteState.Display(isFavorite = true), presenter.favoriteState.value)
+        assertEquals(listOf(5L), rides.getFavorites().results.map { it.id })
+
+        presenter.launchNavigation(GeoPoint(45.7640, 4.8357)).join()
+        assertTrue((presenter.state.value as RideDetailsState.Error).error is ErrorStateType.Unknown)
+    }
+}

@@ -1,0 +1,83 @@
+package fr.telronex.nornetor.ui.favorites
+
+import dagger.hilt.internal.GeneratedComponentManager
+import fr.nornetor.DaggerApp_HiltComponents_SingletonC
+import fr.nornetor.core.engine.GeoPoint
+import fr.nornetor.injects.modules.WebServicesModule
+import fr.nornetor.stubs.backend.BackendServer
+import fr.telronex.nornetor.BackendAccount
+import fr.telronex.nornetor.analytics.FusedAnalyticsTracker
+import fr.telronex.nornetor.data.activityRecognition.services.GeofenceService
+import fr.telronex.nornetor.data.common.clients.BaseContract
+import fr.telronex.nornetor.data.userPlace.UserPlace
+import fr.telronex.nornetor.data.userPlace.repositories.UserPlacesRepository
+import fr.telronex.nornetor.data.userPlace.repositories.localdatasources.UserPlacesLocalDataSourceInMemory
+import fr.telronex.nornetor.data.userPlace.UserPlaceType
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+/**
+ * Favorites and user places (job 32): a home saved through FavoritesPlacesPresenter and the real
+ * UserPlacesRepository (with the app's geofence service) is kept by the stand-in backend, listed
+ * under homes, then deleted.
+ */
+@RunWith(RobolectricTestRunner::class)
+class FavoritesPlacesPresenterTest {
+
+    private val backend = BackendServer()
+    private var previousServerUrl: String? = null
+
+    @Before
+    fun startBackend() {
+        backend.start(0)
+        previousServerUrl = BaseContract.serverUrl
+        BaseContract.serverUrl = backend.baseUrl()
+    }
+
+    @After
+    fun stopBackend() {
+        backend.stop()
+        BaseContract.serverUrl = previousServerUrl
+    }
+
+    @Test
+    fun aHomeIsSavedListedUnderHomesAndDeleted() = runBlocking {
+        val account = BackendAccount(backend, "zoe@example.org")
+        val component = (RuntimeEnvironment.getApplication() as GeneratedComponentManager<*>)
+            .generatedComponent() as DaggerApp_HiltComponents_SingletonC.SingletonCImpl
+        val presenter = FavoritesPlacesPresenter(
+            CoroutineScope(Dispatchers.Unconfined),
+            UserPlacesRepository(
+                WebServicesModule().provideUserPlacesRemoteDataSource(account.options()),
+                UserPlacesLocalDataSourceInMemory(),
+                component.provideGeofenceServiceProvider.get() as GeofenceService,
+            ),
+            FusedAnalyticsTracker(emptyList()),
+        )
+
+        presenter.createUserPlace(UserPlace(title = "Home", address = "2 quai Rambaud", geoPoint = GeoPoint(45.74, 4.82), type = UserPlaceType.HOME)).join()
+        assertSame(EditFavoritesPlacesState.Success, presenter.editState.value)
+
+        presenter.loadUserPlaceList(forceRefresh = true).join()
+        val shown = presenter.state.value as FavoritesPlacesState.Display
+        val home = shown.favoriteHomes.single()
+        assertEquals("2 quai Rambaud", home.address)
+        assertTrue(home.id > 0)
+        assertTrue(shown.favoriteWorks.isEmpty() && shown.favoriteUserPlaces.isEmpty())
+
+        presenter.deleteUserPlace(home).join()
+        assertSame(EditFavoritesPlacesState.Success, presenter.editState.value)
+        presenter.loadUserPlaceList(forceRefresh = true).join()
+        assertTrue((presenter.state.value as FavoritesPlacesState.Display).favoriteHomes.isEmpty())
+    }
+}

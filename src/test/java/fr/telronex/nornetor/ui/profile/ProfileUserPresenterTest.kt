@@ -1,0 +1,90 @@
+package fr.telronex.nornetor.ui.profile
+
+import fr.nornetor.injects.modules.WebServicesModule
+import fr.nornetor.stubs.backend.BackendServer
+import fr.telronex.nornetor.BackendAccount
+import fr.telronex.nornetor.analytics.FusedAnalyticsTracker
+import fr.telronex.nornetor.data.common.clients.BaseContract
+import fr.telronex.nornetor.data.common.clients.ClientOptions
+import fr.telronex.nornetor.data.companies.repositories.EmployeeRepository
+import fr.telronex.nornetor.data.profile.repositories.LevelRepository
+import fr.telronex.nornetor.data.profile.repositories.ProfileUserRepository
+import fr.telronex.nornetor.data.profile.repositories.UserRewardsRepository
+import fr.telronex.nornetor.data.profile.types.UserRewardCode
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/**
+ * Profile hub and gamification (job 25): the profile presenter and the rewards repository, built
+ * from the app's WebServicesModule, read the user, level and badges from the stand-in backend,
+ * which counts them from the rides uploaded.
+ */
+@RunWith(RobolectricTestRunner::class)
+class ProfileUserPresenterTest {
+
+    private val backend = BackendServer()
+    private var previousServerUrl: String? = null
+    private val module = WebServicesModule()
+
+    @Before
+    fun startBackend() {
+        backend.start(0)
+        previousServerUrl = BaseContract.serverUrl
+        BaseContract.serverUrl = backend.baseUrl()
+    }
+
+    @After
+    fun stopBackend() {
+        backend.stop()
+        BaseContract.serverUrl = previousServerUrl
+    }
+
+    private fun presenter(options: ClientOptions) = ProfileUserPresenter(
+        CoroutineScope(Dispatchers.Unconfined),
+        ProfileUserRepository(module.provideProfileUserRemoteDataSource(options), module.provideProfileUserLocalDataSource()),
+        LevelRepository(module.provideLevelRemoteDataSource(options)),
+        EmployeeRepository(module.provideEmployeeRemoteDataSource(options)),
+        FusedAnalyticsTracker(emptyList()),
+    )
+
+    @Test
+    fun aRiderSeesNameLevelPointsAndBadgesEarnedByRiding() = runBlocking {
+        val account = BackendAccount(backend, "anna@example.org")
+        account.send(
+            "api/v2/user_traces", "POST",
+            """{"distance": 25000, "start_datetime": "2026-03-02T08:00:00Z",
+               "geometry": {"type": "LineString", "coordinates": [[4.83, 45.76], [4.98, 45.90]]}}""",
+        )
+        val presenter = presenter(account.options())
+
+        presenter.load().join()
+
+        // 25 km at 10 points a km: 250 points, past the 100 of level 2, 300 to reach level 3; no employer.
+        val model = (presenter.state.value as ProfileUserState.Display).model
+        assertEquals(ProfileUserStateModel("anna", null, 250, 300, 2, false), model)
+
+        val badges = UserRewardsRepository(module.provideUserRewardsRemoteDataSource(account.options())).getRewards().levelBadges
+        assertEquals(listOf(UserRewardCode.CYCLING_DISTANCE, UserRewardCode.CYCLING_DAYS, UserRewardCode.REPORT), badges.map { it.code })
+        assertEquals(25, badges[0].progress)
+    }
+
+    @Test
+    fun signedOutProfileEndsInOneErrorAndARenameFailureKeepsIt() = runBlocking {
+        val presenter = presenter(ClientOptions(source = "Android", apiKey = "test-key", accountParams = null))
+
+        presenter.load().join()
+        assertTrue(presenter.state.value is ProfileUserState.Error)
+
+        presenter.updateUsername("bob").join()
+        assertTrue(presenter.editState.value is ProfileEditUserState.Error)
+        assertTrue(presenter.state.value is ProfileUserState.Error)
+    }
+}
