@@ -1,0 +1,73 @@
+package fr.nornetor.core.navigation
+
+import fr.nornetor.core.engine.GeoPoint
+import fr.nornetor.core.engine.Waypoint
+import fr.nornetor.core.itinerary.Itinerary
+import fr.nornetor.core.itinerary.ItinerarySection
+import fr.nornetor.core.itinerary.TransportMode
+import fr.nornetor.services.NavigationGuideService_
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * Turn-by-turn navigation (job 17): NavigationRequestManager.start hands the request to
+ * NavigationGuideService_, and tells the service how an off-track rider is recalculated.
+ */
+@RunWith(RobolectricTestRunner::class)
+class NavigationRequestManagerTest {
+
+    private val app = RuntimeEnvironment.getApplication()
+    private val manager = NavigationRequestManager(app)
+
+    @Test
+    fun startKeepsTheRequestAndStartsTheGuideService() {
+        val request = NavigationRequest.Builder().itinerary(itinerary("a")).itinerary(itinerary("b")).build()
+
+        manager.start(request)
+
+        assertEquals(NavigationGuideService_::class.java.name, shadowOf(app).nextStartedService.component?.className)
+        manager.currentItinerary = itinerary("b")
+        assertEquals("b", manager.currentFeedbackableItinerary?.itinerary?.id)
+        assertEquals(2, manager.currentFeedbackableItineraries.feedbackableItineraries.size)
+    }
+
+    @Test
+    fun recalculationFollowsWhatIsNavigated() {
+        assertEquals(RecalculationType.Disabled, manager.getRecalculationType())
+
+        manager.start(NavigationRequest.Builder().itineraryFromGeneratedLoop(itinerary("loop")).build())
+        manager.currentItinerary = itinerary("loop")
+        val loop = manager.getRecalculationType()
+        assertEquals(RecalculationType.Geometry, loop)
+        assertEquals(RecalculationBehavior.InsertBeforeCurrentItinerary, loop.behavior)
+
+        manager.start(NavigationRequest.Builder().itinerary(itinerary("route")).build())
+        manager.currentItinerary = itinerary("route")
+        val route = manager.getRecalculationType()
+        assertEquals(RecalculationType.Waypoints, route)
+        assertEquals(RecalculationBehavior.ReplaceCurrentItinerary, route.behavior)
+
+        // An itinerary outside the request, or a cleared request, is not recalculated.
+        manager.currentItinerary = itinerary("other")
+        assertEquals(RecalculationType.Disabled, manager.getRecalculationType())
+        manager.currentItinerary = itinerary("route")
+        manager.clear()
+        assertEquals(RecalculationType.Disabled, manager.getRecalculationType())
+    }
+
+    private fun itinerary(id: String): Itinerary {
+        val from = Waypoint("A", GeoPoint(45.0, 5.0))
+        val to = Waypoint("B", GeoPoint(45.0, 5.01))
+        val section = ItinerarySection(
+            geometry = mutableListOf(from.toGeoPoint(), to.toGeoPoint()),
+            transportMode = TransportMode.BIKE,
+            waypoints = mutableListOf(from, to),
+            indicesOfWaypointsInGeometry = mutableListOf(0, 1),
+        )
+        return Itinerary(id = id, waypoints = mutableListOf(from, to), sections = listOf(section))
+    }
+}
