@@ -59,7 +59,6 @@ class MapMainFragmentItineraryTest {
         val itineraries = loadItineraries(Waypoint("Start", 45.75, 4.85), Waypoint("End", 45.76, 4.86))
 
         val activity = Robolectric.buildActivity(MainActivity_::class.java).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
         val fragment = activity.supportFragmentManager
             .findFragmentByTag(MapMainFragment_::class.java.name) as MapMainFragment
         val mapView = fragment.mapView as MapboxMapView
