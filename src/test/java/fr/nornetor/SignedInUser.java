@@ -34,6 +34,20 @@ public final class SignedInUser {
     private SignedInUser() {
     }
 
+    /** Points plain http at the backend; the returned step puts the JVM's proxy settings back. */
+    public static Runnable proxyTo(BackendServer backend) {
+        String[] keys = {"http.proxyHost", "http.proxyPort", "http.nonProxyHosts"};
+        String[] previous = new String[keys.length];
+        for (int i = 0; i < keys.length; i++) previous[i] = System.getProperty(keys[i]);
+        backend.proxyPlainHttp();
+        return () -> {
+            for (int i = 0; i < keys.length; i++) {
+                if (previous[i] == null) System.clearProperty(keys[i]);
+                else System.setProperty(keys[i], previous[i]);
+            }
+        };
+    }
+
     public static User signIn(BackendServer backend, AccountRepository accountRepository) throws IOException {
         HttpURLConnection connection = (HttpURLConnection) new URL(backend.baseUrl() + "api/v1/authentication/facebook").openConnection(Proxy.NO_PROXY);
         connection.setRequestMethod("POST");

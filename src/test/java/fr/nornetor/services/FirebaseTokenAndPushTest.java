@@ -48,11 +48,12 @@ public class FirebaseTokenAndPushTest {
     private Application app;
     private AccountRepository accountRepository;
     private User user;
+    private Runnable restoreProxy;
 
     @Before
     public void signIn() throws Exception {
         backend.start(0);
-        backend.proxyPlainHttp();
+        restoreProxy = SignedInUser.proxyTo(backend);
         app = RuntimeEnvironment.getApplication();
         if (!WorkManager.isInitialized()) {
             // What androidx.startup does on a phone; the queue is kept, the test runs the worker.
@@ -65,6 +66,7 @@ public class FirebaseTokenAndPushTest {
     @After
     public void stopBackend() {
         backend.stop();
+        restoreProxy.run();
     }
 
     @Test

@@ -31,19 +31,21 @@ import org.robolectric.RuntimeEnvironment
 class UploadUserTracesWorkerTest {
 
     private val backend = BackendServer()
+    private lateinit var restoreProxy: Runnable
     private val app = RuntimeEnvironment.getApplication()
     private val graph = EntryPoints.get(app, App_HiltComponents.SingletonC::class.java)
 
     @Before
     fun startBackend() {
         backend.start(0)
-        backend.proxyPlainHttp()
+        restoreProxy = SignedInUser.proxyTo(backend)
         graph.getUserTraceRepository().enable()
     }
 
     @After
     fun stopBackend() {
         backend.stop()
+        restoreProxy.run()
     }
 
     /** Keeps a ride as the recorder does: a trace built from its location events. */

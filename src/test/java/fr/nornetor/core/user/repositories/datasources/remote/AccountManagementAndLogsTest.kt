@@ -38,6 +38,7 @@ import org.robolectric.RuntimeEnvironment
 class AccountManagementAndLogsTest {
 
     private val backend = BackendServer()
+    private lateinit var restoreProxy: Runnable
     private val app = RuntimeEnvironment.getApplication()
     private val graph = EntryPoints.get(app, App_HiltComponents.SingletonC::class.java)
     private val providers = (app as GeneratedComponentManagerHolder).generatedComponent() as DaggerApp_HiltComponents_SingletonC.SingletonCImpl
@@ -47,7 +48,7 @@ class AccountManagementAndLogsTest {
     @Before
     fun signIn() {
         backend.start(0)
-        backend.proxyPlainHttp()
+        restoreProxy = SignedInUser.proxyTo(backend)
         previousServerUrl = BaseContract.serverUrl
         BaseContract.serverUrl = backend.baseUrl()
         user = SignedInUser.signIn(backend, graph.accountRepository)
@@ -56,6 +57,7 @@ class AccountManagementAndLogsTest {
     @After
     fun stopBackend() {
         backend.stop()
+        restoreProxy.run()
         BaseContract.serverUrl = previousServerUrl
     }
 
