@@ -21,6 +21,7 @@ import fr.nornetor.views.onboarding.OnboardingMainPagerFragment;
 
 import java.util.List;
 
+import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,6 +43,12 @@ public class AppStartTest {
         BackendServer backend = new BackendServer();
         backend.start(0);
         backend.proxyPlainHttp();
+    }
+
+    @AfterClass
+    public static void stopProxy() {
+        System.clearProperty("http.proxyHost");
+        System.clearProperty("http.proxyPort");
     }
 
     @Test

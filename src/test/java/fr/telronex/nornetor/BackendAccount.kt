@@ -2,7 +2,9 @@ package fr.telronex.nornetor
 
 import fr.nornetor.stubs.backend.BackendServer
 import fr.telronex.nornetor.data.common.clients.AccountParamsRepository
+import fr.telronex.nornetor.data.common.clients.BaseContract
 import fr.telronex.nornetor.data.common.clients.ClientOptions
+import org.junit.rules.ExternalResource
 import java.net.HttpURLConnection
 import java.net.URL
 
@@ -40,5 +42,33 @@ class BackendAccount(private val backend: BackendServer, email: String) : Accoun
         }
         check(connection.responseCode in 200..299) { "$method $path: ${connection.responseCode}" }
         return connection
+    }
+}
+
+/**
+ * The stand-in backend for one test: the app's Ktor clients and plain-http requests reach it, and
+ * afterwards the server url and the proxy are put back as they were.
+ */
+class StandInBackend : ExternalResource() {
+
+    val server = BackendServer()
+    private var previousServerUrl: String? = null
+    private val proxyKeys = listOf("http.proxyHost", "http.proxyPort", "http.nonProxyHosts")
+    private var previousProxy: List<String?> = emptyList()
+
+    override fun before() {
+        server.start(0)
+        previousServerUrl = BaseContract.serverUrl
+        BaseContract.serverUrl = server.baseUrl()
+        previousProxy = proxyKeys.map { System.getProperty(it) }
+        server.proxyPlainHttp()
+    }
+
+    override fun after() {
+        server.stop()
+        BaseContract.serverUrl = previousServerUrl
+        proxyKeys.zip(previousProxy).forEach { (key, value) ->
+            if (value == null) System.clearProperty(key) else System.setProperty(key, value)
+        }
     }
 }

@@ -52,6 +52,8 @@ class MapMainFragmentItineraryTest {
     fun stopBackend() {
         backend.stop()
         NornetorApiUrlBuilder(previousHost)
+        System.clearProperty("http.proxyHost")
+        System.clearProperty("http.proxyPort")
     }
 
     @Test

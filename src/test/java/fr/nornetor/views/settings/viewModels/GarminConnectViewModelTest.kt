@@ -2,15 +2,13 @@ package fr.nornetor.views.settings.viewModels
 
 import android.os.Looper
 import fr.nornetor.injects.modules.WebServicesModule
-import fr.nornetor.stubs.backend.BackendServer
 import fr.telronex.nornetor.BackendAccount
-import fr.telronex.nornetor.data.common.clients.BaseContract
+import fr.telronex.nornetor.StandInBackend
 import fr.telronex.nornetor.data.garminconnect.repositories.GarminConnectRepository
 import fr.telronex.nornetor.ui.settings.GarminConnectionState
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -26,21 +24,9 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 class GarminConnectViewModelTest {
 
-    private val backend = BackendServer()
-    private var previousServerUrl: String? = null
-
-    @Before
-    fun startBackend() {
-        backend.start(0)
-        previousServerUrl = BaseContract.serverUrl
-        BaseContract.serverUrl = backend.baseUrl()
-    }
-
-    @After
-    fun stopBackend() {
-        backend.stop()
-        BaseContract.serverUrl = previousServerUrl
-    }
+    @get:Rule
+    val standIn = StandInBackend()
+    private val backend get() = standIn.server
 
     /** Runs the main looper, where the view-model scope works, until the state is no longer Loading. */
     private fun GarminConnectViewModel.settled(): GarminConnectionState {

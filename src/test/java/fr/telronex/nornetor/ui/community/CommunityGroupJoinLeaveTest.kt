@@ -2,10 +2,9 @@ package fr.telronex.nornetor.ui.community
 
 import com.google.gson.JsonParser
 import fr.nornetor.injects.modules.WebServicesModule
-import fr.nornetor.stubs.backend.BackendServer
 import fr.nornetor.stubs.backend.BackendStore.Table
 import fr.telronex.nornetor.BackendAccount
-import fr.telronex.nornetor.data.common.clients.BaseContract
+import fr.telronex.nornetor.StandInBackend
 import fr.telronex.nornetor.data.community.repositories.CommunityGroupRepository
 import fr.telronex.nornetor.data.community.repositories.UserCommunityGroupRepository
 import fr.telronex.nornetor.data.community.repositories.localdatasources.UserCommunityGroupLocalDataSourceInMemory
@@ -14,11 +13,10 @@ import fr.telronex.nornetor.ui.common.ErrorStateType
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -31,22 +29,10 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class CommunityGroupJoinLeaveTest {
 
-    private val backend = BackendServer()
-    private var previousServerUrl: String? = null
+    @get:Rule
+    val standIn = StandInBackend()
+    private val backend get() = standIn.server
     private val module = WebServicesModule()
-
-    @Before
-    fun startBackend() {
-        backend.start(0)
-        previousServerUrl = BaseContract.serverUrl
-        BaseContract.serverUrl = backend.baseUrl()
-    }
-
-    @After
-    fun stopBackend() {
-        backend.stop()
-        BaseContract.serverUrl = previousServerUrl
-    }
 
     private class Rider(module: WebServicesModule, account: BackendAccount) {
         val groups = UserCommunityGroupRepository(

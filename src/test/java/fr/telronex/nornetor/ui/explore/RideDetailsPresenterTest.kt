@@ -4,9 +4,8 @@ import fr.nornetor.core.NornetorSdk
 import fr.nornetor.core.engine.GeoPoint
 import fr.nornetor.core.exceptions.ExceptionHandler
 import fr.nornetor.injects.modules.WebServicesModule
-import fr.nornetor.stubs.backend.BackendServer
 import fr.telronex.nornetor.BackendAccount
-import fr.telronex.nornetor.data.common.clients.BaseContract
+import fr.telronex.nornetor.StandInBackend
 import fr.telronex.nornetor.data.rides.repositories.RideRepository
 import fr.telronex.nornetor.data.rides.repositories.localdatasources.RideLocalDataSourceInMemory
 import fr.telronex.nornetor.ui.common.ErrorStateType
@@ -15,10 +14,9 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -32,21 +30,9 @@ import fr.nornetor.core.itinerary.clients.ClientOptions as SdkClientOptions
 @RunWith(RobolectricTestRunner::class)
 class RideDetailsPresenterTest {
 
-    private val backend = BackendServer()
-    private var previousServerUrl: String? = null
-
-    @Before
-    fun startBackend() {
-        backend.start(0)
-        previousServerUrl = BaseContract.serverUrl
-        BaseContract.serverUrl = backend.baseUrl()
-    }
-
-    @After
-    fun stopBackend() {
-        backend.stop()
-        BaseContract.serverUrl = previousServerUrl
-    }
+    @get:Rule
+    val standIn = StandInBackend()
+    private val backend get() = standIn.server
 
     @Test
     fun aRideShowsItsStepsInOrderBecomesAFavouriteAndWithoutRouteCannotBeNavigated() = runBlocking {

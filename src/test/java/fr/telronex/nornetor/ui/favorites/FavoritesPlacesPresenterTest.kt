@@ -4,11 +4,10 @@ import dagger.hilt.internal.GeneratedComponentManager
 import fr.nornetor.DaggerApp_HiltComponents_SingletonC
 import fr.nornetor.core.engine.GeoPoint
 import fr.nornetor.injects.modules.WebServicesModule
-import fr.nornetor.stubs.backend.BackendServer
 import fr.telronex.nornetor.BackendAccount
+import fr.telronex.nornetor.StandInBackend
 import fr.telronex.nornetor.analytics.FusedAnalyticsTracker
 import fr.telronex.nornetor.data.activityRecognition.services.GeofenceService
-import fr.telronex.nornetor.data.common.clients.BaseContract
 import fr.telronex.nornetor.data.userPlace.UserPlace
 import fr.telronex.nornetor.data.userPlace.repositories.UserPlacesRepository
 import fr.telronex.nornetor.data.userPlace.repositories.localdatasources.UserPlacesLocalDataSourceInMemory
@@ -16,11 +15,10 @@ import fr.telronex.nornetor.data.userPlace.UserPlaceType
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -34,21 +32,9 @@ import org.robolectric.RuntimeEnvironment
 @RunWith(RobolectricTestRunner::class)
 class FavoritesPlacesPresenterTest {
 
-    private val backend = BackendServer()
-    private var previousServerUrl: String? = null
-
-    @Before
-    fun startBackend() {
-        backend.start(0)
-        previousServerUrl = BaseContract.serverUrl
-        BaseContract.serverUrl = backend.baseUrl()
-    }
-
-    @After
-    fun stopBackend() {
-        backend.stop()
-        BaseContract.serverUrl = previousServerUrl
-    }
+    @get:Rule
+    val standIn = StandInBackend()
+    private val backend get() = standIn.server
 
     @Test
     fun aHomeIsSavedListedUnderHomesAndDeleted() = runBlocking {

@@ -4,21 +4,19 @@ import com.google.gson.JsonParser
 import dagger.hilt.internal.GeneratedComponentManager
 import fr.nornetor.DaggerApp_HiltComponents_SingletonC
 import fr.nornetor.injects.modules.WebServicesModule
-import fr.nornetor.stubs.backend.BackendServer
 import fr.telronex.nornetor.BackendAccount
+import fr.telronex.nornetor.StandInBackend
 import fr.telronex.nornetor.analytics.FusedAnalyticsTracker
-import fr.telronex.nornetor.data.common.clients.BaseContract
 import fr.telronex.nornetor.data.eventLogs.repositories.EventLogRepository
 import fr.telronex.nornetor.data.profile.repositories.UserTracesRepository
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -33,21 +31,9 @@ import java.time.Instant
 @RunWith(RobolectricTestRunner::class)
 class ProfileTraceDetailsPresenterTest {
 
-    private val backend = BackendServer()
-    private var previousServerUrl: String? = null
-
-    @Before
-    fun startBackend() {
-        backend.start(0)
-        previousServerUrl = BaseContract.serverUrl
-        BaseContract.serverUrl = backend.baseUrl()
-    }
-
-    @After
-    fun stopBackend() {
-        backend.stop()
-        BaseContract.serverUrl = previousServerUrl
-    }
+    @get:Rule
+    val standIn = StandInBackend()
+    private val backend get() = standIn.server
 
     @Test
     fun aRideOfThisMonthIsListedOpenedWithItsAddressesAndDeleted() = runBlocking {

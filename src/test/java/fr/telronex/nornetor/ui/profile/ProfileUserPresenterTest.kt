@@ -1,10 +1,9 @@
 package fr.telronex.nornetor.ui.profile
 
 import fr.nornetor.injects.modules.WebServicesModule
-import fr.nornetor.stubs.backend.BackendServer
 import fr.telronex.nornetor.BackendAccount
+import fr.telronex.nornetor.StandInBackend
 import fr.telronex.nornetor.analytics.FusedAnalyticsTracker
-import fr.telronex.nornetor.data.common.clients.BaseContract
 import fr.telronex.nornetor.data.common.clients.ClientOptions
 import fr.telronex.nornetor.data.companies.repositories.EmployeeRepository
 import fr.telronex.nornetor.data.profile.repositories.LevelRepository
@@ -14,10 +13,9 @@ import fr.telronex.nornetor.data.profile.types.UserRewardCode
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -30,22 +28,10 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class ProfileUserPresenterTest {
 
-    private val backend = BackendServer()
-    private var previousServerUrl: String? = null
+    @get:Rule
+    val standIn = StandInBackend()
+    private val backend get() = standIn.server
     private val module = WebServicesModule()
-
-    @Before
-    fun startBackend() {
-        backend.start(0)
-        previousServerUrl = BaseContract.serverUrl
-        BaseContract.serverUrl = backend.baseUrl()
-    }
-
-    @After
-    fun stopBackend() {
-        backend.stop()
-        BaseContract.serverUrl = previousServerUrl
-    }
 
     private fun presenter(options: ClientOptions) = ProfileUserPresenter(
         CoroutineScope(Dispatchers.Unconfined),
