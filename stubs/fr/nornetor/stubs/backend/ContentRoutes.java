@@ -143,7 +143,8 @@ final class ContentRoutes {
             });
         }
         List<String> ids = values(call, "id", "ids");
-        if (!ids.isEmpty()) rows.removeIf(row -> !ids.contains(row.get("id").getAsString()));
+        // An id list sent empty (a user with no favourites) matches no row.
+        if (!ids.isEmpty() || call.param("id") != null || call.param("ids") != null) rows.removeIf(row -> !ids.contains(row.get("id").getAsString()));
         String text = call.param("search");
         String query = call.param("query");
         if (query != null && !query.startsWith("{") && !query.isEmpty()) text = query;
