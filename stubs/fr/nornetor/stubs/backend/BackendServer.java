@@ -79,21 +79,19 @@ public final class BackendServer {
     }
 
     public String baseUrl() {
-        return "http://" + InetAddress.getLoopbackAddress().getHostAddress() + ":" + port() + "/";
+        return "http://localhost:" + port() + "/";
     }
 
     /**
      * Sends this JVM's plain-http requests (OkHttp, HttpURLConnection) to this server as their
      * proxy, whatever host and port their URL names, localhost included. The server answers by
      * path, so url resources such as "http://localhost/" or "http://api[ENV].localhost/" reach it
-     * on whatever free port it was given. Requests to the loopback address itself (baseUrl()) go
-     * straight to the server they name, so a test's own server is not hidden by an earlier one's
-     * proxy. Call after start().
+     * on whatever free port it was given. Call after start().
      */
     public void proxyPlainHttp() {
         System.setProperty("http.proxyHost", InetAddress.getLoopbackAddress().getHostAddress());
         System.setProperty("http.proxyPort", String.valueOf(port()));
-        System.setProperty("http.nonProxyHosts", InetAddress.getLoopbackAddress().getHostAddress());
+        System.setProperty("http.nonProxyHosts", "");
     }
 
     public synchronized void stop() {
