@@ -33,6 +33,8 @@ class CommunityActivitiesSelectorPresenterTest {
     @Before
     fun startBackend() {
         backend.start(0)
+        // An earlier test class may have left its plain-http proxy set; this test talks to its own server.
+        System.clearProperty("http.proxyHost")
         previousServerUrl = BaseContract.serverUrl
         BaseContract.serverUrl = backend.baseUrl()
     }
