@@ -77,7 +77,10 @@ final class Geocoder {
         result.addProperty("main_text", main);
         result.addProperty("secondary_text", secondary);
         result.addProperty("distance", near == null ? 0 : Math.round(Geo.distance(near, p)));
-        result.add("location", JsonKit.geoJsonPoint(p));
+        JsonArray location = new JsonArray();
+        location.add(p[0]);
+        location.add(p[1]);
+        result.add("location", location);
         result.addProperty("osm_key", "");
         result.addProperty("osm_value", "");
         return result;
