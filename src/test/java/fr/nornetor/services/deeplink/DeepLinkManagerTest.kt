@@ -138,6 +138,10 @@ class DeepLinkManagerTest {
         assertAddress("google.navigation:q=45.75,4.85", 45.75, 4.85, null)
         assertAddress("geo:45.75,4.85(Place Bellecour)", 45.75, 4.85, null)
         assertAddress("osmand.geo:0,0?q=45.75,4.85", 45.75, 4.85, null)
+        // A place name is geocoded by the data server (the stand-in answers a point for any text).
+        val named = open("geo:0,0?q=Place%20Bellecour")!!.stackItems.single()
+        assertEquals(SlidingMode.ADDRESS, named.slidingMode)
+        assertTrue(named.address.getTitle(RuntimeEnvironment.getApplication()).contains("Bellecour"))
 
         assertEquals(true, (open("nornetor.record.savepermission:SAVEPERMISSION")!!.fragment as ComposeRecordFragment).showPermissionSaveUserTracesDialog)
         assertEquals(false, (open("nornetor.record:RECORD")!!.fragment as ComposeRecordFragment).showPermissionSaveUserTracesDialog)
