@@ -104,6 +104,7 @@ import fr.telronex.nornetor.data.activityRecognition.repositories.localdatasourc
 import fr.telronex.nornetor.data.address.repositories.remotedatasources.ReverseGeocodingRemoteDataSource;
 import fr.telronex.nornetor.data.address.repositories.remotedatasources.ReverseGeocodingRemoteDataSourceMultiplatform;
 import fr.telronex.nornetor.data.common.CommonExceptionHandler;
+import fr.telronex.nornetor.data.common.clients.BaseContract;
 import fr.telronex.nornetor.data.common.clients.ClientOptions;
 import fr.telronex.nornetor.data.address.repositories.remotedatasources.AddressAutocompleteRemoteDataSource;
 import fr.telronex.nornetor.data.address.repositories.remotedatasources.AddressAutocompleteRemoteDataSourceMultiplatform;
@@ -561,6 +562,7 @@ public class WebServicesModule {
         PreconfiguredHttpClient preconfiguredHttpClient = new PreconfiguredHttpClient(httpClient);
 
         final String serverUrl = BackendKt.getDataServerUrl(context);
+        BaseContract.Companion.setServerUrl(serverUrl);
 
         // && binds tighter than ||, so this reads as (URL set and containing "dev") or (URL empty
         // and Firebase release). A URL with "dev" anywhere in it gives true. An empty URL on a
