@@ -2,10 +2,17 @@ package fr.nornetor.views.map.layers
 
 import android.os.Looper
 import android.view.View
+import androidx.lifecycle.ViewModelProvider
 import dagger.hilt.EntryPoints
 import fr.nornetor.R
+import fr.nornetor.core.itinerary.map.MapTheme
 import fr.nornetor.views.MainActivity_
+import fr.nornetor.views.map.layers.viewmodels.LayerType
+import fr.nornetor.views.map.layers.viewmodels.MapThemeViewModel
+import fr.nornetor.views.map.layers.viewmodels.PoiCategoryViewModel
 import fr.nornetor.views.map.mapbox.renderers.UserPlaceMapboxMapViewRenderer
+import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -14,20 +21,31 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 
 /**
  * Job 11 (map layers and POI filter): the map's layers button opens the layers screen, which
- * first carries the legacy "useful" POI toggle over to the three categories that replaced it.
+ * first carries the legacy "useful" POI toggle over to the three categories that replaced it; a
+ * category switched off and a theme chosen there reach the map through the activity's view models,
+ * which store them where the map's overlays read them.
  */
 @RunWith(RobolectricTestRunner::class)
 class ComposeLayersFragmentTest {
 
+    private var controller: ActivityController<MainActivity_>? = null
+
+    /** The bus is process-wide: a closed activity leaves it, so later tests' events reach only theirs. */
+    @After
+    fun closeActivity() {
+        controller?.pause()?.stop()?.destroy()
+    }
+
     @Test
-    fun layersButtonOpensTheLayersScreenWithTheUsefulToggleMigrated() {
+    fun layersButtonOpensTheLayersScreenWhoseChoicesReachTheMap() {
         val prefs = EntryPoints.get(RuntimeEnvironment.getApplication(),
             UserPlaceMapboxMapViewRenderer.UserPlaceMapboxMapViewRendererEntryPoint::class.java).getSharedPreferencesRepository()
         prefs.editBoolean("show_USEFUL", true)
-        val activity = Robolectric.buildActivity(MainActivity_::class.java).setup().get()
+        val activity = Robolectric.buildActivity(MainActivity_::class.java).setup().also { controller = it }.get()
         shadowOf(Looper.getMainLooper()).idle()
 
         activity.findViewById<View>(R.id.imgLayers)!!.performClick()
@@ -38,5 +56,12 @@ class ComposeLayersFragmentTest {
         assertTrue(prefs.getBoolean("show_TOILETS"))
         assertTrue(prefs.getBoolean("show_PICNIC"))
         assertFalse(prefs.contains("show_USEFUL"))
+
+        ViewModelProvider(activity)[PoiCategoryViewModel::class.java].setDisplay("TOILETS", false, LayerType.POI)
+        ViewModelProvider(activity)[MapThemeViewModel::class.java].setTheme(MapTheme.NIGHT)
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertFalse(prefs.getBoolean("show_TOILETS"))
+        assertEquals(MapTheme.NIGHT, MapTheme.getValueOf(prefs.getString("map_theme")))
     }
 }

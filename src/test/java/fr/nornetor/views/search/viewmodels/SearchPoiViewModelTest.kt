@@ -4,7 +4,6 @@ import android.os.Looper
 import androidx.lifecycle.ViewModelProvider
 import com.google.gson.JsonParser
 import fr.nornetor.core.engine.GeoPoint
-import fr.nornetor.core.itinerary.webservices.NornetorApiUrlBuilder
 import fr.nornetor.stubs.backend.BackendServer
 import fr.nornetor.stubs.backend.BackendStore.Table
 import fr.nornetor.views.MainActivity_
@@ -20,38 +19,45 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 
 /**
  * Job 13 (POI search and details): the POI search screen's view model, made by Hilt as the screen
- * gets it, lists the parkings around a point from the web service (the stand-in backend), nearest
- * first, and opens the details of one.
+ * gets it, lists the parkings around a point from the web service (the stand-in backend, reached
+ * through the app's url resources), nearest first, and opens the details of one; moving the map
+ * reloads the list only past a third of the category's search radius.
  */
 @RunWith(RobolectricTestRunner::class)
 class SearchPoiViewModelTest {
 
     private val backend = BackendServer()
-    private var previousHost = NornetorApiUrlBuilder.server_host
+    private lateinit var controller: ActivityController<MainActivity_>
 
     @Before
     fun startBackend() {
         backend.start(0)
         backend.proxyPlainHttp()
-        NornetorApiUrlBuilder(backend.baseUrl())
+        controller = Robolectric.buildActivity(MainActivity_::class.java).setup()
     }
 
+    /** The bus and the proxy settings are process-wide: later tests get neither this activity nor this server. */
     @After
     fun stopBackend() {
+        controller.pause().stop().destroy()
         backend.stop()
-        NornetorApiUrlBuilder(previousHost)
+        System.clearProperty("http.proxyHost")
+        System.clearProperty("http.proxyPort")
+        System.clearProperty("http.nonProxyHosts")
     }
+
+    private fun viewModel() = ViewModelProvider(controller.get())[SearchPoiViewModel::class.java]
 
     @Test
     fun listsNearbyParkingsNearestFirstThenShowsOne() {
         val far = parking(45.7512, 4.8500, 12)
         val near = parking(45.7503, 4.8500, 30)
         parking(46.5, 5.5, 8) // outside the search area
-        val activity = Robolectric.buildActivity(MainActivity_::class.java).setup().get()
-        val viewModel = ViewModelProvider(activity)[SearchPoiViewModel::class.java]
+        val viewModel = viewModel()
 
         viewModel.loadList(GeoPoint(45.75, 4.85), DisplayablePoiCategory.PARKING)
         val list = awaitState<SearchPoiState.DisplayList>(viewModel).searchPoiStateModels
@@ -62,14 +68,33 @@ class SearchPoiViewModelTest {
         awaitState<SearchPoiState.DisplayDetails>(viewModel)
     }
 
+    @Test
+    fun aMoveWithinAThirdOfTheRadiusKeepsTheListAndAFartherOneReloadsIt() {
+        parking(45.7503, 4.8500, 30)
+        val viewModel = viewModel()
+        viewModel.loadList(GeoPoint(45.75, 4.85), DisplayablePoiCategory.PARKING)
+        awaitState<SearchPoiState.DisplayList>(viewModel)
+
+        // 200 m radius for parkings: 55 m keeps the list (its search area stays), 111 m reloads it.
+        viewModel.refreshListIfNecessary(GeoPoint(45.7505, 4.85), DisplayablePoiCategory.PARKING)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue((viewModel.state.value as SearchPoiState.DisplayList).bounds != null)
+
+        viewModel.refreshListIfNecessary(GeoPoint(45.751, 4.85), DisplayablePoiCategory.PARKING)
+        awaitState<SearchPoiState.DisplayList>(viewModel) { it.bounds == null }
+    }
+
     private fun parking(latitude: Double, longitude: Double, capacity: Int): Long =
         backend.store().insert(Table.PARKINGS, JsonParser.parseString(
             """{"location": {"latitude": $latitude, "longitude": $longitude}, "capacity": $capacity}"""
         ).asJsonObject)
 
-    private inline fun <reified S : SearchPoiState> awaitState(viewModel: SearchPoiViewModel): S {
+    private inline fun <reified S : SearchPoiState> awaitState(
+        viewModel: SearchPoiViewModel,
+        crossinline until: (S) -> Boolean = { true }
+    ): S {
         val deadline = System.currentTimeMillis() + 20_000
-        while (viewModel.state.value !is S) {
+        while ((viewModel.state.value as? S)?.let(until) != true) {
             assertTrue("timed out in ${viewModel.state.value}", System.currentTimeMillis() < deadline)
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)
