@@ -5,6 +5,7 @@ import com.google.gson.JsonParser
 import com.squareup.otto.Subscribe
 import dagger.hilt.internal.GeneratedComponentManager
 import fr.nornetor.App_HiltComponents
+import fr.nornetor.SignedInUser
 import fr.nornetor.core.bikestations.BikeStation
 import fr.nornetor.core.bikestations.events.OnBikeStationsAvailabilitiesUpdatedEvent
 import fr.nornetor.core.common.IdList
@@ -13,7 +14,8 @@ import fr.nornetor.stubs.backend.BackendServer
 import fr.nornetor.stubs.backend.BackendStore.Table
 import android.app.Application
 import androidx.work.Configuration
-import androidx.work.WorkManager
+import androidx.work.impl.WorkManagerImpl
+import androidx.work.impl.close
 import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -34,24 +36,31 @@ import org.robolectric.Shadows.shadowOf
 class UpdateBikeStationsAvailabilitiesWorkerTest {
 
     private val backend = BackendServer()
+    private lateinit var restoreProxy: Runnable
+    private var earlierWorkManager: WorkManagerImpl? = null
+    private lateinit var workManager: WorkManagerImpl
     private val received = mutableListOf<OnBikeStationsAvailabilitiesUpdatedEvent>()
 
     @Before
     fun startBackend() {
         backend.start(0)
-        backend.proxyPlainHttp()
+        restoreProxy = SignedInUser.proxyTo(backend)
         AppBusOtto.bus.register(this)
         // On a phone the manifest's androidx.startup provider starts WorkManager for the app's process;
-        // Robolectric does not, so it is started here with that process name.
-        if (!WorkManager.isInitialized()) {
-            WorkManager.initialize(RuntimeEnvironment.getApplication(), Configuration.Builder().setDefaultProcessName(Application.getProcessName()).build())
-        }
+        // Robolectric does not, and an earlier test class's WorkManager (another app instance, maybe
+        // another executor) stays in the JVM: this test's app gets its own, the earlier one comes back after.
+        earlierWorkManager = WorkManagerImpl.getInstance()
+        workManager = WorkManagerImpl(RuntimeEnvironment.getApplication(), Configuration.Builder().setDefaultProcessName(Application.getProcessName()).build())
+        WorkManagerImpl.setDelegate(workManager)
     }
 
     @After
     fun stopBackend() {
         AppBusOtto.bus.unregister(this)
         backend.stop()
+        restoreProxy.run()
+        workManager.close()
+        WorkManagerImpl.setDelegate(earlierWorkManager)
     }
 
     @Subscribe

@@ -6,6 +6,7 @@ import androidx.work.WorkInfo
 import com.google.gson.JsonParser
 import dagger.hilt.internal.GeneratedComponentManager
 import fr.nornetor.App_HiltComponents
+import fr.nornetor.SignedInUser
 import fr.nornetor.core.engine.GeoPoint
 import fr.nornetor.core.reports.Report
 import fr.nornetor.core.reports.ReportStatus
@@ -13,7 +14,8 @@ import fr.nornetor.stubs.backend.BackendServer
 import kotlinx.coroutines.runBlocking
 import android.app.Application
 import androidx.work.Configuration
-import androidx.work.WorkManager
+import androidx.work.impl.WorkManagerImpl
+import androidx.work.impl.close
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -37,6 +39,9 @@ import java.util.UUID
 class SimpleReportRepositoryUploadTest {
 
     private val backend = BackendServer()
+    private lateinit var restoreProxy: Runnable
+    private var earlierWorkManager: WorkManagerImpl? = null
+    private lateinit var workManager: WorkManagerImpl
     private val component by lazy {
         (RuntimeEnvironment.getApplication() as GeneratedComponentManager<*>)
             .generatedComponent() as App_HiltComponents.SingletonC
@@ -45,12 +50,13 @@ class SimpleReportRepositoryUploadTest {
     @Before
     fun signUp() {
         backend.start(0)
-        backend.proxyPlainHttp()
+        restoreProxy = SignedInUser.proxyTo(backend)
         // On a phone the manifest's androidx.startup provider starts WorkManager for the app's process;
-        // Robolectric does not, so it is started here with that process name.
-        if (!WorkManager.isInitialized()) {
-            WorkManager.initialize(RuntimeEnvironment.getApplication(), Configuration.Builder().setDefaultProcessName(Application.getProcessName()).build())
-        }
+        // Robolectric does not, and an earlier test class's WorkManager (another app instance, maybe
+        // another executor) stays in the JVM: this test's app gets its own, the earlier one comes back after.
+        earlierWorkManager = WorkManagerImpl.getInstance()
+        workManager = WorkManagerImpl(RuntimeEnvironment.getApplication(), Configuration.Builder().setDefaultProcessName(Application.getProcessName()).build())
+        WorkManagerImpl.setDelegate(workManager)
         val connection = URL(backend.baseUrl() + "api/v1/register").openConnection() as HttpURLConnection
         connection.requestMethod = "POST"
         connection.doOutput = true
@@ -63,6 +69,9 @@ class SimpleReportRepositoryUploadTest {
     @After
     fun stopBackend() {
         backend.stop()
+        restoreProxy.run()
+        workManager.close()
+        WorkManagerImpl.setDelegate(earlierWorkManager)
     }
 
     @Test
