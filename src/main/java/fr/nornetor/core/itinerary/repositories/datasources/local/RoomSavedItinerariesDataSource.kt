@@ -15,11 +15,11 @@ class RoomSavedItinerariesDataSource(
 	val dao: RoomSavedItineraryDao
 ) : LocalSavedItineraryDataSource {
 
-	override operator fun get(id: String): SavedItinerary? {
+	override operator fun get(id: String?): SavedItinerary? {
 		val trace = FirebasePerformance.startTrace("SavedItinerary-get")
 		// Always reads the full itinerary, so this trace also encloses the nested
 		// getMaybeSimplified trace.
-		val result = get(id, false)
+		val result = id?.let { get(it, false) }
 		trace.stop()
 		return result
 	}
