@@ -26,6 +26,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.TimeUnit
 
@@ -40,6 +41,7 @@ class MapMainFragmentItineraryTest {
 
     private val backend = BackendServer()
     private var previousHost = NornetorApiUrlBuilder.server_host
+    private var activity: ActivityController<MainActivity_>? = null
 
     @Before
     fun startBackend() {
@@ -50,6 +52,7 @@ class MapMainFragmentItineraryTest {
 
     @After
     fun stopBackend() {
+        activity?.pause()?.stop()?.destroy()
         backend.stop()
         NornetorApiUrlBuilder(previousHost)
         System.clearProperty("http.proxyHost")
@@ -60,9 +63,8 @@ class MapMainFragmentItineraryTest {
     fun drawsTheSelectedItineraryAlongItsGeometry() {
         val itineraries = loadItineraries(Waypoint("Start", 45.75, 4.85), Waypoint("End", 45.76, 4.86))
 
-        val activity = Robolectric.buildActivity(MainActivity_::class.java).setup().get()
-        val fragment = activity.supportFragmentManager
-            .findFragmentByTag(MapMainFragment_::class.java.name) as MapMainFragment
+        activity = Robolectric.buildActivity(MainActivity_::class.java).setup()
+        val fragment = activity!!.get().getFragmentOfType(MapMainFragment::class.java) as MapMainFragment
         val mapView = fragment.mapView as MapboxMapView
         // The style is read on a background thread: the annotation layers exist once it has loaded.
         idleUntil { mapView.annotationManagersMap != null }

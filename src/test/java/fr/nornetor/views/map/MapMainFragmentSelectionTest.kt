@@ -8,27 +8,34 @@ import fr.nornetor.injects.bus.AppBusOtto
 import fr.nornetor.stubs.backend.BackendServer
 import fr.nornetor.stubs.backend.BackendStore.Table
 import fr.nornetor.views.MainActivity_
+import fr.nornetor.views.explore.ComposeExploreFragment
 import fr.nornetor.views.map.events.OnParkingSelectedEvent
 import fr.nornetor.views.map.events.OnRideSelectedEvent
 import fr.nornetor.views.map.events.OnUserTripSelectedEvent
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import java.net.HttpURLConnection
+import java.net.URL
 
 /**
  * Jobs 29 (rides on the main map) and 35 (bike parkings): a ride or a parking picked on the map
- * and known only to the web service (the stand-in backend) is loaded and opens its panel. Job 30
- * (user trips): a trip picked in the trip list opens the trip-step panel on the map.
+ * and known only to the web service (the stand-in backend) is loaded and opens its panel; a ride
+ * whose route cannot be loaded sends the map back to explore. Job 30 (user trips): a trip picked
+ * in the trip list opens the trip-step panel on the map.
  */
 @RunWith(RobolectricTestRunner::class)
 class MapMainFragmentSelectionTest {
 
     private val backend = BackendServer()
+    private var activity: ActivityController<MainActivity_>? = null
 
     @Before
     fun startBackend() {
@@ -38,21 +45,35 @@ class MapMainFragmentSelectionTest {
 
     @After
     fun stopBackend() {
+        activity?.pause()?.stop()?.destroy()
         backend.stop()
+        System.clearProperty("http.proxyHost")
+        System.clearProperty("http.proxyPort")
     }
 
     @Test
     fun aRidePickedOnTheMapIsLoadedAndOpensTheRidePanel() {
         val id = backend.store().insert(Table.RIDES, JsonParser.parseString(
-            """{"title": "Along the river", "distance": 12000}"""
+            """{"title": "Along the river", "distance": 12000, "route_atob": "${savedRoute()}", "pois": []}"""
         ).asJsonObject)
         val fragment = mapFragment()
 
         AppBusOtto.bus.post(OnRideSelectedEvent(id))
-        shadowOf(Looper.getMainLooper()).idle()
+        idleUntil { fragment.viewModel.slidingModeStack.currentIsRide() }
 
-        assertEquals(true, fragment.viewModel.slidingModeStack.currentIsRide())
         assertEquals("Along the river", fragment.viewModel.slidingModeStack.current().ride.title)
+    }
+
+    @Test
+    fun aRideWithoutASavedRouteSendsTheMapBackToExplore() {
+        val id = backend.store().insert(Table.RIDES, JsonParser.parseString(
+            """{"title": "No route yet", "distance": 12000, "pois": []}"""
+        ).asJsonObject)
+        mapFragment()
+
+        AppBusOtto.bus.post(OnRideSelectedEvent(id))
+
+        idleUntil { activity!!.get().getFragmentOfType(ComposeExploreFragment::class.java) != null }
     }
 
     @Test
@@ -63,9 +84,8 @@ class MapMainFragmentSelectionTest {
         val fragment = mapFragment()
 
         AppBusOtto.bus.post(OnParkingSelectedEvent(id))
-        shadowOf(Looper.getMainLooper()).idle()
+        idleUntil { fragment.viewModel.slidingModeStack.currentMode() == SlidingMode.PARKING }
 
-        assertEquals(SlidingMode.PARKING, fragment.viewModel.slidingModeStack.currentMode())
         assertEquals(24, fragment.viewModel.slidingModeStack.current().parking.capacity)
     }
 
@@ -76,15 +96,40 @@ class MapMainFragmentSelectionTest {
         val fragment = mapFragment()
 
         AppBusOtto.bus.post(OnUserTripSelectedEvent(trip))
-        shadowOf(Looper.getMainLooper()).idle()
+        idleUntil { fragment.viewModel.slidingModeStack.currentMode() == SlidingMode.USER_TRIP_STEP }
 
-        assertEquals(SlidingMode.USER_TRIP_STEP, fragment.viewModel.slidingModeStack.currentMode())
         assertEquals(trip, fragment.viewModel.slidingModeStack.current().userTrip)
     }
 
     private fun mapFragment(): MapMainFragment {
-        val activity = Robolectric.buildActivity(MainActivity_::class.java).setup().get()
+        val controller = Robolectric.buildActivity(MainActivity_::class.java).setup()
+        activity = controller
         shadowOf(Looper.getMainLooper()).idle()
-        return activity.supportFragmentManager.findFragmentByTag(MapMainFragment_::class.java.name) as MapMainFragment
+        return controller.get().getFragmentOfType(MapMainFragment::class.java) as MapMainFragment
+    }
+
+    /** A route saved on the web service, as a ride's route: the id it is read back by. */
+    private fun savedRoute(): String {
+        val connection = URL(backend.baseUrl() + "api/v2/computedroutes").openConnection() as HttpURLConnection
+        connection.requestMethod = "POST"
+        connection.doOutput = true
+        connection.setRequestProperty("Content-Type", "application/json")
+        connection.outputStream.use {
+            it.write("""{"waypoints": [{"latitude": 45.75, "longitude": 4.85}, {"latitude": 45.76, "longitude": 4.86}]}""".toByteArray())
+        }
+        val route = JsonParser.parseString(connection.inputStream.reader().readText()).asJsonArray[0].asJsonObject
+        route.addProperty("computedRouteId", route.remove("id").asString)
+        route.addProperty("type", "RIDE")
+        return backend.store().insert(Table.ROUTES, route).toString()
+    }
+
+    /** Runs the main looper (the picks are handled on a background thread) until the condition holds. */
+    private fun idleUntil(condition: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 20_000
+        while (!condition()) {
+            assertTrue("timed out", System.currentTimeMillis() < deadline)
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
     }
 }
