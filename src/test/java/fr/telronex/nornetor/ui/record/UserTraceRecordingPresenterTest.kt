@@ -9,6 +9,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 import android.os.Looper
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -34,9 +35,12 @@ class UserTraceRecordingPresenterTest {
 
         presenter.start()
         waitFor { presenter.state.value is RecordingState.Recording }
+        // Fixes come one after another (a phone gives about one a second): each is stored before
+        // the next arrives, so the next one measures its distance from it.
         service.updateLocation(fr.nornetor.core.engine.GeoPoint(45.0, 5.0), 4.0, 5.0, null)
-        service.updateLocation(fr.nornetor.core.engine.GeoPoint(45.0, 5.001), 4.0, 5.0, null)
         waitFor { (presenter.state.value as? RecordingState.Recording)?.lastKnownGeoPoint != null }
+        service.updateLocation(fr.nornetor.core.engine.GeoPoint(45.0, 5.001), 4.0, 5.0, null)
+        waitFor { (presenter.state.value as? RecordingState.Recording)?.lastKnownGeoPoint?.longitude == 5.001 }
 
         presenter.pause()
         waitFor { presenter.state.value is RecordingState.Paused }
@@ -46,6 +50,9 @@ class UserTraceRecordingPresenterTest {
 
         presenter.stop()
         waitFor { presenter.state.value is RecordingState.Stopped }
+        // 0.001 degree of longitude at 45 degrees north is about 79 m.
+        assertEquals(79.0, (presenter.state.value as RecordingState.Stopped).liveStats.distance, 1.0)
+        assertEquals(78L, (presenter.state.value as RecordingState.Stopped).userTrace!!.distance)
         scope.cancel()
     }
 
