@@ -42,6 +42,7 @@ class RoomUserRideRepository(val context: Context,
             // this one.
             this.add(userRide)
         }
+        listener.onTransactionEnd()
         this.prefs.editLong("user_ride_saved_date_last_refresh", DateTime().millis)
         trace.stop()
     }

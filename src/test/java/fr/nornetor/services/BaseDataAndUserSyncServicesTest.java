@@ -1,0 +1,136 @@
+package fr.nornetor.services;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+
+import androidx.work.Configuration;
+import androidx.work.WorkManager;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import dagger.hilt.internal.GeneratedComponentManager;
+
+import fr.nornetor.DaggerApp_HiltComponents_SingletonC;
+import fr.nornetor.SignedInUser;
+import fr.nornetor.core.account.repositories.AccountRepository;
+import fr.nornetor.core.bikestations.repositories.BikeStationRepository;
+import fr.nornetor.core.pois.repositories.PoiRepository;
+import fr.nornetor.core.reports.repositories.ReportRepository;
+import fr.nornetor.core.rides.repositories.RideSetRepository;
+import fr.nornetor.core.user.User;
+import fr.nornetor.core.userplaces.repositories.datasources.local.LocalUserPlaceDataSource;
+import fr.nornetor.core.utils.prefs.SharedPreferencesRepository;
+import fr.nornetor.stubs.backend.BackendServer;
+import fr.nornetor.stubs.backend.BackendStore.Table;
+import fr.nornetor.views.MainActivity_;
+
+import java.util.concurrent.Executors;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * Job 3: the splash screen's RefreshDataService.start readies the base data once and the service
+ * stops itself; SyncUserDataService.start after sign-in brings the user's places from the backend
+ * into the local database and stops once every user repository has answered; a sign-in the
+ * backend refuses sends the user back to the main screen.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class BaseDataAndUserSyncServicesTest {
+
+    private static BackendServer backend;
+    private Application app;
+    private DaggerApp_HiltComponents_SingletonC.SingletonCImpl graph;
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        backend = new BackendServer();
+        backend.start(0);
+        backend.proxyPlainHttp();
+    }
+
+    /** The proxy settings are process-wide: later test classes talk to their own servers. */
+    @AfterClass
+    public static void stopBackend() {
+        backend.stop();
+        System.clearProperty("http.proxyHost");
+        System.clearProperty("http.proxyPort");
+        System.clearProperty("http.nonProxyHosts");
+    }
+
+    @Before
+    public void setUp() {
+        app = RuntimeEnvironment.getApplication();
+        graph = (DaggerApp_HiltComponents_SingletonC.SingletonCImpl) ((GeneratedComponentManager<?>) app).generatedComponent();
+        if (!WorkManager.isInitialized()) {
+            // What androidx.startup does on a phone; the report upload is only queued here.
+            WorkManager.initialize(app, new Configuration.Builder().setTaskExecutor(Executors.newSingleThreadExecutor()).setExecutor(command -> { }).build());
+        }
+    }
+
+    @Test
+    public void firstStartReadiesTheBaseDataAndStops() {
+        RefreshDataService.start(app);
+        RefreshDataService service = startSentService(RefreshDataService_.class);
+
+        SharedPreferencesRepository prefs = (SharedPreferencesRepository) graph.provideSharedPreferenceRepositoryProvider.get();
+        assertTrue(prefs.getBoolean("base_data_loaded"));
+        assertTrue(((PoiRepository) graph.providePoiManagerProvider.get()).isReady());
+        assertTrue(((ReportRepository) graph.provideReportManagerProvider.get()).isReady());
+        assertTrue(((RideSetRepository) graph.provideRideSetManagerProvider.get()).isReady());
+        assertTrue(((BikeStationRepository) graph.provideBikeStationManagerProvider.get()).isReady());
+        assertTrue(shadowOf(service).isStoppedBySelf());
+    }
+
+    @Test
+    public void userSyncBringsThePlacesHomeAndStops() throws Exception {
+        User user = SignedInUser.signIn(backend, (AccountRepository) graph.provideAccountManagerProvider.get());
+        JsonObject home = JsonParser.parseString("{\"title\": \"Home\", \"address\": \"2 rue Lesdiguieres\", \"type\": \"HOME\","
+                + " \"geo_point\": {\"type\": \"Point\", \"coordinates\": [5.7245, 45.1885]}}").getAsJsonObject();
+        backend.store().insertFor(Table.PLACES, Long.parseLong(user.getId()), home);
+
+        SyncUserDataService.start(app);
+        SyncUserDataService service = startSentService(SyncUserDataService_.class);
+        SignedInUser.await(() -> SyncUserDataService.instance == null);
+
+        assertTrue(shadowOf(service).isStoppedBySelf());
+        LocalUserPlaceDataSource places = (LocalUserPlaceDataSource) graph.provideUserPlaceRepositoryProvider.get();
+        assertEquals("2 rue Lesdiguieres", places.getHome().getAddress());
+    }
+
+    @Test
+    public void aSignInTheBackendRefusesReopensTheMainScreen() throws Exception {
+        AccountRepository accounts = (AccountRepository) graph.provideAccountManagerProvider.get();
+        SignedInUser.signIn(backend, accounts);
+        accounts.saveAuthorizationToken("Token unknown");
+
+        SyncUserDataService.start(app);
+        startSentService(SyncUserDataService_.class);
+        SignedInUser.await(() -> shadowOf(app).peekNextStartedActivity() != null);
+
+        Intent main = shadowOf(app).getNextStartedActivity();
+        assertEquals(MainActivity_.class.getName(), main.getComponent().getClassName());
+        assertTrue((main.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
+    }
+
+    /** Android's part: the intent that start() sent reaches the named service's onStartCommand. */
+    private <T extends android.app.Service> T startSentService(Class<T> serviceClass) {
+        Intent sent = shadowOf(app).getNextStartedService();
+        // Libraries start their own services as the app comes up: skip to the one start() sent.
+        while (!serviceClass.getName().equals(sent.getComponent().getClassName())) {
+            sent = shadowOf(app).getNextStartedService();
+        }
+        return Robolectric.buildService(serviceClass, sent).create().startCommand(0, 1).get();
+    }
+}
