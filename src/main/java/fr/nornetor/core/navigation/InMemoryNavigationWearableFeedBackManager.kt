@@ -78,8 +78,8 @@ class InMemoryNavigationWearableFeedBackManager(
      */
     override fun onNavigationProgressChanged(navigationProgress: NavigationProgress) {
         val wearableNavigationProgress = WearableNavigationProgress(
-            Distances.format(navigationProgress.distanceToArrival),
             Durations.format(navigationProgress.timeToArrival),
+            Distances.format(navigationProgress.distanceToArrival),
             Distances.format(navigationProgress.distanceToNextInstruction),
             navigationProgress.currentInstruction.getRoadName(context),
             navigationProgress.currentInstruction.type,
