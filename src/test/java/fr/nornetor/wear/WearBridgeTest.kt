@@ -24,6 +24,7 @@ import fr.nornetor.core.itinerary.clients.ItineraryCallback
 import fr.nornetor.core.itinerary.clients.ItineraryClient
 import fr.nornetor.core.itinerary.clients.ItineraryListCallback
 import fr.nornetor.core.navigation.InMemoryNavigationFeedBackManager
+import fr.nornetor.core.navigation.InMemoryNavigationWearableFeedBackManager
 import fr.nornetor.core.navigation.NavigationManager
 import fr.nornetor.core.navigation.NavigationProgress
 import fr.nornetor.core.navigation.NavigationProgressListener
@@ -33,12 +34,18 @@ import fr.nornetor.services.MessageServiceWearable
 import fr.nornetor.wear.gms.WearableScreen
 import fr.nornetor.wear.gms.WearableToAppEventDispatcher
 import fr.nornetor.wear.gms.services.MessageService
+import fr.nornetor.wear.gms.viewmodels.LastRideDataViewModel
+import fr.nornetor.wear.gms.viewmodels.LiveTrackingDataViewModel
 import fr.nornetor.wear.gms.viewmodels.NavDirDataState
 import fr.nornetor.wear.gms.viewmodels.NavigationDirectionsDataViewModel
 import fr.nornetor.wear.gms.viewmodels.WearableNavigationScreenViewModel
 import fr.nornetor.wear.utils.AppToWearableEvents
+import fr.nornetor.wear.utils.WearableLiveTrackerStats
 import fr.nornetor.wear.utils.WearableToAppEvents
+import fr.telronex.nornetor.data.userTraceRecording.LiveStats
+import fr.telronex.nornetor.data.userTraceRecording.services.UserTraceRecordingService
 import fr.telronex.nornetor.units.Distances
+import fr.telronex.nornetor.units.Speeds
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
@@ -52,7 +59,8 @@ import org.robolectric.annotation.Config
 /**
  * Wear OS app and phone bridge (job 41): the phone's navigation feedback relays progress over the
  * Data Layer, the watch's MessageService turns each message into a local broadcast that its view
- * models read; watch requests reach the phone's MessageServiceWearable, which answers back.
+ * models read (directions, live stats, last-ride report); watch requests reach the phone's
+ * MessageServiceWearable, which answers back.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowWearable::class])
@@ -122,6 +130,24 @@ class WearBridgeTest {
 
         assertEquals("/" + AppToWearableEvents.LiveTrackerStartError, ShadowWearable.SENT.single().path)
         assertEquals(WearableScreen.Permissions, watchScreen.currentScreen)
+    }
+
+    @Test
+    fun theStatsSentBeforeTheStopBecomeTheWatchsLastRideReport() {
+        val recording = graph.provideUserTraceRecordingServiceProvider.get() as UserTraceRecordingService
+        recording.liveStats = LiveStats(calories = 150, duration = 1260.9, distance = 5230.0, realSpeed = 17.8, avgSpeed = 14.9)
+        LocalBroadcastManager.getInstance(app).registerReceiver(LiveTrackingDataViewModel(app).bro, IntentFilter(Intent.ACTION_SEND))
+
+        (graph.provideNavigationWearableManagerProvider.get() as InMemoryNavigationWearableFeedBackManager).onNavigationStopped()
+        val watch = Robolectric.setupService(MessageService::class.java)
+        ShadowWearable.SENT.forEach { watch.onMessageReceived(it) }
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(listOf("/" + AppToWearableEvents.LiveTrackerStats, "/" + AppToWearableEvents.NavigationStop),
+            ShadowWearable.SENT.map { it.path })
+        assertEquals(WearableScreen.Reports, watchScreen.currentScreen)
+        assertEquals(WearableLiveTrackerStats(Distances.format(5230.0), Durations.format(1260L), Speeds.format(17L), "150 Kcal", Speeds.format(14L)),
+            LastRideDataViewModel(app).getLastReceivedStats())
     }
 
     private fun itinerary(): Itinerary {
