@@ -23,6 +23,7 @@ import androidx.compose.ui.text.AnnotatedString;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
+import fr.nornetor.core.itinerary.webservices.NornetorApiUrlBuilder;
 import fr.nornetor.stubs.backend.BackendServer;
 
 import java.io.File;
@@ -61,6 +62,8 @@ public class Launcher {
         BackendServer backend = new BackendServer();
         backend.start(0);
         backend.proxyPlainHttp();
+        // The itinerary service's host, set through the app's own builder as the tests do.
+        new NornetorApiUrlBuilder(backend.baseUrl());
         System.out.println("[launcher] backend on " + backend.baseUrl());
     }
 
