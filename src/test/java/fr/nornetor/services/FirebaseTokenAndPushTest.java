@@ -7,7 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
+import android.content.Intent;
 import android.os.Bundle;
+import android.os.Looper;
 
 import androidx.work.Configuration;
 import androidx.work.ListenableWorker;
@@ -38,8 +40,8 @@ import org.robolectric.RuntimeEnvironment;
 
 /**
  * Job 5: a new push token is kept and its upload queued; the upload worker sends it for the
- * signed-in user and gives up after four attempts; a received push with a notification payload is
- * shown.
+ * signed-in user and gives up after four attempts; a push that Play services hands to the app
+ * reaches its messaging service; a received push with a notification payload is shown.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FirebaseTokenAndPushTest {
@@ -89,6 +91,23 @@ public class FirebaseTokenAndPushTest {
 
         assertEquals(ListenableWorker.Result.failure(), result);
         assertTrue(StoredRows.of(backend, Table.PUSH_TOKENS, Long.parseLong(user.getId())).isEmpty());
+    }
+
+    @Test
+    public void pushFromPlayServicesReachesTheAppsMessagingService() throws Exception {
+        app.sendBroadcast(new Intent("com.google.android.c2dm.intent.RECEIVE").setPackage(app.getPackageName())
+                .addFlags(Intent.FLAG_RECEIVER_FOREGROUND).putExtra("gcm.n.title", "Storm ahead"));
+
+        // The receiver hands the push on from a background thread.
+        Intent started = null;
+        long deadline = System.currentTimeMillis() + 10_000;
+        while (started == null && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Intent next = shadowOf(app).getNextStartedService();
+            if (next != null && "com.google.firebase.MESSAGING_EVENT".equals(next.getAction())) started = next;
+            else if (next == null) Thread.sleep(20);
+        }
+        assertEquals(FirebaseNotificationHandleService.class.getName(), started.getComponent().getClassName());
     }
 
     @Test
