@@ -19,4 +19,11 @@ public final class StoredRows {
             return backend.store().accounts.containsKey(id);
         }
     }
+
+    /** A part of the account's user as the backend keeps it, e.g. "options". */
+    public static JsonObject userPart(BackendServer backend, long id, String name) {
+        synchronized (backend.store().lock) {
+            return backend.store().accounts.get(id).user.getAsJsonObject(name).deepCopy();
+        }
+    }
 }
