@@ -59,6 +59,8 @@ public class NotificationActionIntentServicesTest {
         NotificationCompat.Builder builder = new Notifications.NavigationInstructionBuilder(app, null).buildPause();
         assertEquals(2, builder.mActions.size());
 
+        // Only the services the actions start: Firebase Sessions may have started its own already.
+        shadowOf(app).clearStartedServices();
         builder.mActions.get(0).getActionIntent().send();
         Intent resume = shadowOf(app).getNextStartedService();
         assertEquals(NotificationActionResumeNavigationIntentService.class.getName(), resume.getComponent().getClassName());

@@ -15,7 +15,7 @@ internal class IdListRoomConverter {
     }
 
     @TypeConverter
-    fun getModelValue(strIdList: String?): IdList {
+    fun getModelValue(strIdList: String?): IdList? {
         return GsonWebservices.instance.fromJson(strIdList, IdList::class.java)
     }
 }

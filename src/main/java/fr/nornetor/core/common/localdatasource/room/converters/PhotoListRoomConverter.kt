@@ -16,7 +16,7 @@ internal class PhotoListRoomConverter {
     }
 
     @TypeConverter
-    fun getModelValue(strPhotoList: String?): PhotoList {
+    fun getModelValue(strPhotoList: String?): PhotoList? {
         return GsonWebservices.instance.fromJson(strPhotoList, PhotoList::class.java)
     }
 }
