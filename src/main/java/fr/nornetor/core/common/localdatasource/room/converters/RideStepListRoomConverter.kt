@@ -19,7 +19,7 @@ internal class RideStepListRoomConverter {
     }
 
     @TypeConverter
-    fun getModelValue(strRideStepList: String?): RideStepList {
+    fun getModelValue(strRideStepList: String?): RideStepList? {
         // Stored text that cannot be parsed is reported and read back as an empty RideStepList
         // instead of throwing.
         return try {
