@@ -13,5 +13,5 @@ class MediaListRoomConverter {
     fun getDBValue(mediaList: MediaList?): String = Gson().toJson(mediaList)
 
     @TypeConverter
-    fun getModelValue(strMediaList: String?): MediaList = Gson().fromJson(strMediaList, MediaList::class.java)
+    fun getModelValue(strMediaList: String?): MediaList? = Gson().fromJson(strMediaList, MediaList::class.java)
 }
