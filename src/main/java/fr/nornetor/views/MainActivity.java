@@ -845,9 +845,8 @@ public class MainActivity extends Hilt_MainActivity implements DeepLinkListener 
             FragmentTransaction transaction = supportFragmentManager.beginTransaction();
 
             while (fragments.size() > 1) {
-                transaction = transaction.remove((Fragment) fragments.getLast());
-                // popBackStack only queues the pop. The removals themselves go into the same
-                // transaction as the add.
+                // popBackStack only queues the pop, which removes the fragment before the add
+                // runs; a remove in the add's transaction would bring it back when that is popped.
                 supportFragmentManager.popBackStack();
                 fragments.removeLast();
             }
