@@ -1,0 +1,196 @@
+package fr.nornetor.views
+
+import android.Manifest.permission.ACCESS_BACKGROUND_LOCATION
+import android.Manifest.permission.ACCESS_COARSE_LOCATION
+import android.Manifest.permission.ACCESS_FINE_LOCATION
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import android.os.PowerManager
+import androidx.fragment.app.Fragment
+import com.google.gson.JsonParser
+import dagger.hilt.EntryPoints
+import fr.nornetor.App_HiltComponents
+import fr.nornetor.R
+import fr.nornetor.SignedInUser
+import fr.nornetor.stubs.backend.BackendServer
+import fr.nornetor.stubs.backend.BackendStore.Table
+import fr.nornetor.views.acounts.MyAccountAuthenticationFragment
+import fr.nornetor.views.acounts.utils.AuthenticationMethod
+import fr.nornetor.views.community.ComposeCommunityFragment
+import fr.nornetor.views.explore.ComposeExploreFragment
+import fr.nornetor.views.favorites.FavoritesFragment
+import fr.nornetor.views.map.MapMainFragment
+import fr.nornetor.views.profile.ComposeProfileFragment
+import fr.nornetor.views.record.ComposeRecordFragment
+import fr.nornetor.views.reports.ReportCreationFragment
+import fr.nornetor.views.settings.SettingsMainFragment
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
+import java.net.HttpURLConnection
+import java.net.URL
+import java.time.Instant
+
+/**
+ * Jobs 2 and 4: a link opened the way a phone opens it (MainActivity_ started with its VIEW
+ * intent, onboarding done) puts its screen on top of the map, a signed-out user signs in first,
+ * a link arriving while the app runs rebuilds the stack, and the bottom bar's tabs switch between
+ * the main screens, the map tab leaving nothing above the map.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h640dp-mdpi")
+class MainActivityScreensTest {
+
+    companion object {
+        private val backend = BackendServer()
+        private lateinit var restoreProxy: Runnable
+
+        @JvmStatic
+        @BeforeClass
+        fun startBackend() {
+            backend.start(0)
+            restoreProxy = SignedInUser.proxyTo(backend)
+        }
+
+        /** The proxy settings are process-wide: later test classes talk to their own servers. */
+        @JvmStatic
+        @AfterClass
+        fun stopBackend() {
+            backend.stop()
+            restoreProxy.run()
+        }
+    }
+
+    private val graph = EntryPoints.get(RuntimeEnvironment.getApplication(), App_HiltComponents.SingletonC::class.java)
+    private var controller: ActivityController<MainActivity_>? = null
+
+    @Before
+    fun onboardingDone() {
+        graph.sharedPreferencesRepository.editBoolean("is_first_time_launch", false)
+        graph.sharedPreferencesRepository.editBoolean("is_onboarding_already_displayed", true)
+    }
+
+    /** The bus is process-wide: a closed activity leaves it, so later tests' events reach only theirs. */
+    @After
+    fun closeActivity() {
+        controller?.pause()?.stop()?.destroy()
+        controller = null
+    }
+
+    private fun start(intent: Intent): MainActivity {
+        val activity = Robolectric.buildActivity(MainActivity_::class.java, intent).also { controller = it }.setup().get()
+        settle()
+        return activity
+    }
+
+    private fun open(link: String) = start(Intent(Intent.ACTION_VIEW, Uri.parse(link)))
+
+    /** Runs the main looper a while, so the screens' background loads answer. */
+    private fun settle() {
+        repeat(25) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+    }
+
+    private fun assertOnTop(activity: MainActivity, screen: Class<out Fragment>) {
+        val top = activity.supportFragmentManager.fragments.last()
+        assertTrue("$top on top", screen.isInstance(top) && top.isResumed && top.view != null)
+        assertTrue(activity.supportFragmentManager.fragments.first() is MapMainFragment)
+    }
+
+    private fun signIn() = SignedInUser.signIn(backend, graph.accountRepository)
+
+    /** A ride of the web service and a trace uploaded by the signed-in user: ids the links name. */
+    private fun ride() = backend.store().insert(Table.RIDES, JsonParser.parseString(
+        """{"title": "Along the river", "distance": 12000, "pois": []}""").asJsonObject)
+
+    private fun uploadedTrace(): Long {
+        val connection = URL(backend.baseUrl() + "api/v2/user_traces").openConnection() as HttpURLConnection
+        connection.requestMethod = "POST"
+        connection.doOutput = true
+        connection.setRequestProperty("Content-Type", "application/json")
+        connection.setRequestProperty("Authorization", graph.accountRepository.authorizationToken)
+        connection.outputStream.use {
+            it.write("""{"start_datetime": "${Instant.now()}",
+                "geometry": {"type": "LineString", "coordinates": [[4.83, 45.76], [4.85, 45.77]]}}""".toByteArray())
+        }
+        return JsonParser.parseString(connection.inputStream.reader().readText()).asJsonObject["id"].asLong
+    }
+
+    @Test
+    fun linksOpenTheirScreensOverTheMap() {
+        signIn()
+        val links = listOf(
+            "https://nornetor.fr/user/preferences" to SettingsMainFragment::class.java,
+            "https://nornetor.fr/favorites" to FavoritesFragment::class.java,
+            "https://nornetor.fr/rides/${ride()}" to ComposeExploreFragment::class.java,
+            "https://nornetor.fr/communities/invites/WELCOME" to ComposeCommunityFragment::class.java,
+            "https://nornetor.fr/user/stats/${uploadedTrace()}" to ComposeProfileFragment::class.java,
+            "https://nornetor.fr/reports/add" to ReportCreationFragment::class.java,
+            "nornetor.record:RECORD" to ComposeRecordFragment::class.java,
+        )
+        for ((link, screen) in links) {
+            assertOnTop(open(link), screen)
+            closeActivity()
+        }
+    }
+
+    @Test
+    fun aSignedOutUserSignsInBeforeTheLinkedScreen() {
+        val activity = open("https://nornetor.fr/user/preferences")
+        assertOnTop(activity, MyAccountAuthenticationFragment::class.java)
+
+        signIn()
+        (activity.supportFragmentManager.fragments.last() as MyAccountAuthenticationFragment)
+            .onUserAuthenticated(AuthenticationMethod.FACEBOOK)
+        settle()
+
+        assertOnTop(activity, SettingsMainFragment::class.java)
+        assertTrue(activity.supportFragmentManager.fragments.none { it is MyAccountAuthenticationFragment })
+    }
+
+    @Test
+    fun aLinkReceivedWhileRunningRebuildsTheStack() {
+        signIn()
+        val activity = open("https://nornetor.fr/reports/add")
+
+        controller!!.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("https://nornetor.fr/favorites")))
+        settle()
+
+        assertOnTop(activity, FavoritesFragment::class.java)
+        assertTrue(activity.supportFragmentManager.fragments.none { it is ReportCreationFragment })
+    }
+
+    @Test
+    fun bottomBarTabsSwitchTheMainScreens() {
+        signIn()
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(ACCESS_COARSE_LOCATION, ACCESS_FINE_LOCATION, ACCESS_BACKGROUND_LOCATION)
+        shadowOf(app.getSystemService(PowerManager::class.java)).setIgnoringBatteryOptimizations(app.packageName, true)
+        val activity = start(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
+        val tabs = listOf(
+            R.id.itmNavigationCommunity to ComposeCommunityFragment::class.java,
+            R.id.itmNavigationStats to ComposeProfileFragment::class.java,
+            R.id.itmNavigationTourism to ComposeExploreFragment::class.java,
+            R.id.itmNavigationRecord to ComposeRecordFragment::class.java,
+            R.id.itmNavigationMap to MapMainFragment::class.java,
+        )
+        for ((tab, screen) in tabs) {
+            activity.btvNavigationView.selectedItemId = tab
+            settle()
+            assertOnTop(activity, screen)
+        }
+    }
+}
