@@ -772,7 +772,7 @@ public class MainActivity extends Hilt_MainActivity implements DeepLinkListener 
             this.bus.post(showFragmentEvent);
         } else {
             MyAccountAuthenticationFragment accountAuthenticationFragment = MyAccountAuthenticationFragment_.builder().build();
-            accountAuthenticationFragment.setAuthenticationListener(method -> bus.post(new ShowRootPlusFragmentEvent(FavoritesFragment_.builder().build())));
+            accountAuthenticationFragment.setAuthenticationListener(method -> showRecordView(event));
             this.bus.post(new ShowRootPlusFragmentEvent(accountAuthenticationFragment));
         }
     }

@@ -13,6 +13,7 @@ import dagger.hilt.EntryPoints
 import fr.nornetor.App_HiltComponents
 import fr.nornetor.R
 import fr.nornetor.SignedInUser
+import fr.nornetor.injects.bus.AppBusOtto
 import fr.nornetor.stubs.backend.BackendServer
 import fr.nornetor.stubs.backend.BackendStore.Table
 import fr.nornetor.views.acounts.MyAccountAuthenticationFragment
@@ -21,6 +22,7 @@ import fr.nornetor.views.community.ComposeCommunityFragment
 import fr.nornetor.views.explore.ComposeExploreFragment
 import fr.nornetor.views.favorites.FavoritesFragment
 import fr.nornetor.views.map.MapMainFragment
+import fr.nornetor.views.map.events.ShowRecordViewEvent
 import fr.nornetor.views.profile.ComposeProfileFragment
 import fr.nornetor.views.record.ComposeRecordFragment
 import fr.nornetor.views.reports.ReportCreationFragment
@@ -159,6 +161,22 @@ class MainActivityScreensTest {
 
         assertOnTop(activity, SettingsMainFragment::class.java)
         assertTrue(activity.supportFragmentManager.fragments.none { it is MyAccountAuthenticationFragment })
+    }
+
+    /** The notification's "record screen" action (ShowRecordViewEvent) while signed out. */
+    @Test
+    fun theRecordScreenAskedForWhileSignedOutOpensOnceSignedIn() {
+        val activity = open("nornetor.home:HOME")
+        AppBusOtto.bus.post(ShowRecordViewEvent())
+        settle()
+        assertOnTop(activity, MyAccountAuthenticationFragment::class.java)
+
+        signIn()
+        (activity.supportFragmentManager.fragments.last() as MyAccountAuthenticationFragment)
+            .onUserAuthenticated(AuthenticationMethod.FACEBOOK)
+        settle()
+
+        assertOnTop(activity, ComposeRecordFragment::class.java)
     }
 
     @Test
