@@ -1,7 +1,12 @@
 package fr.nornetor.views.map
 
+import android.content.DialogInterface
 import android.os.Looper
+import android.widget.EditText
+import androidx.appcompat.app.AlertDialog
 import com.mapbox.mapboxsdk.plugins.annotation.LineManager
+import fr.nornetor.R
+import fr.nornetor.SignedInUser
 import fr.nornetor.core.NornetorSdk
 import fr.nornetor.core.engine.Waypoint
 import fr.nornetor.core.exceptions.ExceptionHandler
@@ -27,14 +32,17 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDialog
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.TimeUnit
+import java.util.concurrent.atomic.AtomicBoolean
 
 /**
  * The map home (job 10) showing an itinerary (job 14): the app starts on its map fragment, the
  * itineraries computed by the itinerary web service (the stand-in backend) are handed to it as the
  * app does, and the line the map renderer was given for the selected one is read back from the
- * renderer stand-in.
+ * renderer stand-in. Job 16 (saved itineraries): the itinerary panel's favourite button saves the
+ * selected route under the title typed in, and the app's SavedItineraryRepository then lists it.
  */
 @RunWith(RobolectricTestRunner::class)
 class MapMainFragmentItineraryTest {
@@ -80,6 +88,30 @@ class MapMainFragmentItineraryTest {
         assertEquals(selected.geometry.first().longitude, drawn.first().longitude, 1e-6)
         assertEquals(selected.geometry.last().latitude, drawn.last().latitude, 1e-6)
         assertEquals(selected.geometry.last().longitude, drawn.last().longitude, 1e-6)
+    }
+
+    @Test
+    fun theItineraryPanelSavesTheRouteThatTheRepositoryThenLists() {
+        val itineraries = loadItineraries(Waypoint("Home", 45.75, 4.85), Waypoint("Work", 45.76, 4.86))
+        activity = Robolectric.buildActivity(MainActivity_::class.java).setup()
+        val fragment = activity!!.get().getFragmentOfType(MapMainFragment::class.java) as MapMainFragment
+        val panel = fragment.viewSlidingItinerary
+        SignedInUser.signIn(backend, panel.accountRepository)
+
+        AppBusOtto.bus.post(ShowItinerariesEvent(itineraries, null))
+        idleUntil { panel.itinerary != null }
+        panel.btnAddFavorite.performClick()
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        dialog.findViewById<EditText>(R.id.edtInput)!!.setText("Commute")
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        idleUntil { panel.savedItinerary != null }
+
+        val refreshed = AtomicBoolean()
+        panel.savedItineraryRepository.refresh { refreshed.set(true) }
+        idleUntil { refreshed.get() }
+        val listed = panel.localSavedItineraryDataSource.allFavorites().single()
+        assertEquals("Commute", listed.description)
+        assertEquals(panel.itinerary.id, listed.computedRoutedId)
     }
 
     private fun loadItineraries(from: Waypoint, to: Waypoint): List<Itinerary> {

@@ -1,0 +1,162 @@
+package fr.nornetor.views.map
+
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import com.google.gson.JsonParser
+import fr.nornetor.R
+import fr.nornetor.SignedInUser
+import dagger.hilt.EntryPoints
+import fr.nornetor.core.bikestations.BikeStation
+import fr.nornetor.core.bikestations.BikeStationProvider
+import fr.nornetor.core.common.webservices.ClientFailure
+import fr.nornetor.core.common.webservices.NornetorCallback
+import fr.nornetor.core.engine.GeoPoint
+import fr.nornetor.core.reports.Report
+import fr.nornetor.injects.bus.AppBusOtto
+import fr.nornetor.stubs.backend.BackendServer
+import fr.nornetor.stubs.backend.BackendStore.Table
+import fr.nornetor.stubs.backend.StoredRows
+import fr.nornetor.views.MainActivity_
+import fr.nornetor.views.map.events.OnBikeStationSelectedEvent
+import fr.nornetor.views.map.events.OnPoiSelectedEvent
+import fr.nornetor.views.map.events.OnReportSelectedEvent
+import fr.nornetor.widgets.BikeStationsWidgetAdapterService.BikeStationsWidgetEntryPoint
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+
+/**
+ * The map's detail panels, each opened the way the map opens it, with data from the web service
+ * (the stand-in backend): job 12's address panel (a long press names the place there), job 13's
+ * POI panel, job 33's station panel (a station of the base data shows its provider and availability)
+ * and job 36's report panel (a thumbs-up reaches the web service and is counted).
+ */
+@RunWith(RobolectricTestRunner::class)
+class MapMainFragmentPanelsTest {
+
+    private val backend = BackendServer()
+    private var activity: ActivityController<MainActivity_>? = null
+
+    @Before
+    fun startBackend() {
+        backend.start(0)
+        backend.proxyPlainHttp()
+    }
+
+    @After
+    fun stopBackend() {
+        activity?.pause()?.stop()?.destroy()
+        backend.stop()
+        System.clearProperty("http.proxyHost")
+        System.clearProperty("http.proxyPort")
+    }
+
+    @Test
+    fun aLongPressOpensTheAddressPanelNamedByReverseGeocoding() {
+        insert(Table.POIS, """{"title": "Town hall", "address": "1 Place de la Comedie, Lyon", "location": {"latitude": 45.7675, "longitude": 4.8363}}""")
+        val fragment = mapFragment()
+
+        fragment.onLongPress(GeoPoint(45.7676, 4.8363))
+        val header = fragment.findViewById<MapMainSlidingAddressView>(R.id.viewSlidingAddress).viewHeader
+
+        assertEquals(SlidingMode.ADDRESS, fragment.viewModel.slidingModeStack.currentMode())
+        idleUntil { header.text(R.id.txtTitle) == "1 Place de la Comedie,\nLyon" }
+    }
+
+    @Test
+    fun aPoiPickedOnTheMapIsLoadedAndShownInThePoiPanel() {
+        val id = insert(Table.POIS, """{"title": "Bike repair", "description": "Open on Sundays", "address": "3 Rue Neuve", "location": {"latitude": 45.76, "longitude": 4.83}}""")
+        val fragment = mapFragment()
+
+        AppBusOtto.bus.post(OnPoiSelectedEvent(id))
+        val panel = fragment.findViewById<MapMainSlidingPoiView>(R.id.viewSlidingPoi)
+        idleUntil { panel.viewHeader.text(R.id.txtTitle) == "Bike repair" }
+
+        assertEquals(SlidingMode.POI, fragment.viewModel.slidingModeStack.currentMode())
+        assertEquals("3 Rue Neuve", panel.viewHeader.text(R.id.txtSubSubTitle))
+    }
+
+    @Test
+    fun aStationPickedOnTheMapShowsItsProviderAndAvailability() {
+        val provider = insert(Table.BIKE_STATION_PROVIDERS, """{"name": "Lyon", "bssName": "Velo'v"}""")
+        val id = insert(Table.BIKE_STATIONS, """{"label": "Bellecour", "vlsProvider": "$provider", "capacity": 20, "availableBikes": 7, "location": {"latitude": 45.757, "longitude": 4.832}}""")
+        val fragment = mapFragment()
+        loadStations()
+
+        AppBusOtto.bus.post(OnBikeStationSelectedEvent(id))
+        val panel = fragment.findViewById<MapMainSlidingBikeStationView>(R.id.viewSlidingVls)
+        idleUntil { panel.txtFreeBikes.text.startsWith("7 ") }
+
+        assertEquals(SlidingMode.BIKE_STATION, fragment.viewModel.slidingModeStack.currentMode())
+        assertTrue(panel.txtFreeSlots.text.startsWith("13 "))
+        assertTrue(panel.viewHeader.text(R.id.txtSubTitle).endsWith(" Velo'v"))
+    }
+
+    @Test
+    fun aReportPickedOnTheMapIsLoadedAndItsThumbsUpReachesTheWebService() {
+        val id = insert(Table.REPORTS, """{"description": "Broken glass", "address": "Quai Rambaud", "status": "OPEN", "created": "2026-12-01T08:00:00Z", "geo_point": {"latitude": 45.74, "longitude": 4.81}}""")
+        val fragment = mapFragment()
+        val panel = fragment.findViewById<MapMainSlidingReportView>(R.id.viewSlidingReport)
+        val user = SignedInUser.signIn(backend, panel.accountRepository)
+
+        // A marker's report is a condensed copy (no creation date): the map loads the full one.
+        AppBusOtto.bus.post(OnReportSelectedEvent(Report(id = id)))
+        idleUntil { panel.txtAddress.text.toString() == "Quai Rambaud" }
+        assertEquals(SlidingMode.REPORT, fragment.viewModel.slidingModeStack.currentMode())
+
+        panel.btnReportThumbsUp.performClick()
+        idleUntil { panel.btnReportThumbsUp.text.toString() == "1" }
+        assertFalse(panel.btnReportThumbsUp.isEnabled)
+        val review = StoredRows.of(backend, Table.REVIEWS, user.id.toLong()).single()
+        assertEquals(5, review.get("rating").asInt)
+        assertEquals(id.toString(), review.get("report").asString)
+    }
+
+    /** The stations and their providers, loaded into the local store as the base data load does. */
+    private fun loadStations() {
+        val client = EntryPoints.get(RuntimeEnvironment.getApplication(), BikeStationsWidgetEntryPoint::class.java).getBikeStationClient()
+        var loaded = false
+        client.loadProviders(object : NornetorCallback<List<BikeStationProvider>> {
+            override fun onSuccess(providers: List<BikeStationProvider>) = client.loadStations(object : NornetorCallback<List<BikeStation>> {
+                override fun onSuccess(stations: List<BikeStation>) { loaded = true }
+                override fun onFailure(failure: ClientFailure) = throw AssertionError(failure.toString())
+            })
+            override fun onFailure(failure: ClientFailure) = throw AssertionError(failure.toString())
+        })
+        idleUntil { loaded }
+    }
+
+    private fun insert(table: Table, json: String): Long =
+        backend.store().insert(table, JsonParser.parseString(json).asJsonObject)
+
+    private fun mapFragment(): MapMainFragment {
+        val controller = Robolectric.buildActivity(MainActivity_::class.java).setup()
+        activity = controller
+        shadowOf(Looper.getMainLooper()).idle()
+        return controller.get().getFragmentOfType(MapMainFragment::class.java) as MapMainFragment
+    }
+
+    private fun <T : View> MapMainFragment.findViewById(id: Int): T = requireView().findViewById<T>(id)!!
+
+    private fun View.text(id: Int) = findViewById<TextView>(id)!!.text.toString()
+
+    /** Runs the main looper (and lets background work finish) until the condition holds. */
+    private fun idleUntil(condition: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 20_000
+        while (!condition()) {
+            assertTrue("timed out", System.currentTimeMillis() < deadline)
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+    }
+}
