@@ -106,6 +106,8 @@ class MapMainFragmentItineraryTest {
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         idleUntil { panel.savedItinerary != null }
 
+        // The repository lists what the web service keeps, not the panel's own copy.
+        panel.localSavedItineraryDataSource.clearUserRelated()
         val refreshed = AtomicBoolean()
         panel.savedItineraryRepository.refresh { refreshed.set(true) }
         idleUntil { refreshed.get() }
