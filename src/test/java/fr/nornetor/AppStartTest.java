@@ -13,17 +13,16 @@ import androidx.fragment.app.Fragment;
 
 import com.raizlabs.android.dbflow.config.FlowManager;
 
-import fr.nornetor.stubs.backend.BackendServer;
 import fr.nornetor.views.MainActivity;
 import fr.nornetor.views.MainActivity_;
 import fr.nornetor.views.map.MapMainFragment_;
 import fr.nornetor.views.onboarding.OnboardingMainPagerFragment;
+import fr.telronex.nornetor.StandInBackend;
 
 import java.util.List;
 
 import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -51,23 +50,8 @@ public class AppStartTest {
         }
     }
 
-    private static BackendServer backend;
-
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        backend = new BackendServer();
-        backend.start(0);
-        backend.proxyPlainHttp();
-    }
-
-    /** The proxy settings are process-wide: later test classes talk to their own servers. */
-    @AfterClass
-    public static void stopBackend() {
-        backend.stop();
-        System.clearProperty("http.proxyHost");
-        System.clearProperty("http.proxyPort");
-        System.clearProperty("http.nonProxyHosts");
-    }
+    @ClassRule
+    public static final StandInBackend backend = new StandInBackend();
 
     @Test
     public void applicationRunsInitWithInjectedClasses() {

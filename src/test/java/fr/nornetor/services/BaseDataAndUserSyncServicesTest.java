@@ -25,15 +25,14 @@ import fr.nornetor.core.rides.repositories.RideSetRepository;
 import fr.nornetor.core.user.User;
 import fr.nornetor.core.userplaces.repositories.datasources.local.LocalUserPlaceDataSource;
 import fr.nornetor.core.utils.prefs.SharedPreferencesRepository;
-import fr.nornetor.stubs.backend.BackendServer;
 import fr.nornetor.stubs.backend.BackendStore.Table;
 import fr.nornetor.views.MainActivity_;
+import fr.telronex.nornetor.StandInBackend;
 
 import java.util.concurrent.Executors;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -49,25 +48,10 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class BaseDataAndUserSyncServicesTest {
 
-    private static BackendServer backend;
+    @Rule
+    public final StandInBackend backend = new StandInBackend();
     private Application app;
     private DaggerApp_HiltComponents_SingletonC.SingletonCImpl graph;
-
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        backend = new BackendServer();
-        backend.start(0);
-        backend.proxyPlainHttp();
-    }
-
-    /** The proxy settings are process-wide: later test classes talk to their own servers. */
-    @AfterClass
-    public static void stopBackend() {
-        backend.stop();
-        System.clearProperty("http.proxyHost");
-        System.clearProperty("http.proxyPort");
-        System.clearProperty("http.nonProxyHosts");
-    }
 
     @Before
     public void setUp() {
@@ -95,10 +79,10 @@ public class BaseDataAndUserSyncServicesTest {
 
     @Test
     public void userSyncBringsThePlacesHomeAndStops() throws Exception {
-        User user = SignedInUser.signIn(backend, (AccountRepository) graph.provideAccountManagerProvider.get());
+        User user = SignedInUser.signIn(backend.getServer(), (AccountRepository) graph.provideAccountManagerProvider.get());
         JsonObject home = JsonParser.parseString("{\"title\": \"Home\", \"address\": \"2 rue Lesdiguieres\", \"type\": \"HOME\","
                 + " \"geo_point\": {\"type\": \"Point\", \"coordinates\": [5.7245, 45.1885]}}").getAsJsonObject();
-        backend.store().insertFor(Table.PLACES, Long.parseLong(user.getId()), home);
+        backend.getServer().store().insertFor(Table.PLACES, Long.parseLong(user.getId()), home);
 
         SyncUserDataService.start(app);
         SyncUserDataService service = startSentService(SyncUserDataService_.class);
@@ -112,7 +96,7 @@ public class BaseDataAndUserSyncServicesTest {
     @Test
     public void aSignInTheBackendRefusesReopensTheMainScreen() throws Exception {
         AccountRepository accounts = (AccountRepository) graph.provideAccountManagerProvider.get();
-        SignedInUser.signIn(backend, accounts);
+        SignedInUser.signIn(backend.getServer(), accounts);
         accounts.saveAuthorizationToken("Token unknown");
 
         SyncUserDataService.start(app);

@@ -17,15 +17,16 @@ import fr.nornetor.core.itinerary.clients.ClientOptions
 import fr.nornetor.core.itinerary.clients.ItineraryListCallback
 import fr.nornetor.core.itinerary.webservices.NornetorApiUrlBuilder
 import fr.nornetor.injects.bus.AppBusOtto
-import fr.nornetor.stubs.backend.BackendServer
 import fr.nornetor.views.MainActivity_
 import fr.nornetor.views.map.events.ShowItinerariesEvent
 import fr.nornetor.views.map.mapbox.MapboxMapView
 import fr.nornetor.views.map.mapbox.layers.SortableAnnotationManager.LayerPriority
+import fr.telronex.nornetor.StandInBackend
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -47,24 +48,21 @@ import java.util.concurrent.atomic.AtomicBoolean
 @RunWith(RobolectricTestRunner::class)
 class MapMainFragmentItineraryTest {
 
-    private val backend = BackendServer()
+    @get:Rule
+    val standIn = StandInBackend()
+    private val backend get() = standIn.server
     private var previousHost = NornetorApiUrlBuilder.server_host
     private var activity: ActivityController<MainActivity_>? = null
 
     @Before
-    fun startBackend() {
-        backend.start(0)
-        backend.proxyPlainHttp()
+    fun pointItinerariesAtBackend() {
         NornetorApiUrlBuilder(backend.baseUrl())
     }
 
     @After
-    fun stopBackend() {
+    fun closeActivity() {
         activity?.pause()?.stop()?.destroy()
-        backend.stop()
         NornetorApiUrlBuilder(previousHost)
-        System.clearProperty("http.proxyHost")
-        System.clearProperty("http.proxyPort")
     }
 
     @Test

@@ -14,7 +14,6 @@ import fr.nornetor.core.common.webservices.NornetorCallback
 import fr.nornetor.core.engine.GeoPoint
 import fr.nornetor.core.reports.Report
 import fr.nornetor.injects.bus.AppBusOtto
-import fr.nornetor.stubs.backend.BackendServer
 import fr.nornetor.stubs.backend.BackendStore.Table
 import fr.nornetor.stubs.backend.StoredRows
 import fr.nornetor.views.MainActivity_
@@ -22,11 +21,12 @@ import fr.nornetor.views.map.events.OnBikeStationSelectedEvent
 import fr.nornetor.views.map.events.OnPoiSelectedEvent
 import fr.nornetor.views.map.events.OnReportSelectedEvent
 import fr.nornetor.widgets.BikeStationsWidgetAdapterService.BikeStationsWidgetEntryPoint
+import fr.telronex.nornetor.StandInBackend
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -44,21 +44,14 @@ import org.robolectric.android.controller.ActivityController
 @RunWith(RobolectricTestRunner::class)
 class MapMainFragmentPanelsTest {
 
-    private val backend = BackendServer()
+    @get:Rule
+    val standIn = StandInBackend()
+    private val backend get() = standIn.server
     private var activity: ActivityController<MainActivity_>? = null
 
-    @Before
-    fun startBackend() {
-        backend.start(0)
-        backend.proxyPlainHttp()
-    }
-
     @After
-    fun stopBackend() {
+    fun closeActivity() {
         activity?.pause()?.stop()?.destroy()
-        backend.stop()
-        System.clearProperty("http.proxyHost")
-        System.clearProperty("http.proxyPort")
     }
 
     @Test

@@ -5,17 +5,17 @@ import com.google.gson.JsonParser
 import fr.nornetor.core.usertrips.UserTrip
 import fr.nornetor.core.usertrips.UserTripStep
 import fr.nornetor.injects.bus.AppBusOtto
-import fr.nornetor.stubs.backend.BackendServer
 import fr.nornetor.stubs.backend.BackendStore.Table
 import fr.nornetor.views.MainActivity_
 import fr.nornetor.views.explore.ComposeExploreFragment
 import fr.nornetor.views.map.events.OnParkingSelectedEvent
 import fr.nornetor.views.map.events.OnRideSelectedEvent
 import fr.nornetor.views.map.events.OnUserTripSelectedEvent
+import fr.telronex.nornetor.StandInBackend
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -34,21 +34,14 @@ import java.net.URL
 @RunWith(RobolectricTestRunner::class)
 class MapMainFragmentSelectionTest {
 
-    private val backend = BackendServer()
+    @get:Rule
+    val standIn = StandInBackend()
+    private val backend get() = standIn.server
     private var activity: ActivityController<MainActivity_>? = null
 
-    @Before
-    fun startBackend() {
-        backend.start(0)
-        backend.proxyPlainHttp()
-    }
-
     @After
-    fun stopBackend() {
+    fun closeActivity() {
         activity?.pause()?.stop()?.destroy()
-        backend.stop()
-        System.clearProperty("http.proxyHost")
-        System.clearProperty("http.proxyPort")
     }
 
     @Test

@@ -11,15 +11,14 @@ import androidx.fragment.app.Fragment;
 
 import fr.nornetor.App;
 import fr.nornetor.core.utils.OnboardingUtils;
-import fr.nornetor.stubs.backend.BackendServer;
 import fr.nornetor.views.MainActivity;
 import fr.nornetor.views.MainActivity_;
+import fr.telronex.nornetor.StandInBackend;
 
 import java.util.List;
 
 import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -47,23 +46,8 @@ public class OnboardingEndTest {
         }
     }
 
-    private static BackendServer backend;
-
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        backend = new BackendServer();
-        backend.start(0);
-        backend.proxyPlainHttp();
-    }
-
-    /** The proxy settings are process-wide: later test classes talk to their own servers. */
-    @AfterClass
-    public static void stopBackend() {
-        backend.stop();
-        System.clearProperty("http.proxyHost");
-        System.clearProperty("http.proxyPort");
-        System.clearProperty("http.nonProxyHosts");
-    }
+    @ClassRule
+    public static final StandInBackend backend = new StandInBackend();
 
     @Test
     public void endingOnboardingShowsWelcomeAndIsRemembered() {

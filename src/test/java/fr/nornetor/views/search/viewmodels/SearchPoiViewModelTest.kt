@@ -4,9 +4,9 @@ import android.os.Looper
 import androidx.lifecycle.ViewModelProvider
 import com.google.gson.JsonParser
 import fr.nornetor.core.engine.GeoPoint
-import fr.nornetor.stubs.backend.BackendServer
 import fr.nornetor.stubs.backend.BackendStore.Table
 import fr.nornetor.views.MainActivity_
+import fr.telronex.nornetor.StandInBackend
 import fr.telronex.nornetor.ui.map.DisplayablePoiCategory
 import fr.telronex.nornetor.ui.map.SearchMinimalPoiModel
 import fr.telronex.nornetor.ui.map.SearchPoiState
@@ -14,6 +14,7 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -30,24 +31,20 @@ import org.robolectric.android.controller.ActivityController
 @RunWith(RobolectricTestRunner::class)
 class SearchPoiViewModelTest {
 
-    private val backend = BackendServer()
+    @get:Rule
+    val standIn = StandInBackend()
+    private val backend get() = standIn.server
     private lateinit var controller: ActivityController<MainActivity_>
 
     @Before
-    fun startBackend() {
-        backend.start(0)
-        backend.proxyPlainHttp()
+    fun openActivity() {
         controller = Robolectric.buildActivity(MainActivity_::class.java).setup()
     }
 
-    /** The bus and the proxy settings are process-wide: later tests get neither this activity nor this server. */
+    /** The bus is process-wide: later tests don't get this activity. */
     @After
-    fun stopBackend() {
+    fun closeActivity() {
         controller.pause().stop().destroy()
-        backend.stop()
-        System.clearProperty("http.proxyHost")
-        System.clearProperty("http.proxyPort")
-        System.clearProperty("http.nonProxyHosts")
     }
 
     private fun viewModel() = ViewModelProvider(controller.get())[SearchPoiViewModel::class.java]

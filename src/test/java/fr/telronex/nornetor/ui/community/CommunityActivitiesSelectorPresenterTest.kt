@@ -1,18 +1,16 @@
 package fr.telronex.nornetor.ui.community
 
 import com.google.gson.JsonObject
-import fr.nornetor.stubs.backend.BackendServer
 import fr.nornetor.stubs.backend.BackendStore.Table
-import fr.telronex.nornetor.data.common.clients.BaseContract
+import fr.telronex.nornetor.StandInBackend
 import fr.telronex.nornetor.data.common.clients.ClientOptions
 import fr.telronex.nornetor.data.community.repositories.remotedatasources.CommunityGroupsRemoteDataSourceMultiPlatform
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -27,23 +25,9 @@ import java.time.LocalDate
 @RunWith(RobolectricTestRunner::class)
 class CommunityActivitiesSelectorPresenterTest {
 
-    private val backend = BackendServer()
-    private var previousServerUrl: String? = null
-
-    @Before
-    fun startBackend() {
-        backend.start(0)
-        // An earlier test class may have left its plain-http proxy set; this test talks to its own server.
-        System.clearProperty("http.proxyHost")
-        previousServerUrl = BaseContract.serverUrl
-        BaseContract.serverUrl = backend.baseUrl()
-    }
-
-    @After
-    fun stopBackend() {
-        backend.stop()
-        BaseContract.serverUrl = previousServerUrl
-    }
+    @get:Rule
+    val standIn = StandInBackend()
+    private val backend get() = standIn.server
 
     private fun ride(member: Long, day: LocalDate, metres: Long) {
         val trace = JsonObject()

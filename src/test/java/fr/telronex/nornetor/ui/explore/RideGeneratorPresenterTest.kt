@@ -6,13 +6,14 @@ import fr.nornetor.core.NornetorSdk
 import fr.nornetor.core.engine.GeoPoint
 import fr.nornetor.core.engine.Waypoint
 import fr.nornetor.core.itinerary.webservices.NornetorApiUrlBuilder
-import fr.nornetor.stubs.backend.BackendServer
+import fr.telronex.nornetor.StandInBackend
 import fr.telronex.nornetor.data.savedItineraries.repositories.SavedItineraryRemoteDataSource
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -26,19 +27,18 @@ import org.robolectric.RuntimeEnvironment
 @RunWith(RobolectricTestRunner::class)
 class RideGeneratorPresenterTest {
 
-    private val backend = BackendServer()
+    @get:Rule
+    val standIn = StandInBackend()
+    private val backend get() = standIn.server
     private var previousHost = NornetorApiUrlBuilder.server_host
 
     @Before
-    fun startBackend() {
-        backend.start(0)
-        backend.proxyPlainHttp()
+    fun pointItinerariesAtBackend() {
         NornetorApiUrlBuilder(backend.baseUrl())
     }
 
     @After
-    fun stopBackend() {
-        backend.stop()
+    fun restoreItineraryHost() {
         NornetorApiUrlBuilder(previousHost)
     }
 
