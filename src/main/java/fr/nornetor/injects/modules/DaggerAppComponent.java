@@ -472,9 +472,8 @@ import retrofit2.Retrofit;
  * view.
  *
  * Component that fills injected fields on views, map views and map renderers. The mainModule and
- * provider fields are public and are not set in this class, so every one an inject method reads
- * must be assigned before that method runs; a null field fails with a NullPointerException at its
- * get() call. Each inject method writes into the instance it is given and returns that same
+ * provider fields are set by initialize and initialize2 from the builder's modules. Each inject
+ * method writes into the instance it is given and returns that same
  * instance, so a caller can inject and use it in one expression.
  *
  * Holds one Provider per binding and fills the fields of objects it did not construct. Android
@@ -542,9 +541,7 @@ public final class DaggerAppComponent implements AppComponent {
    * The AppBus provider is read first by every inject method in this class. It has to be ready
    * even for screens that need nothing else.
    *
-   * These Provider fields are public and not final, and nothing in this class assigns them. Each
-   * one must be set before any inject method that reads it runs. Otherwise the get() call on that
-   * field throws a NullPointerException, and the members injected before it stay set.
+   * These Provider fields are public and not final; initialize and initialize2 assign them.
    */
   public Provider<AppBus> provideBusProvider;
 
@@ -737,9 +734,7 @@ public final class DaggerAppComponent implements AppComponent {
   public Provider<RideSetClient> provideRideSetClientProvider;
 
     /**
-     * All providers are public, mutable and unassigned in this class, so each one must be set
-     * before any inject method that reads it runs. A null provider throws at its own line and
-     * leaves the target partly filled: the members set by earlier lines keep their values. Field
+     * All providers are public and mutable; initialize and initialize2 assign them. Field
      * names do not always match their types. For example, provideBssClientProvider yields a
      * BikeStationClient, provideActivityTrackerManagerProvider a LiveTrackerManager,
      * provideNavigationGuideManagerProvider a NavigationManager, provideLocationManagerProvider a
