@@ -13,11 +13,12 @@ import fr.nornetor.core.itinerary.clients.ItineraryListCallback
 import fr.nornetor.core.itinerary.extensions.GeometryEncoder
 import fr.nornetor.core.itinerary.webservices.NornetorApiUrlBuilder
 import fr.nornetor.core.weather.repositories.datasources.remote.RemoteWeatherDataSource
-import fr.nornetor.stubs.backend.BackendServer
+import fr.telronex.nornetor.StandInBackend
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
+import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -34,15 +35,13 @@ import java.util.concurrent.TimeUnit
 @RunWith(RobolectricTestRunner::class)
 class WeatherOnRouteTest {
 
-    companion object {
-        @JvmStatic
-        @BeforeClass
-        fun startBackend() {
-            val backend = BackendServer()
-            backend.start(0)
-            backend.proxyPlainHttp()
-            NornetorApiUrlBuilder(backend.baseUrl())
-        }
+    @get:Rule
+    val standIn = StandInBackend()
+
+    /** The itinerary service's host, set through the app's own builder. */
+    @Before
+    fun pointItinerariesAtBackend() {
+        NornetorApiUrlBuilder(standIn.server.baseUrl())
     }
 
     private val graph = (RuntimeEnvironment.getApplication() as App).generatedComponent()

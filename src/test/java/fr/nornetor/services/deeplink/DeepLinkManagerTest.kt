@@ -10,7 +10,6 @@ import fr.nornetor.core.itinerary.ItineraryRequest
 import fr.nornetor.core.itinerary.clients.ItineraryListCallback
 import fr.nornetor.core.itinerary.clients.ItineraryClient
 import fr.nornetor.core.itinerary.webservices.NornetorApiUrlBuilder
-import fr.nornetor.stubs.backend.BackendServer
 import fr.nornetor.views.acounts.MyAccountAuthenticationFragment_
 import fr.nornetor.views.community.ComposeCommunityFragment
 import fr.nornetor.views.favorites.FavoritesFragment_
@@ -19,10 +18,12 @@ import fr.nornetor.views.profile.ComposeProfileFragment
 import fr.nornetor.views.record.ComposeRecordFragment
 import fr.nornetor.views.reports.ReportCreationFragment
 import fr.nornetor.views.settings.SettingsMainFragment_
+import fr.telronex.nornetor.StandInBackend
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
+import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -38,16 +39,13 @@ import java.util.concurrent.TimeUnit
 @RunWith(RobolectricTestRunner::class)
 class DeepLinkManagerTest {
 
-    companion object {
-        @JvmStatic
-        @BeforeClass
-        fun startBackend() {
-            val backend = BackendServer()
-            backend.start(0)
-            backend.proxyPlainHttp()
-            // The itinerary service's host is set the way NornetorSdkTest does.
-            NornetorApiUrlBuilder(backend.baseUrl())
-        }
+    @get:Rule
+    val standIn = StandInBackend()
+
+    /** The itinerary service's host, set through the app's own builder. */
+    @Before
+    fun pointItinerariesAtBackend() {
+        NornetorApiUrlBuilder(standIn.server.baseUrl())
     }
 
     private val graph = (RuntimeEnvironment.getApplication() as App).generatedComponent()
