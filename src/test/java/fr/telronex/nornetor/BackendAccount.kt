@@ -1,5 +1,6 @@
 package fr.telronex.nornetor
 
+import fr.nornetor.SignedInUser
 import fr.nornetor.stubs.backend.BackendServer
 import fr.telronex.nornetor.data.common.clients.AccountParamsRepository
 import fr.telronex.nornetor.data.common.clients.BaseContract
@@ -53,22 +54,18 @@ class StandInBackend : ExternalResource() {
 
     val server = BackendServer()
     private var previousServerUrl: String? = null
-    private val proxyKeys = listOf("http.proxyHost", "http.proxyPort", "http.nonProxyHosts")
-    private var previousProxy: List<String?> = emptyList()
+    private var restoreProxy = Runnable {}
 
     override fun before() {
         server.start(0)
         previousServerUrl = BaseContract.serverUrl
         BaseContract.serverUrl = server.baseUrl()
-        previousProxy = proxyKeys.map { System.getProperty(it) }
-        server.proxyPlainHttp()
+        restoreProxy = SignedInUser.proxyTo(server)
     }
 
     override fun after() {
         server.stop()
         BaseContract.serverUrl = previousServerUrl
-        proxyKeys.zip(previousProxy).forEach { (key, value) ->
-            if (value == null) System.clearProperty(key) else System.setProperty(key, value)
-        }
+        restoreProxy.run()
     }
 }

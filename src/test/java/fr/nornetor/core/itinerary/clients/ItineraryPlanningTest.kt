@@ -8,11 +8,12 @@ import fr.nornetor.core.itinerary.ItineraryBikeProfile
 import fr.nornetor.core.itinerary.ItineraryRequest
 import fr.nornetor.core.itinerary.exceptions.RequestBuilderException
 import fr.nornetor.core.itinerary.webservices.NornetorApiUrlBuilder
-import fr.nornetor.stubs.backend.BackendServer
+import fr.telronex.nornetor.StandInBackend
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Assert.fail
-import org.junit.BeforeClass
+import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -28,15 +29,13 @@ import java.util.concurrent.TimeUnit
 @RunWith(RobolectricTestRunner::class)
 class ItineraryPlanningTest {
 
-    companion object {
-        @JvmStatic
-        @BeforeClass
-        fun startBackend() {
-            val backend = BackendServer()
-            backend.start(0)
-            backend.proxyPlainHttp()
-            NornetorApiUrlBuilder(backend.baseUrl())
-        }
+    @get:Rule
+    val standIn = StandInBackend()
+
+    /** The itinerary service's host, set through the app's own builder. */
+    @Before
+    fun pointItinerariesAtBackend() {
+        NornetorApiUrlBuilder(standIn.server.baseUrl())
     }
 
     private val client = ((RuntimeEnvironment.getApplication() as App).generatedComponent()
