@@ -1,21 +1,34 @@
 package fr.nornetor.core.navigation
 
+import android.app.Notification
+import android.os.Looper
+import dagger.hilt.internal.GeneratedComponentManager
+import fr.nornetor.DaggerApp_HiltComponents_SingletonC
+import fr.nornetor.R
 import fr.nornetor.core.engine.GeoPoint
 import fr.nornetor.core.engine.Waypoint
 import fr.nornetor.core.itinerary.Itinerary
 import fr.nornetor.core.itinerary.ItinerarySection
 import fr.nornetor.core.itinerary.TransportMode
+import fr.nornetor.core.navigation.events.PauseNavigationEvent
+import fr.nornetor.core.navigation.events.PauseNavigationType
+import fr.nornetor.injects.bus.AppBus
 import fr.nornetor.services.NavigationGuideService_
+import fr.nornetor.services.NotificationActionStopNavigationIntentService
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
  * Turn-by-turn navigation (job 17): NavigationRequestManager.start hands the request to
- * NavigationGuideService_, and tells the service how an off-track rider is recalculated.
+ * NavigationGuideService_, and tells the service how an off-track rider is recalculated; the
+ * service pauses on the bus and stops from its pause notification's Stop action.
  */
 @RunWith(RobolectricTestRunner::class)
 class NavigationRequestManagerTest {
@@ -57,6 +70,31 @@ class NavigationRequestManagerTest {
         manager.currentItinerary = itinerary("route")
         manager.clear()
         assertEquals(RecalculationType.Disabled, manager.getRecalculationType())
+    }
+
+    @Test
+    fun pausedNavigationStopsFromTheNotificationsStopAction() {
+        val graph = (app as GeneratedComponentManager<*>).generatedComponent()
+                as DaggerApp_HiltComponents_SingletonC.SingletonCImpl
+        val navigation = graph.provideNavigationGuideManagerProvider.get() as NavigationManager
+        (graph.provideNavigationRequestManagerProvider.get() as NavigationRequestManager)
+            .start(NavigationRequest.Builder().itinerary(itinerary("a")).build())
+        val start = shadowOf(app).nextStartedService
+        val service = Robolectric.buildService(NavigationGuideService_::class.java, start).create().startCommand(0, 1).get()
+        assertTrue(navigation.isRunning)
+
+        (graph.provideBusProvider.get() as AppBus).post(PauseNavigationEvent(PauseNavigationType.NAVIGATION_ONLY))
+        shadowOf(Looper.getMainLooper()).idle()
+        val paused = shadowOf(service).lastForegroundNotification
+        assertEquals(app.getString(R.string.navigation_instruction_paused), paused.extras.getString(Notification.EXTRA_TITLE))
+
+        // The notification's Stop action, as Android starts its service.
+        paused.actions[1].actionIntent.send()
+        val stop = shadowOf(app).nextStartedService
+        Robolectric.buildService(NotificationActionStopNavigationIntentService::class.java, stop).create().get().onHandleIntent(stop)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(shadowOf(service).isStoppedBySelf)
+        assertFalse(navigation.isRunning)
     }
 
     private fun itinerary(id: String): Itinerary {
