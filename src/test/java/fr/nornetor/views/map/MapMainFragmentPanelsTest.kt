@@ -1,5 +1,6 @@
 package fr.nornetor.views.map
 
+import android.graphics.Rect
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
@@ -37,9 +38,10 @@ import org.robolectric.android.controller.ActivityController
 
 /**
  * The map's detail panels, each opened the way the map opens it, with data from the web service
- * (the stand-in backend): job 12's address panel (a long press names the place there), job 13's
- * POI panel, job 33's station panel (a station of the base data shows its provider and availability)
- * and job 36's report panel (a thumbs-up reaches the web service and is counted).
+ * (the stand-in backend): job 12's address panel (a long press on the map home, whose panel is on
+ * screen, brings it on screen and names the place there), job 13's POI panel, job 33's station
+ * panel (a station of the base data shows its provider and availability) and job 36's report panel
+ * (a thumbs-up reaches the web service and is counted).
  */
 @RunWith(RobolectricTestRunner::class)
 class MapMainFragmentPanelsTest {
@@ -58,12 +60,16 @@ class MapMainFragmentPanelsTest {
     fun aLongPressOpensTheAddressPanelNamedByReverseGeocoding() {
         insert(Table.POIS, """{"title": "Town hall", "address": "1 Place de la Comedie, Lyon", "location": {"latitude": 45.7675, "longitude": 4.8363}}""")
         val fragment = mapFragment()
+        // The map home: its panel is on screen, no itinerary header over the map.
+        assertTrue(fragment.findViewById<View>(R.id.viewSlidingNone).onScreen())
+        assertFalse(fragment.findViewById<View>(R.id.viewItineraryWaypointsSummary).isShown)
 
         fragment.onLongPress(GeoPoint(45.7676, 4.8363))
-        val header = fragment.findViewById<MapMainSlidingAddressView>(R.id.viewSlidingAddress).viewHeader
+        val panel = fragment.findViewById<MapMainSlidingAddressView>(R.id.viewSlidingAddress)
 
         assertEquals(SlidingMode.ADDRESS, fragment.viewModel.slidingModeStack.currentMode())
-        idleUntil { header.text(R.id.txtTitle) == "1 Place de la Comedie,\nLyon" }
+        idleUntil { panel.viewHeader.text(R.id.txtTitle) == "1 Place de la Comedie,\nLyon" }
+        assertTrue(panel.onScreen())
     }
 
     @Test
@@ -142,6 +148,8 @@ class MapMainFragmentPanelsTest {
     private fun <T : View> MapMainFragment.findViewById(id: Int): T = requireView().findViewById<T>(id)!!
 
     private fun View.text(id: Int) = findViewById<TextView>(id)!!.text.toString()
+
+    private fun View.onScreen() = getGlobalVisibleRect(Rect())
 
     /** Runs the main looper (and lets background work finish) until the condition holds. */
     private fun idleUntil(condition: () -> Boolean) {
