@@ -28,6 +28,7 @@ import fr.nornetor.stubs.backend.BackendServer;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.LinkedHashSet;
 import java.util.List;
@@ -98,11 +99,14 @@ public class Launcher {
         return intent;
     }
 
-    /** Lets the main looper run, with the time the app's background work needs to post back. */
+    /**
+     * Lets the main looper run, with the time the app's background work needs to post back. The
+     * looper's clock moves on with the wall clock, so delayed posts run as on a phone.
+     */
     static void runMainLooper() throws InterruptedException {
         long end = System.currentTimeMillis() + RUN_MILLIS;
         while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             Thread.sleep(50);
         }
         shadowOf(Looper.getMainLooper()).idle();
