@@ -1,7 +1,7 @@
 #!/usr/bin/env bash
 # Prepares what Maven cannot do by itself for an Android app (run by exec-maven-plugin in the
 # initialize phase): puts the AARs' classes on the class path, links the resources with Debian's
-# aapt and writes the R classes, and selects the sources that the build compiles.
+# aapt and writes the R classes, writes the assets, and selects the sources that the build compiles.
 # Usage: prepare.sh OUT_DIR (Maven's build directory, target/ by default)
 set -euo pipefail
 here=$(cd "$(dirname "$0")" && pwd)
@@ -32,5 +32,13 @@ cp -r "$out/aar-classes" "$out/classes"
 # 2. Sources: src/main/java less the paths listed in build/excluded-sources.txt.
 python3 "$here/select_sources.py" "$root/src/main/java" "$here/excluded-sources.txt" "$out/src-included"
 
-# 3. Resources: aapt links src/main/res with the AARs' res and writes the R classes.
+# 3. Assets: src/main/assets and the precached database that CachedRoomDatabase opens with
+#    createFromAsset, written from build/precached-database.sql, into target/assets.
+rm -rf "$out/assets"
+mkdir -p "$out/assets"
+if [ -d "$root/src/main/assets" ]; then cp -r "$root/src/main/assets/." "$out/assets"; fi
+python3 "$here/precached_database.py" "$root" "$out/assets/NornetorPrecachedDatabaseV149010.db"
+
+# 4. Resources: aapt links src/main/res and target/assets with the AARs' res and writes the R
+#    classes.
 python3 "$here/resources.py" "$root" "$out"

@@ -3,9 +3,9 @@
 R classes: fr.nornetor (all symbols), the project's other R packages (its own symbols) and one R
 per library package (the symbols of that AAR's R.txt), all with the ids of the linked table.
 
-Usage: resources.py ROOT OUT. Reads OUT/aar-res/<aar>/{res,R.txt,AndroidManifest.xml} (made by
-prepare.sh), writes OUT/res-fixed (aapt v1 fixes on copies of the AARs' res), OUT/resources.ap_,
-OUT/R.txt and OUT/generated-sources/r.
+Usage: resources.py ROOT OUT. Reads OUT/aar-res/<aar>/{res,R.txt,AndroidManifest.xml} and
+OUT/assets (made by prepare.sh), writes OUT/res-fixed (aapt v1 fixes on copies of the AARs' res),
+OUT/resources.ap_, OUT/R.txt and OUT/generated-sources/r.
 """
 import os, re, shutil, subprocess, sys
 
@@ -110,8 +110,7 @@ manifest = os.path.join(root, "src/main/AndroidManifest.xml")
 cmd = ["aapt", "package", "-f", "-m", "-J", os.path.join(out, "aapt-r"), "--auto-add-overlay", "--no-version-vectors", "-M", manifest,
        "-I", FRAMEWORK, "-F", os.path.join(out, "resources.ap_"), "--output-text-symbols", out,
        "-S", os.path.join(root, "src/main/res")]
-if os.path.isdir(os.path.join(root, "src/main/assets")):
-    cmd += ["-A", os.path.join(root, "src/main/assets")]
+cmd += ["-A", os.path.join(out, "assets")]
 for _, _, res, _ in libs:
     if res:
         cmd += ["-S", res]

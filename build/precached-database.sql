@@ -1,0 +1,29 @@
+-- The precached database that CachedRoomDatabase opens with createFromAsset. build/prepare.sh
+-- writes it into target/assets through build/precached_database.py, which runs these statements
+-- in order and the INSERTs that take parameters once a row, with the values it lists.
+
+-- Schema: as CachedRoomDatabase_Impl.createAllTables creates it, with its identity hash; the
+-- user_version is the schema version that CachedRoomDatabase_Impl gives RoomOpenHelper.
+CREATE TABLE IF NOT EXISTS `BikeParking` (`id` INTEGER NOT NULL, `latitude` REAL NOT NULL, `longitude` REAL NOT NULL, `code` TEXT, `isSheltered` INTEGER NOT NULL, `isStation` INTEGER NOT NULL, `isPaying` INTEGER NOT NULL, `network` TEXT, `website` TEXT, `capacity` INTEGER NOT NULL, PRIMARY KEY(`id`));
+CREATE TABLE IF NOT EXISTS `BikeStation` (`id` INTEGER NOT NULL, `latitude` REAL NOT NULL, `longitude` REAL NOT NULL, `label_sanitized` TEXT, `number` TEXT, `label` TEXT, `address` TEXT, `groupLabel` TEXT, `updated` TEXT, `capacity` INTEGER NOT NULL, `availableBikes` INTEGER NOT NULL, `availablePlaces` INTEGER NOT NULL, `status` TEXT, `isBonus` INTEGER NOT NULL, `isPos` INTEGER NOT NULL, `providerId` TEXT, `location` TEXT, PRIMARY KEY(`id`));
+CREATE TABLE IF NOT EXISTS `BikeStationProvider` (`id` INTEGER NOT NULL, `geoAgglo` INTEGER NOT NULL, `name` TEXT, `logo` TEXT, `bssName` TEXT, PRIMARY KEY(`id`));
+CREATE TABLE IF NOT EXISTS `Poi` (`id` INTEGER NOT NULL, `latitude` REAL NOT NULL, `longitude` REAL NOT NULL, `title_sanitized` TEXT, `title` TEXT, `description` TEXT, `address` TEXT, `phone` TEXT, `email` TEXT, `web` TEXT, `city` TEXT, `urlDetails` TEXT, `photos` TEXT, `categories` TEXT, `labels` TEXT, `startDate` TEXT, `endDate` TEXT, `location` TEXT, PRIMARY KEY(`id`));
+CREATE TABLE IF NOT EXISTS `PoiCategory` (`id` INTEGER NOT NULL, `title` TEXT, `description` TEXT, `code` TEXT, `parent` TEXT, PRIMARY KEY(`id`));
+CREATE TABLE IF NOT EXISTS `PoiCategoryComposition` (`poiId` INTEGER NOT NULL, `poiCategoryId` INTEGER NOT NULL, PRIMARY KEY(`poiId`, `poiCategoryId`));
+CREATE TABLE IF NOT EXISTS `PoiLabel` (`id` INTEGER NOT NULL, `title` TEXT, `description` TEXT, `code` TEXT, `icon` TEXT, PRIMARY KEY(`id`));
+CREATE TABLE IF NOT EXISTS `Report` (`id` INTEGER NOT NULL, `latitude` REAL NOT NULL, `longitude` REAL NOT NULL, `localId` TEXT, `creator` TEXT, `created` TEXT, `updated` TEXT, `startDate` TEXT, `endDate` TEXT, `status` TEXT, `publicationStatus` TEXT, `photo` TEXT, `reportTypeId` INTEGER NOT NULL, `description` TEXT, `osmNoteId` TEXT, `computedRouteId` TEXT, `address` TEXT, `source` TEXT, `tags` TEXT, `reportSourceId` INTEGER NOT NULL, `geoPoint` TEXT, PRIMARY KEY(`id`));
+CREATE TABLE IF NOT EXISTS `ReportSource` (`id` INTEGER NOT NULL, `code` TEXT, `title` TEXT, `url` TEXT, PRIMARY KEY(`id`));
+CREATE TABLE IF NOT EXISTS `ReportType` (`id` INTEGER NOT NULL, `code` TEXT, `title` TEXT, `description` TEXT, `order` INTEGER NOT NULL, `isOsmRelated` INTEGER NOT NULL, `needLocation` INTEGER NOT NULL, `needDescription` INTEGER NOT NULL, `needPhoto` INTEGER NOT NULL, `needDate` INTEGER NOT NULL, `isPublic` INTEGER NOT NULL, `canComment` INTEGER NOT NULL, `canRate` INTEGER NOT NULL, PRIMARY KEY(`id`));
+CREATE TABLE IF NOT EXISTS `Review` (`id` INTEGER NOT NULL, `creator` TEXT, `created` TEXT, `updated` TEXT, `rating` INTEGER, `comment` TEXT, `publicationStatus` TEXT, `report` TEXT, `poi` TEXT, `ride` TEXT, `rideset` TEXT, `isCreator` INTEGER NOT NULL, PRIMARY KEY(`id`));
+CREATE TABLE IF NOT EXISTS `Ride` (`id` INTEGER NOT NULL, `latitudeCenter` REAL NOT NULL, `longitudeCenter` REAL NOT NULL, `latitudeA` REAL NOT NULL, `longitudeA` REAL NOT NULL, `latitudeB` REAL NOT NULL, `longitudeB` REAL NOT NULL, `titleSanitized` TEXT, `geometryCondensed` TEXT, `difficulty` TEXT, `distance` INTEGER NOT NULL, `duration` INTEGER NOT NULL, `title` TEXT, `description` TEXT, `isLoop` INTEGER NOT NULL, `isHighlighted` INTEGER NOT NULL, `urlDetails` TEXT, `themePrimaryColor` TEXT, `themeSecondaryColor` TEXT, `icon` TEXT, `areaWide` TEXT, `geoPointATitle` TEXT, `geoPointA` TEXT, `geoPointBTitle` TEXT, `geoPointB` TEXT, `geoPointCenter` TEXT, `routeAToB` TEXT, `routeBToA` TEXT, `routeDuration` INTEGER NOT NULL, `themes` TEXT, `pois` TEXT, `photos` TEXT, `steps` TEXT, `medias` TEXT, `updated` TEXT, PRIMARY KEY(`id`));
+CREATE TABLE IF NOT EXISTS `RideSet` (`id` INTEGER NOT NULL, `title` TEXT, `distance` INTEGER, `description` TEXT, `themePrimaryColor` TEXT, `themeSecondaryColor` TEXT, `icon` TEXT, `areaWide` TEXT, `geoPointIcon` TEXT, `geometryCondensed` TEXT, `ridesId` TEXT, PRIMARY KEY(`id`));
+CREATE TABLE IF NOT EXISTS `RideSetComposition` (`rideSetId` INTEGER NOT NULL, `rideId` INTEGER NOT NULL, `priority` TEXT, `rideAtobNext` TEXT, `rideAtobPrevious` TEXT, `rideBtoaNext` TEXT, `rideBtoaPrevious` TEXT, `orderAtob` INTEGER NOT NULL, `orderBtoa` INTEGER NOT NULL, PRIMARY KEY(`rideSetId`, `rideId`));
+CREATE TABLE IF NOT EXISTS `RideTheme` (`id` INTEGER NOT NULL, `title` TEXT, `description` TEXT, `parent` TEXT, PRIMARY KEY(`id`));
+CREATE TABLE IF NOT EXISTS `SavedItinerary` (`id` TEXT NOT NULL, `computedRoutedId` TEXT, `start` TEXT, `end` TEXT, `description` TEXT, `distance` INTEGER NOT NULL, `duration` INTEGER NOT NULL, `type` TEXT, `itinerary_json` TEXT, PRIMARY KEY(`id`));
+CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT);
+INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '4741e42870e8a96148290e02dc65d225');
+PRAGMA user_version = 1;
+
+-- Base rows that the app looks up by the codes it names.
+INSERT INTO PoiCategory (id, title, description, code, parent) VALUES (:id, :title, NULL, :code, :parent);
+INSERT INTO ReportType (id, code, title, description, `order`, isOsmRelated, needLocation, needDescription, needPhoto, needDate, isPublic, canComment, canRate) VALUES (:id, :code, :title, NULL, :order, 0, 0, 0, 0, 0, 0, 0, 0);
