@@ -2,6 +2,7 @@ package fr.nornetor.views.map
 
 import android.os.Looper
 import com.google.gson.JsonParser
+import com.mapbox.mapboxsdk.plugins.annotation.LineManager
 import fr.nornetor.core.usertrips.UserTrip
 import fr.nornetor.core.usertrips.UserTripStep
 import fr.nornetor.injects.bus.AppBusOtto
@@ -11,6 +12,8 @@ import fr.nornetor.views.explore.ComposeExploreFragment
 import fr.nornetor.views.map.events.OnParkingSelectedEvent
 import fr.nornetor.views.map.events.OnRideSelectedEvent
 import fr.nornetor.views.map.events.OnUserTripSelectedEvent
+import fr.nornetor.views.map.mapbox.MapboxMapView
+import fr.nornetor.views.map.mapbox.layers.SortableAnnotationManager.LayerPriority
 import fr.telronex.nornetor.StandInBackend
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -27,9 +30,9 @@ import java.net.URL
 
 /**
  * Jobs 29 (rides on the main map) and 35 (bike parkings): a ride or a parking picked on the map
- * and known only to the web service (the stand-in backend) is loaded and opens its panel; a ride
- * whose route cannot be loaded sends the map back to explore. Job 30 (user trips): a trip picked
- * in the trip list opens the trip-step panel on the map.
+ * and known only to the web service (the stand-in backend) is loaded and opens its panel, and a
+ * ride's route is drawn on the map; a ride whose route cannot be loaded sends the map back to
+ * explore. Job 30 (user trips): a trip picked in the trip list opens the trip-step panel on the map.
  */
 @RunWith(RobolectricTestRunner::class)
 class MapMainFragmentSelectionTest {
@@ -47,7 +50,7 @@ class MapMainFragmentSelectionTest {
     @Test
     fun aRidePickedOnTheMapIsLoadedAndOpensTheRidePanel() {
         val id = backend.store().insert(Table.RIDES, JsonParser.parseString(
-            """{"title": "Along the river", "distance": 12000, "route_atob": "${savedRoute()}", "pois": []}"""
+            """{"title": "Along the river", "distance": 12000, "route_atob": "${savedRoute()}", "pois": [], "steps": []}"""
         ).asJsonObject)
         val fragment = mapFragment()
 
@@ -55,6 +58,8 @@ class MapMainFragmentSelectionTest {
         idleUntil { fragment.viewModel.slidingModeStack.currentIsRide() }
 
         assertEquals("Along the river", fragment.viewModel.slidingModeStack.current().ride.title)
+        val routeLines = (fragment.mapView as MapboxMapView).annotationManagersMap[LayerPriority.RIDE_LINESTRING] as LineManager
+        idleUntil { routeLines.annotations.size() > 0 }
     }
 
     @Test
