@@ -13,12 +13,16 @@ import androidx.fragment.app.Fragment;
 
 import com.raizlabs.android.dbflow.config.FlowManager;
 
+import dagger.hilt.EntryPoints;
+
+import fr.nornetor.core.usertraces.logs.UserTraceLogger;
 import fr.nornetor.views.MainActivity;
 import fr.nornetor.views.MainActivity_;
 import fr.nornetor.views.map.MapMainFragment_;
 import fr.nornetor.views.onboarding.OnboardingMainPagerFragment;
 import fr.telronex.nornetor.StandInBackend;
 
+import java.time.Duration;
 import java.util.List;
 
 import org.junit.After;
@@ -32,8 +36,9 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 /**
- * Jobs 1 and 2: the Application starts through init() with the Hilt graph's classes, and the
- * manifest's launcher intent brings a new user to the map with onboarding on top.
+ * Jobs 1 and 2: the Application starts through init() with the Hilt graph's classes, its process
+ * lifecycle listener hears the app go to the background and back, and the manifest's launcher
+ * intent brings a new user to the map with onboarding on top.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-mdpi")
@@ -76,5 +81,22 @@ public class AppStartTest {
         List<Fragment> fragments = activity.getSupportFragmentManager().getFragments();
         assertTrue(fragments.get(0) instanceof MapMainFragment_);
         assertTrue(fragments.get(fragments.size() - 1) instanceof OnboardingMainPagerFragment);
+    }
+
+    @Test
+    public void goingToTheBackgroundAndBackReachesTheAppLifecycleListener() {
+        UserTraceLogger traces = EntryPoints.get(RuntimeEnvironment.getApplication(), App_HiltComponents.SingletonC.class).getUserTraceLogger();
+        controller = Robolectric.buildActivity(MainActivity_.class).setup();
+        assertTrue(traces.getTransitionsTraces().contains("[App] move to foreground"));
+
+        controller.pause().stop();
+        // The process lifecycle calls the app backgrounded 700 ms after its last activity paused.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue(traces.getTransitionsTraces().contains("[App] move to background"));
+
+        controller.start().resume();
+        String history = traces.getTransitionsTraces();
+        // Newest first: the return to the foreground stands before the move to the background.
+        assertTrue(history.indexOf("[App] move to foreground") < history.indexOf("[App] move to background"));
     }
 }

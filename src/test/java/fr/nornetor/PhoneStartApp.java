@@ -5,6 +5,14 @@ import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
 
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LifecycleRegistry;
+import androidx.lifecycle.ProcessLifecycleOwner;
+import androidx.startup.AppInitializer;
+import androidx.startup.InitializationProvider;
+import androidx.work.impl.WorkManagerImpl;
+import androidx.work.impl.WorkManagerImplExtKt;
+
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.sessions.SessionLifecycleService;
 import com.squareup.otto.Bus;
@@ -21,17 +29,18 @@ import java.lang.reflect.Field;
 
 /**
  * The host's start order, for Robolectric only (robolectric.properties names it). A phone
- * creates the manifest's content providers, FirebaseInitProvider among them, before
- * Application.onCreate; Robolectric creates them after it (robolectric issue 8461). This runs the
- * provider's one step first, then the app's own onCreate unchanged. A phone's bindService also
- * reaches Firebase Sessions' service, where Robolectric hands back no binder unless told which
- * service answers. A phone's runtime also has a default uncaught-exception handler, which
+ * creates the manifest's content providers, FirebaseInitProvider and androidx.startup's
+ * InitializationProvider among them, before Application.onCreate; Robolectric creates none before
+ * it (robolectric issue 8461). This runs FirebaseInitProvider's one step and InitializationProvider
+ * (the manifest's WorkManager and process lifecycle initializers) first, then the app's own
+ * onCreate unchanged. A phone's bindService also reaches Firebase Sessions' service, where
+ * Robolectric hands back no binder unless told which service answers. A phone's runtime also has a default uncaught-exception handler, which
  * Crashlytics hands a crash on to; with none, Crashlytics ends the JVM (surefire's "forked VM
  * terminated"). Here a background thread's exception is rethrown on the main looper instead, so
  * the running test fails with it. Each start is a new process on a phone, while Robolectric keeps
- * one JVM: the process-wide bus, location manager and Room databases start empty again (Robolectric
- * gives each test new files), so an earlier test's subscribers, last fix and rows do not reach
- * this one.
+ * one JVM: the process-wide bus, location manager, Room databases, WorkManager, startup
+ * initializers and process lifecycle start empty again (Robolectric gives each test new files), so
+ * an earlier test's subscribers, last fix, rows, work and lifecycle observers do not reach this one.
  */
 public class PhoneStartApp extends App {
 
@@ -46,18 +55,40 @@ public class PhoneStartApp extends App {
         AppBusOtto.Companion.setBus(new Bus());
         NativeGeoLocationManager.instance = null;
         for (Class<?> database : new Class<?>[]{CachedRoomDatabase.class, NornetorRoomDatabase.class}) {
-            try {
-                Field instance = database.getDeclaredField("INSTANCE");
-                instance.setAccessible(true);
-                instance.set(null, null);
-            } catch (ReflectiveOperationException e) {
-                throw new AssertionError(e);
-            }
+            reset(database, null, "INSTANCE", null);
         }
+        WorkManagerImpl earlierWork = WorkManagerImpl.getInstance();
+        if (earlierWork != null) {
+            WorkManagerImplExtKt.close(earlierWork);
+        }
+        reset(WorkManagerImpl.class, null, "sDelegatedInstance", null);
+        reset(WorkManagerImpl.class, null, "sDefaultInstance", null);
+        reset(AppInitializer.class, null, "sInstance", null);
+        LifecycleOwner process = ProcessLifecycleOwner.get();
+        reset(ProcessLifecycleOwner.class, process, "registry", new LifecycleRegistry(process));
+        reset(ProcessLifecycleOwner.class, process, "startedCounter", 0);
+        reset(ProcessLifecycleOwner.class, process, "resumedCounter", 0);
+        reset(ProcessLifecycleOwner.class, process, "pauseSent", true);
+        reset(ProcessLifecycleOwner.class, process, "stopSent", true);
         ComponentName sessions = new ComponentName(this, SessionLifecycleService.class);
         Shadows.shadowOf(this).setComponentNameAndServiceForBindService(sessions,
                 Robolectric.setupService(SessionLifecycleService.class).onBind(new Intent().setComponent(sessions)));
         FirebaseApp.initializeApp(this);
+        // A phone names the app's process after its package (the manifest names no other); WorkManager
+        // runs work only in that process.
+        getApplicationInfo().processName = getPackageName();
+        Robolectric.buildContentProvider(InitializationProvider.class).create();
         super.onCreate();
+    }
+
+    /** Sets a field to the value a new process starts with. */
+    private static void reset(Class<?> owner, Object target, String name, Object value) {
+        try {
+            Field field = owner.getDeclaredField(name);
+            field.setAccessible(true);
+            field.set(target, value);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 }

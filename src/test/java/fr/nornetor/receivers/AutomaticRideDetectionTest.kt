@@ -97,7 +97,8 @@ class AutomaticRideDetectionTest {
         shadowOf(Looper.getMainLooper()).idle()
 
         assertTrue(recording.isStopped)
-        assertEquals(ActivityRecognitionState.NotRunning(ActivityRecognitionState.NotRunning.Reason.NotStarted), detection.state.value)
+        // Not started, or switched off (Disabled) once the app start's delayed monitoring has run.
+        assertTrue(detection.state.value is ActivityRecognitionState.NotRunning)
     }
 
     @Test
