@@ -7,9 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 
-import androidx.work.Configuration;
-import androidx.work.WorkManager;
-
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -28,8 +25,6 @@ import fr.nornetor.core.utils.prefs.SharedPreferencesRepository;
 import fr.nornetor.stubs.backend.BackendStore.Table;
 import fr.nornetor.views.MainActivity_;
 import fr.telronex.nornetor.StandInBackend;
-
-import java.util.concurrent.Executors;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -57,10 +52,6 @@ public class BaseDataAndUserSyncServicesTest {
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
         graph = (DaggerApp_HiltComponents_SingletonC.SingletonCImpl) ((GeneratedComponentManager<?>) app).generatedComponent();
-        if (!WorkManager.isInitialized()) {
-            // What androidx.startup does on a phone; the report upload is only queued here.
-            WorkManager.initialize(app, new Configuration.Builder().setTaskExecutor(Executors.newSingleThreadExecutor()).setExecutor(command -> { }).build());
-        }
     }
 
     @Test

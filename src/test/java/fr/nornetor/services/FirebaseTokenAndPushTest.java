@@ -11,7 +11,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
 
-import androidx.work.Configuration;
 import androidx.work.ListenableWorker;
 import androidx.work.WorkManager;
 
@@ -27,8 +26,6 @@ import fr.nornetor.services.workers.UploadFirebaseTokenWorker;
 import fr.nornetor.stubs.backend.BackendServer;
 import fr.nornetor.stubs.backend.BackendStore.Table;
 import fr.nornetor.stubs.backend.StoredRows;
-
-import java.util.concurrent.Executors;
 
 import org.junit.After;
 import org.junit.Before;
@@ -57,10 +54,6 @@ public class FirebaseTokenAndPushTest {
         backend.start(0);
         restoreProxy = SignedInUser.proxyTo(backend);
         app = RuntimeEnvironment.getApplication();
-        if (!WorkManager.isInitialized()) {
-            // What androidx.startup does on a phone; the queue is kept, the test runs the worker.
-            WorkManager.initialize(app, new Configuration.Builder().setTaskExecutor(Executors.newSingleThreadExecutor()).setExecutor(command -> { }).build());
-        }
         accountRepository = EntryPoints.get(app, App_HiltComponents.SingletonC.class).getAccountRepository();
         user = SignedInUser.signIn(backend, accountRepository);
     }

@@ -1,11 +1,7 @@
 package fr.nornetor.views.map
 
-import android.app.Application
 import android.os.Looper
 import android.widget.EditText
-import androidx.work.Configuration
-import androidx.work.impl.WorkManagerImpl
-import androidx.work.impl.close
 import com.google.gson.JsonParser
 import dagger.hilt.internal.GeneratedComponentManager
 import fr.nornetor.App_HiltComponents
@@ -40,17 +36,11 @@ class MapReportCreationTest {
     private val backend = BackendServer()
     private lateinit var restoreProxy: Runnable
     private var activity: ActivityController<MainActivity_>? = null
-    private var earlierWorkManager: WorkManagerImpl? = null
-    private lateinit var workManager: WorkManagerImpl
 
     @Before
     fun startBackend() {
         backend.start(0)
         restoreProxy = SignedInUser.proxyTo(backend)
-        // As in SimpleReportRepositoryUploadTest: this test's app gets its own WorkManager.
-        earlierWorkManager = WorkManagerImpl.getInstance()
-        workManager = WorkManagerImpl(RuntimeEnvironment.getApplication(), Configuration.Builder().setDefaultProcessName(Application.getProcessName()).build())
-        WorkManagerImpl.setDelegate(workManager)
     }
 
     @After
@@ -58,8 +48,6 @@ class MapReportCreationTest {
         activity?.pause()?.stop()?.destroy()
         backend.stop()
         restoreProxy.run()
-        workManager.close()
-        WorkManagerImpl.setDelegate(earlierWorkManager)
     }
 
     @Test

@@ -12,10 +12,6 @@ import fr.nornetor.core.common.IdList
 import fr.nornetor.injects.bus.AppBusOtto
 import fr.nornetor.stubs.backend.BackendServer
 import fr.nornetor.stubs.backend.BackendStore.Table
-import android.app.Application
-import androidx.work.Configuration
-import androidx.work.impl.WorkManagerImpl
-import androidx.work.impl.close
 import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -37,8 +33,6 @@ class UpdateBikeStationsAvailabilitiesWorkerTest {
 
     private val backend = BackendServer()
     private lateinit var restoreProxy: Runnable
-    private var earlierWorkManager: WorkManagerImpl? = null
-    private lateinit var workManager: WorkManagerImpl
     private val received = mutableListOf<OnBikeStationsAvailabilitiesUpdatedEvent>()
 
     @Before
@@ -46,12 +40,6 @@ class UpdateBikeStationsAvailabilitiesWorkerTest {
         backend.start(0)
         restoreProxy = SignedInUser.proxyTo(backend)
         AppBusOtto.bus.register(this)
-        // On a phone the manifest's androidx.startup provider starts WorkManager for the app's process;
-        // Robolectric does not, and an earlier test class's WorkManager (another app instance, maybe
-        // another executor) stays in the JVM: this test's app gets its own, the earlier one comes back after.
-        earlierWorkManager = WorkManagerImpl.getInstance()
-        workManager = WorkManagerImpl(RuntimeEnvironment.getApplication(), Configuration.Builder().setDefaultProcessName(Application.getProcessName()).build())
-        WorkManagerImpl.setDelegate(workManager)
     }
 
     @After
@@ -59,8 +47,6 @@ class UpdateBikeStationsAvailabilitiesWorkerTest {
         AppBusOtto.bus.unregister(this)
         backend.stop()
         restoreProxy.run()
-        workManager.close()
-        WorkManagerImpl.setDelegate(earlierWorkManager)
     }
 
     @Subscribe

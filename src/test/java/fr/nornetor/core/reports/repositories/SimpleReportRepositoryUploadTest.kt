@@ -12,10 +12,6 @@ import fr.nornetor.core.reports.Report
 import fr.nornetor.core.reports.ReportStatus
 import fr.nornetor.stubs.backend.BackendServer
 import kotlinx.coroutines.runBlocking
-import android.app.Application
-import androidx.work.Configuration
-import androidx.work.impl.WorkManagerImpl
-import androidx.work.impl.close
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -40,8 +36,6 @@ class SimpleReportRepositoryUploadTest {
 
     private val backend = BackendServer()
     private lateinit var restoreProxy: Runnable
-    private var earlierWorkManager: WorkManagerImpl? = null
-    private lateinit var workManager: WorkManagerImpl
     private val component by lazy {
         (RuntimeEnvironment.getApplication() as GeneratedComponentManager<*>)
             .generatedComponent() as App_HiltComponents.SingletonC
@@ -51,12 +45,6 @@ class SimpleReportRepositoryUploadTest {
     fun signUp() {
         backend.start(0)
         restoreProxy = SignedInUser.proxyTo(backend)
-        // On a phone the manifest's androidx.startup provider starts WorkManager for the app's process;
-        // Robolectric does not, and an earlier test class's WorkManager (another app instance, maybe
-        // another executor) stays in the JVM: this test's app gets its own, the earlier one comes back after.
-        earlierWorkManager = WorkManagerImpl.getInstance()
-        workManager = WorkManagerImpl(RuntimeEnvironment.getApplication(), Configuration.Builder().setDefaultProcessName(Application.getProcessName()).build())
-        WorkManagerImpl.setDelegate(workManager)
         val connection = URL(backend.baseUrl() + "api/v1/register").openConnection() as HttpURLConnection
         connection.requestMethod = "POST"
         connection.doOutput = true
@@ -70,8 +58,6 @@ class SimpleReportRepositoryUploadTest {
     fun stopBackend() {
         backend.stop()
         restoreProxy.run()
-        workManager.close()
-        WorkManagerImpl.setDelegate(earlierWorkManager)
     }
 
     @Test
