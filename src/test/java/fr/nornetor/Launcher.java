@@ -106,10 +106,30 @@ public class Launcher {
     static void runMainLooper() throws InterruptedException {
         long end = System.currentTimeMillis() + RUN_MILLIS;
         while (System.currentTimeMillis() < end) {
+            startSentServices();
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             Thread.sleep(50);
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Android's part of startService: each of the app's own services that was sent an intent runs it. */
+    static void startSentServices() {
+        Context context = RuntimeEnvironment.getApplication();
+        Intent sent;
+        while ((sent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null) {
+            String name = sent.getComponent() == null ? null : sent.getComponent().getClassName();
+            if (name == null || !name.startsWith(context.getPackageName() + ".")) {
+                continue; // a library's own service
+            }
+            try {
+                Robolectric.buildService(Class.forName(name).asSubclass(android.app.Service.class), sent)
+                        .create().startCommand(0, 1);
+                System.out.println("[launcher] service " + name);
+            } catch (ClassNotFoundException e) {
+                throw new IllegalStateException(e);
+            }
+        }
     }
 
     static void printScreen(Activity activity) {
