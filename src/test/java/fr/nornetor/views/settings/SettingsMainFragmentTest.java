@@ -1,5 +1,6 @@
 package fr.nornetor.views.settings;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -28,7 +29,8 @@ import org.robolectric.annotation.Config;
 
 /**
  * Job 37: the settings hub hides the account entry from a signed-out user, shows the developer
- * entry once the developer flag is set, and its entries open their sub-screens.
+ * entry once the developer flag is set, and its entries open their sub-screens (About with the
+ * app's version).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-mdpi")
@@ -70,6 +72,9 @@ public class SettingsMainFragmentTest {
         settings.showAbout();
         shadowOf(Looper.getMainLooper()).idle();
         fragments = activity.getSupportFragmentManager().getFragments();
-        assertTrue(fragments.get(fragments.size() - 1) instanceof SettingsAboutFragment);
+        Fragment about = fragments.get(fragments.size() - 1);
+        assertTrue(about instanceof SettingsAboutFragment);
+        // The version comes from the manifest's versionName.
+        assertEquals("Version 14.9.1", ((SettingsAboutFragment) about).prefsVersion.getTitle().toString());
     }
 }
