@@ -220,6 +220,7 @@ fun ProfileEditUsernameDialogContent(
                 },
                 border = BorderStroke(1.dp, nornetorColors.secondaryButtonsBlue),
             ) {
+                Text(text = stringResource(id = R.string.common_action_cancel), color = nornetorColors.secondaryButtonsBlue)
             }
             Button(
                 modifier = Modifier
@@ -237,6 +238,7 @@ fun ProfileEditUsernameDialogContent(
                     backgroundColor = nornetorColors.primaryMainBlue,
                 ),
             ) {
+                Text(text = stringResource(id = R.string.common_action_save), color = nornetorColors.primaryWhite)
             }
         }
     }
