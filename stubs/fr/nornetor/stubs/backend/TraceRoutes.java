@@ -23,8 +23,8 @@ import fr.nornetor.stubs.backend.BackendStore.Table;
 
 final class TraceRoutes {
 
-    /** kg of CO2 a car would have given off per km, for the "co2e" saved by riding. */
-    private static final double CO2_KG_PER_KM = 0.193;
+    /** g of CO2 a car would have given off per km, for the "co2e" saved by riding (the app's own figure). */
+    private static final double CO2_G_PER_KM = 217.6;
     /** Points a user earns per km ridden, and the points each level starts at. */
     private static final int POINTS_PER_KM = 10;
     private static final int[] LEVEL_THRESHOLDS = {0, 100, 300, 600, 1000, 1500, 2500, 4000, 6000, 10000};
@@ -106,8 +106,8 @@ final class TraceRoutes {
         trace.add("elevations", elevations);
         trace.addProperty("vertical_gain", gainLoss[0]);
         trace.addProperty("vertical_loss", gainLoss[1]);
-        // about 25 kcal per km on a bike
-        trace.addProperty("calories", Math.round(distance / 1000.0 * 25));
+        // about 25 kcal per km on a bike, in calories as the app reads them (it shows calories / 1000 as kcal)
+        trace.addProperty("calories", Math.round(distance / 1000.0 * 25 * 1000));
         String source = JsonKit.string(sent, "record_source");
         trace.addProperty("record_source", source == null ? "UNKNOWN" : source.toUpperCase());
         trace.addProperty("clean_status", "CLEAN");
@@ -205,7 +205,7 @@ final class TraceRoutes {
         totals.addProperty("avg_speed", duration > 0 ? Math.round(distance / (double) duration * 36) / 10.0 : 0.0);
         totals.addProperty("vertical_gain", gain);
         totals.addProperty("vertical_loss", loss);
-        totals.addProperty("co2e", Math.round(distance / 1000.0 * CO2_KG_PER_KM * 100) / 100.0);
+        totals.addProperty("co2e", Math.round(distance / 1000.0 * CO2_G_PER_KM));
         return totals;
     }
 

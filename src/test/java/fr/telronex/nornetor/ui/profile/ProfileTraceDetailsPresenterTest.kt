@@ -25,8 +25,8 @@ import java.time.Instant
 
 /**
  * Ride history and trace details (job 26): the month's rides listed by ProfileTracesPresenter, one
- * opened by ProfileTraceDetailsPresenter with its addresses, then deleted, against the stand-in
- * backend.
+ * opened by ProfileTraceDetailsPresenter with its addresses and calories, then deleted, against the
+ * stand-in backend.
  */
 @RunWith(RobolectricTestRunner::class)
 class ProfileTraceDetailsPresenterTest {
@@ -40,7 +40,7 @@ class ProfileTraceDetailsPresenterTest {
         val account = BackendAccount(backend, "tom@example.org")
         val uploaded = account.send(
             "api/v2/user_traces", "POST",
-            """{"start_datetime": "${Instant.now()}",
+            """{"start_datetime": "${Instant.now()}", "distance": 18000,
                "geometry": {"type": "LineString", "coordinates": [[4.83, 45.76], [4.85, 45.77]]}}""",
         )
         val traceId = JsonParser.parseString(uploaded).asJsonObject["id"].asLong
@@ -67,6 +67,8 @@ class ProfileTraceDetailsPresenterTest {
         val trace = (details.state.value as ProfileTraceDetailsState.Display).profileUserTrace
         assertNotNull(trace.departureAddress)
         assertNotNull(trace.arrivalAddress)
+        // The details show calories / 1000 as kcal: about 25 kcal a km.
+        assertEquals(450, trace.calories / 1000)
 
         details.deleteUserTrace().join()
         assertSame(ProfileDeleteTraceState.Success, details.deletionState.value)

@@ -1,14 +1,17 @@
 package fr.telronex.nornetor.ui.profile
 
 import fr.nornetor.injects.modules.WebServicesModule
+import fr.nornetor.views.common.ui.equCO2ToString
 import fr.telronex.nornetor.BackendAccount
 import fr.telronex.nornetor.StandInBackend
 import fr.telronex.nornetor.analytics.FusedAnalyticsTracker
 import fr.telronex.nornetor.data.common.clients.ClientOptions
+import fr.telronex.nornetor.data.common.periods.PreconfiguredPeriod
 import fr.telronex.nornetor.data.companies.repositories.EmployeeRepository
 import fr.telronex.nornetor.data.profile.repositories.LevelRepository
 import fr.telronex.nornetor.data.profile.repositories.ProfileUserRepository
 import fr.telronex.nornetor.data.profile.repositories.UserRewardsRepository
+import fr.telronex.nornetor.data.profile.repositories.UserStatsRepository
 import fr.telronex.nornetor.data.profile.types.UserRewardCode
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -23,7 +26,7 @@ import org.robolectric.RobolectricTestRunner
 /**
  * Profile hub and gamification (job 25): the profile presenter and the rewards repository, built
  * from the app's WebServicesModule, read the user, level and badges from the stand-in backend,
- * which counts them from the rides uploaded.
+ * which counts them from the rides uploaded, with the CO2 they saved.
  */
 @RunWith(RobolectricTestRunner::class)
 class ProfileUserPresenterTest {
@@ -60,6 +63,10 @@ class ProfileUserPresenterTest {
         val badges = UserRewardsRepository(module.provideUserRewardsRemoteDataSource(account.options())).getRewards().levelBadges
         assertEquals(listOf(UserRewardCode.CYCLING_DISTANCE, UserRewardCode.CYCLING_DAYS, UserRewardCode.REPORT), badges.map { it.code })
         assertEquals(25, badges[0].progress)
+
+        // The hub's CO2 card reads co2e in grams: 25 km ridden save 5.4 kg.
+        val co2e = UserStatsRepository(module.provideUserStatsRemoteDataSource(account.options())).get(PreconfiguredPeriod.ALL_TIME).co2e
+        assertEquals("5.4\u00A0kg", equCO2ToString(co2e))
     }
 
     @Test
