@@ -34,9 +34,9 @@ import java.lang.reflect.Field;
  * it (robolectric issue 8461). This runs FirebaseInitProvider's one step and InitializationProvider
  * (the manifest's WorkManager and process lifecycle initializers) first, then the app's own
  * onCreate unchanged. A phone's bindService also reaches Firebase Sessions' service, where
- * Robolectric hands back no binder unless told which service answers. A phone's runtime also has a default uncaught-exception handler, which
- * Crashlytics hands a crash on to; with none, Crashlytics ends the JVM (surefire's "forked VM
- * terminated"). Here a background thread's exception is rethrown on the main looper instead, so
+ * Robolectric hands back no binder unless told which service answers. A phone's runtime also has
+ * a default uncaught-exception handler, which Crashlytics hands a crash on to; with none,
+ * Crashlytics ends the JVM (surefire's "forked VM terminated"). Here a background thread's exception is rethrown on the main looper instead, so
  * the running test fails with it. Each start is a new process on a phone, while Robolectric keeps
  * one JVM: the process-wide bus, location manager, Room databases, WorkManager, startup
  * initializers and process lifecycle start empty again (Robolectric gives each test new files), so
