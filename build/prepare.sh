@@ -32,11 +32,9 @@ cp -r "$out/aar-classes" "$out/classes"
 # 2. Sources: src/main/java less the paths listed in build/excluded-sources.txt.
 python3 "$here/select_sources.py" "$root/src/main/java" "$here/excluded-sources.txt" "$out/src-included"
 
-# 3. Assets: src/main/assets and the precached database that CachedRoomDatabase opens with
-#    createFromAsset, written from build/precached-database.sql, into target/assets.
+# 3. Assets: the precached database that CachedRoomDatabase opens with createFromAsset, written
+#    from build/precached-database.sql into target/assets.
 rm -rf "$out/assets"
-mkdir -p "$out/assets"
-if [ -d "$root/src/main/assets" ]; then cp -r "$root/src/main/assets/." "$out/assets"; fi
 python3 "$here/precached_database.py" "$root" "$out/assets/NornetorPrecachedDatabaseV149010.db"
 
 # 4. Resources: aapt links src/main/res and target/assets with the AARs' res and writes the R

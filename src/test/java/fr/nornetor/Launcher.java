@@ -3,6 +3,7 @@ package fr.nornetor;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
@@ -115,11 +116,11 @@ public class Launcher {
 
     /** Android's part of startService: each of the app's own services that was sent an intent runs it. */
     static void startSentServices() {
-        Context context = RuntimeEnvironment.getApplication();
+        Application app = RuntimeEnvironment.getApplication();
         Intent sent;
-        while ((sent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null) {
+        while ((sent = shadowOf(app).getNextStartedService()) != null) {
             String name = sent.getComponent() == null ? null : sent.getComponent().getClassName();
-            if (name == null || !name.startsWith(context.getPackageName() + ".")) {
+            if (name == null || !name.startsWith(app.getPackageName() + ".")) {
                 continue; // a library's own service
             }
             try {
