@@ -1,9 +1,13 @@
 package fr.nornetor.views.map
 
 import android.content.DialogInterface
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.os.Looper
 import android.widget.EditText
+import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
+import com.google.android.material.slider.Slider
 import com.mapbox.mapboxsdk.plugins.annotation.LineManager
 import fr.nornetor.R
 import fr.nornetor.SignedInUser
@@ -16,9 +20,11 @@ import fr.nornetor.core.itinerary.TransportMode
 import fr.nornetor.core.itinerary.clients.ClientOptions
 import fr.nornetor.core.itinerary.clients.ItineraryListCallback
 import fr.nornetor.core.itinerary.webservices.NornetorApiUrlBuilder
+import fr.nornetor.core.utils.Durations
 import fr.nornetor.injects.bus.AppBusOtto
 import fr.nornetor.views.MainActivity_
 import fr.nornetor.views.map.events.ShowItinerariesEvent
+import fr.nornetor.views.map.events.ShowItineraryLoopGeneratorEvent
 import fr.nornetor.views.map.mapbox.MapboxMapView
 import fr.nornetor.views.map.mapbox.layers.SortableAnnotationManager.LayerPriority
 import fr.telronex.nornetor.StandInBackend
@@ -44,6 +50,7 @@ import java.util.concurrent.atomic.AtomicBoolean
  * app does, and the line the map renderer was given for the selected one is read back from the
  * renderer stand-in. Job 16 (saved itineraries): the itinerary panel's favourite button saves the
  * selected route under the title typed in, and the app's SavedItineraryRepository then lists it.
+ * The loop generator (round trip by duration) opens its panel with the duration slider at one hour.
  */
 @RunWith(RobolectricTestRunner::class)
 class MapMainFragmentItineraryTest {
@@ -112,6 +119,22 @@ class MapMainFragmentItineraryTest {
         val listed = panel.localSavedItineraryDataSource.allFavorites().single()
         assertEquals("Commute", listed.description)
         assertEquals(panel.itinerary.id, listed.computedRoutedId)
+    }
+
+    @Test
+    fun theLoopGeneratorPanelIsDrawnWithItsDurationSliderAtOneHour() {
+        activity = Robolectric.buildActivity(MainActivity_::class.java).setup()
+        val fragment = activity!!.get().getFragmentOfType(MapMainFragment::class.java) as MapMainFragment
+
+        AppBusOtto.bus.post(ShowItineraryLoopGeneratorEvent())
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(SlidingMode.ITINERARY_LOOP_GENERATION, fragment.viewModel.slidingModeStack.currentMode())
+        val panel = fragment.requireView().findViewById<MapItineraryLoopGenerationSummaryView>(R.id.viewItineraryLoopGenerationSummary)!!
+        // The slider draws itself only when its starting value (minutes) lies within its range.
+        panel.draw(Canvas(Bitmap.createBitmap(panel.width, panel.height, Bitmap.Config.ARGB_8888)))
+
+        assertEquals(60f, panel.findViewById<Slider>(R.id.sldLoopDetails)!!.value)
+        assertEquals(Durations.format(3600), panel.findViewById<TextView>(R.id.txtLoopDetails)!!.text.toString())
     }
 
     private fun loadItineraries(from: Waypoint, to: Waypoint): List<Itinerary> {
