@@ -17,7 +17,7 @@ class NotificationActionShowRecordFragmentIntentService :
     override fun onHandleIntent(intent: Intent?) {
         val intent = Intent(context, MainActivity_::class.java)
         // Brings an existing main screen to the front instead of stacking a new one.
-        intent.flags = Intent.FLAG_ACTIVITY_REORDER_TO_FRONT
+        intent.flags = Intent.FLAG_ACTIVITY_REORDER_TO_FRONT or Intent.FLAG_ACTIVITY_NEW_TASK
         context.startActivity(intent)
         // Posted right after starting the activity, so only already registered subscribers receive
         // it.

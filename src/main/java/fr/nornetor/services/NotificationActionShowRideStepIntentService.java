@@ -31,7 +31,7 @@ public class NotificationActionShowRideStepIntentService extends Hilt_Notificati
         final Intent notificationIntent = new Intent(context, MainActivity_.class);
         // REORDER_TO_FRONT brings an existing MainActivity_ forward instead of stacking a new
         // copy.
-        notificationIntent.setFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
+        notificationIntent.setFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT | Intent.FLAG_ACTIVITY_NEW_TASK);
 
         context.startActivity(notificationIntent);
 

@@ -32,7 +32,7 @@ public class NotificationActionShowUserPoiAnnotationIntentService extends Hilt_N
 
         // Bring the main activity to front
         final Intent notificationIntent = new Intent(context, MainActivity_.class);
-        notificationIntent.setFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
+        notificationIntent.setFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT | Intent.FLAG_ACTIVITY_NEW_TASK);
 
         context.startActivity(notificationIntent);
 

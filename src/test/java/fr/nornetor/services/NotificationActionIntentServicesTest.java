@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.content.Intent;
 
 import androidx.core.app.NotificationCompat;
@@ -16,8 +18,11 @@ import dagger.hilt.EntryPoints;
 import fr.nornetor.App_HiltComponents;
 import fr.nornetor.core.navigation.events.ResumeNavigationEvent;
 import fr.nornetor.core.navigation.events.StopNavigationEvent;
+import fr.nornetor.core.rides.RideStep;
 import fr.nornetor.core.utils.Notifications;
 import fr.nornetor.injects.bus.AppBus;
+import fr.nornetor.views.MainActivity_;
+import fr.nornetor.views.map.events.OnRideStepSelectedEvent;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -45,6 +50,11 @@ public class NotificationActionIntentServicesTest {
 
         @Subscribe
         public void onStop(StopNavigationEvent event) {
+            events.add(event);
+        }
+
+        @Subscribe
+        public void onRideStep(OnRideStepSelectedEvent event) {
             events.add(event);
         }
     }
@@ -75,5 +85,27 @@ public class NotificationActionIntentServicesTest {
         assertEquals(2, received.events.size());
         assertTrue(received.events.get(0) instanceof ResumeNavigationEvent);
         assertTrue(received.events.get(1) instanceof StopNavigationEvent);
+    }
+
+    /** A ride step's "More info" action brings the app to the front and selects the step. */
+    @Test
+    public void rideStepMoreInfoOpensTheAppOnTheStep() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        AppBus bus = EntryPoints.get(app, App_HiltComponents.SingletonC.class).getAppBus();
+        Received received = new Received();
+        bus.register(received);
+        RideStep step = new RideStep();
+        step.setTitle("Bridge");
+        Notifications.displayRideStep(app, step);
+        Notification notification = shadowOf(app.getSystemService(NotificationManager.class)).getNotification("nornetor", 2513);
+
+        shadowOf(app).clearStartedServices();
+        notification.actions[0].actionIntent.send();
+        Intent moreInfo = shadowOf(app).getNextStartedService();
+        Robolectric.buildService(NotificationActionShowRideStepIntentService.class, moreInfo).create().get().onHandleIntent(moreInfo);
+
+        bus.unregister(received);
+        assertEquals(MainActivity_.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("Bridge", ((OnRideStepSelectedEvent) received.events.get(0)).rideStep.getTitle());
     }
 }
