@@ -2,7 +2,9 @@ package fr.nornetor.services.shortcuts
 
 import android.Manifest
 import android.appwidget.AppWidgetManager
+import android.location.LocationManager
 import android.net.Uri
+import android.os.PowerManager
 import android.widget.TextView
 import androidx.core.content.pm.ShortcutManagerCompat
 import dagger.hilt.EntryPoints
@@ -16,9 +18,11 @@ import fr.nornetor.widgets.LiveTrackerWidgetProvider
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
 /**
  * Job 24: while nothing records, the launcher shortcuts offer to start recording and to open
@@ -41,6 +45,18 @@ class ShortcutsAndLiveTrackerWidgetTest {
         assertEquals(2, shortcuts.size)
         assertEquals(ShortcutActionStartLiveTrackerActivity::class.java.name, shortcuts[0].intent.component!!.className)
         assertEquals(Uri.parse("nornetor.favorite.home:HOME"), shortcuts[1].intent.data)
+    }
+
+    @Test
+    fun startShortcutWithGpsOffAsksToEnableIt() {
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        shadowOf(app.getSystemService(PowerManager::class.java)).setIgnoringBatteryOptimizations(app.packageName, true)
+        shadowOf(app.getSystemService(LocationManager::class.java)).setProviderEnabled(LocationManager.GPS_PROVIDER, false)
+
+        Robolectric.buildActivity(ShortcutActionStartLiveTrackerActivity::class.java).setup()
+
+        val message = ShadowDialog.getLatestDialog().findViewById<TextView>(android.R.id.message)!!
+        assertEquals(app.getString(R.string.device_gps_alert_unavailable_description), message.text.toString())
     }
 
     @Test
