@@ -21,6 +21,9 @@ class AndroidNativeSpeecher(
     private var currentState: Speecher.State = Speecher.State.NOT_INITIALIZED
     private var utteranceCount = 0
 
+    /** What say() was given while the engine initialised, spoken once it is ready. */
+    private val pendingTexts = mutableListOf<String>()
+
     /** The language the engine speaks, once initialized. */
     var language: Locale? = null
         private set
@@ -35,14 +38,17 @@ class AndroidNativeSpeecher(
                 val result = engine.setLanguage(locale)
                 language = if (result >= TextToSpeech.LANG_AVAILABLE) locale else engine.voice?.locale
                 currentState = Speecher.State.INITIALIZATION_SUCCESS
+                pendingTexts.forEach { say(it) }
             } else {
                 logger?.w(this, "Text to speech initialization failed ($status)")
                 currentState = Speecher.State.INITIALIZATION_FAILED
             }
+            pendingTexts.clear()
         }
     }
 
     override fun stop() {
+        pendingTexts.clear()
         textToSpeech?.stop()
     }
 
@@ -58,6 +64,7 @@ class AndroidNativeSpeecher(
     }
 
     override fun say(text: String?) {
+        if (!text.isNullOrEmpty() && currentState == Speecher.State.INITIALIZING) pendingTexts.add(text)
         if (text.isNullOrEmpty() || currentState != Speecher.State.INITIALIZATION_SUCCESS) return
         textToSpeech?.speak(text, TextToSpeech.QUEUE_ADD, null, "nornetor_" + utteranceCount++)
     }

@@ -2,6 +2,7 @@ package fr.nornetor.core.navigation
 
 import android.app.Notification
 import android.os.Looper
+import android.speech.tts.TextToSpeech
 import dagger.hilt.internal.GeneratedComponentManager
 import fr.nornetor.DaggerApp_HiltComponents_SingletonC
 import fr.nornetor.R
@@ -12,6 +13,7 @@ import fr.nornetor.core.itinerary.ItinerarySection
 import fr.nornetor.core.itinerary.TransportMode
 import fr.nornetor.core.navigation.events.PauseNavigationEvent
 import fr.nornetor.core.navigation.events.PauseNavigationType
+import fr.nornetor.core.utils.prefs.SharedPreferencesRepository
 import fr.nornetor.injects.bus.AppBus
 import fr.nornetor.services.NavigationGuideService_
 import fr.nornetor.services.NotificationActionStopNavigationIntentService
@@ -24,6 +26,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowTextToSpeech
 
 /**
  * Turn-by-turn navigation (job 17): NavigationRequestManager.start hands the request to
@@ -95,6 +98,22 @@ class NavigationRequestManagerTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(shadowOf(service).isStoppedBySelf)
         assertFalse(navigation.isRunning)
+    }
+
+    @Test
+    fun theRouteSummaryIsSpokenOnceTheEngineIsReady() {
+        val graph = (app as GeneratedComponentManager<*>).generatedComponent()
+                as DaggerApp_HiltComponents_SingletonC.SingletonCImpl
+        (graph.provideSharedPreferenceRepositoryProvider.get() as SharedPreferencesRepository)
+            .editBoolean(app.getString(R.string.prefs_navigation_voice_guide_value), true)
+        (graph.provideNavigationRequestManagerProvider.get() as NavigationRequestManager)
+            .start(NavigationRequest.Builder().itinerary(itinerary("a")).build())
+        Robolectric.buildService(NavigationGuideService_::class.java, shadowOf(app).nextStartedService).create().startCommand(0, 1)
+
+        // The engine binds after the service has said the summary.
+        val tts = shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance())
+        tts.onInitListener.onInit(TextToSpeech.SUCCESS)
+        assertEquals(1, tts.spokenTextList.size)
     }
 
     private fun itinerary(id: String): Itinerary {
