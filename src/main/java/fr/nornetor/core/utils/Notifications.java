@@ -284,7 +284,7 @@ public class Notifications {
             String[] splitText = text.split(":");
             SpannableString upToNColon = StringsUtils.stringToBoldSpan(splitText[0]);
             upToNColon.setSpan(new ForegroundColorSpan(Color.RED), 0, upToNColon.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-            contentText.append(upToNColon);
+            contentText.append("\n").append(upToNColon);
             contentText.append(StringsUtils.stringToBoldSpan(splitText[1]));
             contentText.append("\n\n");
         }
