@@ -2,6 +2,8 @@ package fr.nornetor;
 
 import android.content.ComponentName;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -24,6 +26,7 @@ import fr.nornetor.injects.bus.AppBusOtto;
 
 import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import java.lang.reflect.Field;
 
@@ -73,6 +76,12 @@ public class PhoneStartApp extends App {
         ComponentName sessions = new ComponentName(this, SessionLifecycleService.class);
         Shadows.shadowOf(this).setComponentNameAndServiceForBindService(sessions,
                 Robolectric.setupService(SessionLifecycleService.class).onBind(new Intent().setComponent(sessions)));
+        // A phone that is online has a validated default network with internet; Robolectric's has
+        // neither capability, and WorkManager runs work that needs the network only on such a network.
+        ConnectivityManager connectivity = getSystemService(ConnectivityManager.class);
+        ShadowNetworkCapabilities online = Shadows.shadowOf(connectivity.getNetworkCapabilities(connectivity.getActiveNetwork()));
+        online.addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        online.addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
         FirebaseApp.initializeApp(this);
         // A phone names the app's process after its package (the manifest names no other); WorkManager
         // runs work only in that process.

@@ -72,9 +72,8 @@ public class FirebaseTokenAndPushTest {
         assertEquals("token-1", accountRepository.getDeviceNotificationToken());
         assertEquals(1, WorkManager.getInstance(app).getWorkInfosForUniqueWork(UploadFirebaseTokenWorker.class.toString()).get().size());
 
-        ListenableWorker.Result result = new UploadFirebaseTokenWorker(app, SignedInUser.workerParameters(0)).doWork();
-
-        assertEquals(ListenableWorker.Result.success(), result);
+        // WorkManager runs the upload itself: the phone's default network is online.
+        SignedInUser.await(() -> !StoredRows.of(backend, Table.PUSH_TOKENS, Long.parseLong(user.getId())).isEmpty());
         assertEquals("token-1", StoredRows.of(backend, Table.PUSH_TOKENS, Long.parseLong(user.getId())).get(0).get("token").getAsString());
     }
 
