@@ -51,7 +51,7 @@ final class Call {
         this.body = new String(raw, StandardCharsets.UTF_8);
         String rawQuery = question < 0 ? null : target.substring(question + 1);
         if (rawQuery != null) {
-            for (String pair : rawQuery.split("&")) {
+            for (String pair : rawQuery.replace("+", "%20").split("&")) {
                 if (pair.isEmpty()) continue;
                 int equals = pair.indexOf('=');
                 String key = decode(equals < 0 ? pair : pair.substring(0, equals));
@@ -61,7 +61,7 @@ final class Call {
         }
     }
 
-    /** Percent-decoding that keeps "+" and a stray "%" as they are. */
+    /** Percent-decoding that keeps "+" (a space only in a query) and a stray "%" as they are. */
     private static String decode(String text) {
         return URLDecoder.decode(text.replace("+", "%2B").replaceAll("%(?![0-9a-fA-F]{2})", "%25"), StandardCharsets.UTF_8);
     }

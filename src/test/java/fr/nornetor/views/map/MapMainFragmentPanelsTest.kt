@@ -3,6 +3,7 @@ package fr.nornetor.views.map
 import android.graphics.Rect
 import android.os.Looper
 import android.view.View
+import android.widget.ListView
 import android.widget.TextView
 import com.google.gson.JsonParser
 import fr.nornetor.R
@@ -21,6 +22,7 @@ import fr.nornetor.views.MainActivity_
 import fr.nornetor.views.map.events.OnBikeStationSelectedEvent
 import fr.nornetor.views.map.events.OnPoiSelectedEvent
 import fr.nornetor.views.map.events.OnReportSelectedEvent
+import fr.nornetor.views.search.adapters.NornetorAutoCompleteResult
 import fr.nornetor.widgets.BikeStationsWidgetAdapterService.BikeStationsWidgetEntryPoint
 import fr.telronex.nornetor.StandInBackend
 import org.junit.After
@@ -39,9 +41,10 @@ import org.robolectric.android.controller.ActivityController
 /**
  * The map's detail panels, each opened the way the map opens it, with data from the web service
  * (the stand-in backend): job 12's address panel (a long press on the map home, whose panel is on
- * screen, brings it on screen and names the place there), job 13's POI panel, job 33's station
- * panel (a station of the base data shows its provider and availability) and job 36's report panel
- * (a thumbs-up reaches the web service and is counted).
+ * screen, brings it on screen and names the place there) and search (an address typed in it
+ * reaches the geocoder as typed), job 13's POI panel, job 33's station panel (a station of the base
+ * data shows its provider and availability) and job 36's report panel (a thumbs-up reaches the web
+ * service and is counted).
  */
 @RunWith(RobolectricTestRunner::class)
 class MapMainFragmentPanelsTest {
@@ -70,6 +73,19 @@ class MapMainFragmentPanelsTest {
         assertEquals(SlidingMode.ADDRESS, fragment.viewModel.slidingModeStack.currentMode())
         idleUntil { panel.viewHeader.text(R.id.txtTitle) == "1 Place de la Comedie,\nLyon" }
         assertTrue(panel.onScreen())
+    }
+
+    @Test
+    fun anAddressTypedInTheMapsSearchReachesTheGeocoderAsTyped() {
+        val activity = mapFragment().requireActivity()
+        activity.findViewById<View>(R.id.cdvToolbarMain)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        activity.findViewById<TextView>(R.id.editAutocomplete)!!.text = "Rue Zzqxw Lyon"
+        val suggestions = activity.findViewById<ListView>(R.id.lstAddressAutocomplete)!!
+        idleUntil { suggestions.adapter.count > 0 }
+        // The stand-in geocoder names the place it derives from the text it received.
+        assertEquals("Rue Zzqxw Lyon", (suggestions.adapter.getItem(0) as NornetorAutoCompleteResult).mainText)
     }
 
     @Test
