@@ -13,6 +13,9 @@ import fr.nornetor.core.bikestations.BikeStationProvider
 import fr.nornetor.core.common.webservices.ClientFailure
 import fr.nornetor.core.common.webservices.NornetorCallback
 import fr.nornetor.core.engine.GeoPoint
+import fr.nornetor.core.engine.Waypoint
+import fr.nornetor.core.itinerary.ItineraryRequest
+import fr.nornetor.core.itinerary.webservices.NornetorApiUrlBuilder
 import fr.nornetor.core.reports.Report
 import fr.nornetor.injects.bus.AppBusOtto
 import fr.nornetor.stubs.backend.BackendStore.Table
@@ -21,6 +24,7 @@ import fr.nornetor.views.MainActivity_
 import fr.nornetor.views.map.events.OnBikeStationSelectedEvent
 import fr.nornetor.views.map.events.OnPoiSelectedEvent
 import fr.nornetor.views.map.events.OnReportSelectedEvent
+import fr.nornetor.views.map.events.ShowItineraryFlyoverEvent
 import fr.nornetor.widgets.BikeStationsWidgetAdapterService.BikeStationsWidgetEntryPoint
 import fr.telronex.nornetor.StandInBackend
 import org.junit.After
@@ -41,7 +45,8 @@ import org.robolectric.android.controller.ActivityController
  * (the stand-in backend): job 12's address panel (a long press on the map home, whose panel is on
  * screen, brings it on screen and names the place there), job 13's POI panel, job 33's station
  * panel (a station of the base data shows its provider and availability) and job 36's report panel
- * (a thumbs-up reaches the web service and is counted).
+ * (a thumbs-up reaches the web service and is counted), and job 14's flyover and itinerary preview
+ * (each panel within the window, readable, with no home panel beneath).
  */
 @RunWith(RobolectricTestRunner::class)
 class MapMainFragmentPanelsTest {
@@ -121,6 +126,32 @@ class MapMainFragmentPanelsTest {
         assertEquals(id.toString(), review.get("report").asString)
     }
 
+    @Test
+    fun theFlyoverAndThePreviewOpenedFromTheItineraryPanelShowTheirPanelsWithoutTheHomePanel() {
+        NornetorApiUrlBuilder(backend.baseUrl())
+        val fragment = mapFragment()
+        val home = fragment.findViewById<View>(R.id.viewSlidingNone)
+        // An address's Itinerary button opens the flyover for the route to it.
+        AppBusOtto.bus.post(ShowItineraryFlyoverEvent(ItineraryRequest.Builder().waypoints(Waypoint("Gare", 45.75, 4.85), Waypoint("Bellecour", 45.76, 4.86))))
+        val flyover = fragment.findViewById<View>(R.id.viewFlyoverLaunchItinerary)
+        idleUntil { flyover.isShown }
+        assertTrue(flyover.inWindow())
+        assertFalse(home.isShown)
+
+        flyover.findViewById<View>(R.id.btnItinerary)!!.performClick()
+        idleUntil { fragment.viewModel.slidingModeStack.currentIsItinerary() }
+        fragment.findViewById<View>(R.id.viewSlidingItinerary).findViewById<View>(R.id.fabContribution)!!.performClick()
+        val preview = fragment.findViewById<View>(R.id.viewItineraryPreviewInstructions)
+        val instruction = { preview.findViewById<TextView>(R.id.txtCardinalDirection) }
+        idleUntil { preview.isShown && (instruction()?.width ?: 0) > 0 }
+
+        assertEquals(SlidingMode.ITINERARY_PREVIEW, fragment.viewModel.slidingModeStack.currentMode())
+        assertTrue(preview.inWindow())
+        assertFalse(home.isShown)
+        // The first instruction's card is wide enough to read, not a column of one word a line.
+        assertTrue(instruction()!!.width > preview.width / 2)
+    }
+
     /** The stations and their providers, loaded into the local store as the base data load does. */
     private fun loadStations() {
         val client = EntryPoints.get(RuntimeEnvironment.getApplication(), BikeStationsWidgetEntryPoint::class.java).getBikeStationClient()
@@ -150,6 +181,11 @@ class MapMainFragmentPanelsTest {
     private fun View.text(id: Int) = findViewById<TextView>(id)!!.text.toString()
 
     private fun View.onScreen() = getGlobalVisibleRect(Rect())
+
+    private fun View.inWindow(): Boolean {
+        val location = IntArray(2).also { getLocationInWindow(it) }
+        return height > 0 && location[1] >= 0 && location[1] + height <= rootView.height
+    }
 
     /** Runs the main looper (and lets background work finish) until the condition holds. */
     private fun idleUntil(condition: () -> Boolean) {

@@ -18,6 +18,7 @@ import fr.nornetor.views.map.NornetorMapView;
 import fr.nornetor.views.map.MapCenterToLocationView;
 import fr.nornetor.views.map.MapDebugToolsView;
 import fr.nornetor.views.map.MapLayersView;
+import fr.nornetor.views.map.MapMainSlidingNoneView;
 import fr.nornetor.views.map.MapReportView;
 import fr.nornetor.views.map.MapWeatherView;
 import fr.nornetor.views.map.SlidingMode;
@@ -42,6 +43,7 @@ public class NoneSlideUpStackItemPresenter extends BaseSlideUpStackItemPresenter
     protected MapLayersView viewMapLayers;
     protected MapWeatherView viewWeather;
     protected MapDebugToolsView layDebugMapTools;
+    protected MapMainSlidingNoneView viewSlidingNone;
     protected SharedPreferencesRepository prefs;
     protected GeoLocationManager geoLocationManager;
     protected AnalyticsTracker analytics;
@@ -101,6 +103,7 @@ public class NoneSlideUpStackItemPresenter extends BaseSlideUpStackItemPresenter
         viewCenterToLocation = mainView.findViewById(R.id.viewCenterToLocation);
         layDebugMapTools = mainView.findViewById(R.id.layDebugMapTools);
         viewWeather = mainView.findViewById(R.id.viewWeather);
+        viewSlidingNone = mainView.findViewById(R.id.viewSlidingNone);
     }
 
     /**
@@ -109,7 +112,7 @@ public class NoneSlideUpStackItemPresenter extends BaseSlideUpStackItemPresenter
      */
     @Override
     public List<View> views() {
-        List<View> views = new ArrayList<>(Arrays.asList(viewMapReports, viewActivityTracker, viewCenterToLocation, viewMapLayers));
+        List<View> views = new ArrayList<>(Arrays.asList(viewMapReports, viewActivityTracker, viewCenterToLocation, viewMapLayers, viewSlidingNone));
         if (AppFeature.WEATHER.isAvailable(appContext) || prefs.isDeveloper()) {
             views.add(viewWeather);
         }
