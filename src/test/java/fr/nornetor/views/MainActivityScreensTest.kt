@@ -7,6 +7,7 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Looper
 import android.os.PowerManager
+import android.view.KeyEvent
 import androidx.fragment.app.Fragment
 import com.google.gson.JsonParser
 import dagger.hilt.EntryPoints
@@ -48,7 +49,7 @@ import java.time.Instant
  * Jobs 2 and 4: a link opened the way a phone opens it (MainActivity_ started with its VIEW
  * intent, onboarding done) puts its screen on top of the map, a signed-out user signs in first,
  * a link arriving while the app runs rebuilds the stack, and the bottom bar's tabs switch between
- * the main screens, the map tab leaving nothing above the map.
+ * the main screens, the map tab leaving nothing above the map; the back key goes back one screen.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-mdpi")
@@ -210,5 +211,21 @@ class MainActivityScreensTest {
             settle()
             assertOnTop(activity, screen)
         }
+    }
+
+    private fun pressBack(activity: MainActivity) {
+        activity.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK))
+        activity.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK))
+        settle()
+    }
+
+    /** A ride's details inside the Tourism tab: back goes to the tab's hub (its BackHandler), not to the map. */
+    @Test
+    fun backOnAScreenInsideATabGoesBackOneScreen() {
+        signIn()
+        val activity = open("https://nornetor.fr/rides/${ride()}")
+
+        pressBack(activity)
+        assertOnTop(activity, ComposeExploreFragment::class.java)
     }
 }

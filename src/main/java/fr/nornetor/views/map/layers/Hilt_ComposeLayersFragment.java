@@ -5,7 +5,6 @@ import android.content.Context;
 import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
-import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
@@ -14,9 +13,10 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
+import fr.nornetor.injects.base.ComposeFragment;
 
 /** Generated base class for Hilt fragment: fr.nornetor.views.map.layers.ComposeLayersFragment. */
-public abstract class Hilt_ComposeLayersFragment extends Fragment implements GeneratedComponentManagerHolder {
+public abstract class Hilt_ComposeLayersFragment extends ComposeFragment implements GeneratedComponentManagerHolder {
   public ContextWrapper componentContext;
 
   public boolean disableGetContextFix;
