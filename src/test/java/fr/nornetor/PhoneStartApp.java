@@ -4,7 +4,10 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
+import android.view.Choreographer;
 
+import androidx.compose.ui.platform.AndroidUiDispatcher;
+import androidx.compose.ui.platform.AndroidUiFrameClock;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LifecycleRegistry;
 import androidx.lifecycle.ProcessLifecycleOwner;
@@ -26,6 +29,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
 
 import java.lang.reflect.Field;
+import java.util.ArrayList;
+
+import kotlin.collections.ArrayDeque;
+import kotlin.coroutines.ContinuationInterceptor;
 
 /**
  * The host's start order, for Robolectric only (robolectric.properties names it). A phone
@@ -40,7 +47,8 @@ import java.lang.reflect.Field;
  * the running test fails with it. Each start is a new process on a phone, while Robolectric keeps
  * one JVM: the process-wide bus, location manager, Room databases, WorkManager, startup
  * initializers and process lifecycle start empty again (Robolectric gives each test new files), so
- * an earlier test's subscribers, last fix, rows, work and lifecycle observers do not reach this one.
+ * an earlier test's subscribers, last fix, rows, work and lifecycle observers do not reach this one;
+ * Compose's main dispatcher runs its frames on this start's Choreographer.
  */
 public class PhoneStartApp extends App {
 
@@ -70,6 +78,16 @@ public class PhoneStartApp extends App {
         reset(ProcessLifecycleOwner.class, process, "resumedCounter", 0);
         reset(ProcessLifecycleOwner.class, process, "pauseSent", true);
         reset(ProcessLifecycleOwner.class, process, "stopSent", true);
+        // Compose's main dispatcher and its frame clock keep the Choreographer they first saw, which
+        // Robolectric replaces for each test (robolectric issue 9043), and wait for posts that
+        // Robolectric dropped with the last test's queue: they start again on this start's.
+        AndroidUiDispatcher compose = (AndroidUiDispatcher) AndroidUiDispatcher.Companion.getMain().get(ContinuationInterceptor.Key);
+        reset(AndroidUiDispatcher.class, compose, "choreographer", Choreographer.getInstance());
+        reset(AndroidUiFrameClock.class, compose.getFrameClock(), "choreographer", Choreographer.getInstance());
+        reset(AndroidUiDispatcher.class, compose, "toRunTrampolined", new ArrayDeque<Runnable>());
+        reset(AndroidUiDispatcher.class, compose, "toRunOnFrame", new ArrayList<>());
+        reset(AndroidUiDispatcher.class, compose, "scheduledTrampolineDispatch", false);
+        reset(AndroidUiDispatcher.class, compose, "scheduledFrameDispatch", false);
         ComponentName sessions = new ComponentName(this, SessionLifecycleService.class);
         Shadows.shadowOf(this).setComponentNameAndServiceForBindService(sessions,
                 Robolectric.setupService(SessionLifecycleService.class).onBind(new Intent().setComponent(sessions)));
