@@ -6,8 +6,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import fr.nornetor.R;
 
 import fr.nornetor.injects.bus.AppBusOtto;
 import fr.nornetor.views.MainActivity;
@@ -26,11 +31,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Job 37: the settings hub hides the account entry from a signed-out user, shows the developer
  * entry once the developer flag is set, and its entries open their sub-screens (About with the
- * app's version).
+ * app's version). Job 40: ten quick taps on About's version ask for the developer token.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-mdpi")
@@ -76,5 +82,25 @@ public class SettingsMainFragmentTest {
         assertTrue(about instanceof SettingsAboutFragment);
         // The version comes from the manifest's versionName.
         assertEquals("Version 14.9.1", ((SettingsAboutFragment) about).prefsVersion.getTitle().toString());
+    }
+
+    @Test
+    public void tenTapsOnTheVersionAskForTheDeveloperToken() {
+        controller = Robolectric.buildActivity(MainActivity_.class).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        SettingsMainFragment settings = show();
+        settings.showAbout();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        List<Fragment> fragments = controller.get().getSupportFragmentManager().getFragments();
+        RecyclerView rows = ((SettingsAboutFragment) fragments.get(fragments.size() - 1)).getListView();
+        View version = rows.getChildAt(rows.getChildCount() - 1);
+        for (int tap = 0; tap < 10; tap++) {
+            version.performClick();
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+
+        EditText token = ShadowDialog.getLatestDialog().findViewById(R.id.edtInput);
+        assertEquals("Hello :)", token.getHint().toString());
     }
 }
