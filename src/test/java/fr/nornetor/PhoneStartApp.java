@@ -16,6 +16,7 @@ import androidx.startup.InitializationProvider;
 import androidx.work.impl.WorkManagerImpl;
 import androidx.work.impl.WorkManagerImplExtKt;
 
+import com.facebook.internal.FacebookInitProvider;
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.sessions.SessionLifecycleService;
 import com.squareup.otto.Bus;
@@ -36,11 +37,11 @@ import kotlin.coroutines.ContinuationInterceptor;
 
 /**
  * The host's start order, for Robolectric only (robolectric.properties names it). A phone
- * creates the manifest's content providers, FirebaseInitProvider and androidx.startup's
- * InitializationProvider among them, before Application.onCreate; Robolectric creates none before
- * it (robolectric issue 8461). This runs FirebaseInitProvider's one step and InitializationProvider
- * (the manifest's WorkManager and process lifecycle initializers) first, then the app's own
- * onCreate unchanged. A phone's bindService also reaches Firebase Sessions' service, where
+ * creates the manifest's content providers, FirebaseInitProvider, androidx.startup's
+ * InitializationProvider and FacebookInitProvider among them, before Application.onCreate;
+ * Robolectric creates none before it (robolectric issue 8461). This runs FirebaseInitProvider's one
+ * step, InitializationProvider (the manifest's WorkManager and process lifecycle initializers) and
+ * FacebookInitProvider first, then the app's own onCreate unchanged. A phone's bindService also reaches Firebase Sessions' service, where
  * Robolectric hands back no binder unless told which service answers. A phone's runtime also has
  * a default uncaught-exception handler, which Crashlytics hands a crash on to; with none,
  * Crashlytics ends the JVM (surefire's "forked VM terminated"). Here a background thread's exception is rethrown on the main looper instead, so
@@ -96,6 +97,7 @@ public class PhoneStartApp extends App {
         // runs work only in that process.
         getApplicationInfo().processName = getPackageName();
         Robolectric.buildContentProvider(InitializationProvider.class).create();
+        Robolectric.buildContentProvider(FacebookInitProvider.class).create();
         super.onCreate();
     }
 
