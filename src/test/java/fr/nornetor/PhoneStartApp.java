@@ -6,7 +6,10 @@ import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.os.Handler;
 import android.os.Looper;
+import android.view.Choreographer;
 
+import androidx.compose.ui.platform.AndroidUiDispatcher;
+import androidx.compose.ui.platform.AndroidUiFrameClock;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LifecycleRegistry;
 import androidx.lifecycle.ProcessLifecycleOwner;
@@ -15,6 +18,7 @@ import androidx.startup.InitializationProvider;
 import androidx.work.impl.WorkManagerImpl;
 import androidx.work.impl.WorkManagerImplExtKt;
 
+import com.facebook.internal.FacebookInitProvider;
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.sessions.SessionLifecycleService;
 import com.squareup.otto.Bus;
@@ -29,21 +33,26 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import java.lang.reflect.Field;
+import java.util.ArrayList;
+
+import kotlin.collections.ArrayDeque;
+import kotlin.coroutines.ContinuationInterceptor;
 
 /**
  * The host's start order, for Robolectric only (robolectric.properties names it). A phone
- * creates the manifest's content providers, FirebaseInitProvider and androidx.startup's
- * InitializationProvider among them, before Application.onCreate; Robolectric creates none before
- * it (robolectric issue 8461). This runs FirebaseInitProvider's one step and InitializationProvider
- * (the manifest's WorkManager and process lifecycle initializers) first, then the app's own
- * onCreate unchanged. A phone's bindService also reaches Firebase Sessions' service, where
+ * creates the manifest's content providers, FirebaseInitProvider, androidx.startup's
+ * InitializationProvider and FacebookInitProvider among them, before Application.onCreate;
+ * Robolectric creates none before it (robolectric issue 8461). This runs FirebaseInitProvider's one
+ * step, InitializationProvider (the manifest's WorkManager and process lifecycle initializers) and
+ * FacebookInitProvider first, then the app's own onCreate unchanged. A phone's bindService also reaches Firebase Sessions' service, where
  * Robolectric hands back no binder unless told which service answers. A phone's runtime also has
  * a default uncaught-exception handler, which Crashlytics hands a crash on to; with none,
  * Crashlytics ends the JVM (surefire's "forked VM terminated"). Here a background thread's exception is rethrown on the main looper instead, so
  * the running test fails with it. Each start is a new process on a phone, while Robolectric keeps
  * one JVM: the process-wide bus, location manager, Room databases, WorkManager, startup
  * initializers and process lifecycle start empty again (Robolectric gives each test new files), so
- * an earlier test's subscribers, last fix, rows, work and lifecycle observers do not reach this one.
+ * an earlier test's subscribers, last fix, rows, work and lifecycle observers do not reach this one;
+ * Compose's main dispatcher runs its frames on this start's Choreographer.
  */
 public class PhoneStartApp extends App {
 
@@ -73,6 +82,16 @@ public class PhoneStartApp extends App {
         reset(ProcessLifecycleOwner.class, process, "resumedCounter", 0);
         reset(ProcessLifecycleOwner.class, process, "pauseSent", true);
         reset(ProcessLifecycleOwner.class, process, "stopSent", true);
+        // Compose's main dispatcher and its frame clock keep the Choreographer they first saw, which
+        // Robolectric replaces for each test (robolectric issue 9043), and wait for posts that
+        // Robolectric dropped with the last test's queue: they start again on this start's.
+        AndroidUiDispatcher compose = (AndroidUiDispatcher) AndroidUiDispatcher.Companion.getMain().get(ContinuationInterceptor.Key);
+        reset(AndroidUiDispatcher.class, compose, "choreographer", Choreographer.getInstance());
+        reset(AndroidUiFrameClock.class, compose.getFrameClock(), "choreographer", Choreographer.getInstance());
+        reset(AndroidUiDispatcher.class, compose, "toRunTrampolined", new ArrayDeque<Runnable>());
+        reset(AndroidUiDispatcher.class, compose, "toRunOnFrame", new ArrayList<>());
+        reset(AndroidUiDispatcher.class, compose, "scheduledTrampolineDispatch", false);
+        reset(AndroidUiDispatcher.class, compose, "scheduledFrameDispatch", false);
         ComponentName sessions = new ComponentName(this, SessionLifecycleService.class);
         Shadows.shadowOf(this).setComponentNameAndServiceForBindService(sessions,
                 Robolectric.setupService(SessionLifecycleService.class).onBind(new Intent().setComponent(sessions)));
@@ -87,6 +106,7 @@ public class PhoneStartApp extends App {
         // runs work only in that process.
         getApplicationInfo().processName = getPackageName();
         Robolectric.buildContentProvider(InitializationProvider.class).create();
+        Robolectric.buildContentProvider(FacebookInitProvider.class).create();
         super.onCreate();
     }
 
