@@ -44,7 +44,8 @@ import kotlin.coroutines.ContinuationInterceptor;
  * InitializationProvider and FacebookInitProvider among them, before Application.onCreate;
  * Robolectric creates none before it (robolectric issue 8461). This runs FirebaseInitProvider's one
  * step, InitializationProvider (the manifest's WorkManager and process lifecycle initializers) and
- * FacebookInitProvider first, then the app's own onCreate unchanged. A phone's bindService also reaches Firebase Sessions' service, where
+ * FacebookInitProvider first, then the app's own onCreate unchanged. A phone's bindService also
+ * reaches Firebase Sessions' service, where
  * Robolectric hands back no binder unless told which service answers. A phone's runtime also has
  * a default uncaught-exception handler, which Crashlytics hands a crash on to; with none,
  * Crashlytics ends the JVM (surefire's "forked VM terminated"). Here a background thread's exception is rethrown on the main looper instead, so
