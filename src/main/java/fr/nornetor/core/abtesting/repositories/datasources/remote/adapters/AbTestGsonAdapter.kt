@@ -22,14 +22,16 @@ class AbTestGsonAdapter : TypeAdapter<AbTest>() {
      * A JSON null, or any parse error such as an id that is not a valid UUID, yields null instead
      * of throwing. Errors are reported to ExceptionsHandler.
      */
-    override fun read(reader: JsonReader): AbTest? =
-        try {
+    override fun read(reader: JsonReader): AbTest? {
+        var inObject = false
+        return try {
             if (reader.peek() == JsonToken.NULL) {
                 reader.skipValue()
                 null
             } else {
                 val abTest = AbTest()
                 reader.beginObject()
+                inObject = true
                 while (reader.hasNext()) {
                     // Unknown fields are skipped so added server fields don't break parsing.
                     when (reader.nextName()) {
@@ -44,8 +46,19 @@ class AbTestGsonAdapter : TypeAdapter<AbTest>() {
             }
         } catch (e: Exception) {
             ExceptionsHandler.handle(e)
+            if (inObject) skipRestOfObject(reader)
             null
         }
+    }
+
+    private fun skipRestOfObject(reader: JsonReader) {
+        try {
+            while (reader.hasNext()) reader.skipValue()
+            reader.endObject()
+        } catch (e: Exception) {
+            ExceptionsHandler.handle(e)
+        }
+    }
 
     override fun write(writer: JsonWriter, value: AbTest?) {
         try {
