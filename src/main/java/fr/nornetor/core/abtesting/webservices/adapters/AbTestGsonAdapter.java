@@ -30,6 +30,7 @@ public class AbTestGsonAdapter extends TypeAdapter<AbTest> {
 
 	@Override
 	public AbTest read(final JsonReader in) throws IOException {
+		boolean insideObject = false;
 		try {
 			if (in.peek() == JsonToken.NULL) {
 				in.skipValue();
@@ -39,6 +40,7 @@ public class AbTestGsonAdapter extends TypeAdapter<AbTest> {
 			AbTest abTest = new AbTest();
 
 			in.beginObject();
+			insideObject = true;
 			while (in.hasNext()) {
 				// Unknown keys are skipped. Missing keys leave the field at its default.
 				switch (in.nextName()) {
@@ -60,6 +62,13 @@ public class AbTestGsonAdapter extends TypeAdapter<AbTest> {
 			return abTest;
 		} catch (Exception e) {
 			ExceptionsHandler.handle(e);
+			if (insideObject) {
+				// Skip the rest of the object so the reader ends after it.
+				while (in.hasNext()) {
+					in.skipValue();
+				}
+				in.endObject();
+			}
 			return null;
 		}
 	}
