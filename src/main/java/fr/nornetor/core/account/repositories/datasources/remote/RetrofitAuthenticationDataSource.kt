@@ -14,7 +14,6 @@ import fr.nornetor.core.common.webservices.CommonRetrofitCallback
 import fr.nornetor.core.common.webservices.NornetorCallback
 import fr.nornetor.core.user.User
 import fr.nornetor.core.user.events.OnUserAccountUpdatedEvent
-import fr.nornetor.core.user.repositories.datasources.remote.events.GetUserFailedEvent
 import fr.nornetor.core.usertraces.logs.UserTraceLogger
 import fr.nornetor.core.utils.Logs
 import fr.nornetor.core.utils.Strings
@@ -48,7 +47,7 @@ class RetrofitAuthenticationDataSource(
             // callback?.onFailure yields Unit when a callback exists, so the bus post runs only
             // when the callback is null.
             callback?.onFailure(clientFailure)
-                    ?: bus.post(GetUserFailedEvent(clientFailure))
+                    ?: bus.post(OnLoginFailedEvent(clientFailure))
             return
         }
 
