@@ -14,7 +14,6 @@ import fr.nornetor.core.common.webservices.CommonRetrofitCallback;
 import fr.nornetor.core.common.webservices.NornetorCallback;
 import fr.nornetor.core.user.User;
 import fr.nornetor.core.user.events.OnUserAccountUpdatedEvent;
-import fr.nornetor.core.user.repositories.datasources.remote.events.GetUserFailedEvent;
 import fr.nornetor.core.utils.Logs;
 import fr.nornetor.core.utils.Strings;
 import fr.nornetor.injects.bus.AppBus;
@@ -54,14 +53,14 @@ public class AuthenticationClientRetrofit implements AuthenticationClient {
 
         // Check email & password not null
         if (Strings.isNullOrEmpty(email) || Strings.isNullOrEmpty(password)) {
-            // With no callback, empty input posts GetUserFailedEvent. Later failures of this
-            // login, and every failure of the other logins, post OnLoginFailedEvent instead.
+            // With no callback, empty input posts OnLoginFailedEvent, as later failures of this
+            // login, and every failure of the other logins, do.
             Logs.error(this, "email or password is null");
             ClientFailure failure = ClientFailure.failureType(ClientFailure.Type.UNKNOWN, "email or password is null");
             if (callback != null) {
                 callback.onFailure(failure);
             } else {
-                bus.post(new GetUserFailedEvent(failure));
+                bus.post(new OnLoginFailedEvent(failure));
             }
             return;
         }
