@@ -22,7 +22,7 @@ public class StillGeofenceUpdatedFirstComparator implements Comparator<StillGeof
         }
 
         // A null geofence, or one without lastUpdated, is placed ahead of dated ones.
-        if(o1 == null || o1.lastUpdated == null) return -1;
+        if(o1 == null || o1.lastUpdated == null) return (o2 == null || o2.lastUpdated == null) ? 0 : -1;
 
         if(o2 == null || o2.lastUpdated == null) return 1;
 
