@@ -311,7 +311,7 @@ class AndroidNativeActivityRecognitionService (
 
             i.putExtra("com.google.android.location.internal.EXTRA_ACTIVITY_TRANSITION_RESULT", bytes)
 
-            val pi = PendingIntent.getBroadcast(context, 4, i, 20)
+            val pi = PendingIntent.getBroadcast(context, 4, i, PendingIntent.FLAG_MUTABLE or PendingIntent.FLAG_UPDATE_CURRENT)
             val am = BaseApplication.getAppContext().getSystemService(Context.ALARM_SERVICE) as AlarmManager
 
             // Uses wall-clock time plus 1000 * 10 = 10 000 ms. RTC_WAKEUP wakes the device when

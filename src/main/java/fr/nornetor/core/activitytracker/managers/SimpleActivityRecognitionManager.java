@@ -332,7 +332,7 @@ public class SimpleActivityRecognitionManager implements ActivityRecognitionMana
             byte[] data = parcel.marshall();
             parcel.recycle();
             intent.putExtra("com.google.android.location.internal.EXTRA_ACTIVITY_TRANSITION_RESULT", data);
-            PendingIntent pendingIntent = PendingIntent.getService(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+            PendingIntent pendingIntent = PendingIntent.getService(context, 0, intent, PendingIntent.FLAG_MUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
             AlarmManager alarmManager = (AlarmManager) fr.nornetor.injects.base.BaseApplication.getAppContext().getSystemService(Context.ALARM_SERVICE);
             alarmManager.setExact(AlarmManager.RTC_WAKEUP, System.currentTimeMillis() + 10000L, pendingIntent);
             Toast.makeText(fr.nornetor.injects.base.BaseApplication.getAppContext(), "Activity recognition will EXIT_BICYCLE in 10s", Toast.LENGTH_SHORT).show();
