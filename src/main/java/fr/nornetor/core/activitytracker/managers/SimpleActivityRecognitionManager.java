@@ -60,6 +60,8 @@ public class SimpleActivityRecognitionManager implements ActivityRecognitionMana
     public boolean isRunning = false;
     public boolean isOnBicycle = false;
 
+    private boolean retryingStart = false;
+
     public ActivityRecognitionClient activityRecognitionClient;
 
     public SimpleActivityRecognitionManager(Context context, SharedPreferencesRepository prefs, UserTraceLogger userTraceLogger, LiveTrackerManager liveTrackerManager, UserOptionsManager userOptionsManager, GeoLocationManager geoLocationManager)
@@ -155,6 +157,7 @@ public class SimpleActivityRecognitionManager implements ActivityRecognitionMana
 
             task.addOnSuccessListener(result -> {
                 userTraceLogger.addActivityTransitionInfo("[AR] Started");
+                retryingStart = false;
                 isRunning = true;
                 updateQuickSettingsTile();
             });
@@ -163,8 +166,13 @@ public class SimpleActivityRecognitionManager implements ActivityRecognitionMana
                 isRunning = false;
                 userTraceLogger.addActivityTransitionInfo("[AR] Failed to start ("+ exception.getMessage()+")");
                 ExceptionsHandler.handle(exception);
-                // Each failed registration triggers another start attempt right away.
-                start(interactionSource);
+                // A failed registration triggers one more start attempt right away.
+                if (!retryingStart) {
+                    retryingStart = true;
+                    start(interactionSource);
+                } else {
+                    retryingStart = false;
+                }
             });
         }
         catch (Exception exception)
