@@ -64,7 +64,12 @@ public class SimpleGeofencingManager implements GeofencingManager
 	{
 		if (ContextCompat.checkSelfPermission(context, permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
 			userTraceLogger.addActivityTransitionInfo("[GeoF] Starting");
-			geofencingClient.addGeofences(getGeofencingRequest(), getGeofencePendingIntent())
+			GeofencingRequest request = getGeofencingRequest();
+			if (request == null) {
+				userTraceLogger.addActivityTransitionInfo("[GeoF] Nothing to start (no geofences)");
+				return;
+			}
+			geofencingClient.addGeofences(request, getGeofencePendingIntent())
 					.addOnSuccessListener(v -> userTraceLogger.addActivityTransitionInfo("[GeoF] Started"))
 					.addOnFailureListener(v -> userTraceLogger.addActivityTransitionInfo("[GeoF] Failed to start"));
 		} else {
@@ -171,7 +176,11 @@ public class SimpleGeofencingManager implements GeofencingManager
 		GeofencingRequest.Builder builder = new GeofencingRequest.Builder();
 		// No initial trigger
 		builder.setInitialTrigger(0);
-		builder.addGeofences(getGeofenceList());
+		List<Geofence> geofenceList = getGeofenceList();
+		if (geofenceList.isEmpty()) {
+			return null;
+		}
+		builder.addGeofences(geofenceList);
 		return builder.build();
 	}
 
@@ -232,12 +241,10 @@ public class SimpleGeofencingManager implements GeofencingManager
 
 	public void saveStillGeofences(List<StillGeofence> geofences)
 	{
-		// Stores at most 200 entries and keeps the first 200 in list order. When a location is
-		// known, they are first sorted with StillGeofenceUpdatedFirstComparator.
+		// Stores at most 200 entries and keeps the first 200 in list order. They are first
+		// sorted with StillGeofenceUpdatedFirstComparator.
 		if (geofences.size() > 200) {
-			if (locationManager.hasGeoLocation()) {
-				Collections.sort(geofences, new StillGeofenceUpdatedFirstComparator());
-			}
+			Collections.sort(geofences, new StillGeofenceUpdatedFirstComparator());
 			geofences = geofences.subList(0, 200);
 		}
 		prefs.editObject("geofence_history", geofences);
