@@ -45,9 +45,8 @@ fun AnalyticsTracker.updateFromUserAndAbTest(
                     // This callback runs after the function has returned, outside the outer try,
                     // so it needs its own exception handling.
                     try {
-                        // The callback builds a new property holding only the user id and
-                        // referrer. The connected-user details set above are not part of it.
-                        var userProperty = UserProperty(accountRepository.user?.id)
+                        // The callback adds the referrer to the property built above, so the
+                        // connected-user details are sent with it.
                         if (responseCode == InstallReferrerClient.InstallReferrerResponse.OK) {
                             val response = installReferrerClient.installReferrer
                             val installReferrer: String = response.installReferrer
@@ -69,10 +68,11 @@ fun AnalyticsTracker.updateFromUserAndAbTest(
                             userProperty.installReferrer(referrerUrl)
                             userProperty(userProperty)
                         }
-                        // Reached for every response code, including codes that report nothing.
-                        installReferrerClient.endConnection()
                     } catch (e: Exception) {
                         fr.nornetor.core.utils.ExceptionsHandler.handle(e)
+                    } finally {
+                        // Reached for every response code, including codes that report nothing.
+                        installReferrerClient.endConnection()
                     }
                 }
 
