@@ -80,10 +80,9 @@ public class DBFlowUserBikeStationRepository implements UserBikeStationRepositor
 			return new Select(Method.count()).from(UserBikeStation.class).longValue()  == 0;
 
 		} catch ( SQLiteException e) {
-			// The error is reported before the count is tried again.
+			// The error is reported and the table is treated as empty.
 			ExceptionsHandler.handle(e);
-			// retry the count
-			return isEmpty();
+			return true;
 		}
 	}
 
