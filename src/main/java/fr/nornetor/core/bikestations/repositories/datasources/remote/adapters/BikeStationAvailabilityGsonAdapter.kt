@@ -33,6 +33,7 @@ class BikeStationAvailabilityGsonAdapter : TypeAdapter<BikeStationAvailability>(
     @Throws(IOException::class)
     override fun read(reader: JsonReader): BikeStationAvailability? {
         var station: BikeStationAvailability? = null
+        var insideObject = false
 
         // Any exception is passed to ExceptionsHandler and read returns null. The result is
         // assigned only after endObject succeeds, so a partly filled availability is never
@@ -45,6 +46,7 @@ class BikeStationAvailabilityGsonAdapter : TypeAdapter<BikeStationAvailability>(
                 val availability = BikeStationAvailability()
 
                 reader.beginObject()
+                insideObject = true
 
                 while (reader.hasNext()) {
                     when (reader.nextName()) {
@@ -77,11 +79,20 @@ class BikeStationAvailabilityGsonAdapter : TypeAdapter<BikeStationAvailability>(
                 }
 
                 reader.endObject()
+                insideObject = false
 
                 station = availability
             }
         } catch (e: Exception) {
             ExceptionsHandler.handle(e)
+
+            if (insideObject) {
+                // Skip the rest of the object so the reader ends after it.
+                while (reader.hasNext()) {
+                    reader.skipValue()
+                }
+                reader.endObject()
+            }
         }
 
         return station
