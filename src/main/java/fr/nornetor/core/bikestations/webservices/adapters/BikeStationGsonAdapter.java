@@ -32,6 +32,7 @@ public class BikeStationGsonAdapter extends TypeAdapter<BikeStation> {
      */
     @Override
     public BikeStation read(JsonReader in) throws IOException {
+        boolean insideObject = false;
         try {
             if (in.peek() == JsonToken.NULL) {
                 in.skipValue();
@@ -40,6 +41,7 @@ public class BikeStationGsonAdapter extends TypeAdapter<BikeStation> {
 
             BikeStation bs = new BikeStation();
             in.beginObject();
+            insideObject = true;
             while (in.hasNext()) {
                 switch (in.nextName()) {
                     case "id":
@@ -97,6 +99,7 @@ public class BikeStationGsonAdapter extends TypeAdapter<BikeStation> {
                 }
             }
             in.endObject();
+            insideObject = false;
 
             // This runs after the whole object is read because "label" may appear at any position
             // among the keys.
@@ -105,6 +108,13 @@ public class BikeStationGsonAdapter extends TypeAdapter<BikeStation> {
             return bs;
         } catch (Exception e) {
             ExceptionsHandler.handle(e);
+            if (insideObject) {
+                // Skip the rest of the object so the reader ends after it.
+                while (in.hasNext()) {
+                    in.skipValue();
+                }
+                in.endObject();
+            }
         }
         return null;
     }

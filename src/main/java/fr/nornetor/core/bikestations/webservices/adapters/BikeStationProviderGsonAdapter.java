@@ -29,6 +29,7 @@ public class BikeStationProviderGsonAdapter extends TypeAdapter<BikeStationProvi
      */
     @Override
     public BikeStationProvider read(JsonReader in) throws IOException {
+        boolean insideObject = false;
         try {
             if (in.peek() == JsonToken.NULL) {
                 in.skipValue();
@@ -37,6 +38,7 @@ public class BikeStationProviderGsonAdapter extends TypeAdapter<BikeStationProvi
 
             BikeStationProvider p = new BikeStationProvider();
             in.beginObject();
+            insideObject = true;
             while (in.hasNext()) {
                 switch (in.nextName()) {
                     case "id":
@@ -65,6 +67,13 @@ public class BikeStationProviderGsonAdapter extends TypeAdapter<BikeStationProvi
             // Parse errors are passed to ExceptionsHandler, and the provider is returned as null
             // instead of being thrown.
             ExceptionsHandler.handle(e);
+            if (insideObject) {
+                // Skip the rest of the object so the reader ends after it.
+                while (in.hasNext()) {
+                    in.skipValue();
+                }
+                in.endObject();
+            }
         }
         return null;
     }

@@ -34,6 +34,7 @@ public class UserBikeStationGsonAdapter extends TypeAdapter<UserBikeStation> {
      */
     @Override
     public UserBikeStation read(JsonReader in) throws IOException {
+        boolean insideObject = false;
         try {
             if (in.peek() == JsonToken.NULL) {
                 in.skipValue();
@@ -42,6 +43,7 @@ public class UserBikeStationGsonAdapter extends TypeAdapter<UserBikeStation> {
 
             UserBikeStation userBS = new UserBikeStation();
             in.beginObject();
+            insideObject = true;
             while (in.hasNext()) {
                 switch (in.nextName()) {
                     case "bike_station_id":
@@ -58,6 +60,13 @@ public class UserBikeStationGsonAdapter extends TypeAdapter<UserBikeStation> {
             return userBS;
         } catch (Exception e) {
             ExceptionsHandler.handle(e);
+            if (insideObject) {
+                // Skip the rest of the object so the reader ends after it.
+                while (in.hasNext()) {
+                    in.skipValue();
+                }
+                in.endObject();
+            }
         }
         return null;
     }

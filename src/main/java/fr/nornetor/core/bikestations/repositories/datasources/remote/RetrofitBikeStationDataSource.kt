@@ -41,10 +41,12 @@ class RetrofitBikeStationDataSource(
         val call: Call<ArrayList<BikeStation>> = client.stations()
         call.enqueue(CommonRetrofitCallback<ArrayList<BikeStation>>(object : NornetorCallback<ArrayList<BikeStation>> {
             override fun onSuccess(stations: ArrayList<BikeStation>) {
-                // The callback fires only once the local save finishes; with a null callback the
-                // result is simply dropped.
-                bssRepository.save(stations) {
-                    callback?.onSuccess(stations)
+                // A station that could not be read comes as null and is left out. The callback
+                // fires only once the local save finishes; with a null callback the result is
+                // simply dropped.
+                val readStations = stations.filterNotNull()
+                bssRepository.save(readStations) {
+                    callback?.onSuccess(readStations)
                 }
             }
 

@@ -38,6 +38,7 @@ class BikeStationGsonAdapter : TypeAdapter<BikeStation>() {
     @Throws(IOException::class)
     override fun read(reader: JsonReader): BikeStation? {
         var station: BikeStation? = null
+        var objectOpen = false
 
         // On any exception ExceptionsHandler receives it and null is returned. The station is
         // assigned only after endObject, so a partly filled one is never returned.
@@ -48,6 +49,7 @@ class BikeStationGsonAdapter : TypeAdapter<BikeStation>() {
                 val newStation = BikeStation()
 
                 reader.beginObject()
+                objectOpen = true
                 // Keys may come in any order. Keys not listed are skipped along with their value,
                 // so the reader lands on the next name.
                 while (reader.hasNext()) {
@@ -109,6 +111,7 @@ class BikeStationGsonAdapter : TypeAdapter<BikeStation>() {
                     }
                 }
                 reader.endObject()
+                objectOpen = false
 
                 // This runs after the loop because label can appear anywhere in the object. If
                 // label is missing, normalize receives BikeStation's initial label value.
@@ -118,9 +121,27 @@ class BikeStationGsonAdapter : TypeAdapter<BikeStation>() {
             }
         } catch (e: Exception) {
             ExceptionsHandler.handle(e)
+            if (objectOpen) {
+                skipRestOfObject(reader)
+            }
         }
 
         return station
+    }
+
+    @Throws(IOException::class)
+    private fun skipRestOfObject(reader: JsonReader) {
+        var depth = 1
+        while (depth > 0) {
+            when (reader.peek()) {
+                JsonToken.BEGIN_OBJECT -> { reader.beginObject(); depth++ }
+                JsonToken.BEGIN_ARRAY -> { reader.beginArray(); depth++ }
+                JsonToken.END_OBJECT -> { reader.endObject(); depth-- }
+                JsonToken.END_ARRAY -> { reader.endArray(); depth-- }
+                JsonToken.END_DOCUMENT -> return
+                else -> reader.skipValue()
+            }
+        }
     }
 
     @Throws(IOException::class)

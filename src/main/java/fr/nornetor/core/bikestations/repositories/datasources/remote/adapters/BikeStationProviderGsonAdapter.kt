@@ -31,6 +31,7 @@ class BikeStationProviderGsonAdapter : TypeAdapter<BikeStationProvider>() {
     @Throws(IOException::class)
     override fun read(reader: JsonReader): BikeStationProvider? {
         var provider: BikeStationProvider? = null
+        var insideObject = false
 
         // Parse errors go to ExceptionsHandler and read returns null rather than a half-filled
         // provider, since the result is assigned only after endObject.
@@ -43,6 +44,7 @@ class BikeStationProviderGsonAdapter : TypeAdapter<BikeStationProvider>() {
                 val newProvider = BikeStationProvider()
 
                 reader.beginObject()
+                insideObject = true
 
                 // Only the five known keys are read. Every other value is skipped to keep the
                 // reader aligned on the next name.
@@ -68,11 +70,20 @@ class BikeStationProviderGsonAdapter : TypeAdapter<BikeStationProvider>() {
                 }
 
                 reader.endObject()
+                insideObject = false
 
                 provider = newProvider
             }
         } catch (e: Exception) {
             ExceptionsHandler.handle(e)
+
+            if (insideObject) {
+                // Skip the rest of the object so the reader ends after it.
+                while (reader.hasNext()) {
+                    reader.skipValue()
+                }
+                reader.endObject()
+            }
         }
 
         return provider

@@ -31,6 +31,7 @@ class UserBikeStationGsonAdapter : TypeAdapter<UserBikeStation>() {
     @Throws(IOException::class)
     override fun read(reader: JsonReader): UserBikeStation? {
         var station: UserBikeStation? = null
+        var insideObject = false
 
         // Any parse error is passed to ExceptionsHandler and read returns null.
         try {
@@ -40,6 +41,7 @@ class UserBikeStationGsonAdapter : TypeAdapter<UserBikeStation>() {
                 val newStation = UserBikeStation()
 
                 reader.beginObject()
+                insideObject = true
 
                 while (reader.hasNext()) {
                     when (reader.nextName()) {
@@ -51,11 +53,20 @@ class UserBikeStationGsonAdapter : TypeAdapter<UserBikeStation>() {
                 }
 
                 reader.endObject()
+                insideObject = false
 
                 station = newStation
             }
         } catch (e: Exception) {
             ExceptionsHandler.handle(e)
+
+            if (insideObject) {
+                // Skip the rest of the object so the reader ends after it.
+                while (reader.hasNext()) {
+                    reader.skipValue()
+                }
+                reader.endObject()
+            }
         }
 
         return station
