@@ -30,6 +30,7 @@ public class BikeStationAvailabilityGsonAdapter extends TypeAdapter<BikeStationA
 
     @Override
     public BikeStationAvailability read(JsonReader in) throws IOException {
+        boolean insideObject = false;
         try {
             // A JSON null must still be consumed so the reader moves past it.
             if (in.peek() == JsonToken.NULL) {
@@ -39,6 +40,7 @@ public class BikeStationAvailabilityGsonAdapter extends TypeAdapter<BikeStationA
 
             BikeStationAvailability ba = new BikeStationAvailability();
             in.beginObject();
+            insideObject = true;
             while (in.hasNext()) {
                 switch (in.nextName()) {
                     case "id":
@@ -70,6 +72,13 @@ public class BikeStationAvailabilityGsonAdapter extends TypeAdapter<BikeStationA
             return ba;
         } catch (Exception e) {
             ExceptionsHandler.handle(e);
+            if (insideObject) {
+                // Skip the rest of the object so the reader ends after it.
+                while (in.hasNext()) {
+                    in.skipValue();
+                }
+                in.endObject();
+            }
         }
         return null;
     }
