@@ -44,6 +44,7 @@ class DoubleListRoomConverter {
         try {
             val value = GzipUtils.decompress(strDoubleList)
             val doubleList = DoubleList()
+            if (value.isEmpty()) return doubleList
             for (strDouble in value.split(";")) {
                 doubleList.add(strDouble.toDouble())
             }
