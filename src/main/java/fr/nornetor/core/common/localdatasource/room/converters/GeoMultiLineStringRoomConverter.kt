@@ -31,7 +31,7 @@ internal class GeoMultiLineStringRoomConverter {
                 str.append(";")
             }
             // Drops the ";" after the line's last point before the ":" line separator.
-            str.deleteCharAt(str.length - 1)
+            if (geoPointList.isNotEmpty()) str.deleteCharAt(str.length - 1)
             str.append(":")
         }
         // Drops the final ":"; the list is non-empty here, so there is always one to remove.
@@ -51,7 +51,8 @@ internal class GeoMultiLineStringRoomConverter {
         val value = ArrayList<ArrayList<GeoPoint>>()
         for (strGeoPointList in strMultiLineString.split(":")) {
             val geoPointList = ArrayList<GeoPoint>()
-            for (strGeoPoint in strGeoPointList.split(";")) {
+            // A line without points is stored as an empty text between ":" separators.
+            for (strGeoPoint in strGeoPointList.split(";").filter { it.isNotEmpty() }) {
                 // Each point needs at least two comma-separated parts or the destructuring throws;
                 // extra parts are ignored.
                 val (lat, lng) = strGeoPoint.split(",")

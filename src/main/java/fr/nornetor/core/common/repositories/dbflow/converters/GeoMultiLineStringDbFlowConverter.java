@@ -28,9 +28,11 @@ public class GeoMultiLineStringDbFlowConverter extends TypeConverter<String, Geo
                 stringBuilder.append(point.getLongitude());
                 stringBuilder.append(";");
             }
-            // Drops this line's trailing ';'. Each line must hold at least one point, or this
-            // removes the previous ':' instead.
-            stringBuilder.deleteCharAt(stringBuilder.length() - 1);
+            // Drops this line's trailing ';'. A line without points has none, and is stored as an
+            // empty text between ':' separators.
+            if (!lineString.isEmpty()) {
+                stringBuilder.deleteCharAt(stringBuilder.length() - 1);
+            }
             stringBuilder.append(":");
         }
         // Drops the ':' left after the last line.
@@ -55,6 +57,9 @@ public class GeoMultiLineStringDbFlowConverter extends TypeConverter<String, Geo
             GeoLineString geoLineString = new GeoLineString();
             String[] latLongStore = lineStringString.split(";");
             for(String latLngString : latLongStore) {
+                if(latLngString.isEmpty()) {
+                    continue;
+                }
                 String[] pointData = latLngString.split(",");
                 double latitude = Double.parseDouble(pointData[0]);
                 double longitude = Double.parseDouble(pointData[1]);
