@@ -51,6 +51,7 @@ internal class DateTimeListRoomConverter {
             value = GzipUtils.decompress(value)
             val dateTimeRoomConverter = DateTimeRoomConverter()
             val dateTimeList = DateTimeList()
+            if (value.isEmpty()) return dateTimeList
             for (strDateTime in value.split(";")) {
                 dateTimeList.add(dateTimeRoomConverter.getModelValue(strDateTime))
             }

@@ -65,6 +65,7 @@ public class DateTimeListRoomConverter {
             final String[] separatedItem = jsonString.split(";");
 
             final DateTimeList models = new DateTimeList();
+            if (jsonString.isEmpty()) return models;
 
             for (final String item : separatedItem) {
                 models.add(converter.getModelValue(item));
