@@ -50,7 +50,7 @@ class NativeFileDownloadManager(
             val uri =
                 Uri.parse("${getDataServerUrl(context)}api/v2/routes/${savedItinerary.id}")
             downloadFile(
-                uri, savedItinerary.description,
+                uri, "${savedItinerary.description}.gpx",
                 "${
                     context.resources.getQuantityString(
                         R.plurals.common_favorite_android,
