@@ -45,8 +45,8 @@ class DateTimeGsonConverter private constructor() : TypeAdapter<DateTime?>() {
         fun getInstance() = instance
 
         /**
-         * Returns null for a null or empty string. A space separator becomes "T". If no "+" offset
-         * is present, "Z" is appended so the value is read as UTC.
+         * Returns null for a null or empty string. A space separator becomes "T". If no "+" or "-"
+         * offset is present, "Z" is appended so the value is read as UTC.
          */
         fun parse(valueToParse: String): DateTime? {
             if (Strings.isNullOrEmpty(valueToParse)) {
@@ -57,7 +57,7 @@ class DateTimeGsonConverter private constructor() : TypeAdapter<DateTime?>() {
 
             if (value.contains(" ")) {
                 value = value.replace(" ", "T")
-                if (!value.contains("+")) {
+                if (!value.contains("+") && !value.substringAfter("T").contains("-")) {
                     value += "Z"
                 }
             }
