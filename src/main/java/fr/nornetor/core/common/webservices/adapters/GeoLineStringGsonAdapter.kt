@@ -30,8 +30,11 @@ class GeoLineStringGsonAdapter private constructor() : TypeAdapter<ArrayList<Geo
                             val latitude = GsonAdapterUtils.getDouble(jsonReader)
                             // GeoPoint takes latitude first, so the pair is swapped here.
                             points.add(GeoPoint(latitude, longitude))
-                            // A pair with extra values makes endArray throw. The whole read then
-                            // returns null.
+                            // Extra values in a pair, such as an altitude, are skipped so the
+                            // reader stays aligned.
+                            while (jsonReader.hasNext()) {
+                                jsonReader.skipValue()
+                            }
                             jsonReader.endArray()
                         }
                         jsonReader.endArray()

@@ -53,6 +53,8 @@ class GeoMultiLineStringGsonAdapter private constructor() : TypeAdapter<ArrayLis
                                         // first.
                                         geometry.add(GeoPoint(latitude, longitude))
                                     }
+                                    // Extra values in a pair, such as an altitude, are skipped.
+                                    while (jsonReader.hasNext()) jsonReader.skipValue()
                                     jsonReader.endArray()
                                 }
                             }
