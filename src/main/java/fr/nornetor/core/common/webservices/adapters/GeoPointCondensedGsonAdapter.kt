@@ -21,14 +21,16 @@ class GeoPointCondensedGsonAdapter private constructor() : TypeAdapter<GeoPointC
                 jsonReader.beginObject()
                 while (jsonReader.hasNext()) {
                     if (jsonReader.nextName() == "coordinates") {
-                        // Only two slots exist. A third number throws, and read then returns null.
-                        // If fewer than two numbers are given, the missing slot stays 0.0.
+                        // Only two slots exist: further numbers, such as an altitude, are read
+                        // and dropped. If fewer than two numbers are given, the missing slot stays
+                        // 0.0.
                         val coord = DoubleArray(2)
                         jsonReader.beginArray()
                         var j = 0
                         while (jsonReader.hasNext()) {
                             // nextDouble throws on a non-numeric value, so read returns null.
-                            coord[j++] = jsonReader.nextDouble()
+                            val value = jsonReader.nextDouble()
+                            if (j < coord.size) coord[j++] = value
                         }
                         jsonReader.endArray()
                         payload.latitude = coord[1]

@@ -32,6 +32,8 @@ class GeoPointGsonAdapter private constructor() : TypeAdapter<GeoPoint?>() {
                         // GeoPoint takes latitude first. If "coordinates" appears more than once,
                         // the last one wins.
                         point = GeoPoint(latitude, longitude)
+                        // Further positions, such as altitude, are skipped.
+                        while (jsonReader.hasNext()) jsonReader.skipValue()
                         jsonReader.endArray()
                     } else {
                         jsonReader.skipValue()
