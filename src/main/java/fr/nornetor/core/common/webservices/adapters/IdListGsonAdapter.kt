@@ -22,6 +22,7 @@ class IdListGsonAdapter private constructor() : TypeAdapter<IdList>() {
     override fun read(jsonReader: JsonReader): IdList? {
 
         var idList: IdList? = null
+        var inArray = false
 
         // Any failure, including a non-number element or a token that is not an array, goes to
         // ExceptionsHandler and the method returns null instead of throwing.
@@ -35,16 +36,31 @@ class IdListGsonAdapter private constructor() : TypeAdapter<IdList>() {
             } else {
                 val newIdList = IdList()
                 jsonReader.beginArray()
+                inArray = true
                 while (jsonReader.hasNext()) {
                     // Each element is read through GsonAdapterUtils.getLong, so ids are kept as
                     // longs.
                     newIdList.add(GsonAdapterUtils.getLong(jsonReader))
                 }
                 jsonReader.endArray()
+                inArray = false
                 idList = newIdList
             }
         } catch (e: Exception) {
             ExceptionsHandler.handle(e)
+            try {
+                // Move the reader past the rest of this value so the enclosing document stays aligned.
+                if (inArray) {
+                    while (jsonReader.hasNext()) {
+                        jsonReader.skipValue()
+                    }
+                    jsonReader.endArray()
+                } else {
+                    jsonReader.skipValue()
+                }
+            } catch (skipError: Exception) {
+                ExceptionsHandler.handle(skipError)
+            }
         }
 
         return idList
