@@ -22,6 +22,7 @@ class PhotoGsonAdapter private constructor() : TypeAdapter<Photo>() {
     override fun read(jsonReader: JsonReader): Photo? {
 
         var photo: Photo? = null
+        var objectOpen = false
 
         try {
 
@@ -31,6 +32,7 @@ class PhotoGsonAdapter private constructor() : TypeAdapter<Photo>() {
             } else {
                 val newPhoto = Photo()
                 jsonReader.beginObject()
+                objectOpen = true
                 while (jsonReader.hasNext()) {
                     // Keys are matched by name, so key order in the JSON does not matter and
                     // unknown keys are skipped.
@@ -46,14 +48,25 @@ class PhotoGsonAdapter private constructor() : TypeAdapter<Photo>() {
                     }
                 }
                 jsonReader.endObject()
+                objectOpen = false
                 // Unlike Media, no field is required: any JSON object yields a Photo. Absent keys
                 // keep whatever Photo() sets by default.
                 photo = newPhoto
             }
         } catch (e: Exception) {
             // On failure the error is reported and null is returned instead of a partly read
-            // photo.
+            // photo. The rest of the object is skipped so the reader ends after it.
             ExceptionsHandler.handle(e)
+            if (objectOpen) {
+                try {
+                    while (jsonReader.hasNext()) {
+                        jsonReader.skipValue()
+                    }
+                    jsonReader.endObject()
+                } catch (skipError: Exception) {
+                    ExceptionsHandler.handle(skipError)
+                }
+            }
         }
 
         return photo
