@@ -81,6 +81,8 @@ class CommonRequestInterceptor(
             throw e
         } catch (e: SSLException) {
             throw e
+        } catch (e: IOException) {
+            throw e
         } catch (e: Exception) {
             // Any other failure becomes a synthetic 500 whose body is the exception text, so
             // callers get a response instead of an exception.
