@@ -39,14 +39,15 @@ public class DatePayload {
 			}
 
 			// Dates without a 'Z' suffix are read as Paris time, others as UTC
+			SimpleDateFormat parser = (SimpleDateFormat) apiFormat.clone();
 			if (!strDate.endsWith("z") && !strDate.endsWith("Z")) {
-				// setTimeZone changes the shared static formatter, so this zone also applies to
-				// later fromDate calls.
-				apiFormat.setTimeZone(TimeZone.getTimeZone("Europe/Paris"));
+				// setTimeZone changes only this copy, so the shared formatter used by fromDate
+				// keeps its own zone.
+				parser.setTimeZone(TimeZone.getTimeZone("Europe/Paris"));
 			} else {
-				apiFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
+				parser.setTimeZone(TimeZone.getTimeZone("UTC"));
 			}
-			return apiFormat.parse(strDate);
+			return parser.parse(strDate);
 		} catch (Throwable e) {
 			NornetorSdk.Companion.getExceptionHandler().handle(e);
 			return null;
