@@ -18,7 +18,7 @@ object InstantSerializer : KSerializer<Instant> {
         // normalize a lowercase UTC designator
         var timeString: String = decoder.decodeString().replace("z", "Z")
 
-        val regex = Regex("\\+[0-9]+\\:[0-9]+") //check +01:00 or something of the sort
+        val regex = Regex("[+-][0-9]+\\:[0-9]+") //check +01:00 or something of the sort
 
         // Without a fractional part or an offset, any Z is dropped and ".000" appended, so
         // "2021-03-04T10:00:00Z" becomes "2021-03-04T10:00:00.000" before the next line.

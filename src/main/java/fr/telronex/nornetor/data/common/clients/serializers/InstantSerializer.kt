@@ -34,13 +34,14 @@ object InstantSerializer : KSerializer<Instant> {
         var dateTime = decoder.decodeString().replace("z", "Z")
 
         val millisecondsRegex = Regex("(\\.[0-9]*)")
-        val offsetRegex = Regex("\\+[0-9]+\\:[0-9]+")
-        // With no fractional part and no "+hh:mm" offset, any Z is dropped and ".000" is added.
+        val offsetRegex = Regex("[+-][0-9]+\\:[0-9]+")
+        // With no fractional part and no "+hh:mm" or "-hh:mm" offset, any Z is dropped and ".000"
+        // is added.
         if (!millisecondsRegex.containsMatchIn(dateTime) && !offsetRegex.containsMatchIn(dateTime)) {
             dateTime =  dateTime.replace("Z", "") + ".000"
         }
 
-        // Adds Z when there is no "+hh:mm" offset, so the value is read as UTC.
+        // Adds Z when there is no "+hh:mm" or "-hh:mm" offset, so the value is read as UTC.
         if (!dateTime.endsWith("Z") && !offsetRegex.containsMatchIn(dateTime)) {
             dateTime += "Z"
         }
