@@ -59,6 +59,8 @@ public class CommunityGroupComparator implements Comparator<CommunityGroup> {
 				}
 			} else if (isLhsManuallyAdded) {
 				return -1;
+			} else if (!isRhsManuallyAdded) {
+				return 0;
 			} else {
 				return 1;
 			} 
