@@ -416,9 +416,11 @@ public class InMemoryCommunityGroupManager implements CommunityManager {
 		}
 		// Memberships for this id are pointed at the fresh object, so both lists share the same
 		// instance.
-		for (UserCommunityGroup userGroup : userCommunityGroups) {
-			if (userGroup.group.id == groupId) {
-				userGroup.group = group;
+		synchronized (this) {
+			for (UserCommunityGroup userGroup : userCommunityGroups) {
+				if (userGroup.group.id == groupId) {
+					userGroup.group = group;
+				}
 			}
 		}
 		return group;
@@ -451,8 +453,10 @@ public class InMemoryCommunityGroupManager implements CommunityManager {
 			}
 		} else {
 			// Only this period is replaced. Other periods stored for the group stay as they are.
-			statsForTheGroup.remove(period);
-			statsForTheGroup.put(period, stats);
+			synchronized (this) {
+				statsForTheGroup.remove(period);
+				statsForTheGroup.put(period, stats);
+			}
 		}
 		return stats;
 	}
