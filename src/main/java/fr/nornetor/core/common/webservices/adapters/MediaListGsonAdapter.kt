@@ -32,6 +32,12 @@ class MediaListGsonAdapter private constructor() : TypeAdapter<MediaList>() {
                 val newMediaList = MediaList()
                 jsonReader.beginArray()
                 while (jsonReader.hasNext()) {
+                    // An element that is not an object is skipped, so the loop moves on.
+                    val token = jsonReader.peek()
+                    if (token !== JsonToken.BEGIN_OBJECT && token !== JsonToken.NULL) {
+                        jsonReader.skipValue()
+                        continue
+                    }
                     // Elements go through the Media adapter, so a JSON null element or a media
                     // without a type comes back as null.
                     val media = mediaGsonAdapter.read(jsonReader)

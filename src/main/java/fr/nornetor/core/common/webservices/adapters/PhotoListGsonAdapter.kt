@@ -24,6 +24,12 @@ class PhotoListGsonAdapter private constructor() : TypeAdapter<PhotoList?>() {
             val photoList = PhotoList()
             jsonReader.beginArray()
             while (jsonReader.hasNext()) {
+                // An entry that is not an object is skipped, so the loop moves on.
+                val token = jsonReader.peek()
+                if (token !== JsonToken.BEGIN_OBJECT && token !== JsonToken.NULL) {
+                    jsonReader.skipValue()
+                    continue
+                }
                 photoList.add(photoGsonAdapter.read(jsonReader))
             }
             jsonReader.endArray()

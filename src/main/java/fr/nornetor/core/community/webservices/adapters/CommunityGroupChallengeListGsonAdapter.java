@@ -54,6 +54,13 @@ public class CommunityGroupChallengeListGsonAdapter extends TypeAdapter<Communit
 
             while (in.hasNext()) {
 
+                // an entry that is not an object is skipped
+                JsonToken token = in.peek();
+                if (token != JsonToken.BEGIN_OBJECT && token != JsonToken.NULL) {
+                    in.skipValue();
+                    continue;
+                }
+
                 // read object
                 CommunityGroupChallenge challenge = communityGroupChallengeAdapter.read(in);
                 // JSON nulls and rejected challenges are skipped, so the list can be shorter than

@@ -49,6 +49,14 @@ public class CommunityGroupChallengeRankListGsonAdapter extends TypeAdapter<Comm
             // item. Users of the list must allow for that.
             while (in.hasNext()) {
 
+                // an entry that is not an object is skipped and kept as a null item
+                JsonToken token = in.peek();
+                if (token != JsonToken.BEGIN_OBJECT && token != JsonToken.NULL) {
+                    in.skipValue();
+                    rankList.add(null);
+                    continue;
+                }
+
                 // read object
                 rankList.add(communityGroupChallengeRankAdapter.read(in));
             }

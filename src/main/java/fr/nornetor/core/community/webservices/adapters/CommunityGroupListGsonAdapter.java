@@ -51,6 +51,13 @@ public class CommunityGroupListGsonAdapter extends TypeAdapter<CommunityGroupLis
 
             while (in.hasNext()) {
 
+                // an entry that is not an object is skipped
+                JsonToken token = in.peek();
+                if (token != JsonToken.BEGIN_OBJECT && token != JsonToken.NULL) {
+                    in.skipValue();
+                    continue;
+                }
+
                 // read object
                 CommunityGroup group = communityGroupAdapter.read(in);
                 // JSON nulls and groups rejected for a missing type are skipped, so the list can

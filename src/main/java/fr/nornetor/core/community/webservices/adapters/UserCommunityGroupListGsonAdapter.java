@@ -52,6 +52,13 @@ public class UserCommunityGroupListGsonAdapter extends TypeAdapter<UserCommunity
                 in.beginArray();
                 while (in.hasNext())
                 {
+                    // An element that is not an object is skipped, so the loop moves on.
+                    JsonToken token = in.peek();
+                    if (token != JsonToken.BEGIN_OBJECT && token != JsonToken.NULL)
+                    {
+                        in.skipValue();
+                        continue;
+                    }
                     // Elements read as null are left out: JSON null, a missing type or group, or a
                     // parse error. The list can therefore be shorter than the array, and an empty
                     // array gives an empty list.

@@ -54,6 +54,13 @@ public class UserTripStepListGsonAdapter extends TypeAdapter<UserTripStepList>
 
             while (in.hasNext())
             {
+                // An element that is not an object is skipped, so the loop moves on.
+                JsonToken token = in.peek();
+                if (token != JsonToken.BEGIN_OBJECT && token != JsonToken.NULL)
+                {
+                    in.skipValue();
+                    continue;
+                }
                 // A step that reads as null is added as a null entry, whether it was a JSON null
                 // element or an exception handled by the step adapter.
                 userTripStepList.add(userTripStepGsonAdapter.read(in));

@@ -41,6 +41,12 @@ class UserTripStepListGsonAdapter private constructor() : TypeAdapter<UserTripSt
 
                 // Run through the JSON array
                 while (reader.hasNext()) {
+                    // An element that is not an object is skipped, so the loop moves on.
+                    val token = reader.peek()
+                    if (token !== JsonToken.BEGIN_OBJECT && token !== JsonToken.NULL) {
+                        reader.skipValue()
+                        continue
+                    }
                     val userTripStep = userTripStepGsonAdapter!!.read(reader)
                     // Steps that read as null, from a JSON null or a caught error, are left out,
                     // so the list may be shorter than the array.
