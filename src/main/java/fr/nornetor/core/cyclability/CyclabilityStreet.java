@@ -22,7 +22,8 @@ public class CyclabilityStreet {
         Vector<GeoPoint> geoPoints = new Vector<>();
         // A null linestring yields an empty vector rather than an error.
         if (this.linestring != null){
-            String linestring = this.linestring.trim().substring(this.linestring.lastIndexOf('(') + 1, this.linestring.lastIndexOf(')'));
+            String trimmed = this.linestring.trim();
+            String linestring = trimmed.substring(trimmed.lastIndexOf('(') + 1, trimmed.lastIndexOf(')'));
             String[] geoNodeStrings = linestring.split(",");
             for(String geoNodeString : geoNodeStrings){
                 // A pair without a space separator throws on coordinates[1]. A non-numeric value
