@@ -130,13 +130,13 @@ data class Bounds(var west: Double,
         west -= lonSpan * factor
         east += lonSpan * factor
 
-        // Each edge is wrapped by one period at most: with factor 0.5, west 170 and east 180 give
-        // east 185, wrapped to -175.
-        if (north > 90) north -= 180
-        else if (north < -90) north += 180
+        // Latitude edges are clamped to the poles. Each longitude edge is wrapped by one period at
+        // most: with factor 0.5, west 170 and east 180 give east 185, wrapped to -175.
+        if (north > 90) north = 90.0
+        else if (north < -90) north = -90.0
 
-        if (south > 90) south -= 180
-        else if (south < -90) south += 180
+        if (south > 90) south = 90.0
+        else if (south < -90) south = -90.0
 
         if (west > 180) west -= 360
         else if (west < -180) west += 360
