@@ -44,16 +44,16 @@ fun Bounds.expandToUpperScreen(): Bounds {
 
     // The edges are scaled by their own latitude, not shifted by the height. For example, ratio
     // 0.0009 turns north 48.0 into 48.0518 and south 47.98 into 47.9368.
-    rect.north *= 1 + 1.2 * verticalRatio
-    rect.south *= 1 - verticalRatio
+    rect.north += 1.2 * verticalRatio * abs(rect.north)
+    rect.south -= verticalRatio * abs(rect.south)
     rect.west -= 0.15 * adaptedWidth
     rect.east += 0.15 * adaptedWidth
 
-    // Each wrap corrects by a single full turn only.
-    if (rect.north > 90) rect.north -= 180
-    else if (rect.north < -90) rect.north += 180
-    if (rect.south > 90) rect.south -= 180
-    else if (rect.south < -90) rect.south += 180
+    // Latitudes are clamped; each longitude wrap corrects by a single full turn only.
+    if (rect.north > 90) rect.north = 90.0
+    else if (rect.north < -90) rect.north = -90.0
+    if (rect.south > 90) rect.south = 90.0
+    else if (rect.south < -90) rect.south = -90.0
     if (rect.west > 180) rect.west -= 360
     else if (rect.west < -180) rect.west += 360
     if (rect.east > 180) rect.east -= 360
@@ -86,11 +86,11 @@ fun Bounds.expandToDisplay(marginRatio: Double = 0.35): Bounds {
     rect.east += marginRatio / 2.0 * widthInDegree
 
 
-    if (rect.north > 90) rect.north -= 180
-    else if (rect.north < -90) rect.north += 180
+    if (rect.north > 90) rect.north = 90.0
+    else if (rect.north < -90) rect.north = -90.0
 
-    if (rect.south > 90) rect.south -= 180
-    else if (rect.south < -90) rect.south += 180
+    if (rect.south > 90) rect.south = 90.0
+    else if (rect.south < -90) rect.south = -90.0
 
     if (rect.west > 180) rect.west -= 360
     else if (rect.west < -180) rect.west += 360
