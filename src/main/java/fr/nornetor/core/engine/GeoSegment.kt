@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import kotlin.jvm.JvmField
 import kotlin.math.PI
-import kotlin.math.cos
+import kotlin.math.asin
 import kotlinx.serialization.Serializable
 
 @Serializable
@@ -49,7 +49,10 @@ class GeoSegment(var start: GeoPoint, var end: GeoPoint) : Parcelable {
                 return 0.0
 
             val originVertical = GeoPoint(end.latitude, start.longitude)
-            val angle = cos(originVertical.distanceTo(end) / start.distanceTo(end)) * (180.0 / PI)
+            // The east-west leg over the segment gives the angle from north; the ratio is capped
+            // at 1, which the spherical distances can pass for a nearly east-west segment.
+            val ratio = (originVertical.distanceTo(end) / start.distanceTo(end)).coerceAtMost(1.0)
+            val angle = asin(ratio) * (180.0 / PI)
 
             if (end.longitude == start.longitude)
                 return if (end.latitude > start.latitude) 0.0 else 180.0
@@ -59,7 +62,7 @@ class GeoSegment(var start: GeoPoint, var end: GeoPoint) : Parcelable {
             {
                 var realAngle = angle
                 if (start.latitude > end.latitude)
-                    realAngle += 90.0
+                    realAngle = 180.0 - realAngle
                 if (start.longitude > end.longitude)
                     realAngle = 360.0 - realAngle
                 realAngle
