@@ -30,19 +30,22 @@ data class Waypoint @JvmOverloads constructor(
     override fun describeContents(): Int = 0
 
     /**
-     * Must write title, latitude then longitude, the order CREATOR reads them back.
+     * Must write title, latitude, longitude then poiId, the order CREATOR reads them back.
      */
     override fun writeToParcel(dest: Parcel, flags: Int) {
         dest.writeString(title)
         dest.writeDouble(latitude)
         dest.writeDouble(longitude)
+        dest.writeValue(poiId)
     }
 
     companion object {
         @JvmField
         val CREATOR: Parcelable.Creator<Waypoint> = object : Parcelable.Creator<Waypoint> {
             override fun createFromParcel(parcel: Parcel): Waypoint {
-                return Waypoint(parcel.readString(), parcel.readDouble(), parcel.readDouble())
+                return Waypoint(parcel.readString(), parcel.readDouble(), parcel.readDouble()).apply {
+                    poiId = parcel.readValue(Int::class.java.classLoader) as Int?
+                }
             }
 
             override fun newArray(size: Int): Array<Waypoint?> {
