@@ -34,11 +34,16 @@ public class DBFlowGeoAggloRepository implements GeoAggloRepository {
         if (agglos == null) {
             return;
         }
-        // The cache becomes the caller's list itself, so all() returns it as saved, including any
-        // "france" or "suisse" entries.
-        this.geoAgglos = agglos;
+        // The cache is a copy of the caller's list without null, "france" and "suisse" entries,
+        // as all() loads it from the table.
+        this.geoAgglos = new ArrayList<GeoAgglo>();
+        for (GeoAgglo a : agglos) {
+            if (a != null && !"france".equals(a.code) && !"suisse".equals(a.code)) {
+                this.geoAgglos.add(a);
+            }
+        }
         // Rows are written in batches of 100.
-        DBFlowTransactions.batch(100, this.geoAgglos, null);
+        DBFlowTransactions.batch(100, agglos, null);
     }
 
     @Override
