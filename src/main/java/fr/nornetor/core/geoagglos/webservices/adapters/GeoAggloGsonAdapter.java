@@ -114,11 +114,11 @@ public class GeoAggloGsonAdapter extends TypeAdapter<GeoAgglo> {
             return geoAgglo;
         }
         catch (Exception e) {
-            // Any failure, including malformed JSON, goes to ExceptionsHandler and null is
-            // returned instead of throwing.
+            // Any failure, including malformed JSON, goes to ExceptionsHandler and is then
+            // rethrown as an IOException.
             ExceptionsHandler.handle(e);
+            throw e instanceof IOException ? (IOException) e : new IOException(e);
         }
-        return null;
     }
 
     @Override
