@@ -29,6 +29,7 @@ public class GeoAggloStatsGsonAdapter extends TypeAdapter<GeoAggloStats> {
 
     @Override
     public GeoAggloStats read(final JsonReader reader) throws IOException {
+        boolean objectStarted = false;
         try {
             if (reader.peek() == JsonToken.NULL) {
                 reader.skipValue();
@@ -42,6 +43,7 @@ public class GeoAggloStatsGsonAdapter extends TypeAdapter<GeoAggloStats> {
                 return null;
             }
             reader.beginObject();
+            objectStarted = true;
     
             String name;
     
@@ -81,6 +83,12 @@ public class GeoAggloStatsGsonAdapter extends TypeAdapter<GeoAggloStats> {
             // Parse errors are handled here and give null, so the enclosing agglo simply gets null
             // stats.
             ExceptionsHandler.handle(e);
+            if (objectStarted) {
+                // Skip what remains of the stats object so the enclosing parse stays aligned.
+                while (reader.hasNext())
+                    reader.skipValue();
+                reader.endObject();
+            }
         }
         return null;
     }
