@@ -158,7 +158,7 @@ public abstract class BaseGeoLocationManager implements GeoLocationManager, GeoL
     @Override
     public void removeBearingListener(OnBearingChangedListener listener) {
         this.bearingListeners.remove(listener);
-        if (this.bearingListeners.isEmpty()) {
+        if (this.bearingListeners.isEmpty() && this.locationListeners.isEmpty()) {
             this.rotationSensorManager.stop();
         }
     }
@@ -378,26 +378,25 @@ public abstract class BaseGeoLocationManager implements GeoLocationManager, GeoL
             if (prefs != null && prefs.isDeveloper() && prefs.getBoolean("developer_display_kalman_traces")) {
 
                 if (!prefs.getBoolean("use_only_kalman_as_location_provider")) {
-                    float declination = new GeomagneticField((float) currentLocation.getLatitude(),
-                            (float) currentLocation.getLongitude(),
-                            (float) currentLocation.getAltitude(),
-                            currentLocation.getTime()).getDeclination();
+                    float declination = new GeomagneticField((float) newLocation.getLatitude(),
+                            (float) newLocation.getLongitude(),
+                            (float) newLocation.getAltitude(),
+                            newLocation.getTime()).getDeclination();
 
-                    // This feeds currentLocation, the previously accepted fix, not newLocation,
-                    // because newLocation is only stored further down. Vertical accuracy is taken
+                    // This feeds newLocation, the incoming fix. Vertical accuracy is taken
                     // as 10% of horizontal accuracy, and bearing is passed again for bearing
                     // accuracy.
                     kalmanLocationService.onLocationUpdate(
                             new fr.telronex.nornetor.kalman.Location(
-                                    currentLocation.getLatitude(),
-                                    currentLocation.getLongitude(),
-                                    currentLocation.getAltitude(),
-                                    currentLocation.getBearing(),
-                                    currentLocation.getBearing(), // TODO getBearingAccuracyDegrees() when targetSDK >= Android O,
-                                    currentLocation.getSpeed(),
-                                    currentLocation.getAccuracy(),
-                                    (float) (currentLocation.getAccuracy() * .1), // TODO use getVerticalAccuracyMeters when targetSDK >= Android O,
-                                    currentLocation.getTime()),
+                                    newLocation.getLatitude(),
+                                    newLocation.getLongitude(),
+                                    newLocation.getAltitude(),
+                                    newLocation.getBearing(),
+                                    newLocation.getBearing(), // TODO getBearingAccuracyDegrees() when targetSDK >= Android O,
+                                    newLocation.getSpeed(),
+                                    newLocation.getAccuracy(),
+                                    (float) (newLocation.getAccuracy() * .1), // TODO use getVerticalAccuracyMeters when targetSDK >= Android O,
+                                    newLocation.getTime()),
                             declination);
                 }
 
