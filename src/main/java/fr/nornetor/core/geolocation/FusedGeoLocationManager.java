@@ -271,8 +271,9 @@ public class FusedGeoLocationManager extends BaseGeoLocationManager
 	@Override
 	public void disableHighAccuracy() {
 		userTraceLogger.addActivityTransitionInfo("[Loc][Fused] disableHighAccuracy()");
+		boolean wasHighAccuracy = useHighAccuracy;
 		useHighAccuracy = false;
-		if (!isTracking()) {
+		if (!isTracking() || wasHighAccuracy) {
 			startTracking();
 		}
 	}
