@@ -200,7 +200,8 @@ public class NativeGeoLocationManager extends BaseGeoLocationManager {
             // Walks the enabled providers from last to first and stops at the first one with a
             // cached fix.
             for (int i = providers.size() - 1; i >= 0; i--) {
-                locationManager.requestLocationUpdates(providers.get(i), 0, 0, mLocationListener);
+                if (!currentlyUsedLocationPoviders.contains(providers.get(i)))
+                    locationManager.requestLocationUpdates(providers.get(i), 0, 0, mLocationListener);
                 currentLocation = locationManager.getLastKnownLocation(providers.get(i));
                 if (currentLocation != null) {
                     userTraceLogger.addActivityTransitionInfo("[Loc][GPS] use last known location");

@@ -92,11 +92,13 @@ class UserTraceRecordingPresenterTest {
         val liveTracker = Robolectric.buildService(LiveTrackerService_::class.java, started).create().startCommand(0, 1).get()
         assertNotNull(shadowOf(liveTracker).lastForegroundNotification)
 
-        // Two GPS fixes 90 s and about 157 m apart.
+        // Two GPS fixes 90 s and about 157 m apart, on both clocks a fix carries (the GPS request's
+        // interval is measured on the elapsed-realtime one).
         val firstFixTime = System.currentTimeMillis() - 90_000
         for (i in 0..1) {
             shadowOf(app.getSystemService(LocationManager::class.java)).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply {
                 latitude = 45.0; longitude = 5.0 + i * 0.002; accuracy = 5f; time = firstFixTime + i * 90_000
+                elapsedRealtimeNanos = i * 90_000_000_000L
             })
             waitFor { (presenter.state.value as? RecordingState.Recording)?.lastKnownGeoPoint?.longitude == 5.0 + i * 0.002 }
         }
