@@ -77,6 +77,7 @@ public class NornetorReverseGeocodingDataSource implements RemoteReverseGeocodin
                 }
                 return address;
             }
+            response.close();
         } catch (UnknownHostException | InterruptedIOException ignored) {
         } catch (IOException e) {
             ExceptionsHandler.handle(e);
@@ -108,9 +109,20 @@ public class NornetorReverseGeocodingDataSource implements RemoteReverseGeocodin
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                // The status code is not checked here. Any body that parses as a JSON object is
-                // delivered as a success.
-                String jsonResult = response.body().string();
+                // A non-2xx status is delivered as a failure. Any 2xx body that parses as a JSON
+                // object is delivered as a success.
+                if (!response.isSuccessful()) {
+                    response.close();
+                    onFail(ClientFailure.failureType(ClientFailure.Type.UNKNOWN), callback);
+                    return;
+                }
+                String jsonResult;
+                try {
+                    jsonResult = response.body().string();
+                } catch (IOException e) {
+                    onFail(ClientFailure.failureType(ClientFailure.Type.UNKNOWN), callback);
+                    return;
+                }
                 ReverseGeocodingResult address = parseAddress(jsonResult, latitude, longitude);
                 if (address != null) {
                     if (Strings.isNullOrEmpty(address.address)) {
