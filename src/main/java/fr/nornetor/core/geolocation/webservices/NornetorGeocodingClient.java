@@ -40,7 +40,7 @@ public class NornetorGeocodingClient implements GeocodingClient {
 	public NornetorGeocodingClient(Context context) {
 		// Keeps the application context so the client never holds on to an activity.
 		this.context = context.getApplicationContext();
-		((App)context).getDirectInjector().inject(this);
+		((App)this.context).getDirectInjector().inject(this);
 	}
 	
 	@Override
