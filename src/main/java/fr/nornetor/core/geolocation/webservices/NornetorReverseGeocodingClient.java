@@ -40,7 +40,7 @@ public class NornetorReverseGeocodingClient implements ReverseGeocodingClient {
 	
 	public NornetorReverseGeocodingClient(Context context) {
 		this.context = context.getApplicationContext();
-		((App)context).getDirectInjector().inject(this);
+		((App)this.context).getDirectInjector().inject(this);
 	}
 	
 	/**
@@ -69,6 +69,7 @@ public class NornetorReverseGeocodingClient implements ReverseGeocodingClient {
 			Response response = client.newCall(request).execute();
 			// A non-2xx status returns null without reading the body.
 			if (!response.isSuccessful()) {
+				response.close();
 				return null;
 			}
 			String resultContent = response.body().string();
@@ -109,7 +110,18 @@ public class NornetorReverseGeocodingClient implements ReverseGeocodingClient {
 			public void onResponse(Call call, Response response) throws IOException {
 				// A body that does not parse as a JSON object yields a null result and ends in
 				// onFail.
-				String resultContent = response.body().string();
+				if (!response.isSuccessful()) {
+					response.close();
+					onFail(ClientFailure.failureType(ClientFailure.Type.UNKNOWN), callback);
+					return;
+				}
+				String resultContent;
+				try {
+					resultContent = response.body().string();
+				} catch (IOException e) {
+					onFail(ClientFailure.failureType(ClientFailure.Type.UNKNOWN), callback);
+					return;
+				}
 				ReverseGeocodingResult address = NornetorReverseGeocodingClient.parseAddress(resultContent, latitude, longitude);
 				if (address != null) {
 					if (Strings.isNullOrEmpty(address.address)) {
