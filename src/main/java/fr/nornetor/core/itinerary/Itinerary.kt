@@ -46,10 +46,10 @@ data class Itinerary(
         // rely on those indexes.
         val hasSharedBike = sections
             .withIndex()
-            .any { (index, section) ->
+            .count { (index, section) ->
                 section.index = index
                 section.isBike && section.bikeDetails?.bikeType == ItineraryBikeType.SHARED
-            }
+            } > 0
         if (hasSharedBike) {
             sections.forEachIndexed { index, section ->
                 val nextSection = sections.getOrNull(index + 1)
