@@ -52,7 +52,7 @@ internal object EncodedInstructionsSerializer : KSerializer<MutableList<Itinerar
                     add(0)
                     add(instruction.indexInGeometry)
                     add(instruction.cardinalDirection.name)
-                    add(instruction.cityNames.joinToString())
+                    add(instruction.cityNames.joinToString(";"))
                     add(instruction.durationToNextInstruction)
                 }
             }
@@ -156,9 +156,9 @@ internal object EncodedInstructionsSerializer : KSerializer<MutableList<Itinerar
                         // A row with fewer than eight values leaves cityNames empty even when the
                         // column header is present.
                         if (instructionData.size >= 8) {
-                            // toString() gives the element's JSON text, not its primitive content;
-                            // names are split on ";" and empty pieces are dropped.
-                            val cityNames = instructionData[i].toString()
+                            // The primitive content is read; names are split on ";" and empty
+                            // pieces are dropped.
+                            val cityNames = instructionData[i].jsonPrimitive.content
                             if (cityNames.isNotEmpty()) {
                                 for (name in cityNames.split(";")) {
                                     if (name.isNotEmpty()) instruction.cityNames.add(name)
