@@ -149,7 +149,7 @@ fun ItineraryInstruction.readableString(context: Context, isHtmlString: Boolean)
             context.resources.getString(R.string.gv_navigation_leave_round_about)
         }
         ItineraryInstructionType.TAKE_SHARED_BIKE -> {
-            val sharedBikeTakeInstruction = context.getString(R.string.gv_navigation_shared_bike_drop)
+            val sharedBikeTakeInstruction = context.getString(R.string.gv_navigation_shared_bike_take)
             // With no sharing system name, an empty string is substituted. In HTML mode that
             // leaves an empty <b></b> pair.
             val sharedBikeName = this.section.bikeSharingSystemName ?: ""
