@@ -245,8 +245,10 @@ fun ItineraryInstructionType.getResourceDrawable(isNotification : Boolean, isWat
     }
 
     ItineraryInstructionType.TURN_RIGHT -> {
-        if(isNotification) R.drawable.gv_ic_instruction_type_arrow_right_notif_watch
-        else R.drawable.gv_ic_instruction_type_arrow_right
+        if(isNotification) {
+            if(isWatch) R.drawable.gv_ic_instruction_type_arrow_right_notif_watch
+            else R.drawable.gv_ic_instruction_type_arrow_right_notif
+        } else R.drawable.gv_ic_instruction_type_arrow_right
     }
 
     ItineraryInstructionType.TURN_SLIGHT_LEFT -> {
