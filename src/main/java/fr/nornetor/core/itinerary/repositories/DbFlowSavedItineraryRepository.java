@@ -61,7 +61,7 @@ public class DbFlowSavedItineraryRepository implements SavedItineraryRepository 
             exist = (count > 0);
         } catch (SQLiteException e) {
             ExceptionsHandler.handle(e);
-            exist = existComputedRoute(computedRouteId);
+            exist = false;
         }
         return exist;
     }
@@ -85,7 +85,7 @@ public class DbFlowSavedItineraryRepository implements SavedItineraryRepository 
             hasFav = (count > 0);
         } catch (SQLiteException e) {
             ExceptionsHandler.handle(e);
-            hasFav = hasFavorites();
+            hasFav = false;
         }
         return hasFav;
     }
