@@ -53,6 +53,9 @@ class SimpleSavedItineraryRepository(
                     listener.onDataRefreshed()
                 }
             })
+        } else {
+            setAsReady()
+            listener.onDataRefreshed()
         }
     }
 
