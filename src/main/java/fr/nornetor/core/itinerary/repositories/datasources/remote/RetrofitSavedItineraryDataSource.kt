@@ -19,6 +19,7 @@ import okhttp3.ResponseBody
 import retrofit2.Retrofit
 import java.io.IOException
 import java.util.concurrent.Semaphore
+import java.util.concurrent.atomic.AtomicInteger
 
 /**
  * Remote saved-itinerary source backed by Retrofit; successful responses are also written to the
@@ -41,6 +42,7 @@ class RetrofitSavedItineraryDataSource(
                       callback: NornetorCallback<SavedItinerary>? ) {
         // Waypoints without a title are reverse geocoded before the itinerary is saved
         val lock = Semaphore(waypoints.size, true)
+        val pending = AtomicInteger(waypoints.count { Strings.isNullOrEmpty(it.title) })
         // Set once at least one geocoding has started; the save is then triggered from the
         // geocoding callbacks instead of at the end of this method.
         var addressFound = false
@@ -59,14 +61,18 @@ class RetrofitSavedItineraryDataSource(
                                 waypoint.title =reverseGeocodingResult.title
                             }
                             lock.release()
-                            joinGeocodings(lock, computedRouteId, description, waypoints, callback)
+                            if (pending.decrementAndGet() == 0) {
+                                joinGeocodings(lock, computedRouteId, description, waypoints, callback)
+                            }
                         }
 
-                        // A failed lookup still returns the permit and attempts the save, leaving
-                        // that waypoint untitled.
+                        // A failed lookup still returns the permit and counts towards the save,
+                        // leaving that waypoint untitled.
                         override fun onFailure(clientFailure: ClientFailure) {
                             lock.release()
-                            joinGeocodings(lock, computedRouteId, description, waypoints, callback)
+                            if (pending.decrementAndGet() == 0) {
+                                joinGeocodings(lock, computedRouteId, description, waypoints, callback)
+                            }
                         }
                     })
                 } catch (e: InterruptedException) {
@@ -100,6 +106,8 @@ class RetrofitSavedItineraryDataSource(
                                 localSavedItineraryDataSource.remove(id)
                                 localSavedItineraryDataSource.add(savedItinerary)
                                 callback?.onSuccess(savedItinerary)
+                            } else {
+                                callback?.onFailure(ClientFailure.failureType(ClientFailure.Type.UNKNOWN))
                             }
                         } catch (e: IOException) {
                             ExceptionsHandler.handle(e)
@@ -153,9 +161,11 @@ class RetrofitSavedItineraryDataSource(
     }
 
     override fun loadUserRelated(callback: NornetorCallback<List<SavedItinerary>>? ) {
-        if (!accountRepository.isUserConnected)
+        if (!accountRepository.isUserConnected) {
             callback?.onFailure(ClientFailure.failureType(ClientFailure.Type.UNAUTHORIZED,
                 "User not connected"))
+            return
+        }
         val user = accountRepository.user
         if (user != null) {
             val userId = user.id
