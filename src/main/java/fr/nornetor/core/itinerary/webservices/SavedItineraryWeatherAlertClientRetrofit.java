@@ -67,8 +67,7 @@ public class SavedItineraryWeatherAlertClientRetrofit implements SavedItineraryW
     }
 
     /**
-     * The server's reply is ignored. The callback receives the object that was passed in, so
-     * fields set by the server do not reach the caller.
+     * The callback receives the server's reply, which carries the assigned id.
      */
     @Override
     public void create(SavedItineraryWeatherAlert weatherAlert, final NornetorCallback<SavedItineraryWeatherAlert> callback) {
@@ -83,7 +82,7 @@ public class SavedItineraryWeatherAlertClientRetrofit implements SavedItineraryW
             @Override
             public void onSuccess(SavedItineraryWeatherAlert response) {
                 if (callback != null) {
-                    callback.onSuccess(weatherAlert);
+                    callback.onSuccess(response);
                 }
             }
 
@@ -97,8 +96,8 @@ public class SavedItineraryWeatherAlertClientRetrofit implements SavedItineraryW
     }
 
     /**
-     * As with create, the callback receives the object that was sent, not the server's reply. The
-     * alert's id picks which alert is replaced.
+     * The callback receives the object that was sent, not the server's reply. The alert's id
+     * picks which alert is replaced.
      */
     @Override
     public void update(SavedItineraryWeatherAlert weatherAlert, final NornetorCallback<SavedItineraryWeatherAlert> callback) {

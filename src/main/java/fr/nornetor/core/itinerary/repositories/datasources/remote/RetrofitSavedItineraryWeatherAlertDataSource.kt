@@ -53,9 +53,9 @@ class RetrofitSavedItineraryWeatherAlertDataSource(restAdapter: Retrofit, accoun
         accountRepository.user?.id?.let { id ->
             client.create(id, weatherAlert.savedItineraryId,  weatherAlert).enqueue(CommonRetrofitCallback(object : NornetorCallback<SavedItineraryWeatherAlert> {
                 override fun onSuccess(response: SavedItineraryWeatherAlert) {
-                    // The server's response is ignored. Callers get back the same alert instance
-                    // they passed in.
-                    callback?.onSuccess(weatherAlert)
+                    // The server's response, which carries the assigned id, is passed back to
+                    // callers.
+                    callback?.onSuccess(response)
                 }
 
                 override fun onFailure(failure: ClientFailure) {
@@ -73,7 +73,7 @@ class RetrofitSavedItineraryWeatherAlertDataSource(restAdapter: Retrofit, accoun
         accountRepository.user?.id?.let { id ->
             client.update(id, weatherAlert.savedItineraryId, weatherAlert.id, weatherAlert).enqueue(CommonRetrofitCallback(object : NornetorCallback<SavedItineraryWeatherAlert> {
                 override fun onSuccess(response: SavedItineraryWeatherAlert) {
-                    // As in create, the response is ignored and the alert that was sent is echoed
+                    // The response is ignored and the alert that was sent is echoed
                     // back.
                     callback?.onSuccess(weatherAlert)
                 }
