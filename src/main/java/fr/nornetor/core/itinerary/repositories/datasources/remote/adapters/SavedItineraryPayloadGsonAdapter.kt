@@ -37,9 +37,9 @@ class SavedItineraryPayloadGsonAdapter : TypeAdapter<SavedItineraryPayload?>() {
                     // parsing.
                     when (jsonReader.nextName()) {
                         "type" -> {
-                            // If getEnum returns null, the cast to the non-null type throws. The
-                            // catch then makes the whole result null.
-                            val type = GsonAdapterUtils.getEnum(jsonReader, SavedItineraryType::class.java, null) as SavedItineraryType
+                            // If getEnum returns null, the type is left null and the rest of the
+                            // object is still read.
+                            val type = GsonAdapterUtils.getEnum(jsonReader, SavedItineraryType::class.java, null) as SavedItineraryType?
                             payload.type = type
                         }
                         "id" -> {
