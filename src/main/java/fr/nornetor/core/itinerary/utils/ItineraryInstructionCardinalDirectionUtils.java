@@ -46,7 +46,7 @@ public class ItineraryInstructionCardinalDirectionUtils {
             case "SouthEast":
                 return context.getString(R.string.gv_itinerary_instruction_cardinal_direction_south_east);
             case "SouthWest":
-                return context.getString(R.string.gv_itinerary_instruction_cardinal_direction_south_east);
+                return context.getString(R.string.gv_itinerary_instruction_cardinal_direction_south_west);
             case "West":
                 return context.getString(R.string.gv_itinerary_instruction_cardinal_direction_west);
             default:
