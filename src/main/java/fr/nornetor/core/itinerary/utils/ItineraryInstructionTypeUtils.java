@@ -155,7 +155,7 @@ public class ItineraryInstructionTypeUtils {
                                 : R.drawable.gv_ic_instruction_type_arrow_right_sharp;
             case "TURN_RIGHT":
                 return isForNotification ?
-                        R.drawable.gv_ic_instruction_type_arrow_right_notif_watch
+                        (isForWatch ? R.drawable.gv_ic_instruction_type_arrow_right_notif_watch : R.drawable.gv_ic_instruction_type_arrow_right_notif)
                                 : R.drawable.gv_ic_instruction_type_arrow_right;
             case "U_TURN":
                 return isForNotification ?
