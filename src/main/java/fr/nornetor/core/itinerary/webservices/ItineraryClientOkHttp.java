@@ -1,6 +1,7 @@
 package fr.nornetor.core.itinerary.webservices;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.google.gson.reflect.TypeToken;
 
 import fr.nornetor.core.NornetorSdk;
@@ -110,10 +111,13 @@ public class ItineraryClientOkHttp implements ItineraryClient {
                         // and cause, but not exceptionListener.
                         if (callback != null)
                             callback.failure(response, new RuntimeException("" + response.code() + " : " + response.message(), e));
+                    } catch (JsonParseException e) {
+                        NornetorSdk.exceptionListener.handle(e);
+                        if (callback != null)
+                            callback.failure(response, new RuntimeException("" + response.code() + " : " + response.message(), e));
                     } catch (Throwable t) {
-                        // Any other throwable, such as a JSON parse error or one thrown by
-                        // callback.success, goes only to exceptionListener; the callback gets no
-                        // failure.
+                        // Any other throwable, such as one thrown by callback.success, goes only
+                        // to exceptionListener; the callback gets no failure.
                         NornetorSdk.exceptionListener.handle(t);
                     }
 
@@ -151,6 +155,7 @@ public class ItineraryClientOkHttp implements ItineraryClient {
                 return parseResponse(response);
             } else {
                 NornetorSdk.exceptionListener.handle(new Exception("Itinerary request failed : " + response.code() + " : " + response.message()));
+                response.close();
             }
         } catch (Exception e) {
             NornetorSdk.exceptionListener.handle(e);
