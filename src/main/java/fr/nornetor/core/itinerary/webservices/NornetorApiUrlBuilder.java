@@ -17,7 +17,7 @@ public class NornetorApiUrlBuilder {
 
     public static HttpUrl.Builder base(String api_version, String endpoint) {
         HttpUrl base = HttpUrl.parse(server_host);
-        HttpUrl.Builder builder = new HttpUrl.Builder().scheme(base.scheme()).host(base.host());
+        HttpUrl.Builder builder = new HttpUrl.Builder().scheme(base.scheme()).host(base.host()).port(base.port());
         for (String it : base.pathSegments()) {
            builder.addPathSegment(it);
         }
