@@ -96,9 +96,9 @@ public class SavedItineraryClientRetrofit implements SavedItineraryClient {
     @Override
     public void save(final String computedRouteId, final String description, final List<Waypoint> waypoints, final NornetorCallback<SavedItinerary> callback) {
         // There is one permit per waypoint, so each untitled waypoint can take its permit without
-        // waiting.
-        final Semaphore locks = new Semaphore(waypoints.size(), true);
-        boolean geocoding = false;
+        // waiting, and one more that this loop holds until every lookup has been sent.
+        final Semaphore locks = new Semaphore(waypoints.size() + 1, true);
+        locks.acquireUninterruptibly();
         // Waypoints without a title are reverse geocoded before saving
         for (final Waypoint waypoint : waypoints) {
             if (Strings.isNullOrEmpty(waypoint.title)) {
@@ -124,18 +124,16 @@ public class SavedItineraryClientRetrofit implements SavedItineraryClient {
                             joinGeocodings(locks, computedRouteId, description, waypoints, callback);
                         }
                     });
-                    geocoding = true;
                 } catch (InterruptedException e) {
                     e.printStackTrace();
                     joinGeocodings(locks, computedRouteId, description, waypoints, callback);
                 }
             }
         }
-        // If nothing was sent for geocoding, no callback will ever reach joinGeocodings, so the
-        // save has to start here.
-        if (!geocoding) {
-            saveWithRealAddresses(computedRouteId, description, waypoints, callback);
-        }
+        // The loop's permit goes back last: the save starts here if every lookup has already
+        // answered (or none was sent), else from the last lookup's callback.
+        locks.release();
+        joinGeocodings(locks, computedRouteId, description, waypoints, callback);
     }
 
     /**
@@ -182,8 +180,8 @@ public class SavedItineraryClientRetrofit implements SavedItineraryClient {
      * if the threads were successful or not. The save step will be launched anyway.
      */
     public void joinGeocodings(Semaphore locks, String computedRouteId, final String description, List<Waypoint> waypoints, final NornetorCallback<SavedItinerary> callback) {
-        // The save goes ahead only when no thread is waiting on the semaphore.
-        if (!locks.hasQueuedThreads()) {
+        // The save goes ahead only once every permit is back, and taking them all lets it run once.
+        if (locks.tryAcquire(waypoints.size() + 1)) {
             saveWithRealAddresses(computedRouteId, description, waypoints, callback);
         }
     }
