@@ -138,8 +138,10 @@ public class ItinerarySectionGsonAdapter extends TypeAdapter<ItinerarySection> {
             itinerarySection.bikeDetails = null;
         }
 
-        // Generic label always used as the bike sharing system name
-        itinerarySection.bikeSharingSystemName = "vélo en libre service";
+        // Generic label used as the bike sharing system name when none was parsed
+        if (Strings.isNullOrEmpty(itinerarySection.bikeSharingSystemName)) {
+            itinerarySection.bikeSharingSystemName = "vélo en libre service";
+        }
 
         return itinerarySection;
     }
