@@ -60,7 +60,7 @@ public class RouteReorderRequestGsonAdapter extends TypeAdapter<RouteReorderRequ
 
             out.endObject();
         } catch (Exception e) {
-            e.printStackTrace();
+            throw new IOException(e);
         }
     }
 

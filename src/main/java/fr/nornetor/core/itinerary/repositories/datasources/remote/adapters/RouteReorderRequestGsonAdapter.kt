@@ -4,6 +4,7 @@ import com.google.gson.TypeAdapter
 import com.google.gson.stream.JsonReader
 import com.google.gson.stream.JsonWriter
 import fr.nornetor.core.itinerary.RouteReorderRequest
+import java.io.IOException
 
 /**
  * Write-only adapter, since read throws. It serializes a route reorder request into a JSON object.
@@ -42,9 +43,8 @@ class RouteReorderRequestGsonAdapter : TypeAdapter<RouteReorderRequest>() {
                 writer.endObject()
             }
         } catch (e: Exception) {
-            // Errors are printed and not rethrown, so a failure can leave the writer partway
-            // through the object.
-            e.printStackTrace()
+            // Errors are thrown on, so the caller knows the object may be partly written.
+            throw IOException(e)
         }
 
     }
