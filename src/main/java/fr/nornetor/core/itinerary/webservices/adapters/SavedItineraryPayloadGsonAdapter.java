@@ -28,8 +28,7 @@ public class SavedItineraryPayloadGsonAdapter extends TypeAdapter<SavedItinerary
     @Override
     public SavedItineraryPayload read(JsonReader in) throws IOException {
         // Any exception during parsing, including malformed JSON, goes to ExceptionsHandler and
-        // the read returns null. A null result can therefore mean either a JSON null or a failed
-        // parse.
+        // is then thrown again as an IOException. A null result therefore means a JSON null.
         try {
             // Handle null values
             if (in.peek() == JsonToken.NULL) {
@@ -69,7 +68,7 @@ public class SavedItineraryPayloadGsonAdapter extends TypeAdapter<SavedItinerary
             return payload;
         }  catch (Exception e) {
             ExceptionsHandler.handle(e);
-            return null;
+            throw new IOException(e);
         }
     }
 
