@@ -62,6 +62,7 @@ public class SavedItineraryRequestGsonAdapter extends TypeAdapter<SavedItinerary
 			out.endObject();
 		} catch (Exception ex) {
 			ex.printStackTrace();
+			throw ex;
 		}
 	}
 

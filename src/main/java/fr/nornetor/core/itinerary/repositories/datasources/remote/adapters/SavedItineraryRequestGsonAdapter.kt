@@ -36,8 +36,9 @@ class SavedItineraryRequestGsonAdapter : TypeAdapter<SavedItineraryRequest?>() {
                 out.endObject()
             }
         } catch (e: java.lang.Exception) {
-            // Errors are printed and not rethrown, so the caller is not told of a failed write.
+            // Errors are printed and thrown on, so the caller is told of a failed write.
             e.printStackTrace()
+            throw e
         }
     }
 }
