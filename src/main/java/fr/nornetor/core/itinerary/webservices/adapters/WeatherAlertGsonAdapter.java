@@ -115,17 +115,20 @@ public class WeatherAlertGsonAdapter extends TypeAdapter<SavedItineraryWeatherAl
             in.endObject();
             return savedItineraryWeatherAlert;
         } catch (Exception ex) {
-            // Any read failure is passed to ExceptionsHandler and the method returns null rather
-            // than throwing. Callers must therefore expect null even for non-null JSON, and the
-            // reader may be left partway through the object.
+            // Any read failure is passed to ExceptionsHandler and then rethrown as an
+            // IOException, so callers see the parse failure.
             ExceptionsHandler.handle(ex);
+            throw new IOException(ex);
         }
-        return null;
     }
 
     @Override
     public void write(JsonWriter out, SavedItineraryWeatherAlert model) throws IOException {
         try {
+            if (model == null) {
+                out.nullValue();
+                return;
+            }
             // Every key is written on each call, in the same names read() accepts, so a written
             // alert reads back into the same fields.
             out.beginObject();
@@ -149,9 +152,9 @@ public class WeatherAlertGsonAdapter extends TypeAdapter<SavedItineraryWeatherAl
 
             out.endObject();
         } catch (Exception ex) {
-            // Write failures are passed to ExceptionsHandler and not rethrown. The output may then
-            // hold a partly written object.
+            // Write failures are passed to ExceptionsHandler and then rethrown as an IOException.
             ExceptionsHandler.handle(ex);
+            throw new IOException(ex);
         }
     }
 

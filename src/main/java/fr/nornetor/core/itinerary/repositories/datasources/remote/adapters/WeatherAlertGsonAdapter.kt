@@ -7,9 +7,10 @@ import com.google.gson.stream.JsonWriter
 import fr.nornetor.core.common.webservices.adapters.GsonAdapterUtils
 import fr.nornetor.core.itinerary.SavedItineraryWeatherAlert
 import fr.nornetor.core.utils.ExceptionsHandler
+import java.io.IOException
 
 /**
- * The type is non-null, but read can return null for a JSON null or on any parse error.
+ * The type is non-null, but read returns null for a JSON null; a parse error is thrown.
  */
 class WeatherAlertGsonAdapter :
     TypeAdapter<SavedItineraryWeatherAlert>() {
@@ -22,8 +23,8 @@ class WeatherAlertGsonAdapter :
 
     override fun read(reader: JsonReader): SavedItineraryWeatherAlert? {
         var weatherAlert: SavedItineraryWeatherAlert? = null
-        // Any error while reading goes to ExceptionsHandler and is not rethrown. The method then
-        // returns null, because weatherAlert is only set once the whole object has been read.
+        // Any error while reading goes to ExceptionsHandler and is then thrown as an IOException,
+        // since the reader may be left partway through the object.
         try {
             if (reader.peek() === JsonToken.NULL) {
                 reader.skipValue()
@@ -64,14 +65,19 @@ class WeatherAlertGsonAdapter :
             }
         } catch (ex: Exception) {
             ExceptionsHandler.handle(ex)
+            throw IOException(ex)
         }
         return weatherAlert
     }
 
-    override fun write(writer: JsonWriter, model: SavedItineraryWeatherAlert) {
-        // Errors while writing go to ExceptionsHandler and are not rethrown, so the caller gets no
-        // signal that the output may be incomplete.
+    override fun write(writer: JsonWriter, model: SavedItineraryWeatherAlert?) {
+        // Errors while writing go to ExceptionsHandler and are then thrown as an IOException, so
+        // the caller knows the output may be incomplete.
         try {
+            if (model == null) {
+                writer.nullValue()
+                return
+            }
             writer.beginObject()
             // These key names must stay identical to the ones read accepts. Otherwise a written
             // alert would lose those fields when read back.
@@ -93,6 +99,7 @@ class WeatherAlertGsonAdapter :
             writer.endObject()
         } catch (ex: Exception) {
             ExceptionsHandler.handle(ex)
+            throw IOException(ex)
         }
     }
 }
