@@ -128,6 +128,7 @@ class InMemoryNavigationBrightnessFeedBackManager(
             if (userDefaultBrightness <= 125) {
                 userDefaultBrightness = 125
             }
+            currentBrightnessMode = null
             updateBrightness(BrightnessMode.USER_DEFAULT)
         }
     }
