@@ -44,9 +44,9 @@ internal class InMemoryNavigationPoiAnnotationFeedBackManager(
                     )
                 }
 
-            // The fetched list is used as the queue of pending annotations; reached ones are
-            // removed from it.
-            poiAnnotations = itineraryPoiAnnotations as MutableList<UserPoiAnnotation>
+            // A copy of the fetched list is used as the queue of pending annotations; reached ones
+            // are removed from it.
+            poiAnnotations = itineraryPoiAnnotations?.toMutableList() ?: ArrayList()
         }
     }
 
@@ -138,7 +138,7 @@ internal class InMemoryNavigationPoiAnnotationFeedBackManager(
     }
 
     override fun isEnabled(): Boolean {
-        return  poiAnnotations.isNotEmpty()
+        return  poiAnnotations.isNotEmpty() || currentPoiAnnotationFeedback != null
     }
 
     /**
