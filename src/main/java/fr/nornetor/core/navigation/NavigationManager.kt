@@ -267,7 +267,7 @@ class NavigationManager(
             } ?: run {
                 val waypoints = if (currentProgress == null) {
                     // Keep current remaining geometry
-                    val remainingWaypoints = currentItinerary.waypoints
+                    val remainingWaypoints = currentItinerary.waypoints.toMutableList()
                     // This branch runs only when geometry is null, and the earlier check then
                     // guarantees waypoints is not empty. The first waypoint is swapped for
                     // location, e.g. [A, B, C] becomes [location, B, C].
@@ -345,14 +345,16 @@ class NavigationManager(
                         if (itineraries.isNotEmpty()) {
                             val itinerary = itineraries[0]
                             // While the engine switches to the new itinerary, isPaused makes
-                            // updateLocation drop locations. It is cleared afterwards whatever it
+                            // updateLocation drop locations. It is restored afterwards to what it
                             // was before.
+                            val wasPaused = isPaused
                             isPaused = true
                             navigationEngine?.continueNavigationUsingRecalculatedItinerary(
                                 itinerary,
                                 behavior
                             )
-                            isPaused = false
+                            isPaused = wasPaused
+                            reachedWaypointNotified.clear()
                             recalculateListeners.onNavigationRecalculationSuccess(itinerary)
                         } else {
                             recalculateListeners.onNavigationRecalculationFail()
@@ -451,7 +453,7 @@ class NavigationManager(
                     lifecycleListeners.onNavigationReachedIntermediateWaypoint(
                         waypoint
                     )
-                    // Keyed by waypoint index, and cleared only by clearNotified.
+                    // Keyed by waypoint index, and cleared by clearNotified or a recalculation.
                     reachedWaypointNotified.add(i)
                 }
             }
