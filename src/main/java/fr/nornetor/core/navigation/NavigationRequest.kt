@@ -65,6 +65,7 @@ class NavigationRequest private constructor(val feedbackableItineraries : ArrayL
                     }
                     RecalculationBehavior.None, null -> {}
                 }
+                cachedItineraries = null
             }
         }
     }
