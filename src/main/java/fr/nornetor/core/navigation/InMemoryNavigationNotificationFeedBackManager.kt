@@ -128,6 +128,7 @@ internal class InMemoryNavigationNotificationFeedBackManager(
         // Instruction history is dropped so indices on the new section count as unseen and make a
         // sound again.
         notifiedInstructions = LongSparseArray()
+        continueUsingNextSectionDisplayed = false
         Notifications.cancelContinueNavigationUsingNextSection(context)
     }
 
@@ -176,6 +177,7 @@ internal class InMemoryNavigationNotificationFeedBackManager(
     override fun onNavigationStopped() {
         Notifications.cancelDirection(context)
         Notifications.cancelContinueNavigationUsingNextSection(context)
+        Notifications.cancelContinueNavigationUsingNextItinerary(context)
     }
 
     override fun onNavigationStartRecalculating() {

@@ -107,6 +107,7 @@ class NotificationNavigationFeedBackManager(
     override fun onNavigationContinueOnNextSection(section: ItinerarySection) {
         // Clearing the map lets the first instruction on the new section play sound.
         notifiedInstructions = hashMapOf()
+        continueUsingNextSectionDisplayed = false
         Notifications.cancelContinueNavigationUsingNextSection(context)
     }
 
@@ -152,6 +153,7 @@ class NotificationNavigationFeedBackManager(
     override fun onNavigationStopped() {
         Notifications.cancelDirection(context)
         Notifications.cancelContinueNavigationUsingNextSection(context)
+        Notifications.cancelContinueNavigationUsingNextItinerary(context)
     }
 
 }
