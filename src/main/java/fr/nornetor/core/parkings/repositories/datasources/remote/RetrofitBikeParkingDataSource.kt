@@ -28,10 +28,12 @@ internal class RetrofitBikeParkingDataSource(private var context: Context, restA
                 Doubles.toStringWithoutExponent(north), Doubles.toStringWithoutExponent(south))
                 .enqueue(CommonRetrofitCallback(object : NornetorCallback<ArrayList<BikeParking>> {
                     override fun onSuccess(objects: ArrayList<BikeParking>) {
-                        // The caller's onSuccess runs from the save's transaction listener, once
-                        // the local source reports the save has ended.
-                        parkingRepository.save(objects, RepositoryTransactionListener {
-                            callback?.onSuccess(objects)
+                        // A parking that could not be read comes as null and is left out. The
+                        // caller's onSuccess runs from the save's transaction listener, once the
+                        // local source reports the save has ended.
+                        val parkings = objects.filterNotNull()
+                        parkingRepository.save(parkings, RepositoryTransactionListener {
+                            callback?.onSuccess(parkings)
                         })
                     }
 

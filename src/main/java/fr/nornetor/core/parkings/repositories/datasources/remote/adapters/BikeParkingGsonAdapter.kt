@@ -1,5 +1,6 @@
 package fr.nornetor.core.parkings.repositories.datasources.remote.adapters
 
+import com.google.gson.JsonParser
 import com.google.gson.TypeAdapter
 import com.google.gson.stream.JsonReader
 import com.google.gson.stream.JsonToken
@@ -9,6 +10,7 @@ import fr.nornetor.core.common.webservices.adapters.GsonAdapterUtils
 import fr.nornetor.core.parkings.BikeParking
 import fr.nornetor.core.utils.ExceptionsHandler
 import java.io.IOException
+import java.io.StringReader
 
 /**
  * Read-only adapter: write always throws.
@@ -40,6 +42,10 @@ internal class BikeParkingGsonAdapter : TypeAdapter<BikeParking>() {
                 reader.skipValue()
                 return null
             }
+
+            // The whole object is consumed from the source reader first, so the source stays
+            // positioned after this object even if reading a field below fails.
+            val reader = JsonReader(StringReader(JsonParser().parse(reader).toString()))
 
             // Fields missing from the JSON keep the defaults of BikeParking.
             val parking = BikeParking()
