@@ -85,10 +85,10 @@ public class BikeParkingGsonAdapter extends TypeAdapter<BikeParking> {
             return parking;
         }
         catch (Exception e) {
-            // Any error, including an IOException from the reader, is reported and returned as
-            // null instead of being thrown.
+            // Any error, including an IOException from the reader, is reported and then thrown,
+            // since the reader may be left partway through the object.
             ExceptionsHandler.handle(e);
-            return null;
+            throw new IOException(e);
         }
     }
 
