@@ -208,6 +208,7 @@ public class DBFlowPoiCategoryRepository implements PoiCategoryRepository {
                         }
                         if (poiCategory != null && Objects.equals(poiCategory, category.getId())) {
                             ret.add(poi);
+                            break;
                         }
                     }
                 }
@@ -236,7 +237,7 @@ public class DBFlowPoiCategoryRepository implements PoiCategoryRepository {
             return category;
         } else {
             PoiCategory parent = get(category.getParent());
-            return parent;
+            return highestParent(parent);
         }
     }
 

@@ -68,7 +68,7 @@ internal class RoomPoiCategoryDataSource(
                 for (poiCategoryId in categories) {
                     if (poiCategoryId != null) {
                         // The category id itself is used when no main category is known. A poi is
-                        // added once per matching category id, so it can appear more than once.
+                        // added once, at its first matching category id.
                         var mainCategoryId: Long = poiCategoryId
                         val mainCategoryOfCategoryId =
                             getMainCategoryOfCategoryId(poiCategoryId)
@@ -77,6 +77,7 @@ internal class RoomPoiCategoryDataSource(
                         }
                         if (mainCategoryId == category.id) {
                             arrayList.add(poi)
+                            break
                         }
                     }
                 }
@@ -284,18 +285,18 @@ internal class RoomPoiCategoryDataSource(
         ArrayList<PoiCategory>()
     private val allMapped = LongSparseArray<PoiCategory>()
 
-    // Returns the category's parent, or the category itself when it has none.
+    // Returns the category's top parent, or the category itself when it has none.
     fun highestParent(
         poiCategory: PoiCategory
     ): PoiCategory? {
         val trace = FirebasePerformance.startTrace("PoiCategory-highestParent")
         val parent: String? = poiCategory.parent
         if (parent != null) {
-            // toLong throws NumberFormatException for a non-numeric parent. Only one level is
-            // followed, so a grandparent is never reached.
+            // toLong throws NumberFormatException for a non-numeric parent. Parents are followed
+            // up to the top category.
             val poiCategory2 = get(parent.toLong())
             trace.stop()
-            return poiCategory2
+            return poiCategory2?.let { highestParent(it) }
         }
         trace.stop()
         return poiCategory
