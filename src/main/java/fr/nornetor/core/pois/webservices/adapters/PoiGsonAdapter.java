@@ -151,11 +151,10 @@ public class PoiGsonAdapter extends TypeAdapter<Poi>
         }
         catch(Exception e)
         {
-            // Any failure goes to ExceptionsHandler, and the Poi reads as null instead of
-            // throwing.
+            // Any failure goes to ExceptionsHandler and is then thrown on, since the reader may
+            // be left inside the half-read object.
             ExceptionsHandler.handle(e);
+            throw new IOException(e);
         }
-
-        return null;
     }
 }

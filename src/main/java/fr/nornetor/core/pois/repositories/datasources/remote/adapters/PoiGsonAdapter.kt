@@ -30,9 +30,9 @@ internal class PoiGsonAdapter : TypeAdapter<Poi?>() {
     }
 
     /**
-     * Returns null for a JSON null, and also when reading fails; that failure is reported through
-     * ExceptionsHandler instead of being thrown. Fields missing from the object keep the defaults
-     * set by Poi().
+     * Returns null for a JSON null. A read failure is reported through ExceptionsHandler and then
+     * thrown, since the reader may be left inside the half-read object. Fields missing from the
+     * object keep the defaults set by Poi().
      */
     @Throws(IOException::class)
     override fun read(reader: JsonReader): Poi? {
@@ -85,7 +85,7 @@ internal class PoiGsonAdapter : TypeAdapter<Poi?>() {
             }
         } catch (e: Exception) {
             ExceptionsHandler.handle(e)
-            return null
+            throw IOException(e)
         }
         return null
     }
