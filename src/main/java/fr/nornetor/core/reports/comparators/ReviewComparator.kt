@@ -7,9 +7,12 @@ class ReviewComparator : Comparator<Review> {
         object1: Review,
         object2: Review
     ): Int {
-        // Negated so later created dates sort first; a review with no created date returns -1 as
-        // is.
-        return -(object1.created?.compareTo(object2.created)
-            ?: return -1)
+        // Negated so later created dates sort first; reviews with no created date sort before
+        // all others.
+        val created1 = object1.created
+        val created2 = object2.created
+        if (created1 == null) return if (created2 == null) 0 else -1
+        if (created2 == null) return 1
+        return -created1.compareTo(created2)
     }
 }
