@@ -42,8 +42,8 @@ public class DBFlowReportRepository implements ReportRepository {
 
         String.valueOf("Contributions photos :" + (reports != null ? reports.size() : "null"));
 
-        // Removing previous local report. BEWARE : this is removing unsynced reports too.
-        new Delete().from(Report.class).execute();
+        // Removing previous synced reports. Unsynced local reports are kept.
+        new Delete().from(Report.class).where(Report_Table.created.isNotNull()).execute();
 
         // Store into db.
         DBFlowTransactions.batch(500, reports, repositoryTransactionListener, DBFlowTransactions.BatchType.Insert);
