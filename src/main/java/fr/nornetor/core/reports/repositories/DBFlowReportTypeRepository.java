@@ -10,6 +10,7 @@ import fr.nornetor.core.reports.ReportType;
 import fr.nornetor.core.reports.ReportTypeCode;
 import fr.nornetor.core.utils.prefs.SharedPreferencesRepository;
 
+import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
@@ -84,7 +85,7 @@ public class DBFlowReportTypeRepository implements ReportTypeRepository {
     @Override
     public List<ReportType> allAllowed() {
 
-        final List<ReportType> reportTypes = all();
+        final List<ReportType> reportTypes = new ArrayList<>(all());
 
         // Removing non-allowed types.
         Iterator<ReportType> reportTypeIterator = reportTypes.iterator();
