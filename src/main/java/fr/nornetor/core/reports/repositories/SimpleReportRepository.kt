@@ -91,11 +91,11 @@ internal class SimpleReportRepository(
     override fun sync(): LiveData<WorkInfo> {
         val uploadReportsWorker = OneTimeWorkRequest.Builder(UploadReportsWorker::class.java)
             .addTag("report_worker").build()
-        // With ExistingWorkPolicy.KEEP, an upload already queued or running under this name stays,
-        // and this new request is dropped.
+        // With ExistingWorkPolicy.APPEND_OR_REPLACE, this request runs after an upload already queued
+        // or running under this name.
         WorkManager.getInstance(context).beginUniqueWork(
             UploadReportsWorker::class.java.toString(),
-            ExistingWorkPolicy.KEEP, uploadReportsWorker
+            ExistingWorkPolicy.APPEND_OR_REPLACE, uploadReportsWorker
         ).enqueue()
         @Suppress("UNCHECKED_CAST")
         return WorkManager.getInstance(context).getWorkInfoByIdLiveData(uploadReportsWorker.id) as LiveData<WorkInfo>
