@@ -29,6 +29,7 @@ import java.io.File
 import java.io.IOException
 import java.io.InterruptedIOException
 import java.net.UnknownHostException
+import kotlin.coroutines.cancellation.CancellationException
 
 class RetrofitReportDataSource(
   val context: Context,
@@ -221,8 +222,12 @@ class RetrofitReportDataSource(
   {
     return try
     {
-      // Any exception is reported and turned into null.
+      // Any exception other than cancellation is reported and turned into null.
       client.get(reportId)
+    }
+    catch (e: CancellationException)
+    {
+      throw e
     }
     catch (e: Exception)
     {
