@@ -40,19 +40,11 @@ class RetrofitReviewDataSource(
                                           callback?.onSuccess(data)
                                         }
 
+                                        // Every failure, retryable or not, is handed to the
+                                        // caller, which may choose when to load again.
                                         override fun onFailure(failure: ClientFailure)
                                         {
-                                          if (failure.isRetryable)
-                                          {
-                                            // A retryable failure re-enqueues the same query with
-                                            // no delay or limit, until success or a non-retryable
-                                            // failure.
-                                            loadReviews(reportId, rideId, rideSetId, poiId, callback)
-                                          }
-                                          else
-                                          {
-                                            callback?.onFailure(failure)
-                                          }
+                                          callback?.onFailure(failure)
                                         }
                                       }))
   }
@@ -76,7 +68,7 @@ class RetrofitReviewDataSource(
                                           callback?.onSuccess(data)
                                         }
 
-                                        // Unlike loading, sending is never retried; every failure
+                                        // Sending is never retried; every failure
                                         // goes straight to the callback.
                                         override fun onFailure(failure: ClientFailure)
                                         {
