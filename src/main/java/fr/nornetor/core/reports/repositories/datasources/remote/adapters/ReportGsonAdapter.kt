@@ -23,6 +23,7 @@ class ReportGsonAdapter : TypeAdapter<Report?>() {
     // region OVERRIDE METHODS
     override fun read(reader: JsonReader): Report? {
         var result: Report? = null
+        var objectPath: String? = null
 
         try {
             // A JSON null still has to be consumed so the reader stays aligned for the caller. The
@@ -33,6 +34,7 @@ class ReportGsonAdapter : TypeAdapter<Report?>() {
                 var geoPointCondensedGsonPayload: GeoPointCondensedGsonPayload? = null
 
                 val report = Report()
+                objectPath = reader.path
                 reader.beginObject()
 
                 var propertyName: String
@@ -131,9 +133,29 @@ class ReportGsonAdapter : TypeAdapter<Report?>() {
             }
         } catch (exception: Exception) {
             ExceptionsHandler.handle(exception)
+            // Consume what remains of the object so the caller's reader stays aligned.
+            objectPath?.let { path ->
+                try {
+                    skipRestOfObject(reader, path)
+                } catch (skipException: Exception) {
+                    ExceptionsHandler.handle(skipException)
+                }
+            }
         }
 
         return result
+    }
+
+    private fun skipRestOfObject(reader: JsonReader, objectPath: String) {
+        val prefix = "$objectPath."
+        while (reader.path.startsWith(prefix)) {
+            when (reader.peek()) {
+                JsonToken.END_OBJECT -> reader.endObject()
+                JsonToken.END_ARRAY -> reader.endArray()
+                JsonToken.END_DOCUMENT -> return
+                else -> reader.skipValue()
+            }
+        }
     }
 
     override fun write(out: JsonWriter, report: Report?) {
