@@ -19,6 +19,7 @@ class ReviewGsonAdapter : TypeAdapter<Review?>() {
     // region OVERRIDE METHODS
     override fun read(reader: JsonReader): Review? {
         var result: Review? = null
+        var objectStarted = false
 
         try {
             // The null token is consumed so the reader stays aligned, and the method returns null.
@@ -27,6 +28,7 @@ class ReviewGsonAdapter : TypeAdapter<Review?>() {
             } else {
                 val review = Review()
                 reader.beginObject()
+                objectStarted = true
 
                 var propertyName: String
                 while (reader.hasNext()) {
@@ -98,6 +100,16 @@ class ReviewGsonAdapter : TypeAdapter<Review?>() {
             }
         } catch (exception: Exception) {
             ExceptionsHandler.handle(exception)
+            if (objectStarted) {
+                try {
+                    while (reader.hasNext()) {
+                        reader.skipValue()
+                    }
+                    reader.endObject()
+                } catch (skipException: Exception) {
+                    ExceptionsHandler.handle(skipException)
+                }
+            }
         }
 
         return result
