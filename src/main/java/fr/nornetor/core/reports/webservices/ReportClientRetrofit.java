@@ -142,7 +142,12 @@ public class ReportClientRetrofit implements ReportClient {
                     allReportsList.addAll(results.results);
 
                     if (results.hasNextPage()) {
-                        allReportsList.addAll(inBoundsV3(bounds, results.getNextPage()));
+                        List<Report> nextPageReports = inBoundsV3(bounds, results.getNextPage());
+                        if (nextPageReports.isEmpty()) {
+                            // A later page failed: return nothing and save nothing.
+                            return new ArrayList<>();
+                        }
+                        allReportsList.addAll(nextPageReports);
                     }
                 }
 
