@@ -223,6 +223,10 @@ public class ReportClientRetrofit implements ReportClient {
 
     @Override
     public void getReportTypes(final NornetorCallback<List<ReportType>> callback) {
+        getReportTypes(callback, false);
+    }
+
+    private void getReportTypes(final NornetorCallback<List<ReportType>> callback, final boolean retried) {
         // Types are saved to the repository before the callback runs, so the callback can read
         // them back.
         final Call<ArrayList<ReportType>> call = client.getReportTypes();
@@ -238,10 +242,10 @@ public class ReportClientRetrofit implements ReportClient {
 
             @Override
             public void onFailure(ClientFailure clientFailure) {
-                // A retryable failure starts a new request with the same callback, so the callback
-                // sees only success or a non-retryable failure.
-                if (clientFailure.isRetryable()) {
-                    getReportTypes(callback);
+                // A retryable failure starts a new request once with the same callback; a second
+                // failure reaches the callback.
+                if (clientFailure.isRetryable() && !retried) {
+                    getReportTypes(callback, true);
                 } else if (callback != null) {
                     callback.onFailure(clientFailure);
                 }
@@ -251,6 +255,10 @@ public class ReportClientRetrofit implements ReportClient {
 
     @Override
     public void getReportSources(final NornetorCallback<List<ReportSource>> callback) {
+        getReportSources(callback, false);
+    }
+
+    private void getReportSources(final NornetorCallback<List<ReportSource>> callback, final boolean retried) {
         final Call<ArrayList<ReportSource>> call = client.getReportSources();
         call.enqueue(new CommonRetrofitCallback<>(context, new NornetorCallback<ArrayList<ReportSource>>() {
             @Override
@@ -264,10 +272,10 @@ public class ReportClientRetrofit implements ReportClient {
 
             @Override
             public void onFailure(ClientFailure clientFailure) {
-                // A retryable failure starts a new request; the callback sees only success or a
-                // non-retryable failure.
-                if (clientFailure.isRetryable()) {
-                    getReportSources(callback);
+                // A retryable failure starts a new request once; a second failure reaches the
+                // callback.
+                if (clientFailure.isRetryable() && !retried) {
+                    getReportSources(callback, true);
                 } else if (callback != null) {
                     callback.onFailure(clientFailure);
                 }

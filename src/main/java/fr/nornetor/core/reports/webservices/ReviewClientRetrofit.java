@@ -45,6 +45,10 @@ public class ReviewClientRetrofit implements ReviewClient {
      * Fetches reviews filtered by any mix of report, ride, ride set or point-of-interest id.
      */
     public void loadReviews(final String reportId, final String rideId, final String rideSetId, final String poiId, final NornetorCallback<List<Review>> callback) {
+        loadReviews(reportId, rideId, rideSetId, poiId, callback, false);
+    }
+
+    private void loadReviews(final String reportId, final String rideId, final String rideSetId, final String poiId, final NornetorCallback<List<Review>> callback, final boolean retried) {
         String logMessage = "reportId: " + reportId;
 
         Call<ArrayList<Review>> call = client.getObjectReviews(reportId, rideId, rideSetId, poiId);
@@ -58,10 +62,10 @@ public class ReviewClientRetrofit implements ReviewClient {
 
             @Override
             public void onFailure(ClientFailure failure) {
-                // A retryable failure issues the same request again with the same ids. The
-                // caller's callback therefore sees only a success or a non-retryable failure.
-                if (failure.isRetryable()) {
-                    loadReviews(reportId, rideId, rideSetId, poiId, callback);
+                // A retryable failure issues the same request again once with the same ids. If
+                // that attempt also fails, the caller's callback receives that failure.
+                if (failure.isRetryable() && !retried) {
+                    loadReviews(reportId, rideId, rideSetId, poiId, callback, true);
                 } else {
                     if (callback != null) {
                         callback.onFailure(failure);

@@ -266,6 +266,11 @@ class RetrofitReportDataSource(
 
   override fun getReportTypes(callback: NornetorCallback<List<ReportType>>?)
   {
+    getReportTypes(callback, true)
+  }
+
+  private fun getReportTypes(callback: NornetorCallback<List<ReportType>>?, canRetry: Boolean)
+  {
     client.reportTypes().enqueue(CommonRetrofitCallback(object : NornetorCallback<ArrayList<ReportType>>
                                                         {
                                                           override fun onSuccess(reportTypes: ArrayList<ReportType>)
@@ -278,12 +283,11 @@ class RetrofitReportDataSource(
 
                                                           override fun onFailure(failure: ClientFailure)
                                                           {
-                                                            if (failure.isRetryable)
+                                                            if (failure.isRetryable && canRetry)
                                                             {
                                                               // A retryable failure re-enqueues the same request
-                                                              // with no delay or attempt count, so it repeats
-                                                              // until success or a non-retryable failure.
-                                                              getReportTypes(callback)
+                                                              // once; a second failure goes to the callback.
+                                                              getReportTypes(callback, false)
                                                             }
                                                             else
                                                             {
@@ -295,22 +299,27 @@ class RetrofitReportDataSource(
 
   override fun getReportSources(callback: NornetorCallback<List<ReportSource>>?)
   {
+    getReportSources(callback, true)
+  }
+
+  private fun getReportSources(callback: NornetorCallback<List<ReportSource>>?, canRetry: Boolean)
+  {
     client.reportSources().enqueue(CommonRetrofitCallback(object : NornetorCallback<ArrayList<ReportSource>>
                                                           {
                                                             override fun onSuccess(reportSources: ArrayList<ReportSource>)
                                                             {
                                                               // Same order as for types: cache first, then the
-                                                              // optional callback; retryable failures repeat
-                                                              // without limit.
+                                                              // optional callback; a retryable failure repeats
+                                                              // once.
                                                               this@RetrofitReportDataSource.localReportSourceDataSource.save(reportSources)
                                                               callback?.onSuccess(reportSources)
                                                             }
 
                                                             override fun onFailure(failure: ClientFailure)
                                                             {
-                                                              if (failure.isRetryable)
+                                                              if (failure.isRetryable && canRetry)
                                                               {
-                                                                getReportSources(callback)
+                                                                getReportSources(callback, false)
                                                               }
                                                               else
                                                               {
