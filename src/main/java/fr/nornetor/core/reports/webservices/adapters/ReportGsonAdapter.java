@@ -69,8 +69,9 @@ public class ReportGsonAdapter extends TypeAdapter<Report> {
             out.endObject();
 
         } catch (Exception e) {
-            // Exceptions are handed to ExceptionsHandler and not rethrown to the caller.
+            // Exceptions are handed to ExceptionsHandler and then rethrown to the caller.
             ExceptionsHandler.handle(e);
+            throw e instanceof IOException ? (IOException) e : new IOException(e);
         }
     }
 
@@ -79,6 +80,7 @@ public class ReportGsonAdapter extends TypeAdapter<Report> {
      */
     @Override
     public Report read(JsonReader in) throws IOException {
+        boolean inObject = false;
         try {
             // A JSON null is consumed so the reader stays positioned correctly, and it maps to a
             // null report.
@@ -91,6 +93,7 @@ public class ReportGsonAdapter extends TypeAdapter<Report> {
             Report report = new Report();
             String fieldName;
             in.beginObject();
+            inObject = true;
             while (in.hasNext()) {
                 fieldName = in.nextName();
                 switch (fieldName) {
@@ -160,10 +163,24 @@ public class ReportGsonAdapter extends TypeAdapter<Report> {
             in.endObject();
             return report;
         } catch (Exception e) {
-            // Any parse error is reported and null returned, so callers must expect a null report
-            // even for a non-null JSON value.
+            // Any parse error is reported and null returned; the rest of the object is skipped so
+            // the reader stays aligned for the caller.
             ExceptionsHandler.handle(e);
+            if (inObject) {
+                skipRestOfObject(in);
+            }
             return null;
+        }
+    }
+
+    private static void skipRestOfObject(JsonReader in) {
+        try {
+            while (in.hasNext()) {
+                in.skipValue();
+            }
+            in.endObject();
+        } catch (Exception e) {
+            ExceptionsHandler.handle(e);
         }
     }
 }

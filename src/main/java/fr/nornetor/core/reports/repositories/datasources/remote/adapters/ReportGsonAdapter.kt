@@ -181,7 +181,9 @@ class ReportGsonAdapter : TypeAdapter<Report?>() {
                 out.endObject()
             }
         } catch (exception: Exception) {
+            // Rethrown so no partial request body is sent as if it were whole.
             ExceptionsHandler.handle(exception)
+            throw exception
         }
     }
     // endregion OVERRIDE METHODS
