@@ -39,6 +39,7 @@ public class ReportTypeGsonAdapter extends TypeAdapter<ReportType> {
      */
     @Override
     public ReportType read(JsonReader in) throws IOException {
+        boolean inObject = false;
         try {
             if (in.peek() == JsonToken.NULL) {
                 in.skipValue();
@@ -51,6 +52,7 @@ public class ReportTypeGsonAdapter extends TypeAdapter<ReportType> {
 
             String fieldName;
             in.beginObject();
+            inObject = true;
             while (in.hasNext()) {
                 fieldName = in.nextName();
                 switch (fieldName) {
@@ -102,9 +104,24 @@ public class ReportTypeGsonAdapter extends TypeAdapter<ReportType> {
             in.endObject();
             return reportType;
         } catch (Exception e) {
-            // A parse error is reported and null returned instead of propagating the exception.
+            // A parse error is reported and null returned; the rest of the object is skipped so
+            // the reader stays aligned for the caller.
             ExceptionsHandler.handle(e);
+            if (inObject) {
+                skipRestOfObject(in);
+            }
             return null;
+        }
+    }
+
+    private static void skipRestOfObject(JsonReader in) {
+        try {
+            while (in.hasNext()) {
+                in.skipValue();
+            }
+            in.endObject();
+        } catch (Exception e) {
+            ExceptionsHandler.handle(e);
         }
     }
 }

@@ -19,6 +19,7 @@ class ReportTypeGsonAdapter : TypeAdapter<ReportType?>() {
     // region OVERRIDE METHODS
     override fun read(reader: JsonReader): ReportType? {
         var result: ReportType? = null
+        var objectStarted = false
 
         try {
             // The null token is consumed rather than left in place, and the method returns null.
@@ -27,6 +28,7 @@ class ReportTypeGsonAdapter : TypeAdapter<ReportType?>() {
             } else {
                 val type = ReportType()
                 reader.beginObject()
+                objectStarted = true
 
                 var propertyName: String
                 while (reader.hasNext()) {
@@ -100,6 +102,16 @@ class ReportTypeGsonAdapter : TypeAdapter<ReportType?>() {
             }
         } catch (exception: Exception) {
             ExceptionsHandler.handle(exception)
+            if (objectStarted) {
+                try {
+                    while (reader.hasNext()) {
+                        reader.skipValue()
+                    }
+                    reader.endObject()
+                } catch (skipException: Exception) {
+                    ExceptionsHandler.handle(skipException)
+                }
+            }
         }
 
         return result
