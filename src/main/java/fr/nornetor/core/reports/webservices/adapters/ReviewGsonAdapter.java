@@ -58,6 +58,7 @@ public class ReviewGsonAdapter extends TypeAdapter<Review> {
 
     @Override
     public Review read(JsonReader in) throws IOException {
+        boolean inObject = false;
         try {
             // A JSON null is consumed so the reader stays positioned correctly, and it maps to a
             // null review.
@@ -68,6 +69,7 @@ public class ReviewGsonAdapter extends TypeAdapter<Review> {
             Review review = new Review();
             String fieldName;
             in.beginObject();
+            inObject = true;
             while (in.hasNext()) {
                 fieldName = in.nextName();
                 switch (fieldName) {
@@ -124,8 +126,22 @@ public class ReviewGsonAdapter extends TypeAdapter<Review> {
             // A parse error is reported and null returned, so a list of reviews may hold null
             // entries.
             ExceptionsHandler.handle(e);
+            if (inObject) {
+                skipRestOfObject(in);
+            }
             return null;
         }
 
+    }
+
+    private static void skipRestOfObject(JsonReader in) {
+        try {
+            while (in.hasNext()) {
+                in.skipValue();
+            }
+            in.endObject();
+        } catch (Exception e) {
+            ExceptionsHandler.handle(e);
+        }
     }
 }
