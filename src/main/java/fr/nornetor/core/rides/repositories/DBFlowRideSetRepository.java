@@ -48,7 +48,8 @@ public class DBFlowRideSetRepository
     @Override
     public RideSet get(long id) {
         // Loads the full row and then attaches its composition rows.
-        return addRideSetCompositions(new Select().from(RideSet.class).where(RideSet_Table.id.eq(id)).<RideSet>querySingle());
+        RideSet rideSet = new Select().from(RideSet.class).where(RideSet_Table.id.eq(id)).<RideSet>querySingle();
+        return rideSet == null ? null : addRideSetCompositions(rideSet);
     }
 
     @Override
