@@ -27,8 +27,8 @@ public class DBFlowRideThemeRepository implements RideThemeRepository {
     public SharedPreferencesRepository prefs;
 
     /**
-     * Loaded from the database on the first call to all() and kept for the life of this
-     * repository.
+     * Loaded from the database on the first call to all() and kept until the next call to
+     * save().
      */
     public List<RideTheme> all;
     public List<RideTheme> nonEmptyRideThemes;
@@ -81,6 +81,8 @@ public class DBFlowRideThemeRepository implements RideThemeRepository {
         // The table is cleared even when rideThemes is null. That leaves it empty and keeps the
         // previous refresh time.
         new Delete().from(RideTheme.class).execute();
+        all = null;
+        nonEmptyRideThemes = null;
 
         if (rideThemes == null) {
             return;
