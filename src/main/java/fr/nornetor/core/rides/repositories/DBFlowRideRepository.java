@@ -104,7 +104,9 @@ public class DBFlowRideRepository
 
         Set<String> themesId = new HashSet<>();
         for (Ride ride : rides) {
-            themesId.addAll(ride.getThemes());
+            if (ride.getThemes() != null) {
+                themesId.addAll(ride.getThemes());
+            }
         }
 
         IdList themesIdList = new IdList();

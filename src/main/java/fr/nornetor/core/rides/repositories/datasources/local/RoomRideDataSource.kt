@@ -109,7 +109,7 @@ class RoomRideDataSource (val context: Context,
         val rides = all()
         val themesInDatabase = HashSet<Long>()
         rides.forEach {
-            themesInDatabase.addAll(it.themes!!)
+            it.themes?.let { themes -> themesInDatabase.addAll(themes) }
         }
         val newList = IdList()
         themesInDatabase.forEach {
