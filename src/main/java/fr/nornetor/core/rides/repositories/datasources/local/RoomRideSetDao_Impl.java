@@ -554,10 +554,10 @@ public final class RoomRideSetDao_Impl implements RoomRideSetDao {
   public List<RideSet> orderByLocation(final double longitude, final double latitude) {
     // Distance is the squared planar difference in degrees, and only serves for ordering. MIN with
     // three arguments is the scalar form: it picks the nearest of the ride's centre, A end and B
-    // end on each joined row. Example: centre (2, 48) and location (1, 47) give (2-1)^2 +
-    // (48-47)^2 = 2. Inner joins drop sets that have no composition rows or whose rides are
-    // missing.
-    final String _sql = "SELECT RS.id, RS.title, RS.distance, RS.icon, RS.geoPointIcon, RS.themePrimaryColor,RS.themeSecondaryColor,MIN( (((R.longitudeCenter - ?) * (R.longitudeCenter - ?))+ ((R.latitudeCenter - ?) * (R.latitudeCenter - ?))), (((R.longitudeA - ?) * (R.longitudeA - ?))+ ((R.latitudeA - ?) * (R.latitudeA - ?))) ,(((R.longitudeB - ?) * (R.longitudeB - ?))+ ((R.latitudeB - ?) * (R.latitudeB - ?))))AS distance_to_location  FROM RideSet RS INNER JOIN RideSetComposition RSC ON RSC.rideSetId = RS.id INNER JOIN Ride R ON R.id = RSC.rideId GROUP BY RS.id ORDER BY distance_to_location ";
+    // end on each joined row; the outer aggregate MIN then keeps a set's nearest ride. Example:
+    // centre (2, 48) and location (1, 47) give (2-1)^2 + (48-47)^2 = 2. Inner joins drop sets that
+    // have no composition rows or whose rides are missing.
+    final String _sql = "SELECT RS.id, RS.title, RS.distance, RS.icon, RS.geoPointIcon, RS.themePrimaryColor,RS.themeSecondaryColor,MIN(MIN( (((R.longitudeCenter - ?) * (R.longitudeCenter - ?))+ ((R.latitudeCenter - ?) * (R.latitudeCenter - ?))), (((R.longitudeA - ?) * (R.longitudeA - ?))+ ((R.latitudeA - ?) * (R.latitudeA - ?))) ,(((R.longitudeB - ?) * (R.longitudeB - ?))+ ((R.latitudeB - ?) * (R.latitudeB - ?)))))AS distance_to_location  FROM RideSet RS INNER JOIN RideSetComposition RSC ON RSC.rideSetId = RS.id INNER JOIN Ride R ON R.id = RSC.rideId GROUP BY RS.id ORDER BY distance_to_location ";
     // 12 placeholders: three point pairs, each needing longitude twice and latitude twice.
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 12);
     int _argIndex = 1;
