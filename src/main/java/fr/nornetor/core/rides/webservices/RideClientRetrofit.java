@@ -50,6 +50,10 @@ public class RideClientRetrofit implements RideClient {
 
     @Override
     public void getRides(final NornetorCallback<List<Ride>> callback) {
+        getRides(callback, false);
+    }
+
+    private void getRides(final NornetorCallback<List<Ride>> callback, final boolean retried) {
         // The request covers the bounding box of the current zone, with coordinates sent in plain
         // decimal form rather than exponent notation.
         Bounds bounds = Zones.getBounds(context);
@@ -70,10 +74,10 @@ public class RideClientRetrofit implements RideClient {
 
                     @Override
                     public void onFailure(ClientFailure failure) {
-                        // A retryable failure issues the whole request again. Only other failures
-                        // reach the callback.
-                        if (failure.isRetryable()) {
-                            getRides(callback);
+                        // A retryable failure issues the whole request again once. Only other
+                        // failures, or a second one, reach the callback.
+                        if (failure.isRetryable() && !retried) {
+                            getRides(callback, true);
                         } else {
                             if (callback != null) {
                                 callback.onFailure(failure);
@@ -151,6 +155,10 @@ public class RideClientRetrofit implements RideClient {
 
     @Override
     public void getRideThemes(final NornetorCallback<List<RideTheme>> callback) {
+        getRideThemes(callback, false);
+    }
+
+    private void getRideThemes(final NornetorCallback<List<RideTheme>> callback, final boolean retried) {
         client.getThemes().enqueue(new CommonRetrofitCallback<>(context, new NornetorCallback<ArrayList<RideTheme>>() {
             @Override
             public void onSuccess(ArrayList<RideTheme> rideThemes) {
@@ -166,8 +174,8 @@ public class RideClientRetrofit implements RideClient {
             @Override
             public void onFailure(ClientFailure failure) {
                 // Same retry rule as getRides.
-                if (failure.isRetryable()) {
-                    getRideThemes(callback);
+                if (failure.isRetryable() && !retried) {
+                    getRideThemes(callback, true);
                 } else {
                     if (callback != null) {
                         callback.onFailure(failure);

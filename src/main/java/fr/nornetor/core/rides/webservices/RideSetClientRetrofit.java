@@ -34,6 +34,10 @@ public class RideSetClientRetrofit implements RideSetClient {
 
     @Override
     public void getRideSets(final NornetorCallback<List<RideSet>> callback) {
+        getRideSets(callback, false);
+    }
+
+    private void getRideSets(final NornetorCallback<List<RideSet>> callback, final boolean retried) {
         // Ride sets are requested for the bounding box of the current zone, with coordinates in
         // plain decimal form rather than exponent notation.
         Bounds bounds = Zones.getBounds(context);
@@ -53,10 +57,10 @@ public class RideSetClientRetrofit implements RideSetClient {
 
                     @Override
                     public void onFailure(ClientFailure failure) {
-                        // Retryable failures repeat the same request. Other failures go to the
-                        // callback, if there is one.
-                        if (failure.isRetryable()) {
-                            getRideSets(callback);
+                        // A retryable failure repeats the same request once. Other failures, or a
+                        // second one, go to the callback, if there is one.
+                        if (failure.isRetryable() && !retried) {
+                            getRideSets(callback, true);
                         } else {
                             if (callback != null) {
                                 callback.onFailure(failure);

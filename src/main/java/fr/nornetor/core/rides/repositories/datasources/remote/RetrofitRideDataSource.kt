@@ -49,6 +49,10 @@ class RetrofitRideDataSource(
     */
 
     override fun getRides(callback: NornetorCallback<List<Ride>>?) {
+        getRides(callback, true)
+    }
+
+    private fun getRides(callback: NornetorCallback<List<Ride>>?, canRetry: Boolean) {
         // Bounds come from the current zone, so the ride list covers that area only. Each edge is
         // sent as a plain decimal string, never in exponent notation.
         val (west, east, north, south) = Zones.getBounds(context)
@@ -66,14 +70,14 @@ class RetrofitRideDataSource(
                         localRideDataSource.save(allRides) { callback?.onSuccess(allRides) }
                     }
 
-                    // A retryable failure repeats the whole bounded request with the same
-                    // callback. The callback sees only the final success or a non-retryable
+                    // A retryable failure repeats the whole bounded request once with the same
+                    // callback. The callback sees only the final success or the final
                     // failure.
                     override fun onFailure(failure: ClientFailure) {
                         // Check if the error is retryable
-                        if (failure.isRetryable) {
+                        if (failure.isRetryable && canRetry) {
                             // Retry
-                            getRides(callback)
+                            getRides(callback, false)
                         } else {
                             // Throw the error to the callback
                             callback?.onFailure(failure)
@@ -169,6 +173,10 @@ class RetrofitRideDataSource(
      * Get the ride themes from the server.
      */
     override fun getRideThemes(callback: NornetorCallback<List<RideTheme>>?) {
+        getRideThemes(callback, true)
+    }
+
+    private fun getRideThemes(callback: NornetorCallback<List<RideTheme>>?, canRetry: Boolean) {
         client.themes().enqueue(CommonRetrofitCallback(object : NornetorCallback<ArrayList<RideTheme>> {
             // The disk save is not awaited here, unlike getRides, so the callback can run before
             // the save completes.
@@ -183,9 +191,9 @@ class RetrofitRideDataSource(
             // Same retry rule as getRides: the callback receives only the final outcome.
             override fun onFailure(failure: ClientFailure) {
                 // Check if the error is retryable
-                if (failure.isRetryable) {
+                if (failure.isRetryable && canRetry) {
                     // Retry
-                    getRideThemes(callback)
+                    getRideThemes(callback, false)
                 } else {
                     // Throw the error to the callback
                     callback?.onFailure(failure)

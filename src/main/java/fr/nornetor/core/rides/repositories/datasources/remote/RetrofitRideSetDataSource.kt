@@ -26,6 +26,10 @@ class RetrofitRideSetDataSource(
     private val client: RideSetContract
 
     override fun getRideSets(callback : NornetorCallback<List<RideSet>>?) {
+        getRideSets(callback, true)
+    }
+
+    private fun getRideSets(callback : NornetorCallback<List<RideSet>>?, canRetry: Boolean) {
         // Same zone bounds and exponent-free formatting as RetrofitRideDataSource.getRides.
         val (west, east, north, south) = Zones.getBounds(context)
 
@@ -43,13 +47,13 @@ class RetrofitRideSetDataSource(
                         localRideSetDataSource.save(allRideSets) { callback?.onSuccess(allRideSets) }
                     }
 
-                    // A retryable failure repeats the full request with the same callback. Only
-                    // the final result is reported.
+                    // A retryable failure repeats the full request once with the same callback.
+                    // Only the final result is reported.
                     override fun onFailure(failure: ClientFailure) {
                         // Check if the error is retryable
-                        if (failure.isRetryable) {
+                        if (failure.isRetryable && canRetry) {
                             // Retry
-                            getRideSets(callback)
+                            getRideSets(callback, false)
                         } else {
                             // Throw the error to the callback
                             callback?.onFailure(failure)

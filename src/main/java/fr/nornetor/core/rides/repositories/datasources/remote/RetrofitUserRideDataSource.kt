@@ -33,6 +33,10 @@ class RetrofitUserRideDataSource(
     */
 
     override fun loadUserRide(callback: NornetorCallback<List<UserRide>>?) {
+        loadUserRide(callback, true)
+    }
+
+    private fun loadUserRide(callback: NornetorCallback<List<UserRide>>?, canRetry: Boolean) {
         // Check if the user is connected
         if (!accountRepository.isUserConnected) {
             // Return an empty list
@@ -53,9 +57,9 @@ class RetrofitUserRideDataSource(
 
                         override fun onFailure(failure: ClientFailure) {
                             // Check if the error is retryable
-                            if (failure.isRetryable) {
+                            if (failure.isRetryable && canRetry) {
                                 // Retry
-                                loadUserRide(callback)
+                                loadUserRide(callback, false)
                             } else {
                                 // Throw the error to the callback
                                 callback?.onFailure(failure)
@@ -69,6 +73,10 @@ class RetrofitUserRideDataSource(
      * Unlike loading, a signed-out user gets an UNAUTHORIZED failure rather than an empty result.
      */
     override fun addUserRide(userRide: UserRide, callback: NornetorCallback<UserRide>?) {
+        addUserRide(userRide, callback, true)
+    }
+
+    private fun addUserRide(userRide: UserRide, callback: NornetorCallback<UserRide>?, canRetry: Boolean) {
         // Check that the user is logged in
         if (!accountRepository.isUserConnected) {
             // User not connected
@@ -89,9 +97,9 @@ class RetrofitUserRideDataSource(
 
                         override fun onFailure(failure: ClientFailure) {
                             // Check if the error is retryable
-                            if (failure.isRetryable) {
+                            if (failure.isRetryable && canRetry) {
                                 // Retry
-                                addUserRide(userRide, callback)
+                                addUserRide(userRide, callback, false)
                             } else {
                                 // Throw the error to the callback
                                 callback?.onFailure(failure)
@@ -105,6 +113,10 @@ class RetrofitUserRideDataSource(
      * A signed-out user gets an UNAUTHORIZED failure and no request is sent.
      */
     override fun removeUserRide(userRide: UserRide, callback: NornetorCallback<UserRide>?) {
+        removeUserRide(userRide, callback, true)
+    }
+
+    private fun removeUserRide(userRide: UserRide, callback: NornetorCallback<UserRide>?, canRetry: Boolean) {
         // Check that the user is logged in
         if (!accountRepository.isUserConnected) {
             // User not connected
@@ -127,9 +139,9 @@ class RetrofitUserRideDataSource(
 
                         override fun onFailure(failure: ClientFailure) {
                             // Check if the error is retryable
-                            if (failure.isRetryable) {
+                            if (failure.isRetryable && canRetry) {
                                 // Retry
-                                removeUserRide(userRide, callback)
+                                removeUserRide(userRide, callback, false)
                             } else {
                                 // Throw the error to the callback
                                 callback?.onFailure(failure)
