@@ -62,6 +62,7 @@ public class RideGsonAdapter extends TypeAdapter<Ride> {
      */
     @Override
     public Ride read(JsonReader reader) throws java.io.IOException {
+        boolean objectStarted = false;
         try {
             // Skipping the null token leaves the reader on the next value for the caller.
             if (reader.peek() == JsonToken.NULL) {
@@ -72,6 +73,7 @@ public class RideGsonAdapter extends TypeAdapter<Ride> {
             Ride ride = new Ride();
 
             reader.beginObject();
+            objectStarted = true;
             while (reader.hasNext()) {
                 switch (reader.nextName()) {
                     case "id":
@@ -191,6 +193,7 @@ public class RideGsonAdapter extends TypeAdapter<Ride> {
                 }
             }
             reader.endObject();
+            objectStarted = false;
 
             // Steps are sorted after the object is closed, so the order does not depend on where
             // "steps" sat in the JSON. A missing or null steps value skips the sort.
@@ -205,6 +208,16 @@ public class RideGsonAdapter extends TypeAdapter<Ride> {
             return ride;
         } catch (Exception e) {
             ExceptionsHandler.handle(e);
+            if (objectStarted) {
+                try {
+                    while (reader.hasNext()) {
+                        reader.skipValue();
+                    }
+                    reader.endObject();
+                } catch (Exception skipError) {
+                    ExceptionsHandler.handle(skipError);
+                }
+            }
         }
 
         return null;

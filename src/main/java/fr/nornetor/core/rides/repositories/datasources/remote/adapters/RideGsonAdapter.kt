@@ -59,6 +59,7 @@ class RideGsonAdapter : TypeAdapter<Ride?>()
     @Throws(IOException::class)
     override fun read(reader: JsonReader): Ride? {
         var o: Ride? = null
+        var objectStarted = false
 
         // Any exception is passed to ExceptionsHandler. The partly filled Ride is dropped and read
         // returns null.
@@ -71,7 +72,9 @@ class RideGsonAdapter : TypeAdapter<Ride?>()
             else
             {
                 val l = Ride()
+                var centerMissing = false
                 reader.beginObject()
+                objectStarted = true
                 while (reader.hasNext())
                 {
                     // Unknown keys are skipped so the stream stays aligned. For getEnum, LOCAL is
@@ -93,9 +96,8 @@ class RideGsonAdapter : TypeAdapter<Ride?>()
                         "route_atob" -> l.routeAToB = GsonAdapterUtils.getString(reader)
                         "geo_point_center" ->
                         {
-                            // The fallback below needs geometry_condensed to come earlier in the
-                            // same object. Otherwise geometryCondensed is still null, the !!
-                            // throws, and the whole Ride is read as null.
+                            // When the center is null, it is computed after the whole object is
+                            // read, from geometry_condensed if that key is present.
                             val geoPoint = geoPointAdapter.read(reader)
                             if (geoPoint != null) {
                                 // The raw latitude and longitude are kept alongside a new GeoPoint
@@ -107,7 +109,7 @@ class RideGsonAdapter : TypeAdapter<Ride?>()
                             }
                             else {
                                 // Compute the center if it is missing
-                                l.geoPointCenter = l.geometryCondensed!!.getHalfWayGeoPoint()
+                                centerMissing = true
                             }
                         }
                         "is_highlighted" -> l.isHighlighted = GsonAdapterUtils.getBoolean(reader)
@@ -151,6 +153,11 @@ class RideGsonAdapter : TypeAdapter<Ride?>()
                     }
                 }
                 reader.endObject()
+                objectStarted = false
+
+                if (centerMissing && l.geometryCondensed != null) {
+                    l.geoPointCenter = l.geometryCondensed!!.getHalfWayGeoPoint()
+                }
 
                 // Steps are sorted in place by their order after parsing, so the order the server
                 // sends them in does not matter.
@@ -167,6 +174,17 @@ class RideGsonAdapter : TypeAdapter<Ride?>()
         catch (e: Exception)
         {
             ExceptionsHandler.handle(e)
+            if (objectStarted) {
+                try {
+                    while (reader.hasNext()) {
+                        reader.skipValue()
+                    }
+                    reader.endObject()
+                }
+                catch (skipError: Exception) {
+                    ExceptionsHandler.handle(skipError)
+                }
+            }
         }
         return o
     }
