@@ -147,8 +147,8 @@ public class RideGsonAdapter extends TypeAdapter<Ride> {
                         }
                         break;
                     }
-                    // The fallback below only sees geometry_condensed if that key came earlier in
-                    // the same object. If it comes later or is null, the center stays unset.
+                    // Without an explicit center, the middle of the geometry is used once the
+                    // whole object has been read, whatever the key order.
                     case "geo_point_center": {
                         GeoPointCondensedGsonPayload geoPoint = geoPointAdapter.read(reader);
 
@@ -156,9 +156,6 @@ public class RideGsonAdapter extends TypeAdapter<Ride> {
                             ride.latitude_center = geoPoint.latitude;
                             ride.longitude_center = geoPoint.longitude;
                             ride.geo_point_center = new GeoPoint(geoPoint.latitude, geoPoint.longitude);
-                        } else if (ride.geometry_condensed != null) {
-                            // Without an explicit center, fall back on the middle of the geometry
-                            ride.geo_point_center = ride.geometry_condensed.getMiddleGeoPoint();
                         }
                         break;
                     }
@@ -194,6 +191,11 @@ public class RideGsonAdapter extends TypeAdapter<Ride> {
             }
             reader.endObject();
             objectStarted = false;
+
+            // Without an explicit center, fall back on the middle of the geometry
+            if (ride.geo_point_center == null && ride.geometry_condensed != null) {
+                ride.geo_point_center = ride.geometry_condensed.getMiddleGeoPoint();
+            }
 
             // Steps are sorted after the object is closed, so the order does not depend on where
             // "steps" sat in the JSON. A missing or null steps value skips the sort.
