@@ -40,6 +40,7 @@ public class RideSetCompositionGsonAdapter extends TypeAdapter<RideSetCompositio
     public RideSetComposition read(JsonReader in) throws IOException {
         // Every field is optional. A key missing from the JSON leaves the value set by the
         // RideSetComposition constructor.
+        boolean objectStarted = false;
         try {
             if (in.peek() == JsonToken.NULL) {
                 in.skipValue();
@@ -51,6 +52,7 @@ public class RideSetCompositionGsonAdapter extends TypeAdapter<RideSetCompositio
             RideSetComposition rideSetComposition = new RideSetComposition();
 
             in.beginObject();
+            objectStarted = true;
             while (in.hasNext()) {
                 switch (in.nextName()) {
                     case "ride_id":
@@ -90,6 +92,12 @@ public class RideSetCompositionGsonAdapter extends TypeAdapter<RideSetCompositio
             return rideSetComposition;
         } catch (Exception e) {
             ExceptionsHandler.handle(e);
+            if (objectStarted) {
+                while (in.hasNext()) {
+                    in.skipValue();
+                }
+                in.endObject();
+            }
         }
 
         return null;

@@ -51,6 +51,7 @@ class RideSetCompositionGsonAdapter : TypeAdapter<RideSetComposition?>() {
     @Throws(IOException::class)
     override fun read(reader: JsonReader): RideSetComposition? {
         var o: RideSetComposition? = null
+        var objectStarted = false
 
         // Any parse exception is handled by ExceptionsHandler, and read then returns null.
         try {
@@ -60,6 +61,7 @@ class RideSetCompositionGsonAdapter : TypeAdapter<RideSetComposition?>() {
             } else {
                 val rideSetComposition = RideSetComposition()
                 reader.beginObject()
+                objectStarted = true
                 while (reader.hasNext()) {
                     // The previous and next links are stored as strings, while the orders are
                     // ints. MAIN is passed to getEnum as the priority fallback. Unknown keys are
@@ -82,6 +84,12 @@ class RideSetCompositionGsonAdapter : TypeAdapter<RideSetComposition?>() {
             }
         } catch (e: Exception) {
             ExceptionsHandler.handle(e)
+            if (objectStarted) {
+                while (reader.hasNext()) {
+                    reader.skipValue()
+                }
+                reader.endObject()
+            }
         }
         return o
     }

@@ -57,16 +57,18 @@ class RideSetCompositionListGsonAdapter private constructor() : TypeAdapter<Ride
     @Throws(IOException::class)
     override fun read(reader: JsonReader): RideSetCompositionList? {
         var o: RideSetCompositionList? = null
+        var arrayStarted = false
         try {
             if (reader.peek() == JsonToken.NULL) {
                 reader.skipValue()
             } else {
                 val l = RideSetCompositionList()
                 reader.beginArray()
+                arrayStarted = true
                 while (reader.hasNext()) {
                     // An element that is JSON null or fails to parse comes back as null. The !!
-                    // then throws, the exception is caught, and the whole list is returned as
-                    // null.
+                    // then throws, the exception is caught, the rest of the array is skipped and
+                    // the whole list is returned as null.
                     l.add(rideSetCompositionGsonAdapter.read(reader)!!)
                 }
                 reader.endArray()
@@ -74,6 +76,12 @@ class RideSetCompositionListGsonAdapter private constructor() : TypeAdapter<Ride
             }
         } catch (e: Exception) {
             ExceptionsHandler.handle(e)
+            if (arrayStarted) {
+                while (reader.hasNext()) {
+                    reader.skipValue()
+                }
+                reader.endArray()
+            }
         }
         return o
     }
