@@ -92,6 +92,7 @@ public class RideSetCompositionListGsonAdapter extends TypeAdapter<RideSetCompos
             out.endArray();
         } catch (Exception e) {
             ExceptionsHandler.handle(e);
+            throw new IOException(e);
         }
     }
 

@@ -49,8 +49,9 @@ class RideSetCompositionListGsonAdapter private constructor() : TypeAdapter<Ride
                 out.endArray()
             }
         } catch (e: Exception) {
-            // Exceptions while writing are handed to ExceptionsHandler, not thrown to the caller.
+            // Exceptions while writing are handed to ExceptionsHandler, then thrown to the caller.
             ExceptionsHandler.handle(e)
+            throw IOException(e)
         }
     }
 
