@@ -52,6 +52,7 @@ public class RideStepGsonAdapter extends TypeAdapter<RideStep> {
     public RideStep read(JsonReader in) throws IOException {
         // Reads one step. Keys may come in any order, and a missing key leaves the RideStep
         // default.
+        String path = in.getPath();
         try {
             if (in.peek() == JsonToken.NULL) {
                 in.skipValue();
@@ -109,6 +110,18 @@ public class RideStepGsonAdapter extends TypeAdapter<RideStep> {
             // Any failure is reported, and the step comes back as null, which the list adapter
             // still adds.
             ExceptionsHandler.handle(e);
+
+            // Skips whatever is left of this step, so the reader ends just after it.
+            while (in.getPath().startsWith(path + ".")) {
+                JsonToken token = in.peek();
+                if (token == JsonToken.END_OBJECT) {
+                    in.endObject();
+                } else if (token == JsonToken.END_ARRAY) {
+                    in.endArray();
+                } else {
+                    in.skipValue();
+                }
+            }
         }
 
         return null;

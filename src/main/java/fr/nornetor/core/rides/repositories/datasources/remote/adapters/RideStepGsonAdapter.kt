@@ -60,6 +60,7 @@ class RideStepGsonAdapter : TypeAdapter<RideStep?>() {
 
     override fun read(jsonReader: JsonReader): RideStep? {
         var rideStep: RideStep? = null
+        val path = jsonReader.path
         try {
             // The null token is consumed so the reader moves past it before returning.
             if (jsonReader.peek() == JsonToken.NULL) {
@@ -97,6 +98,15 @@ class RideStepGsonAdapter : TypeAdapter<RideStep?>() {
             ExceptionsHandler.handle(e)
             // On any failure the partly filled step is dropped and the caller gets null.
             rideStep = null
+
+            // Skips whatever is left of this step, so the reader ends just after it.
+            while (jsonReader.path.startsWith("$path.")) {
+                when (jsonReader.peek()) {
+                    JsonToken.END_OBJECT -> jsonReader.endObject()
+                    JsonToken.END_ARRAY -> jsonReader.endArray()
+                    else -> jsonReader.skipValue()
+                }
+            }
         }
         return rideStep
     }

@@ -34,6 +34,7 @@ internal class RideStepListGsonAdapter private constructor() : TypeAdapter<RideS
     @Throws(IOException::class)
     override fun read(jsonReader: JsonReader): RideStepList? {
         var rideStepList: RideStepList? = null
+        var arrayStarted = false
         try {
             if (jsonReader.peek() == JsonToken.NULL) {
                 jsonReader.skipValue()
@@ -42,6 +43,7 @@ internal class RideStepListGsonAdapter private constructor() : TypeAdapter<RideS
 
             rideStepList = RideStepList()
             jsonReader.beginArray()
+            arrayStarted = true
             while (jsonReader.hasNext()) {
                 // Read RideStep object
                 val rideStep: RideStep? = rideStepGsonAdapter.read(jsonReader)
@@ -54,6 +56,13 @@ internal class RideStepListGsonAdapter private constructor() : TypeAdapter<RideS
             ExceptionsHandler.handle(e)
             // Any failure discards the steps read so far instead of returning a partial list.
             rideStepList = null
+            // The rest of the array is skipped, so the reader ends just after it.
+            if (arrayStarted) {
+                while (jsonReader.hasNext()) {
+                    jsonReader.skipValue()
+                }
+                jsonReader.endArray()
+            }
         }
         return rideStepList
     }
