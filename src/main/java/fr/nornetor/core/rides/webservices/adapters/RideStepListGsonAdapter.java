@@ -92,6 +92,7 @@ public class RideStepListGsonAdapter extends TypeAdapter<RideStepList> {
             out.endArray();
         } catch (Exception e) {
             ExceptionsHandler.handle(e);
+            throw new IOException(e);
         }
     }
 }
