@@ -40,6 +40,11 @@ public class UserTraceStatDataItemGsonAdapter extends TypeAdapter<UserTraceStatD
 
             UserTraceStatDataItem dataItem = new UserTraceStatDataItem();
 
+            // A value that is not an object is consumed and gives a null item.
+            if (in.peek() != JsonToken.BEGIN_OBJECT) {
+                in.skipValue();
+                return null;
+            }
             in.beginObject();
             while (in.hasNext()) {
 
