@@ -1,6 +1,7 @@
 package fr.nornetor.core.user.repositories;
 
 import android.content.Context;
+import android.util.Log;
 
 import fr.nornetor.core.account.repositories.AccountRepository;
 import fr.nornetor.core.common.webservices.ClientFailure;
@@ -59,6 +60,7 @@ public class SharedPrefsUserOptionsRepository implements UserOptionsRepository {
                 @Override
                 public void onFailure(ClientFailure failure) {
                     // Network or server error.
+                    Log.w("SharedPrefsUserOptionsRepository", "Unable to update user options on server: " + failure);
                 }
             });
         }
