@@ -80,12 +80,19 @@ public class RetrofitPushNotificationDataSource implements RemotePushNotificatio
             @Override
             public void onSuccess(ResponseBody result) {
                // The local token is dropped only after the server confirms deletion and kept
-               // otherwise. The caller's callback is invoked only on the missing-user path.
+               // otherwise. The caller's callback, when given, is told the outcome.
                accountRepository.removeDeviceNotificationToken();
+               if (callback != null) {
+                   callback.onSuccess(result);
+               }
             }
 
             @Override
-            public void onFailure(ClientFailure failure) { }
+            public void onFailure(ClientFailure failure) {
+                if (callback != null) {
+                    callback.onFailure(failure);
+                }
+            }
         }));
     }
 }
