@@ -270,6 +270,10 @@ public class RetrofitUserDataSource implements RemoteUserDataSource {
 
     @Override
     public void deleteAccount(final NornetorCallback<ResponseBody> callback) {
+        deleteAccount(callback, 0);
+    }
+
+    private void deleteAccount(final NornetorCallback<ResponseBody> callback, final int tryNumber) {
         // The account to delete is always the stored user, never an argument. Each retry reads it
         // again.
         final User user = accountRepository.getUser();
@@ -305,8 +309,8 @@ public class RetrofitUserDataSource implements RemoteUserDataSource {
             @Override
             public void onFailure(final ClientFailure failure) {
                 // A retryable failure restarts the whole method, including the stored-user check.
-                if (failure.isRetryable()) {
-                    deleteAccount(callback);
+                if (failure.isRetryable() && tryNumber < 3) {
+                    deleteAccount(callback, tryNumber + 1);
                 } else {
                     if (callback != null) {
                         callback.onFailure(failure);
@@ -320,6 +324,10 @@ public class RetrofitUserDataSource implements RemoteUserDataSource {
 
     @Override
     public void sendUserLogs(final String userLogs, final NornetorCallback<ResponseBody> callback) {
+        sendUserLogs(userLogs, callback, 0);
+    }
+
+    private void sendUserLogs(final String userLogs, final NornetorCallback<ResponseBody> callback, final int tryNumber) {
         // With no stored user this returns without calling the callback or posting anything.
         if (accountRepository.getUser() == null) return;
         try {
@@ -339,8 +347,8 @@ public class RetrofitUserDataSource implements RemoteUserDataSource {
                 public void onFailure(ClientFailure failure) {
                     // A retryable failure resends the same logs through a full new call, which
                     // checks the stored user again.
-                    if (failure.isRetryable()) {
-                        sendUserLogs(userLogs, callback);
+                    if (failure.isRetryable() && tryNumber < 3) {
+                        sendUserLogs(userLogs, callback, tryNumber + 1);
                     } else {
                         if (callback != null) {
                             callback.onFailure(failure);
@@ -357,6 +365,10 @@ public class RetrofitUserDataSource implements RemoteUserDataSource {
 
     @Override
     public void downloadUserData(final NornetorCallback<ResponseBody> callback) {
+        downloadUserData(callback, 0);
+    }
+
+    private void downloadUserData(final NornetorCallback<ResponseBody> callback, final int tryNumber) {
         // With no stored user this returns without calling the callback.
         if (accountRepository.getUser() == null) return;
         try {
@@ -370,8 +382,8 @@ public class RetrofitUserDataSource implements RemoteUserDataSource {
 
                 @Override
                 public void onFailure(ClientFailure failure) {
-                    if (failure.isRetryable()) {
-                        downloadUserData(callback);
+                    if (failure.isRetryable() && tryNumber < 3) {
+                        downloadUserData(callback, tryNumber + 1);
                     } else {
                         if (callback != null) {
                             callback.onFailure(failure);
