@@ -78,10 +78,16 @@ public class PushNotificationClientRetrofit implements PushNotificationClient {
             @Override
             public void onSuccess(ResponseBody response) {
                 accountManager.removeDeviceNotificationToken();
+                if (callback != null) {
+                    callback.onSuccess(response);
+                }
             }
 
             @Override
             public void onFailure(ClientFailure failure) {
+                if (callback != null) {
+                    callback.onFailure(failure);
+                }
             }
         }));
     }
