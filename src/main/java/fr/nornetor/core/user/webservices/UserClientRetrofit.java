@@ -339,6 +339,10 @@ public class UserClientRetrofit implements UserClient {
 
     @Override
     public void deleteAccount(final NornetorCallback<ResponseBody> callback) {
+        deleteAccount(callback, 0);
+    }
+
+    private void deleteAccount(final NornetorCallback<ResponseBody> callback, final int tryNumber) {
         User user = this.accountManager.getUser();
 
         // With no stored account no request is sent, and the failure is reported as BAD_REQUEST.
@@ -372,10 +376,10 @@ public class UserClientRetrofit implements UserClient {
 
             @Override
             public void onFailure(ClientFailure failure) {
-                // A retryable failure re-sends the whole request with no attempt count. Only
-                // success or a non-retryable failure ends the loop.
-                if (failure.isRetryable()) {
-                    deleteAccount(callback);
+                // A retryable failure re-sends the whole request while tryNumber is below 3, as in
+                // getUserAccount. After that the failure is reported.
+                if (failure.isRetryable() && tryNumber < 3) {
+                    deleteAccount(callback, tryNumber + 1);
                 } else if (callback != null) {
                     callback.onFailure(failure);
                 } else {
@@ -387,6 +391,10 @@ public class UserClientRetrofit implements UserClient {
 
     @Override
     public void sendUserLogs(final String userLogs, final NornetorCallback<ResponseBody> callback) {
+        sendUserLogs(userLogs, callback, 0);
+    }
+
+    private void sendUserLogs(final String userLogs, final NornetorCallback<ResponseBody> callback, final int tryNumber) {
         User user = this.accountManager.getUser();
 
         // With no stored account the method returns without calling the callback.
@@ -411,9 +419,9 @@ public class UserClientRetrofit implements UserClient {
 
                 @Override
                 public void onFailure(ClientFailure failure) {
-                    // Same unbounded retry as deleteAccount.
-                    if (failure.isRetryable()) {
-                        sendUserLogs(userLogs, callback);
+                    // Same bounded retry as deleteAccount.
+                    if (failure.isRetryable() && tryNumber < 3) {
+                        sendUserLogs(userLogs, callback, tryNumber + 1);
                     } else if (callback != null) {
                         callback.onFailure(failure);
                     }
@@ -427,6 +435,10 @@ public class UserClientRetrofit implements UserClient {
 
     @Override
     public void downloadUserData(final NornetorCallback<ResponseBody> callback) {
+        downloadUserData(callback, 0);
+    }
+
+    private void downloadUserData(final NornetorCallback<ResponseBody> callback, final int tryNumber) {
         User user = this.accountManager.getUser();
 
         if (user == null) {
@@ -445,9 +457,9 @@ public class UserClientRetrofit implements UserClient {
 
                 @Override
                 public void onFailure(ClientFailure failure) {
-                    // Same unbounded retry as deleteAccount.
-                    if (failure.isRetryable()) {
-                        downloadUserData(callback);
+                    // Same bounded retry as deleteAccount.
+                    if (failure.isRetryable() && tryNumber < 3) {
+                        downloadUserData(callback, tryNumber + 1);
                     } else if (callback != null) {
                         callback.onFailure(failure);
                     }
