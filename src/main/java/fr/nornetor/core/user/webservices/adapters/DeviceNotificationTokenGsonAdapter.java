@@ -60,7 +60,7 @@ public class DeviceNotificationTokenGsonAdapter extends TypeAdapter<DeviceNotifi
 
         } catch (Exception e) {
             ExceptionsHandler.handle(e);
-            return null;
+            throw new IOException(e);
         }
     }
 

@@ -67,9 +67,10 @@ public class DeviceNotificationTokenGsonAdapter extends TypeAdapter<DeviceNotifi
 
             return token;
         } catch (Exception er) {
-            // Any parse error is reported here and gives null, the same result as a JSON null.
+            // Any parse error is reported here and rethrown as an IOException, so a malformed
+            // token does not leave the reader inside the object.
             ExceptionsHandler.handle(er);
-            return null;
+            throw new IOException(er);
         }
     }
 
