@@ -66,7 +66,7 @@ public class UserGsonAdapter extends TypeAdapter<User> {
 
         } catch (Exception e) {
             ExceptionsHandler.handle(e);
-            return null;
+            throw new IOException(e);
         }
     }
 

@@ -9,6 +9,7 @@ import fr.nornetor.core.common.webservices.adapters.DateTimeGsonConverter
 import fr.nornetor.core.common.webservices.adapters.GsonAdapterUtils
 import fr.nornetor.core.user.User
 import fr.nornetor.core.utils.ExceptionsHandler
+import java.io.IOException
 
 class UserGsonAdapter : TypeAdapter<User>() {
 
@@ -27,7 +28,7 @@ class UserGsonAdapter : TypeAdapter<User>() {
     }
 
     /**
-     * Returns null both for a JSON null and for any parse failure, after reporting it.
+     * Returns null for a JSON null. A parse failure is reported and rethrown as an IOException.
      */
     override fun read(`in`: JsonReader): User? {
         return try {
@@ -59,7 +60,7 @@ class UserGsonAdapter : TypeAdapter<User>() {
             user
         } catch (e: Exception) {
             ExceptionsHandler.handle(e)
-            null
+            throw IOException(e)
         }
     }
 
