@@ -14,7 +14,10 @@ public class UserPlaceComparator implements Comparator<UserPlace> {
     @Override
     public int compare(UserPlace left, UserPlace right) {
         if (left != null && right != null) {
-            if (left.getType().ordinal() != right.getType().ordinal()) {
+            if (left.getType() != right.getType()) {
+                if (left.getType() == null || right.getType() == null) {
+                    return left.getType() == null ? -1 : 1;
+                }
                 return left.getType().compareTo(right.getType());
             } else if (!Strings.isNullOrEmpty(left.getTitle()) && !Strings.isNullOrEmpty(right.getTitle())) {
                 return left.getTitle().compareTo(right.getTitle());
