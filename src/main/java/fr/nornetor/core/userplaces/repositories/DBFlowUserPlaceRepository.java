@@ -88,7 +88,7 @@ public class DBFlowUserPlaceRepository implements UserPlaceRepository {
             return (new Select(Method.count())).from(UserPlace.class).longValue() == 0L;
         } catch (SQLiteException e) {
             ExceptionsHandler.handle(e);
-            return this.isEmpty();
+            return false;
         }
     }
 
