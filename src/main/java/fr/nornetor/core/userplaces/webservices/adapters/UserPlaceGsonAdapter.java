@@ -37,8 +37,8 @@ public class UserPlaceGsonAdapter extends TypeAdapter<UserPlace> {
 
     @Override
     public UserPlace read(final JsonReader in) throws IOException {
-        // Any exception while parsing goes to ExceptionsHandler and the method returns null
-        // instead of throwing, so a malformed entry becomes null.
+        // Any exception while parsing goes to ExceptionsHandler and is then rethrown as an
+        // IOException, so a malformed entry does not leave the reader inside the object.
         try {
             JsonToken token = in.peek();
             if (token == JsonToken.NULL) {
@@ -83,8 +83,8 @@ public class UserPlaceGsonAdapter extends TypeAdapter<UserPlace> {
             return payload;
         } catch (Exception e) {
             ExceptionsHandler.handle(e);
+            throw new IOException(e);
         }
-        return null;
     }
 
     @Override
@@ -102,8 +102,9 @@ public class UserPlaceGsonAdapter extends TypeAdapter<UserPlace> {
             }
             out.name("title").value(model.getTitle());
             out.name("address").value(model.getAddress());
-            // Written as the enum name, which is what getEnum expects on read.
-            out.name("type").value(model.getType().name());
+            // Written as the enum name, which is what getEnum expects on read. A null type is
+            // written as JSON null.
+            out.name("type").value(model.getType() != null ? model.getType().name() : null);
             out.name("geo_point");
             // Written with the full GeoPoint adapter, whereas read uses the condensed one.
             geoPointAdapter.write(out, model.getPoint());
@@ -111,6 +112,7 @@ public class UserPlaceGsonAdapter extends TypeAdapter<UserPlace> {
             out.endObject();
         } catch (Exception e) {
             ExceptionsHandler.handle(e);
+            throw new IOException(e);
         }
     }
 

@@ -51,10 +51,11 @@ class UserPlaceGsonAdapter : TypeAdapter<UserPlace>() {
             reader.endObject()
             return place
         } catch (e: Exception) {
-            // Any exception, including malformed JSON, goes to ExceptionsHandler, and read returns
-            // null instead of throwing.
+            // Any exception, including malformed JSON, goes to ExceptionsHandler and is then
+            // rethrown as an IOException, so a malformed entry does not leave the reader inside
+            // the object.
             ExceptionsHandler.handle(e)
-            return null
+            throw IOException(e)
         }
 
     }
@@ -84,6 +85,7 @@ class UserPlaceGsonAdapter : TypeAdapter<UserPlace>() {
             out.endObject()
         } catch (e: Exception) {
             ExceptionsHandler.handle(e)
+            throw IOException(e)
         }
 
     }
