@@ -277,7 +277,7 @@ class SharedPreferenceUserTraceLogger(
         }
 
         // Permission Background location
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             if (!PermissionsUtils.hasPermissions(
                     context,
                     Manifest.permission.ACCESS_BACKGROUND_LOCATION
