@@ -10,6 +10,7 @@ import fr.nornetor.core.usertraces.logs.UserTraceLogger;
 import fr.nornetor.core.utils.ExceptionsHandler;
 
 import java.util.List;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
@@ -97,7 +98,8 @@ public class RoomUserTraceRepository implements UserTraceRepository {
     public void save(List<UserTrace> sessionList, IdList deletedSessionList) {
         // Returns at once. The write runs on a new background thread, and a failure there is only
         // reported and logged, never returned to the caller.
-        Executors.newSingleThreadExecutor().execute(() -> {
+        ExecutorService executor = Executors.newSingleThreadExecutor();
+        executor.execute(() -> {
             try {
                 dao.save(sessionList, deletedSessionList);
             } catch (Throwable e) {
@@ -105,6 +107,7 @@ public class RoomUserTraceRepository implements UserTraceRepository {
                 userTraceLogger.addActivityTransitionInfo("\n[Trace] transaction failed, no trace saved");
             }
         });
+        executor.shutdown();
     }
 
 }
