@@ -24,15 +24,15 @@ abstract class RoomUserTraceDao {
         this.userTraceLogger = userTraceLogger
     }
 
-    @Insert(onConflict = OnConflictStrategy.ABORT)
+    @Insert(onConflict = OnConflictStrategy.IGNORE)
     abstract fun insert(userTrace: UserTrace): Long
-    @Insert(onConflict = OnConflictStrategy.ABORT)
+    @Insert(onConflict = OnConflictStrategy.IGNORE)
     abstract fun insert(userTraceAccelerometer: UserTraceAccelerometer): Long
 
     @Query("SELECT id, sessionId, needSync, geometry FROM UserTrace WHERE needSync = 1")
     abstract fun allIdsNeedingSync(): List<UserTrace>
 
-    @Query("SELECT * FROM UserTrace LIMIT 1")
+    @Query("SELECT COUNT(*) FROM UserTrace")
     abstract fun count(): Int
 
     @Delete
