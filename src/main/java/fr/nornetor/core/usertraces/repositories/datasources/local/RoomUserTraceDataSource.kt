@@ -75,8 +75,8 @@ class RoomUserTraceDataSource: LocalUserTraceDataSource {
     }
 
     /**
-     * Any Throwable from the DAO transaction is swallowed here. Callers cannot tell a failed save
-     * from a successful one, and the performance trace is always stopped.
+     * Any Throwable from the DAO transaction is reported and rethrown to the caller, and the
+     * performance trace is always stopped.
      */
     override suspend fun save(userTraces: List<UserTrace>, locationEventIds: IdList) {
 
@@ -89,8 +89,10 @@ class RoomUserTraceDataSource: LocalUserTraceDataSource {
         } catch (e: Throwable) {
             ExceptionsHandler.handle(e)
             userTraceLogger.addActivityTransitionInfo("\n[Trace] transaction failed, no trace saved")
+            throw e
+        } finally {
+            trace.stop()
         }
-        trace.stop()
     }
 
     fun count(): Int {
