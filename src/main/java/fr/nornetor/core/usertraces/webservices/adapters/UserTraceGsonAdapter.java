@@ -126,10 +126,14 @@ public class UserTraceGsonAdapter extends TypeAdapter<UserTrace> {
                         reader.endArray();
                         break;
 
-                    // Only a JSON array is accepted here. beginArray throws on any other token,
-                    // and the catch below then turns the whole trace into null.
+                    // A JSON null, as write sends for a missing or empty list, gives an empty
+                    // list. beginArray throws on any other non-array token.
                     case "pause_indices":
                         userTrace.pauseIndices = new IntegerList();
+                        if (reader.peek() == JsonToken.NULL) {
+                            reader.skipValue();
+                            break;
+                        }
                         reader.beginArray();
                         while (reader.hasNext()) {
                             userTrace.pauseIndices.add(GsonAdapterUtils.getInt(reader));
@@ -228,7 +232,10 @@ public class UserTraceGsonAdapter extends TypeAdapter<UserTrace> {
 
         } catch (Exception e) {
             ExceptionsHandler.handle(e);
-            return null;
+            if (e instanceof IOException) {
+                throw (IOException) e;
+            }
+            throw new IOException(e);
         }
 
         return userTrace;

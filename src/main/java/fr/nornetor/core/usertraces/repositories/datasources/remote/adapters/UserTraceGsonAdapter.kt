@@ -93,7 +93,7 @@ class UserTraceGsonAdapter private constructor() : TypeAdapter<UserTrace>() {
     /**
      * Each list reader replaces the field with a fresh list, so a repeated key keeps only its last
      * array. A JSON null in place of the array makes beginArray throw, and the whole read then
-     * returns null.
+     * returns null, except for pause_indices: write sends null for no pauses, read as empty.
      */
     private fun readAccuracies(`in`: JsonReader, userTrace: UserTrace) {
         userTrace.accuracies = DoubleList()
@@ -138,6 +138,10 @@ class UserTraceGsonAdapter private constructor() : TypeAdapter<UserTrace>() {
     private fun readPauseIndices(`in`: JsonReader, userTrace: UserTrace) {
         userTrace.pauseIndices = IntegerList()
 
+        if (`in`.peek() == JsonToken.NULL) {
+            `in`.skipValue()
+            return
+        }
         `in`.beginArray()
         while (`in`.hasNext()) {
             userTrace.pauseIndices!!.add(GsonAdapterUtils.getInt(`in`))
