@@ -147,6 +147,7 @@ class UploadUserTracesWorker(context: Context, workerParams: WorkerParameters) :
                         if (userTrace.geometry == null || userTrace.geometry!!.isEmpty() || !accountRepository.isUserConnected()) {
                             if (!accountRepository.isUserConnected()) {
                                 userTraceLogger.addActivityTransitionInfo("[Uploader] Invalid (not connected) : ${userTrace.toSimplifiedTitle()}")
+                                continue
                             } else {
                                 userTraceLogger.addActivityTransitionInfo("[Uploader] Invalid (geometry) : ${userTrace.toSimplifiedTitle()}")
                             }
