@@ -66,7 +66,7 @@ public class DBFlowUserTripRepository implements UserTripRepository {
         }
         catch (SQLiteException e) {
             ExceptionsHandler.handle(e);
-            return poiAnnotationExist(poiAnnotationId);
+            return false;
         }
     }
 
