@@ -40,6 +40,7 @@ public class UserTripGsonAdapter extends TypeAdapter<UserTrip>
     {
         // Same failure rule as the other adapters here: exceptions go to ExceptionsHandler and
         // null is returned.
+        boolean insideObject = false;
         try
         {
             if (in.peek() == JsonToken.NULL)
@@ -52,6 +53,7 @@ public class UserTripGsonAdapter extends TypeAdapter<UserTrip>
             UserTrip userTrip = new UserTrip();
 
             in.beginObject();
+            insideObject = true;
 
             while (in.hasNext())
             {
@@ -91,7 +93,8 @@ public class UserTripGsonAdapter extends TypeAdapter<UserTrip>
                         userTrip.setArrivalDatetime(GsonAdapterUtils.getDateTime(in));
                         break;
                     case "steps":
-                        // A JSON null for "steps" leaves steps null, not an empty list.
+                        // A JSON null for "steps" fails the non-null setter, and the trip reads as
+                        // null.
                         userTrip.setSteps(userTripStepsListGsonAdapter.read(in));
                         break;
                     default:
@@ -109,6 +112,23 @@ public class UserTripGsonAdapter extends TypeAdapter<UserTrip>
         catch (Exception e)
         {
             ExceptionsHandler.handle(e);
+
+            // Leave the reader after this trip so that the following trips can still be read.
+            if (insideObject)
+            {
+                try
+                {
+                    while (in.hasNext())
+                    {
+                        in.skipValue();
+                    }
+                    in.endObject();
+                }
+                catch (Exception ignored)
+                {
+                    ExceptionsHandler.handle(ignored);
+                }
+            }
         }
 
         return null;

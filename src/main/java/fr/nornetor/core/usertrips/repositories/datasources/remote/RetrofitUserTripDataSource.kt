@@ -38,6 +38,8 @@ class RetrofitUserTripDataSource(
         accountRepository.getUser()?.let { user ->
             client.getUserTrips(user.id).enqueue(CommonRetrofitCallback(object : NornetorCallback<ArrayList<UserTrip>> {
                 override fun onSuccess(success: ArrayList<UserTrip>) {
+                    // A trip the adapter could not read comes as null and is left out.
+                    success.removeIf(java.util.Objects::isNull)
                     // The callback runs only from the listener, after the trips have replaced
                     // local data, so callers read a synced store.
                     localUserTripDataSource.saveTrips(success, RepositoryTransactionListener {

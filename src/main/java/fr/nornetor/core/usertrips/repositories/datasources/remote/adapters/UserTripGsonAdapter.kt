@@ -34,6 +34,7 @@ class UserTripGsonAdapter : TypeAdapter<UserTrip?>() {
 
     override fun read(reader: JsonReader): UserTrip? {
 
+        var inObject = false
         try {
             if (reader.peek() === JsonToken.NULL) {
                 // Consume the JSON null so the surrounding read stays aligned, then fall through
@@ -44,6 +45,7 @@ class UserTripGsonAdapter : TypeAdapter<UserTrip?>() {
                 val userTrip = UserTrip()
 
                 reader.beginObject()
+                inObject = true
 
                 // Run through the JSON object
                 while (reader.hasNext()) {
@@ -67,11 +69,23 @@ class UserTripGsonAdapter : TypeAdapter<UserTrip?>() {
                     }
                 }
                 reader.endObject()
+                inObject = false
                 return userTrip
             }
         } catch (e: Exception) {
             // Errors are reported and swallowed, so callers get null rather than an exception.
             ExceptionsHandler.handle(e)
+            // Consume the rest of the trip object so the surrounding read stays aligned.
+            if (inObject) {
+                try {
+                    while (reader.hasNext()) {
+                        reader.skipValue()
+                    }
+                    reader.endObject()
+                } catch (ignored: Exception) {
+                    ExceptionsHandler.handle(ignored)
+                }
+            }
         }
         return null
     }
