@@ -161,6 +161,7 @@ public class UserTripClientRetrofit implements UserTripClient {
                 // Load the saved itineraries, then all user poi annotations
                 savedItineraryClient.loadUserSavedItineraries(itineraryIds.toStringList());
                 getUserPoiAnnotations();
+                return trip;
             }
         } catch (IOException e) {
             ExceptionsHandler.handle(e);

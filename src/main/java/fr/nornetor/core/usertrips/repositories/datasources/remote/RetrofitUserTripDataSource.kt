@@ -90,7 +90,8 @@ class RetrofitUserTripDataSource(
     }
 
     /**
-     * Returns null in every case. A fetched trip reaches callers only through the local store.
+     * Returns the fetched trip, or null when no user is connected, the request fails or the
+     * response is not successful.
      */
     override fun getUserTrip(tripId: Long): UserTrip? {
         if (!accountRepository.isUserConnected()) {
@@ -117,6 +118,7 @@ class RetrofitUserTripDataSource(
                 remoteSavedItineraryDataSource.loadUserSavedItineraries(itinerariesIdsToGet.toStringList())
                 // Also refreshes POI annotations, with a second blocking request.
                 getUserPoiAnnotations()
+                return result
             }
         } catch (e: IOException) {
             ExceptionsHandler.handle(e)
