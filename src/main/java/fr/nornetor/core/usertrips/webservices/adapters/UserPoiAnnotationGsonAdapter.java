@@ -44,6 +44,7 @@ public class UserPoiAnnotationGsonAdapter extends TypeAdapter<UserPoiAnnotation>
     {
         // Any exception during parsing goes to ExceptionsHandler and read returns null. Callers
         // therefore get null both for a JSON null and for input that could not be parsed.
+        boolean insideObject = false;
         try
         {
             // The null token must be consumed before returning, otherwise the enclosing reader is
@@ -58,6 +59,7 @@ public class UserPoiAnnotationGsonAdapter extends TypeAdapter<UserPoiAnnotation>
             UserPoiAnnotation userPoiAnnotation = new UserPoiAnnotation();
 
             in.beginObject();
+            insideObject = true;
 
             while (in.hasNext())
             {
@@ -122,9 +124,32 @@ public class UserPoiAnnotationGsonAdapter extends TypeAdapter<UserPoiAnnotation>
         catch (Exception e)
         {
             ExceptionsHandler.handle(e);
+
+            // Leave the reader after this object so that the following elements can still be read.
+            if (insideObject)
+            {
+                skipRestOfObject(in);
+            }
         }
 
         return null;
+    }
+
+    private static void skipRestOfObject(final JsonReader in)
+    {
+        try
+        {
+            while (in.hasNext())
+            {
+                in.skipValue();
+            }
+
+            in.endObject();
+        }
+        catch (Exception e)
+        {
+            ExceptionsHandler.handle(e);
+        }
     }
 
     @Override

@@ -43,6 +43,7 @@ class UserPoiAnnotationGsonAdapter : TypeAdapter<UserPoiAnnotation?>() {
 
     override fun read(reader: JsonReader): UserPoiAnnotation? {
 
+        var inObject = false
         try {
             if (reader.peek() === JsonToken.NULL) {
                 // A JSON null must still be consumed so the enclosing reader can move on; the
@@ -53,6 +54,7 @@ class UserPoiAnnotationGsonAdapter : TypeAdapter<UserPoiAnnotation?>() {
                 val userPoiAnnotation = UserPoiAnnotation()
 
                 reader.beginObject()
+                inObject = true
 
                 // Run through the JSON object
                 while (reader.hasNext()) {
@@ -84,6 +86,17 @@ class UserPoiAnnotationGsonAdapter : TypeAdapter<UserPoiAnnotation?>() {
             // Any failure while reading is reported here and turns into a null result instead of
             // propagating to Gson.
             ExceptionsHandler.handle(e)
+            // Consume the rest of the annotation so the following ones can still be read.
+            if (inObject) {
+                try {
+                    while (reader.hasNext()) {
+                        reader.skipValue()
+                    }
+                    reader.endObject()
+                } catch (ignored: Exception) {
+                    ExceptionsHandler.handle(ignored)
+                }
+            }
         }
         return null
     }
