@@ -37,6 +37,7 @@ public class UserTripStepGsonAdapter extends TypeAdapter<UserTripStep>
     {
         // Exceptions go to ExceptionsHandler and null is returned, the same result as for a JSON
         // null.
+        String stepPath = null;
         try
         {
             if (in.peek() == JsonToken.NULL)
@@ -48,6 +49,7 @@ public class UserTripStepGsonAdapter extends TypeAdapter<UserTripStep>
             // Keys absent from the JSON keep the defaults of a new UserTripStep.
             UserTripStep userTripStep = new UserTripStep();
 
+            stepPath = in.getPath() + ".";
             in.beginObject();
 
             while (in.hasNext())
@@ -115,9 +117,32 @@ public class UserTripStepGsonAdapter extends TypeAdapter<UserTripStep>
         catch (Exception e)
         {
             ExceptionsHandler.handle(e);
+            if (stepPath != null)
+            {
+                skipRestOfStep(in, stepPath);
+            }
         }
 
         return null;
+    }
+
+    private static void skipRestOfStep(final JsonReader in, final String stepPath) throws IOException
+    {
+        while (in.getPath().startsWith(stepPath))
+        {
+            if (in.hasNext())
+            {
+                in.skipValue();
+            }
+            else if (in.peek() == JsonToken.END_ARRAY)
+            {
+                in.endArray();
+            }
+            else
+            {
+                in.endObject();
+            }
+        }
     }
 
     @Override

@@ -38,6 +38,7 @@ class UserTripStepGsonAdapter : TypeAdapter<UserTripStep?>() {
 
     override fun read(reader: JsonReader): UserTripStep? {
 
+        var inObject = false
         try {
             if (reader.peek() === JsonToken.NULL) {
                 // Consume the JSON null so the caller's reader advances past it; null is returned
@@ -48,6 +49,7 @@ class UserTripStepGsonAdapter : TypeAdapter<UserTripStep?>() {
                 val userTripStep = UserTripStep()
 
                 reader.beginObject()
+                inObject = true
 
                 // Run through the JSON object
                 while (reader.hasNext()) {
@@ -81,6 +83,17 @@ class UserTripStepGsonAdapter : TypeAdapter<UserTripStep?>() {
         } catch (e: Exception) {
             // Any parse error is reported and yields null, which the list adapter drops.
             ExceptionsHandler.handle(e)
+            // Consume the rest of the step so the list adapter can read the next one.
+            if (inObject) {
+                try {
+                    while (reader.hasNext()) {
+                        reader.skipValue()
+                    }
+                    reader.endObject()
+                } catch (ignored: Exception) {
+                    ExceptionsHandler.handle(ignored)
+                }
+            }
         }
         return null
     }
