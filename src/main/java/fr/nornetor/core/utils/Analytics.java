@@ -138,7 +138,7 @@ public class Analytics
 
     public void value(String key, String value)
     {
-        action(TrackedObjectAction.menuClick, key, "Value", value);
+        action(TrackedObjectAction.Value, key, "Value", value);
     }
 
     /**
