@@ -122,12 +122,11 @@ public class ChangelogUtils
                     // The img src is looked up as a drawable resource name in the app package.
                     drawable = ContextCompat.getDrawable(context, context.getResources().getIdentifier(source, "drawable", context.getPackageName()));
 
-                    String pattern = ".*<img.*(?=.*src=\"" + source + "\").*(?=.*width=\"([0-9]{1,3})\").*(?=.*height=\"([0-9]{1,3})\").*/>.*";
+                    String pattern = "<img(?=[^>]*src=\"" + source + "\")(?=[^>]*width=\"([0-9]{1,3})\")(?=[^>]*height=\"([0-9]{1,3})\")[^>]*/>";
 
                     Pattern r = Pattern.compile(pattern);
 
                     Matcher m = r.matcher(changelogContentHtml);
-                    m.matches();
 
                     boolean find = m.find();
 
