@@ -12,6 +12,7 @@ import org.joda.time.Hours;
 import org.joda.time.Minutes;
 import org.joda.time.Months;
 import org.joda.time.Period;
+import org.joda.time.PeriodType;
 import org.joda.time.Seconds;
 import org.joda.time.Years;
 import org.joda.time.format.PeriodFormatter;
@@ -57,7 +58,7 @@ public class DateTimes
             return "?";
 
         DateTime now = new DateTime();
-        Period period = new Period(dateTime, now);
+        Period period = new Period(dateTime, now, PeriodType.yearMonthDayTime());
 
         PeriodFormatterBuilder periodFormatterBuilder = new PeriodFormatterBuilder();
         // The checks go from the smallest window to the largest, so the first match picks the
