@@ -698,7 +698,7 @@ public class Dialogs {
                     .setMessage(R.string.account_register_saveUserTrace)
                     .setPositiveButton(R.string.account_login_action_login, (dialog, which) -> {
                                 MyAccountAuthenticationFragment fragment = MyAccountAuthenticationFragment_.builder()
-                                        .authenticationType(MyAccountAuthenticationFragment.AuthenticationType.REGISTER).build();
+                                        .authenticationType(MyAccountAuthenticationFragment.AuthenticationType.LOGIN).build();
                                 fragment.setAuthenticationListener(authenticationMethod -> {
                                     if (onClickListener != null)
                                         onClickListener.onClick(null);
