@@ -57,9 +57,8 @@ public class Distances {
 		
 		/** Otherwise, in whole kilometres **/
 		else {
-			// Long division happens before rounding, so 12999 m becomes 12 before it reaches
-			// roundToNearest.
-			return Numbers.roundToNearest(lParameterDistance / 1000, 1) + " "
+			// Rounding to 1000 m happens before the division, so 12999 m becomes 13 kilometres.
+			return Numbers.roundToNearest(lParameterDistance, 1000L) / 1000 + " "
 					+ context.getString(R.string.common_unit_kilometer_many);
 		}
 	}
