@@ -16,7 +16,7 @@ public class Doubles
         if (value == 0)
             return 0;
 
-        BigDecimal bigDecimal = new BigDecimal(value);
+        BigDecimal bigDecimal = BigDecimal.valueOf(value);
         bigDecimal = bigDecimal.setScale(precision, BigDecimal.ROUND_HALF_UP);
 
         return bigDecimal.doubleValue();
