@@ -70,6 +70,7 @@ public class Emails {
                     }
                     emailIntent.setType("message/rfc822");
                     emailIntent.putParcelableArrayListExtra(Intent.EXTRA_STREAM, uris);
+                    emailIntent.putStringArrayListExtra(Intent.EXTRA_TEXT, multipleExtraText);
                 }
             }
             emailIntent.putExtra(android.content.Intent.EXTRA_SUBJECT, title);
@@ -77,7 +78,7 @@ public class Emails {
             emailIntent.putExtra(android.content.Intent.EXTRA_EMAIL, new String[] { email });
             // NEW_TASK lets this start from a non-activity context.
             emailIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            context.startActivity(Intent.createChooser(emailIntent, title));
+            context.startActivity(Intent.createChooser(emailIntent, title).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
         } catch (Exception e) {
             // Failures are passed to ExceptionsHandler and never rethrown to the caller.
             ExceptionsHandler.handle(e);
