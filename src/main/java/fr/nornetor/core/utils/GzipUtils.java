@@ -47,11 +47,17 @@ public class GzipUtils
         ByteArrayOutputStream decompressed = new ByteArrayOutputStream();
         byte[] data = new byte[32];
         int bytesRead;
-        while ((bytesRead = gzipIS.read(data)) != -1)
+        try
         {
-            decompressed.write(data, 0, bytesRead);
+            while ((bytesRead = gzipIS.read(data)) != -1)
+            {
+                decompressed.write(data, 0, bytesRead);
+            }
         }
-        gzipIS.close();
+        finally
+        {
+            gzipIS.close();
+        }
         bais.close();
         return decompressed.toString();
     }
