@@ -96,7 +96,7 @@ public class LocaleUtils
 
         // Both the activity and the application Context are updated, because each holds its own
         // Resources.
-        setLocale(activity, appLanguage.name());
-        setLocale(activity.getApplicationContext(), appLanguage.name());
+        setLocale(activity, getCurrentLocale(activity, prefs).getLanguage());
+        setLocale(activity.getApplicationContext(), getCurrentLocale(activity, prefs).getLanguage());
     }
 }
