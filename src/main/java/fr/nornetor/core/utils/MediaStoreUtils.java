@@ -21,9 +21,17 @@ public class MediaStoreUtils
         Cursor cursor = context.getContentResolver().query(uri, proj, null, null, null);
         if (cursor != null)
         {
-            int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-            cursor.moveToFirst();
-            return cursor.getString(column_index);
+            try
+            {
+                int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
+                if (cursor.moveToFirst())
+                    return cursor.getString(column_index);
+                return uri.getPath();
+            }
+            finally
+            {
+                cursor.close();
+            }
         }
         else
         {
