@@ -193,7 +193,7 @@ open class LiveTrackerService : Hilt_LiveTrackerService() {
 
   override fun onDestroy() {
     instance = null
-    Notifications.cancelNotification(context, 2701)
+    Notifications.cancelCurrentLiveStat(context)
     super.onDestroy()
   }
 

@@ -149,6 +149,9 @@ public class Notifications {
                 // Later updates to the same notification replace its content without sounding or
                 // vibrating again.
                 builder.setOnlyAlertOnce(true);
+                if (enableSound) {
+                    builder.setDefaults(NotificationCompat.DEFAULT_SOUND);
+                }
                 builder.setChannelId(Notifications.getNavigationChannelId(context));
                 builder.setSmallIcon(ItineraryInstructionTypeAndroidExtensionsKt.getResourceDrawableForNotification(state.getCurrentInstruction().getType()));
 
@@ -220,6 +223,9 @@ public class Notifications {
                         .setChannelId(Notifications.getNavigationChannelId(context))
                         .setContentTitle(context.getString(isAutomatic ? R.string.record_automatique_pause : R.string.navigation_instruction_paused))
                         .setSmallIcon(R.drawable.ic_navigation_pause);
+                if (enableSound) {
+                    builder.setDefaults(NotificationCompat.DEFAULT_SOUND);
+                }
 
                 Intent resumeNavigationServiceIntent = new Intent(context, NotificationActionResumeNavigationIntentService.class);
                 PendingIntent resumePendingIntent = PendingIntent.getService(context, 2401, resumeNavigationServiceIntent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
@@ -377,6 +383,7 @@ public class Notifications {
                 s = s.replace("[SHARED_BIKE]", context.getString(R.string.poi_bikeStation_title));
 
                 text = s;
+                bigTextStyle.bigText(text);
             }
             NotificationCompat.Builder builder = new NotificationCompat.Builder(context, getNavigationChannelId(context))
                     .setAutoCancel(true)
@@ -615,7 +622,11 @@ public class Notifications {
     }
 
     public static void cancelCurrentLiveStat(Context context) {
-        cancelNotification(context, 2701);
+        try {
+            getNotificationManager(context).cancel(2701);
+        } catch (Exception e) {
+            ExceptionsHandler.handle(e);
+        }
     }
 
     public static void cancelPastLiveStat(Context context) {
@@ -711,7 +722,7 @@ public class Notifications {
 
     public static void createWeatherNotificationChannelIfNeeded(Context context) {
         if (!notificationChannelExists(context, getWeatherChannelId(context))) {
-            NotificationChannel channel = new NotificationChannel(getWeatherChannelId(context), context.getString(R.string.weather_alerts_title), NotificationManager.IMPORTANCE_NONE);
+            NotificationChannel channel = new NotificationChannel(getWeatherChannelId(context), context.getString(R.string.weather_alerts_title), NotificationManager.IMPORTANCE_DEFAULT);
             channel.enableLights(true);
             channel.setSound(null, null);
             channel.enableVibration(true);
