@@ -12,7 +12,7 @@ public class Objects
             return "UnknownClass";
 
         String name;
-        if (who instanceof Class) name = ((Class)who).getCanonicalName();
+        if (who instanceof Class) name = ((Class)who).getCanonicalName() != null ? ((Class)who).getCanonicalName() : ((Class)who).getName();
         else name = who.getClass().toString();
 
         // Only the part after the last dot is kept, which also drops the "class " prefix from
