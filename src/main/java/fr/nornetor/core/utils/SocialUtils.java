@@ -15,6 +15,8 @@ import fr.nornetor.core.rides.Ride;
 import fr.telronex.nornetor.analytics.AnalyticsTracker;
 import fr.telronex.nornetor.analytics.Event;
 
+import java.util.regex.Matcher;
+
 public class SocialUtils {
 
     /**
@@ -31,10 +33,10 @@ public class SocialUtils {
             // Each replaceFirst consumes the leftmost remaining %s, so the call order must match
             // the placeholder order in the template.
             String message = content
-                    .replaceFirst("%s", Strings.isNullOrEmpty(poi.getTitle()) ? "" : poi.getTitle())
-                    .replaceFirst("%s", Strings.isNullOrEmpty(poi.getDescription()) ? "" : poi.getDescription())
+                    .replaceFirst("%s", Strings.isNullOrEmpty(poi.getTitle()) ? "" : Matcher.quoteReplacement(poi.getTitle()))
+                    .replaceFirst("%s", Strings.isNullOrEmpty(poi.getDescription()) ? "" : Matcher.quoteReplacement(poi.getDescription()))
                     .replaceFirst("%s", context.getString(R.string.url_share_address).replace("{TO_WAYPOINT}", poi.getLongitude() + "," + poi.getLatitude()))
-                    .replaceFirst("%s", Strings.isNullOrEmpty(poi.getAddress()) ? "" : poi.getAddress())
+                    .replaceFirst("%s", Strings.isNullOrEmpty(poi.getAddress()) ? "" : Matcher.quoteReplacement(poi.getAddress()))
                     .replaceFirst("%s", Strings.isNullOrEmpty(poi.getEmail()) ? "" : poi.getEmail())
                     .replaceFirst("%s", Strings.isNullOrEmpty(poi.getPhone()) ? "" : poi.getPhone())
                     .replaceFirst("%s", Strings.isNullOrEmpty(poi.getWeb()) ? "" : poi.getWeb());
