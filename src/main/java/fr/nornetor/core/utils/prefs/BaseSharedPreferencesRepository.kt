@@ -92,13 +92,14 @@ abstract class BaseSharedPreferencesRepository(var context: Context) : SharedPre
         // started once.
         val isNotVersion: Boolean = !getBoolean(versionName)
         val isPreferencesNotCreated: Boolean = !getBoolean(PREFERENCES_CREATED)
+        val needsReset: Boolean = shouldReset(versionName)
         // Only existing installs are updated. On a first launch PREFERENCES_CREATED is unset, so
         // reset handles it instead.
         if (isNotVersion && !isPreferencesNotCreated) {
             this.onUpdate(versionName)
             ensureDefaults()
         }
-        if (shouldReset(versionName)) {
+        if (needsReset) {
             reset(versionName)
         }
         ensureDefaults()
