@@ -68,7 +68,7 @@ class NativeToastManager(
                 txtMessage.text = message
 
                 val toast = Toast(context)
-                toast.duration = Toast.LENGTH_SHORT
+                toast.duration = duration
                 // The offsets are zero, so the toast sits exactly where the gravity places it. The
                 // text overloads pass 0 here.
                 toast.setGravity(gravity, 0, 0)
