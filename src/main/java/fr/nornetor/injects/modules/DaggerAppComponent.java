@@ -547,6 +547,8 @@ public final class DaggerAppComponent implements AppComponent {
 
   public Provider<AccelerometerSensorManager> provideAccelerometerSensorManagerProvider;
 
+  public Provider provideRotationSensorManagerProvider;
+
   /**
    * This supplies a GeoLocationManager despite the shorter field name. It is used by the splash
    * screen and the stats details fragment.
@@ -568,6 +570,8 @@ public final class DaggerAppComponent implements AppComponent {
   public Provider<AccountManager> provideAccountManagerProvider;
 
   public Provider<LocationEventRepository> provideLocationEventRepositoryProvider;
+
+  public Provider provideRoomDatabaseProvider;
 
   /**
    * These providers are public and not final, and every inject method calls get() on them. Each
@@ -666,6 +670,8 @@ public final class DaggerAppComponent implements AppComponent {
   public Provider<DeepLinkManager> provideDeepLinkManagerProvider;
 
   public Provider<CommunityGroupClient> provideCommunityGroupClientProvider;
+
+  public Provider provideUserCommunityGroupClientProvider;
 
   /**
    * The field name says group manager, but its type is CommunityManager. Every community view
@@ -831,6 +837,11 @@ public final class DaggerAppComponent implements AppComponent {
     public Provider<UserPlaceClient> provideUserPlaceClientProvider;
 
   public Provider<UserTripClient> provideUserTripClientProvider;
+
+  private DaggerAppComponent(Builder builder) {
+    initialize(builder);
+    initialize2(builder);
+  }
 
   /**
    * Builds every provider once, in dependency order. Each factory's create call receives the
