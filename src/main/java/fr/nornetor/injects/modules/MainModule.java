@@ -85,7 +85,7 @@ public class MainModule {
     @Provides
     @Singleton
     public Logs provideLogger() {
-        return Logs.canPrint() ? new Logs() : null;
+        return new Logs();
     }
 
     @Provides
