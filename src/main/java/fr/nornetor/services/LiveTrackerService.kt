@@ -121,6 +121,7 @@ open class LiveTrackerService : Hilt_LiveTrackerService() {
   }
 
   override fun onCreate() {
+    super.onCreate()
     setContext(application)
     lastLiveStats = LiveStats()
     notificationBuilder = Notifications.getRecordingNotification(
@@ -132,7 +133,6 @@ open class LiveTrackerService : Hilt_LiveTrackerService() {
       // Id 2701 must match the one cancelled in onDestroy.
       startForeground(2701, it?.build())
     }
-    super.onCreate()
   }
 
   override fun onBind(intent: Intent): IBinder? = null
@@ -204,7 +204,6 @@ open class LiveTrackerService : Hilt_LiveTrackerService() {
     // The same listener instance must be passed to removeLocationListener in stopTracking.
     geoLocationManager.addLocationListener(locationListener)
     geoLocationManager.enableHighAccuracy()
-    geoLocationManager.enableFilterOnlyAccurateLocations()
   }
 
   /**
