@@ -151,6 +151,7 @@ public class NavigationGuideService extends Hilt_NavigationGuideService
     {
         // context must be set before the notification builder below reads it.
         super.context = getApplication();
+        super.onCreate();
 
         if (prefs.getBoolean("is_miui_12"))
         {
@@ -169,7 +170,6 @@ public class NavigationGuideService extends Hilt_NavigationGuideService
         // three must stay equal.
         startForeground(2401, notification);
 
-        super.onCreate();
         try
         {
             instance = this;
@@ -248,6 +248,7 @@ public class NavigationGuideService extends Hilt_NavigationGuideService
         NavigationManagerAndroidExtensionsKt.removeLifecycleListener(navigationManager, this);
         NavigationManagerAndroidExtensionsKt.removeProgressListener(navigationManager, this);
         NavigationManagerAndroidExtensionsKt.removeRecalculateListener(navigationManager, this);
+        geoLocationManager.removeLocationListener(this);
         super.onDestroy();
     }
 
@@ -405,7 +406,7 @@ public class NavigationGuideService extends Hilt_NavigationGuideService
                 // Example: progress at t=0 s blocks a request at t=4 s but not one at t=11 s. If
                 // no progress was ever reported, the request goes ahead despite the accuracy.
                 if (lastProgressChangedDateTime != null && lastProgressChangedDateTime.plusSeconds(10).isAfterNow()) {
-                    userTraceLogger.addActivityTransitionInfo("[Nav] Recalculate : No accurate location (geoLocationManager.getCurrentAccuracy())");
+                    userTraceLogger.addActivityTransitionInfo("[Nav] Recalculate : No accurate location (" + geoLocationManager.getCurrentAccuracy() + ")");
                     bus.post(new OnNavigationRecalculFailedEvent(R.string.device_gps_alert_locationInaccurate_description));
                     if (logger != null) {
                         logger.w(this, "Won't recalculate, location not accurate");
