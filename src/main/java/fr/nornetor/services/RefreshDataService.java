@@ -330,7 +330,7 @@ public class RefreshDataService extends Hilt_RefreshDataService {
             remoteUserDataSource.getUserAccount(user.getId(), new NornetorCallback<User>() {
                 @Override
                 public void onSuccess(User newUser) {
-                    new OnUserAccountUpdatedEvent();
+                    bus.post(new OnUserAccountUpdatedEvent());
                 }
 
                 @Override

@@ -209,7 +209,7 @@ public class SyncUserDataService extends
                     @Override
                     public void onSuccess(User result) {
                         // Update current user
-                        new OnUserAccountUpdatedEvent();
+                        bus.post(new OnUserAccountUpdatedEvent());
                     }
 
                     @Override
