@@ -22,9 +22,9 @@ class NornetorFirebaseDeepLinkIntents {
                     // Get deep link from result (may be null if no link is found)
                     val deepLink =
                         if (dynamicLink != null) dynamicLink.link else null
-                    val data: DeepLinkData =
+                    val data: DeepLinkData? =
                         NornetorHttpDeepLinkIntents.parse(deepLinkManager, deepLink.toString())
-                    deepLinkListener?.onReceiveDeeplinkData(data)
+                    if (data != null) deepLinkListener?.onReceiveDeeplinkData(data)
                 }
         } catch (e: Exception) {
             ExceptionsHandler.handle(e)
