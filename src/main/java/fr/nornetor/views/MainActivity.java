@@ -567,6 +567,7 @@ public class MainActivity extends Hilt_MainActivity implements DeepLinkListener 
                     if (doubleBackToExitPressedOnce) {
                         // MainActivity must not be visible anymore
                         finish();
+                        return;
                     }
                     doubleBackToExitPressedOnce = true;
                     toastManager.show(R.string.common_feedback_doubleTapToExit);
@@ -1013,7 +1014,7 @@ public class MainActivity extends Hilt_MainActivity implements DeepLinkListener 
             // Request notification permission
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 if (!PermissionsUtils.hasPermissions(this, Manifest.permission.POST_NOTIFICATIONS)
-                        && shouldShowRequestPermissionRationale(Manifest.permission.POST_NOTIFICATIONS)) {
+                        && !shouldShowRequestPermissionRationale(Manifest.permission.POST_NOTIFICATIONS)) {
                     Batch.Push.requestNotificationPermission(this);
                 }
             }
