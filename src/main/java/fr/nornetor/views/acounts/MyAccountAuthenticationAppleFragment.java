@@ -74,9 +74,9 @@ public class MyAccountAuthenticationAppleFragment extends Hilt_MyAccountAuthenti
                 };
         provider.setScopes(scopes);
 
-        // Sends the language's display name in the default locale, for example "English", or
-        // "français" on a French device.
-        provider.addCustomParameter("locale", Locale.getDefault().getDisplayLanguage());
+        // Sends the language code of the default locale, for example "en", or "fr" on a French
+        // device.
+        provider.addCustomParameter("locale", Locale.getDefault().getLanguage());
 
         // Initialize FirebaseAuth singleton instance
         mAuth = FirebaseAuth.getInstance();
