@@ -84,7 +84,8 @@ public class MyAccountAuthenticationEmailFragment extends Hilt_MyAccountAuthenti
         public void onSuccess(User data) {
             // After a successful registration started from onboarding, the onboarding choices are
             // pushed to the server before leaving. Options are sent first, then parameters, in a
-            // nested chain. The fragment is popped only if both calls succeed.
+            // nested chain. The fragment is popped in every case, and a failed call also shows an
+            // error toast.
             if (MyAccountAuthenticationEmailFragment.this.authenticationType == MyAccountAuthenticationFragment.AuthenticationType.REGISTER
                     && MyAccountAuthenticationEmailFragment.this.onboardingUserSettings != null) {
                 User user = MyAccountAuthenticationEmailFragment.this.accountRepository.getUser();
@@ -116,18 +117,26 @@ public class MyAccountAuthenticationEmailFragment extends Hilt_MyAccountAuthenti
 
                             @Override
                             public void onFailure(ClientFailure clientFailure) {
-                                // A failed parameters update only hides the waiter. The account
-                                // already exists and the screen stays open.
+                                // The account already exists, so a failed parameters update shows
+                                // an error and still leaves the screen as authenticated.
                                 MyAccountAuthenticationEmailFragment.this.hideWaiter();
+                                MyAccountAuthenticationEmailFragment.this.toastManager.error(R.string.common_error_unknown);
+                                PopFragmentEvent event = new PopFragmentEvent();
+                                event.listener = () -> MyAccountAuthenticationEmailFragment.this.authenticationListener.onUserAuthenticated(AuthenticationMethod.NORNETOR);
+                                MyAccountAuthenticationEmailFragment.this.bus.post(event);
                             }
                         });
                     }
 
                     @Override
                     public void onFailure(ClientFailure clientFailure) {
-                        // A failed options update only hides the waiter, and the parameters update
-                        // is never attempted.
+                        // A failed options update shows an error and leaves the screen as
+                        // authenticated, and the parameters update is never attempted.
                         MyAccountAuthenticationEmailFragment.this.hideWaiter();
+                        MyAccountAuthenticationEmailFragment.this.toastManager.error(R.string.common_error_unknown);
+                        PopFragmentEvent event = new PopFragmentEvent();
+                        event.listener = () -> MyAccountAuthenticationEmailFragment.this.authenticationListener.onUserAuthenticated(AuthenticationMethod.NORNETOR);
+                        MyAccountAuthenticationEmailFragment.this.bus.post(event);
                     }
                 });
             } else {
@@ -242,6 +251,7 @@ public class MyAccountAuthenticationEmailFragment extends Hilt_MyAccountAuthenti
                 // password flag back to true, so a valid email then flips isEmailValidFormat from
                 // false and can enable the button again.
                 MyAccountAuthenticationEmailFragment.this.resetWrongCredentials(EditFieldType.EMAIL);
+                MyAccountAuthenticationEmailFragment.this.txtErrorCredentials.setVisibility(View.GONE);
 
                 // The view is restyled only when validity flips, or on the first character typed.
                 // While isFirstEntry is true every email counts as valid, so the first character
