@@ -239,6 +239,7 @@ public class MyAccountAuthenticationFragment extends Hilt_MyAccountAuthenticatio
 
             MaterialButton btnAccept = dlg.findViewById(R.id.btnAccept);
             btnAccept.setOnClickListener(view -> {
+                Dialogs.dismiss(dlg);
                 switch (thirdPartyAuthentication) {
                     case GOOGLE:
                         authenticationWithGoogle();
