@@ -39,7 +39,8 @@ public class GPlusSignInHubActivity extends SignInHubActivity {
 
             SignInAccount signInAccount = data.getParcelableExtra(
                     "signInAccount");
-            GoogleSignInAccount account = signInAccount.getGoogleSignInAccount();
+            GoogleSignInAccount account =
+                    signInAccount == null ? null : signInAccount.getGoogleSignInAccount();
             if (account == null) {
                 finishWithResult(CommonStatusCodes.INTERNAL_ERROR, null);
             } else {
