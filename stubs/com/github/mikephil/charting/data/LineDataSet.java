@@ -2,6 +2,8 @@
 // calls: the elevation line (ItineraryElevationsView): colours per entry, width, circles, fill.
 package com.github.mikephil.charting.data;
 
+import android.graphics.DashPathEffect;
+
 import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
 
 import java.util.List;
@@ -88,5 +90,10 @@ public class LineDataSet extends DataSet<Entry> implements ILineDataSet {
     @Override
     public boolean isDashedLineEnabled() {
         return false;
+    }
+
+    @Override
+    public DashPathEffect getDashPathEffect() {
+        return null;
     }
 }

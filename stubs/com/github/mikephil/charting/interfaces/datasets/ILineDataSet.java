@@ -2,6 +2,8 @@
 // calls: the type of the elevation chart's data sets, read by CubicLineChartRenderer.
 package com.github.mikephil.charting.interfaces.datasets;
 
+import android.graphics.DashPathEffect;
+
 import com.github.mikephil.charting.data.Entry;
 
 /**
@@ -13,6 +15,11 @@ public interface ILineDataSet extends IDataSet<Entry> {
      * Always false: this stand-in draws solid lines only.
      */
     boolean isDashedLineEnabled();
+
+    /**
+     * Always null: no dash is set on a line.
+     */
+    DashPathEffect getDashPathEffect();
 
     boolean isDrawFilledEnabled();
 

@@ -57,7 +57,7 @@ public class CubicLineChartRenderer extends LineChartRenderer {
             canvas = c;
         }
 
-        mRenderPaint.setPathEffect(null);
+        mRenderPaint.setPathEffect(dataSet.getDashPathEffect());
 
         mRenderPaint.setStrokeJoin(Paint.Join.ROUND);
         mRenderPaint.setStrokeCap(Paint.Cap.ROUND);
@@ -137,6 +137,7 @@ public class CubicLineChartRenderer extends LineChartRenderer {
                             // two gradients to leave the middleGradientColor visible
                             mRenderPaint.setShader(new LinearGradient(previousPoint[0], previousPoint[1], originPoint[0], originPoint[1], lastColor, gradientStartColor, Shader.TileMode.CLAMP));
                             canvas.drawLine(previousPoint[0], previousPoint[1], originPoint[0], originPoint[1], mRenderPaint);
+                            mRenderPaint.setShader(null);
 
                             isGradient = true;
                         } else {
