@@ -62,13 +62,12 @@ fun ElevationChart(
 ) {
     val textMeasurer = rememberTextMeasurer()
     val context = LocalContext.current
-    // remember without keys keeps these three values from the first composition. derivedStateOf
-    // only tracks State reads, and elevationsData is a plain list, so a different list passed
-    // later does not refresh them. elevationsData must not be empty, because last() throws on an
+    // remember is keyed on elevationsData, so these three values are recomputed whenever a
+    // different list is passed. elevationsData must not be empty, because last() throws on an
     // empty list.
-    val totalDistance = remember { derivedStateOf { elevationsData.last().distance } }.value
-    val minChartElevation = remember { derivedStateOf { minElevation(elevationsData) } }.value
-    val maxChartElevation = remember { derivedStateOf { maxElevation(elevationsData) } }.value
+    val totalDistance = remember(elevationsData) { derivedStateOf { elevationsData.last().distance } }.value
+    val minChartElevation = remember(elevationsData) { derivedStateOf { minElevation(elevationsData) } }.value
+    val maxChartElevation = remember(elevationsData) { derivedStateOf { maxElevation(elevationsData) } }.value
     // The limit always sits at least 10 above maxChartElevation, so yI below never divides by
     // zero, even on a flat route.
     val elevationMaxLimit = getMaxChartElevation(minChartElevation, maxChartElevation)
