@@ -16,6 +16,8 @@ import fr.nornetor.DaggerApp_HiltComponents_SingletonC;
 import fr.nornetor.SignedInUser;
 import fr.nornetor.core.account.repositories.AccountRepository;
 import fr.nornetor.core.bikestations.repositories.BikeStationRepository;
+import fr.nornetor.core.parkings.repositories.BikeParkingRepository;
+import fr.nornetor.core.parkings.repositories.datasources.local.LocalBikeParkingDataSource;
 import fr.nornetor.core.pois.repositories.PoiRepository;
 import fr.nornetor.core.reports.repositories.ReportRepository;
 import fr.nornetor.core.rides.repositories.RideSetRepository;
@@ -66,6 +68,24 @@ public class BaseDataAndUserSyncServicesTest {
         assertTrue(((RideSetRepository) graph.provideRideSetManagerProvider.get()).isReady());
         assertTrue(((BikeStationRepository) graph.provideBikeStationManagerProvider.get()).isReady());
         assertTrue(shadowOf(service).isStoppedBySelf());
+    }
+
+    @Test
+    public void aParkingThatCannotBeReadLeavesTheOthersLoaded() throws Exception {
+        // The first parking's capacity comes as an object, not a number.
+        backend.getServer().store().insert(Table.PARKINGS, JsonParser.parseString("{\"id\": 901,"
+                + " \"location\": {\"latitude\": 47.2, \"longitude\": -1.55}, \"isPayant\": false, \"is_payant\": false,"
+                + " \"isStation\": false, \"is_station\": false, \"isSheltered\": false, \"is_sheltered\": false,"
+                + " \"capacity\": {}}").getAsJsonObject());
+        backend.getServer().store().insert(Table.PARKINGS, JsonParser.parseString("{\"id\": 902,"
+                + " \"location\": {\"latitude\": 47.21, \"longitude\": -1.56}, \"capacity\": 24}").getAsJsonObject());
+
+        boolean[] refreshed = {false};
+        ((BikeParkingRepository) graph.provideBikeParkingManagerProvider.get()).refresh(() -> refreshed[0] = true);
+        SignedInUser.await(() -> refreshed[0]);
+
+        LocalBikeParkingDataSource parkings = (LocalBikeParkingDataSource) graph.provideBikeParkingRepositoryProvider.get();
+        assertEquals(24, parkings.get(902L).getCapacity());
     }
 
     @Test
