@@ -172,6 +172,21 @@ class NavigationManagerTest {
     }
 
     @Test
+    fun aPauseWhileARecalculationIsPendingHoldsWhenItSucceeds() {
+        manager.updateLocation(location(45.0, 5.0025))
+        answerLater = true
+        manager.recalculate(Waypoint(null, 45.0, 5.0025))
+        manager.pauseNavigation()
+
+        pending.removeAt(0).success(mutableListOf(itinerary("detour", route, departure, arrival)))
+        manager.updateLocation(location(45.0, 5.0035))
+
+        assertEquals("detour", manager.currentItinerary?.id)
+        assertTrue(!manager.isRunning)
+        assertEquals(1, progresses.size)
+    }
+
+    @Test
     fun arrivalIsAnnouncedOnceWithin20MetresOfTheEnd() {
         manager.updateLocation(location(45.0, 5.0095))
         assertEquals(0, arrivals)
