@@ -2,13 +2,16 @@ package fr.nornetor.core.bikestations.workers
 
 import android.os.Looper
 import com.google.gson.JsonParser
+import com.google.gson.reflect.TypeToken
 import com.squareup.otto.Subscribe
 import dagger.hilt.internal.GeneratedComponentManager
 import fr.nornetor.App_HiltComponents
 import fr.nornetor.SignedInUser
 import fr.nornetor.core.bikestations.BikeStation
+import fr.nornetor.core.bikestations.BikeStationAvailability
 import fr.nornetor.core.bikestations.events.OnBikeStationsAvailabilitiesUpdatedEvent
 import fr.nornetor.core.common.IdList
+import fr.nornetor.core.common.webservices.adapters.GsonWebservices
 import fr.nornetor.injects.bus.AppBusOtto
 import fr.nornetor.stubs.backend.BackendServer
 import fr.nornetor.stubs.backend.BackendStore.Table
@@ -75,5 +78,22 @@ class UpdateBikeStationsAvailabilitiesWorkerTest {
         assertEquals(7, availability.availableBikes)
         assertEquals(13, availability.availablePlaces)
         assertEquals(BikeStation.Status.OPEN, availability.status)
+    }
+
+    @Test
+    fun aRecordWithAFieldOfAnotherTypeLeavesTheRestOfTheServerListReadable() {
+        // The app's Gson reads the station and availability lists as RetrofitBikeStationDataSource
+        // does; the first record's capacity comes as an object.
+        val gson = GsonWebservices.instance
+        val stations: List<BikeStation?> = gson.fromJson(
+            """[{"id": 1, "label": "Bellecour", "capacity": {"total": 20}}, {"id": 2, "label": "Terreaux", "capacity": 12}]""",
+            object : TypeToken<ArrayList<BikeStation?>>() {}.type
+        )
+        assertEquals(listOf(null, "Terreaux"), stations.map { it?.label })
+        val availabilities: List<BikeStationAvailability?> = gson.fromJson(
+            """[{"id": 1, "availableBikes": 3, "capacity": {"total": 20}}, {"id": 2, "availableBikes": 7, "capacity": 12}]""",
+            object : TypeToken<ArrayList<BikeStationAvailability?>>() {}.type
+        )
+        assertEquals(listOf(null, 7), availabilities.map { it?.availableBikes })
     }
 }
