@@ -20,6 +20,7 @@ import fr.nornetor.core.parkings.repositories.BikeParkingRepository;
 import fr.nornetor.core.parkings.repositories.datasources.local.LocalBikeParkingDataSource;
 import fr.nornetor.core.pois.repositories.PoiRepository;
 import fr.nornetor.core.reports.repositories.ReportRepository;
+import fr.nornetor.core.rides.repositories.RideRepository;
 import fr.nornetor.core.rides.repositories.RideSetRepository;
 import fr.nornetor.core.user.User;
 import fr.nornetor.core.userplaces.repositories.datasources.local.LocalUserPlaceDataSource;
@@ -86,6 +87,18 @@ public class BaseDataAndUserSyncServicesTest {
 
         LocalBikeParkingDataSource parkings = (LocalBikeParkingDataSource) graph.provideBikeParkingRepositoryProvider.get();
         assertEquals(24, parkings.get(902L).getCapacity());
+    }
+
+    @Test
+    public void withTheServerDownTheRideRefreshStillEnds() throws Exception {
+        backend.getServer().stop();
+        RideRepository rides = (RideRepository) graph.provideRideManagerProvider.get();
+        boolean[] ended = {false};
+
+        rides.refresh(() -> ended[0] = true);
+        SignedInUser.await(() -> ended[0]);
+
+        assertTrue(rides.isReady());
     }
 
     @Test
