@@ -71,6 +71,16 @@ class SimpleReportRepositoryUploadTest {
     }
 
     @Test
+    fun aReportSavedWhileAnUploadIsQueuedIsUploadedToo() {
+        component.getReportManager().sync()
+
+        val state = save(report("Fallen tree"))
+
+        assertEquals(WorkInfo.State.SUCCEEDED, state)
+        assertTrue(component.getReportRepository().allNotSynced().isEmpty())
+    }
+
+    @Test
     fun offlineTheUploadFailsAndTheReportStaysPending() {
         val connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)
         shadowOf(connectivity).setActiveNetworkInfo(null)
