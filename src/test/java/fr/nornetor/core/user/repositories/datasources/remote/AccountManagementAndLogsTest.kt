@@ -108,6 +108,17 @@ class AccountManagementAndLogsTest {
     }
 
     @Test
+    fun accountCallsReportTheFailureWhileTheServerIsDown() {
+        backend.stop()
+        val users = graph.getUserClient()
+
+        assertTrue(answer<ResponseBody> { users.deleteAccount(it) }!!.isRetryable)
+        assertTrue(answer<ResponseBody> { users.downloadUserData(it) }!!.isRetryable)
+        assertTrue(answer<ResponseBody> { users.sendUserLogs("logs", it) }!!.isRetryable)
+        assertEquals(user.id, graph.accountRepository.user?.id)
+    }
+
+    @Test
     fun sentLogsCarryTheDaysEventLog() {
         val eventLogs = graph.getEventLogsRepository()
         val logs = runBlocking {
