@@ -2,6 +2,9 @@ package fr.nornetor.services.deeplink
 
 import android.content.Intent
 import android.net.Uri
+import android.os.Looper
+import com.google.android.gms.common.internal.safeparcel.SafeParcelableSerializer
+import com.google.firebase.dynamiclinks.internal.DynamicLinkData
 import fr.nornetor.App
 import fr.nornetor.DaggerApp_HiltComponents_SingletonC
 import fr.nornetor.core.engine.Waypoint
@@ -28,6 +31,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.TimeUnit
 
@@ -145,6 +149,24 @@ class DeepLinkManagerTest {
         assertEquals(false, (open("nornetor.record:RECORD")!!.fragment as ComposeRecordFragment).showPermissionSaveUserTracesDialog)
         assertEquals(SlidingMode.NONE, open("nornetor.home:HOME")!!.stackItems.single().slidingMode)
         assertTrue(open("nornetor.traces:TRACES")!!.fragment is ComposeProfileFragment)
+    }
+
+    /** A link.nornetor. link as Firebase hands it over: the target link rides in the intent. */
+    private fun openDynamic(target: String, received: MutableList<DeepLinkData>) {
+        val intent = Intent(Intent.ACTION_VIEW, Uri.parse("https://link.nornetor.fr/ride"))
+        SafeParcelableSerializer.serializeToIntentExtra(DynamicLinkData(null, target, 0, 0L, null, null),
+            intent, "com.google.firebase.dynamiclinks.DYNAMIC_LINK_DATA")
+        assertNull(manager.getDeepLinkData(intent, DeepLinkListener { received.add(it) }))
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @Test
+    fun dynamicLinksAnswerThroughTheListenerAndUnknownTargetsGiveNothing() {
+        val received = mutableListOf<DeepLinkData>()
+        openDynamic("https://nornetor.fr/unknown", received)
+        assertTrue(received.isEmpty())
+        openDynamic("https://nornetor.fr/user/places", received)
+        assertTrue(received.single().fragment is FavoritesFragment_)
     }
 
     @Test
