@@ -9,6 +9,7 @@ import android.content.Intent;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.squareup.otto.Subscribe;
 
 import dagger.hilt.internal.GeneratedComponentManager;
 
@@ -23,11 +24,16 @@ import fr.nornetor.core.reports.repositories.ReportRepository;
 import fr.nornetor.core.rides.repositories.RideRepository;
 import fr.nornetor.core.rides.repositories.RideSetRepository;
 import fr.nornetor.core.user.User;
+import fr.nornetor.core.user.events.OnUserAccountUpdatedEvent;
 import fr.nornetor.core.userplaces.repositories.datasources.local.LocalUserPlaceDataSource;
 import fr.nornetor.core.utils.prefs.SharedPreferencesRepository;
+import fr.nornetor.injects.bus.AppBus;
 import fr.nornetor.stubs.backend.BackendStore.Table;
 import fr.nornetor.views.MainActivity_;
 import fr.telronex.nornetor.StandInBackend;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -115,6 +121,38 @@ public class BaseDataAndUserSyncServicesTest {
         assertTrue(shadowOf(service).isStoppedBySelf());
         LocalUserPlaceDataSource places = (LocalUserPlaceDataSource) graph.provideUserPlaceRepositoryProvider.get();
         assertEquals("2 rue Lesdiguieres", places.getHome().getAddress());
+    }
+
+    public static class AccountUpdates {
+        final List<OnUserAccountUpdatedEvent> events = new ArrayList<>();
+
+        @Subscribe
+        public void onUserAccountUpdated(OnUserAccountUpdatedEvent event) {
+            events.add(event);
+        }
+    }
+
+    /** The map redraws the user's places on this event, so both services must post it. */
+    @Test
+    public void accountFetchedByEitherServiceIsAnnouncedOnTheBus() throws Exception {
+        SignedInUser.signIn(backend.getServer(), (AccountRepository) graph.provideAccountManagerProvider.get());
+        AppBus bus = (AppBus) graph.provideBusProvider.get();
+        AccountUpdates updates = new AccountUpdates();
+        bus.register(updates);
+        try {
+            // A later app start: the base data is there, so RefreshDataService runs its automatic refresh.
+            ((SharedPreferencesRepository) graph.provideSharedPreferenceRepositoryProvider.get()).editBoolean("base_data_loaded", true);
+            RefreshDataService.start(app);
+            RefreshDataService_ refresh = startSentService(RefreshDataService_.class);
+            SignedInUser.await(() -> !updates.events.isEmpty() && shadowOf(refresh).isStoppedBySelf());
+            updates.events.clear();
+
+            SyncUserDataService.start(app);
+            SyncUserDataService_ sync = startSentService(SyncUserDataService_.class);
+            SignedInUser.await(() -> !updates.events.isEmpty() && shadowOf(sync).isStoppedBySelf());
+        } finally {
+            bus.unregister(updates);
+        }
     }
 
     @Test
