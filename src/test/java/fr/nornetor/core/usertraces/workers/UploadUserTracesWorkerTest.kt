@@ -25,7 +25,8 @@ import org.robolectric.RuntimeEnvironment
 
 /**
  * Job 23: a ride kept on the device is uploaded by the worker for the signed-in user and leaves
- * the pending list; a ride kept while nobody is signed in is dropped without upload.
+ * the pending list; a ride kept while nobody is signed in stays pending and is uploaded once the
+ * user signs in.
  */
 @RunWith(RobolectricTestRunner::class)
 class UploadUserTracesWorkerTest {
@@ -73,12 +74,18 @@ class UploadUserTracesWorkerTest {
     }
 
     @Test
-    fun rideKeptWithoutSignedInUserIsDroppedWithoutUpload() {
+    fun rideKeptWithoutSignedInUserIsUploadedAfterSignIn() {
         keepRide()
 
         val result = UploadUserTracesWorker(app, SignedInUser.workerParameters(0)).doWork()
 
         assertEquals(ListenableWorker.Result.success(), result)
+        assertTrue(graph.localUserTraceDataSource.needSync())
+
+        val user = SignedInUser.signIn(backend, graph.accountRepository)
+        UploadUserTracesWorker(app, SignedInUser.workerParameters(0)).doWork()
+
         assertFalse(graph.localUserTraceDataSource.needSync())
+        assertEquals(1, StoredRows.of(backend, Table.TRACES, user.id.toLong()).size)
     }
 }
