@@ -2,6 +2,11 @@ package fr.nornetor.views.map
 
 import android.os.Looper
 import com.google.gson.JsonParser
+import dagger.hilt.EntryPoints
+import fr.nornetor.App_HiltComponents
+import fr.nornetor.SignedInUser
+import fr.nornetor.core.common.webservices.ClientFailure
+import fr.nornetor.core.common.webservices.NornetorCallback
 import com.mapbox.mapboxsdk.plugins.annotation.LineManager
 import fr.nornetor.core.usertrips.UserTrip
 import fr.nornetor.core.usertrips.UserTripStep
@@ -23,6 +28,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import java.net.HttpURLConnection
@@ -32,7 +38,8 @@ import java.net.URL
  * Jobs 29 (rides on the main map) and 35 (bike parkings): a ride or a parking picked on the map
  * and known only to the web service (the stand-in backend) is loaded and opens its panel, and a
  * ride's route is drawn on the map; a ride whose route cannot be loaded sends the map back to
- * explore. Job 30 (user trips): a trip picked in the trip list opens the trip-step panel on the map.
+ * explore. Job 30 (user trips): a trip picked in the trip list opens the trip-step panel on the map;
+ * trips loaded from the web service keep their readable steps when one step is malformed.
  */
 @RunWith(RobolectricTestRunner::class)
 class MapMainFragmentSelectionTest {
@@ -97,6 +104,27 @@ class MapMainFragmentSelectionTest {
         idleUntil { fragment.viewModel.slidingModeStack.currentMode() == SlidingMode.USER_TRIP_STEP }
 
         assertEquals(trip, fragment.viewModel.slidingModeStack.current().userTrip)
+    }
+
+    @Test
+    fun userTripsLoadedWithAMalformedStepKeepTheOtherSteps() {
+        val graph = EntryPoints.get(RuntimeEnvironment.getApplication(), App_HiltComponents.SingletonC::class.java)
+        val user = SignedInUser.signIn(backend, graph.accountRepository)
+        backend.store().insertFor(Table.USER_TRIPS, user.id.toLong(), JsonParser.parseString(
+            """{"id": 7, "title": "Weekend", "nb_days": 2, "steps": [
+                {"id": 70, "user_trip": 7, "day_index": "first", "title": "Day 1"},
+                {"id": 71, "user_trip": 7, "day_index": 1, "title": "Day 2"}]}"""
+        ).asJsonObject)
+        var trips: List<UserTrip>? = null
+
+        graph.userTripClient.getUserTrips(false, object : NornetorCallback<List<UserTrip>> {
+            override fun onSuccess(response: List<UserTrip>) { trips = response }
+            override fun onFailure(clientFailure: ClientFailure) {}
+        })
+        SignedInUser.await { trips != null }
+
+        assertEquals(listOf(71L), trips!!.single().steps.map { it.id })
+        assertEquals(listOf(71L), graph.userTripRepository.getTripSteps(7).map { it.id })
     }
 
     private fun mapFragment(): MapMainFragment {
