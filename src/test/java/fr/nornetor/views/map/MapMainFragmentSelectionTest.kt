@@ -39,7 +39,8 @@ import java.net.URL
  * and known only to the web service (the stand-in backend) is loaded and opens its panel, and a
  * ride's route is drawn on the map; a ride whose route cannot be loaded sends the map back to
  * explore. Job 30 (user trips): a trip picked in the trip list opens the trip-step panel on the map;
- * trips loaded from the web service keep their readable steps when one step is malformed.
+ * trips loaded from the web service keep their readable steps when one step is malformed, and an
+ * unreadable trip is left out.
  */
 @RunWith(RobolectricTestRunner::class)
 class MapMainFragmentSelectionTest {
@@ -114,6 +115,9 @@ class MapMainFragmentSelectionTest {
             """{"id": 7, "title": "Weekend", "nb_days": 2, "steps": [
                 {"id": 70, "user_trip": 7, "day_index": "first", "title": "Day 1"},
                 {"id": 71, "user_trip": 7, "day_index": 1, "title": "Day 2"}]}"""
+        ).asJsonObject)
+        backend.store().insertFor(Table.USER_TRIPS, user.id.toLong(), JsonParser.parseString(
+            """{"id": 8, "title": "Unreadable", "nb_days": "two", "steps": []}"""
         ).asJsonObject)
         var trips: List<UserTrip>? = null
 
