@@ -17,6 +17,7 @@ import fr.nornetor.DaggerApp_HiltComponents_SingletonC;
 import fr.nornetor.SignedInUser;
 import fr.nornetor.core.account.repositories.AccountRepository;
 import fr.nornetor.core.bikestations.repositories.BikeStationRepository;
+import fr.nornetor.core.itinerary.repositories.SavedItineraryRepository;
 import fr.nornetor.core.parkings.repositories.BikeParkingRepository;
 import fr.nornetor.core.parkings.repositories.datasources.local.LocalBikeParkingDataSource;
 import fr.nornetor.core.pois.repositories.PoiRepository;
@@ -45,9 +46,10 @@ import org.robolectric.RuntimeEnvironment;
 
 /**
  * Job 3: the splash screen's RefreshDataService.start readies the base data once and the service
- * stops itself; SyncUserDataService.start after sign-in brings the user's places from the backend
- * into the local database and stops once every user repository has answered; a sign-in the
- * backend refuses sends the user back to the main screen.
+ * stops itself; the saved itineraries answer a reload with no user signed in;
+ * SyncUserDataService.start after sign-in brings the user's places from the backend into the local
+ * database and stops once every user repository has answered; a sign-in the backend refuses sends
+ * the user back to the main screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BaseDataAndUserSyncServicesTest {
@@ -75,6 +77,14 @@ public class BaseDataAndUserSyncServicesTest {
         assertTrue(((RideSetRepository) graph.provideRideSetManagerProvider.get()).isReady());
         assertTrue(((BikeStationRepository) graph.provideBikeStationManagerProvider.get()).isReady());
         assertTrue(shadowOf(service).isStoppedBySelf());
+    }
+
+    /** A manual reload (RefreshDataService.manualRefresh) ends when the saved itineraries answer. */
+    @Test
+    public void savedItinerariesAnswerARefreshWithNoUserSignedIn() {
+        boolean[] answered = {false};
+        ((SavedItineraryRepository) graph.provideSavedItineraryManagerProvider.get()).refresh(() -> answered[0] = true);
+        assertTrue(answered[0]);
     }
 
     @Test
