@@ -25,7 +25,7 @@ import fr.nornetor.core.itinerary.clients.ClientOptions as SdkClientOptions
 /**
  * Explore rides (job 28): a ride opened by RideDetailsPresenter through the real ride repository
  * on the stand-in backend shows its steps in order, becomes a favourite, and, having no route,
- * cannot be navigated.
+ * cannot be navigated; a ride last updated at a negative UTC offset opens too.
  */
 @RunWith(RobolectricTestRunner::class)
 class RideDetailsPresenterTest {
@@ -68,5 +68,29 @@ class RideDetailsPresenterTest {
 
         presenter.launchNavigation(GeoPoint(45.7640, 4.8357)).join()
         assertTrue((presenter.state.value as RideDetailsState.Error).error is ErrorStateType.Unknown)
+    }
+
+    @Test
+    fun aRideUpdatedAtAZoneWestOfUtcOpens() = runBlocking {
+        val point = """{"type": "Point", "coordinates": [-73.5540, 45.5080]}"""
+        backend.store().insertAll(
+            """{"RIDES": [{"id": 6, "title": "Old Port", "geo_point_center": $point, "geo_point_a": $point,
+               "geo_point_b": $point, "updated": "2024-05-01T10:00:00-04:00"}]}"""
+        )
+        val options = BackendAccount(backend, "eve@example.org").options()
+        val module = WebServicesModule()
+        val rides = RideRepository(
+            module.provideRideRemoteDataSource(options),
+            RideLocalDataSourceInMemory(),
+            module.provideSavedItineraryRemoteDataSource(options, module.provideReverseGeocodingRemoteDataSource(options)),
+        )
+        val presenter = RideDetailsPresenter(
+            CoroutineScope(Dispatchers.Unconfined),
+            rides,
+            NornetorSdk("test-key", ExceptionHandler { }, { }, SdkClientOptions(source = "Android")),
+        )
+
+        presenter.load(6).join()
+        assertEquals("Old Port", (presenter.state.value as RideDetailsState.Display).ride.title)
     }
 }
