@@ -46,7 +46,7 @@ import org.robolectric.android.controller.ActivityController
  * The map's detail panels, each opened the way the map opens it, with data from the web service
  * (the stand-in backend): job 12's address panel (a long press on the map home, whose panel is on
  * screen, brings it on screen and names the place there) and search (an address typed in it
- * reaches the geocoder as typed), job 13's POI panel, job 33's station panel (a station of the base
+ * reaches the geocoder as typed), job 13's POI panel (also for photos given as bare links), job 33's station panel (a station of the base
  * data shows its provider and availability), job 36's report panel (a thumbs-up reaches the web
  * service and is counted), and job 14's flyover and itinerary preview (each panel within the
  * window, readable, with no home panel beneath).
@@ -104,6 +104,16 @@ class MapMainFragmentPanelsTest {
 
         assertEquals(SlidingMode.POI, fragment.viewModel.slidingModeStack.currentMode())
         assertEquals("3 Rue Neuve", panel.viewHeader.text(R.id.txtSubSubTitle))
+    }
+
+    @Test
+    fun aPoiWhosePhotosAreBareLinksStillShowsInThePoiPanel() {
+        val id = insert(Table.POIS, """{"title": "Bike shop", "photos": ["https://example.org/shop.jpg"], "location": {"latitude": 45.76, "longitude": 4.83}}""")
+        val fragment = mapFragment()
+
+        AppBusOtto.bus.post(OnPoiSelectedEvent(id))
+        val panel = fragment.findViewById<MapMainSlidingPoiView>(R.id.viewSlidingPoi)
+        idleUntil { panel.viewHeader.text(R.id.txtTitle) == "Bike shop" }
     }
 
     @Test
