@@ -41,19 +41,8 @@ class RideDetailsPresenterTest {
             """{"RIDES": [{"id": 5, "title": "Saone banks", "geo_point_center": $point, "geo_point_a": $point,
                "geo_point_b": $point, "steps": [{"id": 2, "order": 2, "title": "Bridge"}, {"id": 1, "order": 1, "title": "Quay"}]}]}"""
         )
-        val account = BackendAccount(backend, "eve@example.org")
-        val module = WebServicesModule()
-        val options = account.options()
-        val rides = RideRepository(
-            module.provideRideRemoteDataSource(options),
-            RideLocalDataSourceInMemory(),
-            module.provideSavedItineraryRemoteDataSource(options, module.provideReverseGeocodingRemoteDataSource(options)),
-        )
-        val presenter = RideDetailsPresenter(
-            CoroutineScope(Dispatchers.Unconfined),
-            rides,
-            NornetorSdk("test-key", ExceptionHandler { }, { }, SdkClientOptions(source = "Android")),
-        )
+        val rides = rideRepository()
+        val presenter = presenter(rides)
 
         presenter.load(5).join()
         val ride = (presenter.state.value as RideDetailsState.Display).ride
@@ -77,20 +66,25 @@ class RideDetailsPresenterTest {
             """{"RIDES": [{"id": 6, "title": "Old Port", "geo_point_center": $point, "geo_point_a": $point,
                "geo_point_b": $point, "updated": "2024-05-01T10:00:00-04:00"}]}"""
         )
-        val options = BackendAccount(backend, "eve@example.org").options()
-        val module = WebServicesModule()
-        val rides = RideRepository(
-            module.provideRideRemoteDataSource(options),
-            RideLocalDataSourceInMemory(),
-            module.provideSavedItineraryRemoteDataSource(options, module.provideReverseGeocodingRemoteDataSource(options)),
-        )
-        val presenter = RideDetailsPresenter(
-            CoroutineScope(Dispatchers.Unconfined),
-            rides,
-            NornetorSdk("test-key", ExceptionHandler { }, { }, SdkClientOptions(source = "Android")),
-        )
+        val presenter = presenter(rideRepository())
 
         presenter.load(6).join()
         assertEquals("Old Port", (presenter.state.value as RideDetailsState.Display).ride.title)
     }
+
+    private fun rideRepository(): RideRepository {
+        val options = BackendAccount(backend, "eve@example.org").options()
+        val module = WebServicesModule()
+        return RideRepository(
+            module.provideRideRemoteDataSource(options),
+            RideLocalDataSourceInMemory(),
+            module.provideSavedItineraryRemoteDataSource(options, module.provideReverseGeocodingRemoteDataSource(options)),
+        )
+    }
+
+    private fun presenter(rides: RideRepository) = RideDetailsPresenter(
+        CoroutineScope(Dispatchers.Unconfined),
+        rides,
+        NornetorSdk("test-key", ExceptionHandler { }, { }, SdkClientOptions(source = "Android")),
+    )
 }
