@@ -45,6 +45,10 @@ public class UserBikeStationClientRetrofit implements UserBikeStationClient {
      */
     @Override
     public void loadUserBikeStations(final NornetorCallback<List<UserBikeStation>> callback) {
+        loadUserBikeStations(callback, false);
+    }
+
+    private void loadUserBikeStations(final NornetorCallback<List<UserBikeStation>> callback, final boolean retried) {
         // A signed-out user gets success with an empty list here, while add and remove report an
         // UNAUTHORIZED failure.
         if(!accountManager.isUserConnected()) {
@@ -68,11 +72,10 @@ public class UserBikeStationClientRetrofit implements UserBikeStationClient {
 
             @Override
             public void onFailure(ClientFailure failure) {
-                // A retryable failure re-runs the whole method, including the connection check. No
-                // attempt count is kept, so it repeats until success or a non-retryable failure.
-                // The callback sees only that final outcome.
-                if(failure.isRetryable()) {
-                    loadUserBikeStations(callback);
+                // A retryable failure re-runs the whole method once, including the connection
+                // check. Other failures, or a second one, reach the callback.
+                if(failure.isRetryable() && !retried) {
+                    loadUserBikeStations(callback, true);
                 }
                 else {
                     if(callback != null) {
@@ -89,6 +92,10 @@ public class UserBikeStationClientRetrofit implements UserBikeStationClient {
      */
     @Override
     public void addUserBikeStation(final UserBikeStation userBikeStation, final NornetorCallback<UserBikeStation> callback) {
+        addUserBikeStation(userBikeStation, callback, false);
+    }
+
+    private void addUserBikeStation(final UserBikeStation userBikeStation, final NornetorCallback<UserBikeStation> callback, final boolean retried) {
         if(!accountManager.isUserConnected()) {
             if(callback != null) {
                 callback.onFailure(ClientFailure.failureType(ClientFailure.Type.UNAUTHORIZED, "User must be connected to save UserPlace"));
@@ -108,9 +115,9 @@ public class UserBikeStationClientRetrofit implements UserBikeStationClient {
 
             @Override
             public void onFailure(ClientFailure failure) {
-                // Same retry rule as loading: it repeats until success or a non-retryable failure.
-                if(failure.isRetryable()) {
-                    addUserBikeStation(userBikeStation, callback);
+                // Same retry rule as loading: it retries once, then the failure reaches the callback.
+                if(failure.isRetryable() && !retried) {
+                    addUserBikeStation(userBikeStation, callback, true);
                 }
                 else {
                     if(callback != null) {
@@ -124,6 +131,10 @@ public class UserBikeStationClientRetrofit implements UserBikeStationClient {
 
     @Override
     public void removeUserBikeStation(final UserBikeStation userBikeStation, final NornetorCallback<UserBikeStation> callback) {
+        removeUserBikeStation(userBikeStation, callback, false);
+    }
+
+    private void removeUserBikeStation(final UserBikeStation userBikeStation, final NornetorCallback<UserBikeStation> callback, final boolean retried) {
         if(!accountManager.isUserConnected()) {
             if(callback != null) {
                 callback.onFailure(ClientFailure.failureType(ClientFailure.Type.UNAUTHORIZED, "User must be connected to remove UserPlace"));
@@ -145,8 +156,8 @@ public class UserBikeStationClientRetrofit implements UserBikeStationClient {
 
             @Override
             public void onFailure(ClientFailure failure) {
-                if(failure.isRetryable()) {
-                    removeUserBikeStation(userBikeStation, callback);
+                if(failure.isRetryable() && !retried) {
+                    removeUserBikeStation(userBikeStation, callback, true);
                 }
                 else {
                     if(callback != null) {

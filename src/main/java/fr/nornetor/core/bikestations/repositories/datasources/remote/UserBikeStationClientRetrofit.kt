@@ -22,6 +22,10 @@ class UserBikeStationClientRetrofit(
         restAdapter.create(UserBikeStationContract::class.java)
 
     override fun loadUserBikeStations(callback: NornetorCallback<List<UserBikeStation>>?) {
+        loadUserBikeStations(callback, true)
+    }
+
+    private fun loadUserBikeStations(callback: NornetorCallback<List<UserBikeStation>>?, canRetry: Boolean) {
         // Logged-out users get an empty list as a success, while add and remove below fail with
         // UNAUTHORIZED.
         if (!accountRepository.isUserConnected) {
@@ -42,10 +46,10 @@ class UserBikeStationClientRetrofit(
                 }
 
                 override fun onFailure(failure: ClientFailure) {
-                    // A retry re-enters the whole method, so the connection check runs again and
-                    // the same callback gets the final result.
-                    if (failure.isRetryable)
-                        loadUserBikeStations(callback)
+                    // A retryable failure re-enters the whole method once, so the connection check
+                    // runs again and the same callback gets the final result.
+                    if (failure.isRetryable && canRetry)
+                        loadUserBikeStations(callback, false)
                     else
                         callback?.onFailure(failure)
                 }
@@ -57,6 +61,14 @@ class UserBikeStationClientRetrofit(
     override fun addUserBikeStation(
         userBikeStation: UserBikeStation,
         callback: NornetorCallback<UserBikeStation>?
+    ) {
+        addUserBikeStation(userBikeStation, callback, true)
+    }
+
+    private fun addUserBikeStation(
+        userBikeStation: UserBikeStation,
+        callback: NornetorCallback<UserBikeStation>?,
+        canRetry: Boolean
     ) {
         if (!accountRepository.isUserConnected) {
             callback?.onFailure(
@@ -79,8 +91,8 @@ class UserBikeStationClientRetrofit(
                 }
 
                 override fun onFailure(failure: ClientFailure) {
-                    if (failure.isRetryable)
-                        addUserBikeStation(userBikeStation, callback)
+                    if (failure.isRetryable && canRetry)
+                        addUserBikeStation(userBikeStation, callback, false)
                     else
                         callback?.onFailure(failure)
                 }
@@ -92,6 +104,14 @@ class UserBikeStationClientRetrofit(
     override fun removeUserBikeStation(
         userBikeStation: UserBikeStation,
         callback: NornetorCallback<UserBikeStation>?
+    ) {
+        removeUserBikeStation(userBikeStation, callback, true)
+    }
+
+    private fun removeUserBikeStation(
+        userBikeStation: UserBikeStation,
+        callback: NornetorCallback<UserBikeStation>?,
+        canRetry: Boolean
     ) {
         if (!accountRepository.isUserConnected) {
             callback?.onFailure(
@@ -118,8 +138,8 @@ class UserBikeStationClientRetrofit(
                 }
 
                 override fun onFailure(failure: ClientFailure) {
-                    if (failure.isRetryable)
-                        removeUserBikeStation(userBikeStation, callback)
+                    if (failure.isRetryable && canRetry)
+                        removeUserBikeStation(userBikeStation, callback, false)
                     else
                         callback?.onFailure(failure)
                 }
