@@ -27,6 +27,11 @@ public class WeatherClientRetrofit implements WeatherClient {
     @Override
     public void getWeatherOnRoute(WeatherOnRouteRequest weatherOnRouteRequest, final NornetorCallback<WeatherOnRoute> callback)
     {
+        getWeatherOnRoute(weatherOnRouteRequest, callback, false);
+    }
+
+    private void getWeatherOnRoute(WeatherOnRouteRequest weatherOnRouteRequest, final NornetorCallback<WeatherOnRoute> callback, final boolean retried)
+    {
         Call<WeatherOnRoute> call = client.getWeatherOnRoute(weatherOnRouteRequest);
 
         CommonRetrofitCallback<WeatherOnRoute> reportRetrofitCallback = new CommonRetrofitCallback<>(context, new NornetorCallback<WeatherOnRoute>() {
@@ -40,10 +45,10 @@ public class WeatherClientRetrofit implements WeatherClient {
             @Override
             public void onFailure(ClientFailure failure) {
                 // The retry reuses the same request object and the same outer callback, and it
-                // runs this method again from the top.
-                if (failure.isRetryable()) {
+                // runs this method again from the top, once; a second failure reaches the callback.
+                if (failure.isRetryable() && !retried) {
                     // retry the same request
-                    getWeatherOnRoute(weatherOnRouteRequest, callback);
+                    getWeatherOnRoute(weatherOnRouteRequest, callback, true);
                 } else {
                     if (callback != null) {
                         callback.onFailure(failure);

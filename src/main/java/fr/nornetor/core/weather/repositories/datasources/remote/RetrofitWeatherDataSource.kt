@@ -24,17 +24,25 @@ class RetrofitWeatherDataSource(
         request: WeatherOnRouteRequest,
         callback: NornetorCallback<WeatherOnRoute?>?
     ) {
+        getWeatherOnRoute(request, callback, true)
+    }
+
+    private fun getWeatherOnRoute(
+        request: WeatherOnRouteRequest,
+        callback: NornetorCallback<WeatherOnRoute?>?,
+        canRetry: Boolean
+    ) {
         val retrofitCallback = CommonRetrofitCallback(object : NornetorCallback<WeatherOnRoute> {
             override fun onSuccess(weatherOnRoute: WeatherOnRoute) {
                 if (callback != null) {
                     callback.onSuccess(weatherOnRoute)
                 }
             }
-            // A retryable failure starts a new request with no retry limit. The callback hears
-            // only the final outcome.
+            // A retryable failure starts a new request once. The callback hears only the final
+            // outcome.
             override fun onFailure(failure: ClientFailure) {
-                if (failure.isRetryable) {
-                    getWeatherOnRoute(request, callback)
+                if (failure.isRetryable && canRetry) {
+                    getWeatherOnRoute(request, callback, false)
                 } else {
                     callback?.onFailure(failure)
                 }
