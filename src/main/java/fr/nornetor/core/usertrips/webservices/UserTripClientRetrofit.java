@@ -58,6 +58,10 @@ public class UserTripClientRetrofit implements UserTripClient {
 
     @Override
     public void getUserTrips(final boolean retrieveMissingItineraries, final NornetorCallback<List<UserTrip>> callback) {
+        getUserTrips(retrieveMissingItineraries, callback, false);
+    }
+
+    private void getUserTrips(final boolean retrieveMissingItineraries, final NornetorCallback<List<UserTrip>> callback, final boolean retried) {
 
         // A disconnected user gets success with an empty list, not a failure. No request is sent
         // and local trips are left untouched.
@@ -122,8 +126,8 @@ public class UserTripClientRetrofit implements UserTripClient {
 
             @Override
             public void onFailure(ClientFailure failure) {
-                if (failure.isRetryable()) {
-                    getUserTrips(retrieveMissingItineraries, callback);
+                if (failure.isRetryable() && !retried) {
+                    getUserTrips(retrieveMissingItineraries, callback, true);
                 } else if (callback != null){
                     callback.onFailure(failure);
                 }

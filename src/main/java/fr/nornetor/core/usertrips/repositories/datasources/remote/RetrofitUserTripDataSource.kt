@@ -31,6 +31,10 @@ class RetrofitUserTripDataSource(
     private val client = restAdapter.create(UserTripContract::class.java)
 
     override fun getUserTrips(retrieveMissingItineraries: Boolean, callback: NornetorCallback<List<UserTrip>>?) {
+        getUserTrips(retrieveMissingItineraries, callback, true)
+    }
+
+    private fun getUserTrips(retrieveMissingItineraries: Boolean, callback: NornetorCallback<List<UserTrip>>?, canRetry: Boolean) {
         if (!accountRepository.isUserConnected()) {
             callback?.onSuccess(arrayListOf())
             return
@@ -77,10 +81,10 @@ class RetrofitUserTripDataSource(
                 }
 
                 override fun onFailure(failure: ClientFailure) {
-                    // Retries the whole request, re-checking the connection, each time the failure
-                    // is retryable. There is no attempt count or delay.
-                    if (failure.isRetryable) {
-                        getUserTrips(retrieveMissingItineraries, callback)
+                    // Retries the whole request once, re-checking the connection, when the failure
+                    // is retryable. A second failure reaches the callback.
+                    if (failure.isRetryable && canRetry) {
+                        getUserTrips(retrieveMissingItineraries, callback, false)
                     } else {
                         callback?.onFailure(failure)
                     }
