@@ -42,6 +42,10 @@ public class UserPlaceClientRetrofit implements UserPlaceClient {
 
     @Override
     public void getUserPlaces(final NornetorCallback<List<UserPlace>> callback) {
+        getUserPlaces(callback, false);
+    }
+
+    private void getUserPlaces(final NornetorCallback<List<UserPlace>> callback, final boolean retried) {
         // With no connected user, this reports success with an empty list, not a failure, so
         // callers see "no places" rather than an error.
         if (!this.accountManager.isUserConnected()) {
@@ -66,11 +70,11 @@ public class UserPlaceClientRetrofit implements UserPlaceClient {
 
                 @Override
                 public void onFailure(final ClientFailure failure) {
-                    // A retryable failure re-runs the whole method, including the connection
-                    // check. The same callback is passed on, so the caller only sees the outcome
-                    // of the last attempt.
-                    if (failure.isRetryable()) {
-                        UserPlaceClientRetrofit.this.getUserPlaces(callback);
+                    // A retryable failure re-runs the whole method once, including the
+                    // connection check. The same callback is passed on, so the caller only sees
+                    // the outcome of the last attempt.
+                    if (failure.isRetryable() && !retried) {
+                        UserPlaceClientRetrofit.this.getUserPlaces(callback, true);
                     }
                     else {
                         if (callback != null) {
@@ -83,6 +87,10 @@ public class UserPlaceClientRetrofit implements UserPlaceClient {
 
     @Override
     public void addUserPlace(final UserPlace userPlace, final NornetorCallback<UserPlace> callback) {
+        addUserPlace(userPlace, callback, false);
+    }
+
+    private void addUserPlace(final UserPlace userPlace, final NornetorCallback<UserPlace> callback, final boolean retried) {
         // Unlike getUserPlaces, write operations report UNAUTHORIZED when no user is connected.
         if (!this.accountManager.isUserConnected()) {
             callback.onFailure(ClientFailure.failureType(ClientFailure.Type.UNAUTHORIZED, "User must be connected to save a UserPlace"));
@@ -104,8 +112,8 @@ public class UserPlaceClientRetrofit implements UserPlaceClient {
 
                 @Override
                 public void onFailure(final ClientFailure failure) {
-                    if (failure.isRetryable()) {
-                        UserPlaceClientRetrofit.this.addUserPlace(userPlace, callback);
+                    if (failure.isRetryable() && !retried) {
+                        UserPlaceClientRetrofit.this.addUserPlace(userPlace, callback, true);
                     }
                     else {
                         if (callback != null) {
@@ -118,6 +126,10 @@ public class UserPlaceClientRetrofit implements UserPlaceClient {
 
     @Override
     public void updateUserPlace(final UserPlace userPlace, final NornetorCallback<UserPlace> callback) {
+        updateUserPlace(userPlace, callback, false);
+    }
+
+    private void updateUserPlace(final UserPlace userPlace, final NornetorCallback<UserPlace> callback, final boolean retried) {
         if (!this.accountManager.isUserConnected()) {
             callback.onFailure(ClientFailure.failureType(ClientFailure.Type.UNAUTHORIZED, "User must be connected to remove a UserPlace"));
             return;
@@ -139,8 +151,8 @@ public class UserPlaceClientRetrofit implements UserPlaceClient {
 
                 @Override
                 public void onFailure(final ClientFailure failure) {
-                    if (failure.isRetryable()) {
-                        UserPlaceClientRetrofit.this.updateUserPlace(userPlace, callback);
+                    if (failure.isRetryable() && !retried) {
+                        UserPlaceClientRetrofit.this.updateUserPlace(userPlace, callback, true);
                     }
                     else {
                         if (callback != null) {
@@ -153,6 +165,10 @@ public class UserPlaceClientRetrofit implements UserPlaceClient {
 
     @Override
     public void removeUserPlace(final UserPlace userPlace, final NornetorCallback<UserPlace> callback) {
+        removeUserPlace(userPlace, callback, false);
+    }
+
+    private void removeUserPlace(final UserPlace userPlace, final NornetorCallback<UserPlace> callback, final boolean retried) {
         if (!this.accountManager.isUserConnected()) {
             callback.onFailure(ClientFailure.failureType(ClientFailure.Type.UNAUTHORIZED, "User must be connected to remove a UserPlace"));
             return;
@@ -174,8 +190,8 @@ public class UserPlaceClientRetrofit implements UserPlaceClient {
 
                 @Override
                 public void onFailure(final ClientFailure failure) {
-                    if (failure.isRetryable()) {
-                        UserPlaceClientRetrofit.this.removeUserPlace(userPlace, callback);
+                    if (failure.isRetryable() && !retried) {
+                        UserPlaceClientRetrofit.this.removeUserPlace(userPlace, callback, true);
                     }
                     else {
                         if (callback != null) {

@@ -17,6 +17,10 @@ class RetrofitUserPlaceDataSource constructor(
     val client: UserPlaceContract = restAdapter.create(UserPlaceContract::class.java)
 
     override fun getUserPlaces(callback: NornetorCallback<List<UserPlace>>?) {
+        getUserPlaces(callback, true)
+    }
+
+    private fun getUserPlaces(callback: NornetorCallback<List<UserPlace>>?, canRetry: Boolean) {
         // With no connected user, an empty list is reported as a success, not a failure, so
         // callers simply see no places.
         if (!accountRepository.isUserConnected()) {
@@ -39,12 +43,12 @@ class RetrofitUserPlaceDataSource constructor(
 
                         }
 
-                        // A retryable failure re-runs the whole method with the same callback,
-                        // including the connection check. Only a non-retryable failure reaches the
-                        // caller.
+                        // A retryable failure re-runs the whole method once with the same
+                        // callback, including the connection check. A non-retryable failure, or a
+                        // second one, reaches the caller.
                         override fun onFailure(failure: ClientFailure) {
                             // If retryable, we reexecute the action
-                            if (failure.isRetryable) getUserPlaces(callback)
+                            if (failure.isRetryable && canRetry) getUserPlaces(callback, false)
                             else callback?.onFailure(failure)
                         }
                     }))
@@ -52,6 +56,10 @@ class RetrofitUserPlaceDataSource constructor(
     }
 
     override fun addUserPlace(userPlace: UserPlace, callback: NornetorCallback<UserPlace>?) {
+        addUserPlace(userPlace, callback, true)
+    }
+
+    private fun addUserPlace(userPlace: UserPlace, callback: NornetorCallback<UserPlace>?, canRetry: Boolean) {
         if (!accountRepository.isUserConnected()) {
             // Unlike getUserPlaces, writing without a connected user is reported as an
             // UNAUTHORIZED failure.
@@ -72,7 +80,7 @@ class RetrofitUserPlaceDataSource constructor(
 
                         override fun onFailure(failure: ClientFailure) {
                             // If retryable, we reexecute the action
-                            if (failure.isRetryable) addUserPlace(userPlace, callback)
+                            if (failure.isRetryable && canRetry) addUserPlace(userPlace, callback, false)
                             else callback?.onFailure(failure)
                         }
                     }))
@@ -85,6 +93,10 @@ class RetrofitUserPlaceDataSource constructor(
      * @param userPlace a copy of the new `UserPlace` to update
      */
     override fun updateUserPlace(userPlace: UserPlace, callback: NornetorCallback<UserPlace>?) {
+        updateUserPlace(userPlace, callback, true)
+    }
+
+    private fun updateUserPlace(userPlace: UserPlace, callback: NornetorCallback<UserPlace>?, canRetry: Boolean) {
         if (!accountRepository.isUserConnected()) {
             callback?.onFailure(ClientFailure.failureType(ClientFailure.Type.UNAUTHORIZED, "User must be connected to remove a UserPlace"))
             return
@@ -102,7 +114,7 @@ class RetrofitUserPlaceDataSource constructor(
 
                         override fun onFailure(failure: ClientFailure) {
                             // If retryable, we reexecute the action
-                            if (failure.isRetryable) updateUserPlace(userPlace, callback)
+                            if (failure.isRetryable && canRetry) updateUserPlace(userPlace, callback, false)
                             else callback?.onFailure(failure)
                         }
                     }))
@@ -110,6 +122,10 @@ class RetrofitUserPlaceDataSource constructor(
     }
 
     override fun removeUserPlace(userPlace: UserPlace, callback: NornetorCallback<UserPlace>?) {
+        removeUserPlace(userPlace, callback, true)
+    }
+
+    private fun removeUserPlace(userPlace: UserPlace, callback: NornetorCallback<UserPlace>?, canRetry: Boolean) {
         if (!accountRepository.isUserConnected()) {
             callback?.onFailure(ClientFailure.failureType(ClientFailure.Type.UNAUTHORIZED, "User must be connected to remove a UserPlace"))
             return
@@ -128,7 +144,7 @@ class RetrofitUserPlaceDataSource constructor(
 
                         override fun onFailure(failure: ClientFailure) {
                             // If retryable, we reexecute the action
-                            if (failure.isRetryable) removeUserPlace(userPlace, callback)
+                            if (failure.isRetryable && canRetry) removeUserPlace(userPlace, callback, false)
                             else callback?.onFailure(failure)
                         }
                     }))
