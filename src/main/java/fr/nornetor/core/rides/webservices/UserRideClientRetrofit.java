@@ -36,6 +36,10 @@ public class UserRideClientRetrofit implements UserRideClient {
 
     @Override
     public void loadUserRide(final NornetorCallback<List<UserRide>> callback) {
+        loadUserRide(callback, false);
+    }
+
+    private void loadUserRide(final NornetorCallback<List<UserRide>> callback, final boolean retried) {
         // Signed-out users get an empty list as a success, not a failure. The callback must be
         // non-null on this path.
         if (!accountManager.isUserConnected()) {
@@ -60,10 +64,10 @@ public class UserRideClientRetrofit implements UserRideClient {
 
             @Override
             public void onFailure(ClientFailure failure) {
-                // A retryable failure reloads from the start. Only other failures reach the
-                // callback.
-                if (failure.isRetryable()) {
-                    loadUserRide(callback);
+                // A retryable failure reloads from the start once. Only other failures, or a
+                // second one, reach the callback.
+                if (failure.isRetryable() && !retried) {
+                    loadUserRide(callback, true);
                 } else {
                     if (callback != null) {
                         callback.onFailure(failure);
@@ -75,6 +79,10 @@ public class UserRideClientRetrofit implements UserRideClient {
 
     @Override
     public void addUserRide(UserRide userRide, final NornetorCallback<UserRide> callback) {
+        addUserRide(userRide, callback, false);
+    }
+
+    private void addUserRide(UserRide userRide, final NornetorCallback<UserRide> callback, final boolean retried) {
         // Adding needs a signed-in user. Otherwise the callback, which must be non-null here, gets
         // UNAUTHORIZED.
         if (!accountManager.isUserConnected()) {
@@ -97,8 +105,8 @@ public class UserRideClientRetrofit implements UserRideClient {
 
             @Override
             public void onFailure(ClientFailure failure) {
-                if (failure.isRetryable()) {
-                    addUserRide(userRide, callback);
+                if (failure.isRetryable() && !retried) {
+                    addUserRide(userRide, callback, true);
                 } else {
                     if (callback != null) {
                         callback.onFailure(failure);
@@ -110,6 +118,10 @@ public class UserRideClientRetrofit implements UserRideClient {
 
     @Override
     public void removeUserRide(final UserRide userRide, final NornetorCallback<UserRide> callback) {
+        removeUserRide(userRide, callback, false);
+    }
+
+    private void removeUserRide(final UserRide userRide, final NornetorCallback<UserRide> callback, final boolean retried) {
         // Removing needs a signed-in user too, with the same non-null callback rule.
         if (!accountManager.isUserConnected()) {
             callback.onFailure(ClientFailure.failureType(ClientFailure.Type.UNAUTHORIZED, "User must be connected to remove UserRide"));
@@ -130,8 +142,8 @@ public class UserRideClientRetrofit implements UserRideClient {
 
             @Override
             public void onFailure(ClientFailure failure) {
-                if (failure.isRetryable()) {
-                    removeUserRide(userRide, callback);
+                if (failure.isRetryable() && !retried) {
+                    removeUserRide(userRide, callback, true);
                 } else {
                     if (callback != null) {
                         callback.onFailure(failure);
