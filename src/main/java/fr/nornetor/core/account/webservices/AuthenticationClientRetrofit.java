@@ -26,7 +26,7 @@ import retrofit2.Retrofit;
 /**
  * Each result goes either to the given callback or, when it is null, to a bus event, never both.
  * OnUserAccountUpdatedEvent is posted either way on success. A retryable failure restarts the
- * whole call with the same arguments, with no retry limit or delay.
+ * whole call with the same arguments once; a second failure is reported.
  */
 public class AuthenticationClientRetrofit implements AuthenticationClient {
 
@@ -50,6 +50,10 @@ public class AuthenticationClientRetrofit implements AuthenticationClient {
     // Query and store authorization token in Http headers
     @Override
     public void loginWithNornetor(final String email, final String password, final NornetorCallback callback) {
+        loginWithNornetor(email, password, callback, false);
+    }
+
+    private void loginWithNornetor(final String email, final String password, final NornetorCallback callback, final boolean retried) {
 
         // Check email & password not null
         if (Strings.isNullOrEmpty(email) || Strings.isNullOrEmpty(password)) {
@@ -77,10 +81,10 @@ public class AuthenticationClientRetrofit implements AuthenticationClient {
             @Override
             public void onFailure(ClientFailure failure) {
                 Logs.debug(this, "failure: " + failure);
-                // Only a non-retryable failure reaches the caller. A retryable one starts the
-                // login again from the input check.
-                if (failure.isRetryable()) {
-                    loginWithNornetor(email, password, callback);
+                // A retryable failure starts the login again once from the input check. Other
+                // failures, or a second one, reach the caller.
+                if (failure.isRetryable() && !retried) {
+                    loginWithNornetor(email, password, callback, true);
                 } else {
                     onAuthenticationFailed(callback, failure);
                 }
@@ -104,6 +108,10 @@ public class AuthenticationClientRetrofit implements AuthenticationClient {
      * The interface method passes a null callback here, so its result arrives only as bus events.
      */
     public void loginWithFirebase(final String firebaseAuthorizationToken, final NornetorCallback<User> callback) {
+        loginWithFirebase(firebaseAuthorizationToken, callback, false);
+    }
+
+    private void loginWithFirebase(final String firebaseAuthorizationToken, final NornetorCallback<User> callback, final boolean retried) {
 
         // Check token not null
         if (Strings.isNullOrEmpty(firebaseAuthorizationToken)) {
@@ -133,8 +141,8 @@ public class AuthenticationClientRetrofit implements AuthenticationClient {
 
             @Override
             public void onFailure(ClientFailure failure) {
-                if (failure.isRetryable()) {
-                    loginWithFirebase(firebaseAuthorizationToken, callback);
+                if (failure.isRetryable() && !retried) {
+                    loginWithFirebase(firebaseAuthorizationToken, callback, true);
                 } else {
                     onAuthenticationFailed(callback, failure);
                 }
@@ -155,6 +163,10 @@ public class AuthenticationClientRetrofit implements AuthenticationClient {
     }
 
     public void loginWithFacebook(final String fbAuthorizationToken, final NornetorCallback callback) {
+        loginWithFacebook(fbAuthorizationToken, callback, false);
+    }
+
+    private void loginWithFacebook(final String fbAuthorizationToken, final NornetorCallback callback, final boolean retried) {
 
         // Check token not null
         if (Strings.isNullOrEmpty(fbAuthorizationToken)) {
@@ -183,8 +195,8 @@ public class AuthenticationClientRetrofit implements AuthenticationClient {
             @Override
             public void onFailure(ClientFailure failure) {
                 Logs.debug(this, "failure: " + failure);
-                if (failure.isRetryable()) {
-                    loginWithFacebook(fbAuthorizationToken, callback);
+                if (failure.isRetryable() && !retried) {
+                    loginWithFacebook(fbAuthorizationToken, callback, true);
                 } else {
                     onAuthenticationFailed(callback, failure);
                 }
@@ -206,6 +218,10 @@ public class AuthenticationClientRetrofit implements AuthenticationClient {
     }
 
     public void loginWithGooglePlus(final String googleAuthorizationToken, final NornetorCallback callback) {
+        loginWithGooglePlus(googleAuthorizationToken, callback, false);
+    }
+
+    private void loginWithGooglePlus(final String googleAuthorizationToken, final NornetorCallback callback, final boolean retried) {
 
         // Check token not null
         if (Strings.isNullOrEmpty(googleAuthorizationToken)) {
@@ -232,8 +248,8 @@ public class AuthenticationClientRetrofit implements AuthenticationClient {
             @Override
             public void onFailure(ClientFailure failure) {
                 Logs.debug(this, "failure: " + failure);
-                if (failure.isRetryable()) {
-                    loginWithGooglePlus(googleAuthorizationToken, callback);
+                if (failure.isRetryable() && !retried) {
+                    loginWithGooglePlus(googleAuthorizationToken, callback, true);
                 } else {
                     onAuthenticationFailed(callback, failure);
                 }
@@ -280,6 +296,10 @@ public class AuthenticationClientRetrofit implements AuthenticationClient {
 
     @Override
     public void logout(final NornetorCallback callback) {
+        logout(callback, false);
+    }
+
+    private void logout(final NornetorCallback callback, final boolean retried) {
 
         // Check authorization token not null
         if (Strings.isNullOrEmpty(accountManager.getAuthorizationToken())) {
@@ -317,9 +337,9 @@ public class AuthenticationClientRetrofit implements AuthenticationClient {
 
             @Override
             public void onFailure(ClientFailure failure) {
-                if (failure.isRetryable()) {
-                    // A retry rechecks the stored token before sending again.
-                    logout(callback);
+                if (failure.isRetryable() && !retried) {
+                    // The single retry rechecks the stored token before sending again.
+                    logout(callback, true);
                 } else {
                     if (callback != null) {
                         callback.onFailure(failure);

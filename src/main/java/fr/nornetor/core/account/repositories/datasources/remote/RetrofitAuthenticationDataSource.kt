@@ -41,6 +41,10 @@ class RetrofitAuthenticationDataSource(
 
 
     override fun loginWithNornetor(email: String, password: String, callback: NornetorCallback<User>?) {
+        loginWithNornetor(email, password, callback, true)
+    }
+
+    private fun loginWithNornetor(email: String, password: String, callback: NornetorCallback<User>?, canRetry: Boolean) {
         if (Strings.isNullOrEmpty(email) || Strings.isNullOrEmpty(password)) {
             val clientFailure = ClientFailure.failureType(ClientFailure.Type.UNKNOWN,
                     "email or password is null")
@@ -56,10 +60,10 @@ class RetrofitAuthenticationDataSource(
         client.loginWithNornetor(base64, "")
                 .enqueue(CommonAuthenticationCallback(context, logger, object : NornetorCallback<User> {
                     override fun onFailure(failure: ClientFailure) {
-                        // Retryable failures resend the whole login with the original arguments.
-                        // Other failures end the attempt.
-                        if (failure.isRetryable) {
-                            loginWithNornetor(email, password, callback)
+                        // A retryable failure resends the whole login once with the original
+                        // arguments. Other failures, or a second one, end the attempt.
+                        if (failure.isRetryable && canRetry) {
+                            loginWithNornetor(email, password, callback, false)
                         } else {
                             onAuthenticationFailed(callback, failure)
                         }
@@ -81,6 +85,10 @@ class RetrofitAuthenticationDataSource(
      * events.
      */
     fun loginWithFirebase(firebaseAuthorizationToken: String, callback: NornetorCallback<User>?) {
+        loginWithFirebase(firebaseAuthorizationToken, callback, true)
+    }
+
+    private fun loginWithFirebase(firebaseAuthorizationToken: String, callback: NornetorCallback<User>?, canRetry: Boolean) {
         if (Strings.isNullOrEmpty(firebaseAuthorizationToken)) {
             val clientFailure = ClientFailure.failureType(ClientFailure.Type.BAD_REQUEST,
                     "Firebase token is null")
@@ -106,10 +114,10 @@ class RetrofitAuthenticationDataSource(
         // is sent unchanged.
         client.loginWithFirebase(finalFirebaseTokenTrimmed, "").enqueue(CommonAuthenticationCallback(context, logger, object : NornetorCallback<User> {
             override fun onFailure(failure: ClientFailure) {
-                if (failure.isRetryable) {
-                    // The retry passes the untrimmed original, so trimming and prefixing run again
-                    // without doubling the prefix.
-                    loginWithFirebase(firebaseAuthorizationToken, callback)
+                if (failure.isRetryable && canRetry) {
+                    // The single retry passes the untrimmed original, so trimming and prefixing
+                    // run again without doubling the prefix.
+                    loginWithFirebase(firebaseAuthorizationToken, callback, false)
                 } else {
                     onAuthenticationFailed(callback, failure)
                 }
@@ -128,6 +136,10 @@ class RetrofitAuthenticationDataSource(
     }
 
     fun loginWithFacebook(fbAuthorizationToken: String, callback: NornetorCallback<User>?) {
+        loginWithFacebook(fbAuthorizationToken, callback, true)
+    }
+
+    private fun loginWithFacebook(fbAuthorizationToken: String, callback: NornetorCallback<User>?, canRetry: Boolean) {
         if (Strings.isNullOrEmpty(fbAuthorizationToken)) {
             val clientFailure = ClientFailure.failureType(ClientFailure.Type.BAD_REQUEST,
                     "Facebook token is null")
@@ -150,10 +162,10 @@ class RetrofitAuthenticationDataSource(
         }
         client.loginWithFacebook(finalfbTokenTrimmed, "").enqueue(CommonAuthenticationCallback(context, logger, object : NornetorCallback<User> {
             override fun onFailure(failure: ClientFailure) {
-                if (failure.isRetryable) {
-                    // As with Firebase, the retry reuses the raw token, so the prefix is never
-                    // added twice.
-                    loginWithFacebook(fbAuthorizationToken, callback)
+                if (failure.isRetryable && canRetry) {
+                    // As with Firebase, the single retry reuses the raw token, so the prefix is
+                    // never added twice.
+                    loginWithFacebook(fbAuthorizationToken, callback, false)
                 } else {
                     onAuthenticationFailed(callback, failure)
                 }
@@ -171,6 +183,10 @@ class RetrofitAuthenticationDataSource(
     }
 
     fun loginWithGooglePlus(googleAuthorizationToken: String, callback: NornetorCallback<User>?) {
+        loginWithGooglePlus(googleAuthorizationToken, callback, true)
+    }
+
+    private fun loginWithGooglePlus(googleAuthorizationToken: String, callback: NornetorCallback<User>?, canRetry: Boolean) {
         if (Strings.isNullOrEmpty(googleAuthorizationToken)) {
             val clientFailure = ClientFailure.failureType(ClientFailure.Type.BAD_REQUEST,
                     "Google token is null")
@@ -192,8 +208,8 @@ class RetrofitAuthenticationDataSource(
         // abc".
         client.loginWithGooglePlus(googleTokenFormated, "").enqueue(CommonAuthenticationCallback(context, logger, object : NornetorCallback<User> {
             override fun onFailure(failure: ClientFailure) {
-                if (failure.isRetryable) {
-                    loginWithGooglePlus(googleAuthorizationToken, callback)
+                if (failure.isRetryable && canRetry) {
+                    loginWithGooglePlus(googleAuthorizationToken, callback, false)
                 } else {
                     onAuthenticationFailed(callback, failure)
                 }
@@ -234,6 +250,10 @@ class RetrofitAuthenticationDataSource(
      * Logout needs a stored token. Without one it fails before any request is made.
      */
     override fun logout(callback: NornetorCallback<*>?) {
+        logout(callback, true)
+    }
+
+    private fun logout(callback: NornetorCallback<*>?, canRetry: Boolean) {
         if (Strings.isNullOrEmpty(accountRepository.authorizationToken)) {
             val clientFailure = ClientFailure.failureType(ClientFailure.Type.BAD_REQUEST,
                     "Authorization token is null")
@@ -248,8 +268,8 @@ class RetrofitAuthenticationDataSource(
         // response.
         client.logout().enqueue(CommonRetrofitCallback(object : NornetorCallback<ResponseBody?> {
             override fun onFailure(failure: ClientFailure) {
-                if (failure.isRetryable) {
-                    logout(callback)
+                if (failure.isRetryable && canRetry) {
+                    logout(callback, false)
                 } else {
                     if (callback != null) {
                         callback.onFailure(failure)
