@@ -105,6 +105,10 @@ public class UserCommunityGroupClientRetrofit implements UserCommunityGroupClien
 
     @Override
     public void joinCommunityGroup(CommunityGroup communityGroup, NornetorCallback<UserCommunityGroup> callback) {
+        joinCommunityGroup(communityGroup, callback, false);
+    }
+
+    private void joinCommunityGroup(CommunityGroup communityGroup, NornetorCallback<UserCommunityGroup> callback, boolean retried) {
         // This early failure needs a non-null callback, while the network path below tolerates a
         // null one.
         if (!accountManager.isUserConnected()) {
@@ -125,11 +129,10 @@ public class UserCommunityGroupClientRetrofit implements UserCommunityGroupClien
 
                     @Override
                     public void onFailure(fr.nornetor.core.common.webservices.ClientFailure failure) {
-                        // A retryable failure reissues the whole call and rechecks the sign-in
-                        // state. There is no retry count or delay, so the callback fires only on
-                        // success or on a non-retryable failure.
-                        if (failure.isRetryable()) {
-                            joinCommunityGroup(communityGroup, callback);
+                        // A retryable failure reissues the whole call once and rechecks the sign-in
+                        // state. Other failures, or a second one, reach the callback.
+                        if (failure.isRetryable() && !retried) {
+                            joinCommunityGroup(communityGroup, callback, true);
                         } else {
                             if (callback != null) {
                                 callback.onFailure(failure);
@@ -141,6 +144,10 @@ public class UserCommunityGroupClientRetrofit implements UserCommunityGroupClien
 
     @Override
     public void updateCommunityGroup(CommunityGroup communityGroup, UserCommunityGroup userCommunityGroup, NornetorCallback<UserCommunityGroup> callback) {
+        updateCommunityGroup(communityGroup, userCommunityGroup, callback, false);
+    }
+
+    private void updateCommunityGroup(CommunityGroup communityGroup, UserCommunityGroup userCommunityGroup, NornetorCallback<UserCommunityGroup> callback, boolean retried) {
         if (!accountManager.isUserConnected()) {
             callback.onFailure(fr.nornetor.core.common.webservices.ClientFailure.failureType(fr.nornetor.core.common.webservices.ClientFailure.Type.UNAUTHORIZED, "User must be connected to join Group"));
             return;
@@ -160,8 +167,8 @@ public class UserCommunityGroupClientRetrofit implements UserCommunityGroupClien
                     }
                     @Override
                     public void onFailure(fr.nornetor.core.common.webservices.ClientFailure failure) {
-                        if (failure.isRetryable()) {
-                            updateCommunityGroup(communityGroup, userCommunityGroup, callback);
+                        if (failure.isRetryable() && !retried) {
+                            updateCommunityGroup(communityGroup, userCommunityGroup, callback, true);
                         } else {
                             if (callback != null) {
                                 callback.onFailure(failure);
@@ -173,6 +180,10 @@ public class UserCommunityGroupClientRetrofit implements UserCommunityGroupClien
 
     @Override
     public void leaveCommunityGroup(CommunityGroup community, NornetorCallback<CommunityGroup> callback) {
+        leaveCommunityGroup(community, callback, false);
+    }
+
+    private void leaveCommunityGroup(CommunityGroup community, NornetorCallback<CommunityGroup> callback, boolean retried) {
         if (!accountManager.isUserConnected()) {
             callback.onFailure(fr.nornetor.core.common.webservices.ClientFailure.failureType(fr.nornetor.core.common.webservices.ClientFailure.Type.UNAUTHORIZED, "User must be connected to leave group"));
             return;
@@ -191,8 +202,8 @@ public class UserCommunityGroupClientRetrofit implements UserCommunityGroupClien
 
                     @Override
                     public void onFailure(fr.nornetor.core.common.webservices.ClientFailure failure) {
-                        if (failure.isRetryable()) {
-                            leaveCommunityGroup(community, callback);
+                        if (failure.isRetryable() && !retried) {
+                            leaveCommunityGroup(community, callback, true);
                         } else {
                             if (callback != null) {
                                 callback.onFailure(failure);
@@ -232,6 +243,10 @@ public class UserCommunityGroupClientRetrofit implements UserCommunityGroupClien
 
     @Override
     public void joinCommunityGroupChallenge(CommunityGroupChallenge communityGroupChallenge, NornetorCallback<CommunityGroupChallengeUserProgress> callback) {
+        joinCommunityGroupChallenge(communityGroupChallenge, callback, false);
+    }
+
+    private void joinCommunityGroupChallenge(CommunityGroupChallenge communityGroupChallenge, NornetorCallback<CommunityGroupChallengeUserProgress> callback, boolean retried) {
         if (!accountManager.isUserConnected()) {
             callback.onFailure(fr.nornetor.core.common.webservices.ClientFailure.failureType(fr.nornetor.core.common.webservices.ClientFailure.Type.UNAUTHORIZED, "User must be connected to join Group"));
             return;
@@ -252,8 +267,8 @@ public class UserCommunityGroupClientRetrofit implements UserCommunityGroupClien
 
                     @Override
                     public void onFailure(fr.nornetor.core.common.webservices.ClientFailure failure) {
-                        if (failure.isRetryable()) {
-                            joinCommunityGroupChallenge(communityGroupChallenge, callback);
+                        if (failure.isRetryable() && !retried) {
+                            joinCommunityGroupChallenge(communityGroupChallenge, callback, true);
                         } else {
                             if (callback != null) {
                                 callback.onFailure(failure);
@@ -265,6 +280,10 @@ public class UserCommunityGroupClientRetrofit implements UserCommunityGroupClien
 
     @Override
     public void leaveCommunityGroupChallenge(CommunityGroupChallenge communityGroupChallenge, NornetorCallback<CommunityGroupChallenge> callback) {
+        leaveCommunityGroupChallenge(communityGroupChallenge, callback, false);
+    }
+
+    private void leaveCommunityGroupChallenge(CommunityGroupChallenge communityGroupChallenge, NornetorCallback<CommunityGroupChallenge> callback, boolean retried) {
         if (!accountManager.isUserConnected()) {
             callback.onFailure(fr.nornetor.core.common.webservices.ClientFailure.failureType(fr.nornetor.core.common.webservices.ClientFailure.Type.UNAUTHORIZED, "User must be connected to leave group"));
             return;
@@ -284,8 +303,8 @@ public class UserCommunityGroupClientRetrofit implements UserCommunityGroupClien
 
                     @Override
                     public void onFailure(fr.nornetor.core.common.webservices.ClientFailure failure) {
-                        if (failure.isRetryable()) {
-                            leaveCommunityGroupChallenge(communityGroupChallenge, callback);
+                        if (failure.isRetryable() && !retried) {
+                            leaveCommunityGroupChallenge(communityGroupChallenge, callback, true);
                         } else {
                             if (callback != null) {
                                 callback.onFailure(failure);
