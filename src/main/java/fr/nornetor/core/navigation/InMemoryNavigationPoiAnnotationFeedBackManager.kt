@@ -32,8 +32,8 @@ internal class InMemoryNavigationPoiAnnotationFeedBackManager(
     private var currentPoiAnnotationFeedback: UserPoiAnnotation? = null
 
     override fun configure(feedbackableItinerary: FeedbackableItinerary) {
-        // Itineraries that are not trips end up with no annotations, which also makes isEnabled()
-        // false.
+        // Itineraries that are not trips end up with no annotations, so isEnabled() is false once
+        // no annotation is being fed back.
         poiAnnotations = ArrayList()
         if (feedbackableItinerary.isTrip()) {
             val userTripStep: UserTripStep? = feedbackableItinerary.userTripStep

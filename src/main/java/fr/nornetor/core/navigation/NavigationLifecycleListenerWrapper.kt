@@ -37,12 +37,8 @@ internal class NavigationLifecycleListenerWrapper(context: Context, var listener
 
     override fun onNavigationStopped() {
         // we can directly cancel onNavigationStarted on the current thread, then run on the thread of mainHandler
-        val pendingStartRunnable = onNavigationStartedRunnable
         cancelOnNavigationStarted()
         mainHandler.post {
-            // Runs again on the main thread to remove the start callback that was pending when
-            // the stop was requested, if it is still queued.
-            pendingStartRunnable?.let { mainHandler.removeCallbacks(it) }
             listener.onNavigationStopped()
         }
     }

@@ -76,8 +76,8 @@ public class Emails {
             emailIntent.putExtra(android.content.Intent.EXTRA_SUBJECT, title);
             // EXTRA_EMAIL expects an array of recipients, even for a single address.
             emailIntent.putExtra(android.content.Intent.EXTRA_EMAIL, new String[] { email });
-            // NEW_TASK lets this start from a non-activity context.
             emailIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            // NEW_TASK on the chooser lets this start from a non-activity context.
             context.startActivity(Intent.createChooser(emailIntent, title).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
         } catch (Exception e) {
             // Failures are passed to ExceptionsHandler and never rethrown to the caller.

@@ -178,12 +178,6 @@ public class Notifications {
                     builder.addAction(R.drawable.ic_notif_close, context.getString(R.string.navigation_action_stop), stopPendingIntent);
                 }
 
-                Notification notification = builder.build();
-                if (enableSound) {
-                    notification.defaults |= NotificationCompat.DEFAULT_SOUND;
-                }
-                notification.flags |= Notification.FLAG_AUTO_CANCEL;
-
                 return builder;
 
             } catch (Exception e) {
@@ -236,12 +230,6 @@ public class Notifications {
                     PendingIntent stopPendingIntent = PendingIntent.getService(context, 2401, stopNavigationServiceIntent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
                     builder.addAction(R.drawable.ic_notif_close, context.getString(R.string.navigation_action_stop), stopPendingIntent);
                 }
-
-                Notification notification = builder.build();
-                if (enableSound) {
-                    notification.defaults |= NotificationCompat.DEFAULT_SOUND;
-                }
-                notification.flags |= Notification.FLAG_AUTO_CANCEL;
 
                 return builder;
 

@@ -37,9 +37,9 @@ public class SocialUtils {
                     .replaceFirst("%s", Strings.isNullOrEmpty(poi.getDescription()) ? "" : Matcher.quoteReplacement(poi.getDescription()))
                     .replaceFirst("%s", context.getString(R.string.url_share_address).replace("{TO_WAYPOINT}", poi.getLongitude() + "," + poi.getLatitude()))
                     .replaceFirst("%s", Strings.isNullOrEmpty(poi.getAddress()) ? "" : Matcher.quoteReplacement(poi.getAddress()))
-                    .replaceFirst("%s", Strings.isNullOrEmpty(poi.getEmail()) ? "" : poi.getEmail())
-                    .replaceFirst("%s", Strings.isNullOrEmpty(poi.getPhone()) ? "" : poi.getPhone())
-                    .replaceFirst("%s", Strings.isNullOrEmpty(poi.getWeb()) ? "" : poi.getWeb());
+                    .replaceFirst("%s", Strings.isNullOrEmpty(poi.getEmail()) ? "" : Matcher.quoteReplacement(poi.getEmail()))
+                    .replaceFirst("%s", Strings.isNullOrEmpty(poi.getPhone()) ? "" : Matcher.quoteReplacement(poi.getPhone()))
+                    .replaceFirst("%s", Strings.isNullOrEmpty(poi.getWeb()) ? "" : Matcher.quoteReplacement(poi.getWeb()));
 
             Intent share = new Intent(Intent.ACTION_SEND);
             share.setType("text/html");
@@ -62,7 +62,7 @@ public class SocialUtils {
             analyticsTracker.event(new Event.ClickContentShare(Event.ContentShareType.Address));
             // The first %s takes the address; replace then puts the link into every remaining %s.
             String message = content
-                    .replaceFirst("%s", address.getAddress())
+                    .replaceFirst("%s", Matcher.quoteReplacement(address.getAddress()))
                     .replace("%s", context.getString(R.string.url_share_address).replace("{TO_WAYPOINT}", address.getLongitude() + "," + address.getLatitude()));
 
             Intent share = new Intent(Intent.ACTION_SEND);
@@ -87,7 +87,7 @@ public class SocialUtils {
             analyticsTracker.event(new Event.ClickContentShare(Event.ContentShareType.BikeParking));
             // Slots are address, then capacity, then the link in every remaining %s.
             String message = content
-                    .replaceFirst("%s", address)
+                    .replaceFirst("%s", Matcher.quoteReplacement(address))
                     .replaceFirst("%s", bikeParking.getCapacity() + "")
                     .replace("%s", context.getString(R.string.url_share_address).replace("{TO_WAYPOINT}", bikeParking.getLongitude() + "," + bikeParking.getLatitude()));
 

@@ -107,12 +107,7 @@ public class MyAccountAuthenticationEmailFragment extends Hilt_MyAccountAuthenti
                             @Override
                             public void onSuccess(UserParameters data) {
                                 MyAccountAuthenticationEmailFragment.this.hideWaiter();
-                                PopFragmentEvent event = new PopFragmentEvent();
-                                // The listener runs through the pop event, so onUserAuthenticated
-                                // fires as part of leaving this screen. authenticationListener
-                                // must be set before any request succeeds.
-                                event.listener = () -> MyAccountAuthenticationEmailFragment.this.authenticationListener.onUserAuthenticated(AuthenticationMethod.NORNETOR);
-                                MyAccountAuthenticationEmailFragment.this.bus.post(event);
+                                MyAccountAuthenticationEmailFragment.this.popAsAuthenticated();
                             }
 
                             @Override
@@ -121,9 +116,7 @@ public class MyAccountAuthenticationEmailFragment extends Hilt_MyAccountAuthenti
                                 // an error and still leaves the screen as authenticated.
                                 MyAccountAuthenticationEmailFragment.this.hideWaiter();
                                 MyAccountAuthenticationEmailFragment.this.toastManager.error(R.string.common_error_unknown);
-                                PopFragmentEvent event = new PopFragmentEvent();
-                                event.listener = () -> MyAccountAuthenticationEmailFragment.this.authenticationListener.onUserAuthenticated(AuthenticationMethod.NORNETOR);
-                                MyAccountAuthenticationEmailFragment.this.bus.post(event);
+                                MyAccountAuthenticationEmailFragment.this.popAsAuthenticated();
                             }
                         });
                     }
@@ -134,16 +127,12 @@ public class MyAccountAuthenticationEmailFragment extends Hilt_MyAccountAuthenti
                         // authenticated, and the parameters update is never attempted.
                         MyAccountAuthenticationEmailFragment.this.hideWaiter();
                         MyAccountAuthenticationEmailFragment.this.toastManager.error(R.string.common_error_unknown);
-                        PopFragmentEvent event = new PopFragmentEvent();
-                        event.listener = () -> MyAccountAuthenticationEmailFragment.this.authenticationListener.onUserAuthenticated(AuthenticationMethod.NORNETOR);
-                        MyAccountAuthenticationEmailFragment.this.bus.post(event);
+                        MyAccountAuthenticationEmailFragment.this.popAsAuthenticated();
                     }
                 });
             } else {
                 MyAccountAuthenticationEmailFragment.this.hideWaiter();
-                PopFragmentEvent event = new PopFragmentEvent();
-                event.listener = () -> MyAccountAuthenticationEmailFragment.this.authenticationListener.onUserAuthenticated(AuthenticationMethod.NORNETOR);
-                MyAccountAuthenticationEmailFragment.this.bus.post(event);
+                MyAccountAuthenticationEmailFragment.this.popAsAuthenticated();
             }
         }
 
@@ -459,6 +448,16 @@ public class MyAccountAuthenticationEmailFragment extends Hilt_MyAccountAuthenti
 
     public void setAuthenticationListener(AuthenticationListener authenticationListener) {
         this.authenticationListener = authenticationListener;
+    }
+
+    /**
+     * The listener runs through the pop event, so onUserAuthenticated fires as part of leaving this
+     * screen. authenticationListener must be set before any request succeeds.
+     */
+    private void popAsAuthenticated() {
+        PopFragmentEvent event = new PopFragmentEvent();
+        event.listener = () -> this.authenticationListener.onUserAuthenticated(AuthenticationMethod.NORNETOR);
+        this.bus.post(event);
     }
 
     /**

@@ -57,15 +57,9 @@ public class AuthenticationClientRetrofit implements AuthenticationClient {
 
         // Check email & password not null
         if (Strings.isNullOrEmpty(email) || Strings.isNullOrEmpty(password)) {
-            // With no callback, empty input posts OnLoginFailedEvent, as later failures of this
-            // login, and every failure of the other logins, do.
+            // With no callback, empty input posts OnLoginFailedEvent, like every other login failure.
             Logs.error(this, "email or password is null");
-            ClientFailure failure = ClientFailure.failureType(ClientFailure.Type.UNKNOWN, "email or password is null");
-            if (callback != null) {
-                callback.onFailure(failure);
-            } else {
-                bus.post(new OnLoginFailedEvent(failure));
-            }
+            onAuthenticationFailed(callback, ClientFailure.failureType(ClientFailure.Type.UNKNOWN, "email or password is null"));
             return;
         }
 

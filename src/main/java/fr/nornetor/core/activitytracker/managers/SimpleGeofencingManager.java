@@ -241,8 +241,8 @@ public class SimpleGeofencingManager implements GeofencingManager
 
 	public void saveStillGeofences(List<StillGeofence> geofences)
 	{
-		// Stores at most 200 entries and keeps the first 200 in list order. They are first
-		// sorted with StillGeofenceUpdatedFirstComparator.
+		// Stores at most 200 entries: the first 200 once sorted with
+		// StillGeofenceUpdatedFirstComparator.
 		if (geofences.size() > 200) {
 			Collections.sort(geofences, new StillGeofenceUpdatedFirstComparator());
 			geofences = geofences.subList(0, 200);

@@ -61,7 +61,6 @@ public class DbFlowSavedItineraryRepository implements SavedItineraryRepository 
             exist = (count > 0);
         } catch (SQLiteException e) {
             ExceptionsHandler.handle(e);
-            exist = false;
         }
         return exist;
     }
@@ -85,7 +84,6 @@ public class DbFlowSavedItineraryRepository implements SavedItineraryRepository 
             hasFav = (count > 0);
         } catch (SQLiteException e) {
             ExceptionsHandler.handle(e);
-            hasFav = false;
         }
         return hasFav;
     }

@@ -126,7 +126,6 @@ public class SavedItineraryClientRetrofit implements SavedItineraryClient {
                     });
                 } catch (InterruptedException e) {
                     e.printStackTrace();
-                    joinGeocodings(locks, computedRouteId, description, waypoints, callback);
                 }
             }
         }

@@ -151,8 +151,8 @@ public class ReportClientRetrofit implements ReportClient {
                     }
                 }
 
-                // Only the outermost call saves, once, with all pages merged. Save replaces the
-                // whole table, so saving on every page would keep only the last page.
+                // Only the outermost call saves, once, with all pages merged. Save replaces every
+                // synced report, so saving on every page would keep only the last page.
                 if (page == 1) {
                     reportRepository.save(allReportsList, null);
                 }
@@ -203,7 +203,7 @@ public class ReportClientRetrofit implements ReportClient {
                 }
 
                 if (page == 1) {
-                    // This also replaces the whole report table, so reports saved by an earlier
+                    // This also replaces every synced report, so reports saved by an earlier
                     // bounds query are removed.
                     reportRepository.save(allReportsList, null);
                 }

@@ -13,16 +13,11 @@ import fr.nornetor.injects.modules.CoroutineModule
 import fr.nornetor.views.acounts.MyAccountAuthenticationFragment_
 import fr.nornetor.views.events.ShowRootPlusFragmentEvent
 import java.io.IOException
-import java.io.InterruptedIOException
-import java.net.SocketException
-import java.net.UnknownHostException
-import javax.net.ssl.SSLException
 import kotlinx.coroutines.launch
 import okhttp3.Interceptor
 import okhttp3.Protocol
 import okhttp3.Response
 import okhttp3.ResponseBody.Companion.toResponseBody
-import okhttp3.internal.http2.StreamResetException
 
 /**
  * Ajoute au header les infos suivantes : version de l'application, langue du système,  token
@@ -71,16 +66,6 @@ class CommonRequestInterceptor(
         // errors.
         try {
             response = chain.proceed(builder.build())
-        } catch (e: InterruptedIOException) {
-            throw e
-        } catch (e: StreamResetException) {
-            throw e
-        } catch (e: SocketException) {
-            throw e
-        } catch (e: UnknownHostException) {
-            throw e
-        } catch (e: SSLException) {
-            throw e
         } catch (e: IOException) {
             throw e
         } catch (e: Exception) {

@@ -48,10 +48,7 @@ class RetrofitAuthenticationDataSource(
         if (Strings.isNullOrEmpty(email) || Strings.isNullOrEmpty(password)) {
             val clientFailure = ClientFailure.failureType(ClientFailure.Type.UNKNOWN,
                     "email or password is null")
-            // callback?.onFailure yields Unit when a callback exists, so the bus post runs only
-            // when the callback is null.
-            callback?.onFailure(clientFailure)
-                    ?: bus.post(OnLoginFailedEvent(clientFailure))
+            onAuthenticationFailed(callback, clientFailure)
             return
         }
 

@@ -52,7 +52,7 @@ public class GeoMultiLineStringDbFlowConverter extends TypeConverter<String, Geo
         }
 
         GeoMultiLineString geoMultiLineString = new GeoMultiLineString();
-        String[] lineStringStore = data.split(":");
+        String[] lineStringStore = data.split(":", -1);
         for(String lineStringString : lineStringStore) {
             GeoLineString geoLineString = new GeoLineString();
             String[] latLongStore = lineStringString.split(";");
