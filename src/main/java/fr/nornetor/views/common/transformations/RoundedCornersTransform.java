@@ -21,7 +21,7 @@ public class RoundedCornersTransform implements Transformation {
         if (result != source) {
             source.recycle();
         }
-        Bitmap bitmap = Bitmap.createBitmap(offset, offset, source.getConfig());
+        Bitmap bitmap = Bitmap.createBitmap(offset, offset, result.getConfig());
         Canvas canvas = new Canvas(bitmap);
         Paint paint = new Paint();
         BitmapShader shader = new BitmapShader(result, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP);
