@@ -15,10 +15,10 @@ fun getPeriodLabel(
     datePattern: String = "dd-MM-yyyy"
 ): String {
     return when (periodType) {
-        // The end is seven days after the start; only the end carries the year.
+        // The end is six days after the start; only the end carries the year.
         PeriodType.Weekly -> {
             val startWeek = LocalDate.parse(activityDay, DateTimeFormatter.ofPattern(datePattern))
-            val endWeek = startWeek.plusDays(7)
+            val endWeek = startWeek.plusDays(6)
             // Only the month number is compared. A week from 28 to the 4th of the next month shows
             // both month names.
             if (startWeek.monthValue == endWeek.monthValue) {
