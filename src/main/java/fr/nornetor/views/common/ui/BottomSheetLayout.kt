@@ -151,6 +151,6 @@ fun BottomSheetLayout(
         sheetShape = sheetShape,
         sheetBackgroundColor = backgroundColor,
         sheetGesturesEnabled = sheetGesturesEnabled,
-        sheetElevation = 0.dp
+        sheetElevation = bottomSheetParams.value.sheetElevation
     )
 }
