@@ -692,7 +692,7 @@ fun ViewHeaderWithCross(title: String) {
 @Composable
 fun TextUnit.toDp(): Dp {
     val density = LocalDensity.current
-    return (this.value * density.fontScale / density.density).dp
+    return (this.value * density.fontScale).dp
 }
 
 @Composable
