@@ -97,7 +97,7 @@ fun NavigationHeaderCross(
             Image(
                 modifier = Modifier
                     .height(24.dp)
-                    .constrainAs(cross) {}
+                    .constrainAs(cross) { end.linkTo(parent.end) }
                     .clickable { onClickCrossButton() },
                 colorFilter = ColorFilter.tint(colors.primaryVeryDarkGray),
                 painter = painterResource(id = R.drawable.ic_cross),
@@ -225,7 +225,7 @@ fun NavigationHeaderMenu(
             contentDescription = null,
             modifier = Modifier
                 .height(24.dp)
-                .constrainAs(menuButton) {}
+                .constrainAs(menuButton) { end.linkTo(parent.end) }
                 .clickable(onClick = onClickMenuButton),
             colorFilter = ColorFilter.tint(nornetorColors.primaryMainBlue)
         )
