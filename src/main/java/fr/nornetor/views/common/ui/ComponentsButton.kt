@@ -107,7 +107,7 @@ fun ButtonCustom(
         softWrap = false,
         maxLines = 1,
         onTextLayout = { textLayoutResult: TextLayoutResult ->
-          isOverflowed.value = !isOverflowed.value && textLayoutResult.hasVisualOverflow
+          isOverflowed.value = isOverflowed.value || textLayoutResult.hasVisualOverflow
         })
       // With Start alignment this weighted spacer takes the leftover width, pushing the right icon
       // to the far edge while the left icon and text stay grouped at the start.
