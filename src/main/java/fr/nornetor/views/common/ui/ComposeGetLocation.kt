@@ -37,7 +37,7 @@ fun RequestLocationPermission(
     )
 
     // LaunchedEffect to react to changes in the permission state
-    LaunchedEffect(multiplePermissionsState) {
+    LaunchedEffect(multiplePermissionsState.allPermissionsGranted) {
         // Check if all permissions are revoked
         val allRevoked = multiplePermissionsState.permissions.size ==
                 multiplePermissionsState.revokedPermissions.size
@@ -126,8 +126,10 @@ fun getCurrentLocation(
         fusedLocationProviderClient.getCurrentLocation(priority, CancellationTokenSource().token)
             .addOnSuccessListener { location: Location? ->
                 if (location != null) {
-                    // A null location invokes neither callback.
                     onGetCurrentLocationSuccess(Pair(location.latitude, location.longitude))
+                } else {
+                    // A null location is reported through the failure callback.
+                    onGetCurrentLocationFailed(IllegalStateException("Current location unavailable"))
                 }
             }
             .addOnFailureListener { e: Exception ->
