@@ -29,7 +29,7 @@ class NavigatorRoute(
                 // The nullable flag is applied only together with a default value.
                 if (argument.defaultValue != null) {
                     defaultValue = argument.defaultValue
-                    nullable = argument.nullable
+                    nullable = argument.nullable && argument.type.isNullableAllowed
                 }
             }
         }
