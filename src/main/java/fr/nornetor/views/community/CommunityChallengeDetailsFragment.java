@@ -341,6 +341,7 @@ public class CommunityChallengeDetailsFragment extends BaseFragment implements T
                         analytics.click("AccountLogout");
                         if (!Internet.isAvailable(appContext)) {
                             Dialogs.notifyInternetNeeded(uiContext);
+                            return;
                         }
                         communityManager.leaveCommunityGroupChallenge(challenge, new NornetorCallback<CommunityGroupChallenge>() {
                             @Override public void onSuccess(CommunityGroupChallenge object) {
