@@ -76,6 +76,7 @@ public class CommunityFragment extends BaseFragment
      * reference, so only the latest task can be cancelled.
      */
     public CommunityInvitationAsyncTask communityInvitationAsyncTask = null;
+    private ViewPager.OnPageChangeListener pageChangeListener = null;
 
     @Override
     public void inject() {
@@ -168,7 +169,10 @@ public class CommunityFragment extends BaseFragment
                 });
             }
 
-            vpgCommunities.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+            if (pageChangeListener != null) {
+                vpgCommunities.removeOnPageChangeListener(pageChangeListener);
+            }
+            pageChangeListener = new ViewPager.OnPageChangeListener() {
                 @Override
                 public void onPageScrolled(int i, float v, int i1) {
 
@@ -184,7 +188,8 @@ public class CommunityFragment extends BaseFragment
                 public void onPageScrollStateChanged(int i) {
 
                 }
-            });
+            };
+            vpgCommunities.addOnPageChangeListener(pageChangeListener);
         }
     }
 
