@@ -109,9 +109,11 @@ public class CommunityGroupNewsCardView extends BaseConstraintLayout {
 		// performs the render.
 		if (txtCommunityGroupTitle != null && communityGroupNews != null) {
 			txtCommunityGroupTitle.setText(communityGroup.title);
-			// A null or empty text leaves the previously shown description in place.
+			// A null or empty text clears the previously shown description.
 			if (!Strings.isNullOrEmpty(communityGroupNews.text)) {
 				txtCommunityGroupNewsDescription.setText(Html.fromHtml(communityGroupNews.text));
+			} else {
+				txtCommunityGroupNewsDescription.setText("");
 			}
 			// A server address stored in preferences takes precedence over the one bundled in
 			// resources.
