@@ -100,8 +100,8 @@ public class CommunityGroupNewsFragment extends BaseFragment implements Titlable
 
 	@UiThread
 	public void display(List<CommunityGroupNews> communityGroupNews) {
-		// Results arriving after the fragment is detached are dropped.
-		if (!isDetached()) {
+		// Results arriving after the fragment is detached or its view is gone are dropped.
+		if (!isDetached() && viewCommunityGroupNews != null) {
 			// A null list keeps the old items bound but hides the view; an empty list is bound and
 			// hidden as well.
 			if (communityGroupNews != null) {
