@@ -688,5 +688,5 @@ fun getChallengeHeaderImage(type: CommunityGroupTargetType): Int = when(type) {
 fun getChallengePreviewBannerImage(type: CommunityGroupTargetType): Int = when(type) {
     CommunityGroupTargetType.CYCLING_DAYS -> R.drawable.bg_challenge_days_preview
     CommunityGroupTargetType.TRAVELED_DISTANCE -> R.drawable.bg_challenge_distance_preview
-    CommunityGroupTargetType.NO_TARGET -> R.drawable.bg_challenge_distance_header
+    CommunityGroupTargetType.NO_TARGET -> R.drawable.bg_challenge_distance_preview
 }
