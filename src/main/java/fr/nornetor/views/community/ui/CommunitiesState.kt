@@ -86,7 +86,7 @@ fun CommunitiesStateDisplay(
                 count = community.totalMembers.toInt(),
                 community.totalMembers
             ),
-            enabled = !submitGroupId.value
+            enabled = !submitGroupId.value && state.value !is CommunityGroupJoinState.Loading
         ) {
             // The flag is set before join() so the Loading state it emits is already shown over
             // this card.
@@ -353,7 +353,8 @@ fun RecommendedCommunitiesStateDisplay(
         verticalArrangement = Arrangement.spacedBy(24.dp),
     ) {
         for( community in communityList)
-            // Each card gets its own submitGroupId flag but shares one view model.
+            // Each card gets its own submitGroupId flag but shares one view model, so every card
+            // stays disabled while any join is loading.
             CommunitiesStateDisplay(
                 navController = navController,
                 community = community)
