@@ -159,6 +159,7 @@ fun CommunityAdminRequestDialogContent(
     LaunchedEffect(Unit) {
         viewModel.stateReset()
     }
+    Box {
     Column (
         modifier = Modifier
             .fillMaxWidth()
@@ -330,10 +331,10 @@ fun CommunityAdminRequestDialogContent(
                 // Do nothing
             }
             is CommunityGroupJoinRequestState.Loading -> {
-                // Emitted after the form Column, as a sibling in the card's content.
+                // Emitted after the form Column, stacked over it in the wrapping Box.
                 Box(
                     Modifier
-                        .fillMaxWidth()
+                        .matchParentSize()
                         .background(
                             color = nornetorColors.primaryVeryDarkGrayGlobal.copy(alpha = 0.3f),
                             shape = RoundedCornerShape(10.dp)
@@ -393,6 +394,7 @@ fun CommunityAdminRequestDialogContent(
 
             }
         }
+    }
     }
 }
 
