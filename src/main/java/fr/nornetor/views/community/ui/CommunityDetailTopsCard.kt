@@ -158,7 +158,7 @@ fun CommunityPodiumRanksCard(
             for ((index, jersey) in fullPodiumRanks.withIndex()) {
                 TopMemberCard(
                     jerseyType = jerseyType,
-                    rank = jersey.rank ?: index,
+                    rank = jersey.rank ?: (index + 1),
                     indexList = index,
                     indexMaxPodium = ranks.size - 1,
                     indexMaxList = fullPodiumRanks.size - 1,
@@ -166,7 +166,7 @@ fun CommunityPodiumRanksCard(
                     name = jersey.user.username,
                     progressValue = getTopsProgressValueText(jerseyType, jersey.progressValue),
                     hasJersey = jersey.hasJersey,
-                    isUser = (jersey.rank == userRank?.rank)
+                    isUser = (jersey.user.id == userRank?.user?.id)
                 )
             }
 
@@ -214,7 +214,7 @@ fun CommunityTeamRanksCard(
             for ((index, jersey) in ranks.withIndex()) {
                 TopMemberCard(
                     jerseyType = jerseyType,
-                    rank = jersey.rank ?: index,
+                    rank = jersey.rank ?: (index + 1),
                     indexList = index,
                     indexMaxPodium = ranks.size - 1,
                     indexMaxList = ranks.size - 1,
@@ -222,7 +222,7 @@ fun CommunityTeamRanksCard(
                     name = jersey.title,
                     progressValue = getTopsProgressValueText(jerseyType, jersey.progressValue),
                     hasJersey = (index == 0),
-                    isUser = (jersey.leaderBoardIndex == userRank?.leaderBoardIndex),
+                    isUser = (jersey.id == userRank?.id),
                     hasProfilePicture = false
                 )
             }
