@@ -137,9 +137,9 @@ fun CommunityEnterCodeDialogContent(
             )
         }
 
-        // The card is shown whenever the state is Error. Its text comes from errorMessage, which
-        // is filled in by the Error branch below.
-        if(state is CommunityGroupJoinState.Error){
+        // The card is shown when the state is Error and errorMessage is not empty. Its text comes
+        // from errorMessage, which is filled in by the Error branch below.
+        if(state is CommunityGroupJoinState.Error && errorMessage.isNotEmpty()){
 
                 SmallErrorCard(errorMessage = errorMessage,modifier = Modifier
                     .fillMaxWidth()
