@@ -19,6 +19,7 @@ import androidx.compose.material.IconButton
 import androidx.compose.material.OutlinedButton
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -199,16 +200,21 @@ fun CommunityLeaveDialogContent(
             }
             is CommunityGroupLeaveState.Success -> {
                 // When operation is finished, close current Dialog, display toast and go back to community hub
-                onDismiss()
-                // The toast is shown after onDismiss, using the context captured from this
-                // composition.
-                Toast.makeText(
-                    LocalContext.current,
-                    stringResource(R.string.community_leave_confirmation),
-                    Toast.LENGTH_LONG
-                ).show()
-                // After leaving, the app navigates to the community hub route.
-                navController.navigate(CommunityScreen.CommunityHub.route)
+                val context = LocalContext.current
+                val message = stringResource(R.string.community_leave_confirmation)
+                LaunchedEffect(currentState) {
+                    onDismiss()
+                    // The toast is shown after onDismiss, using the context captured from this
+                    // composition.
+                    Toast.makeText(
+                        context,
+                        message,
+                        Toast.LENGTH_LONG
+                    ).show()
+                    // After leaving, the app navigates to the community hub route.
+                    navController.navigate(CommunityScreen.CommunityHub.route)
+                    model.stateReset()
+                }
             }
             is CommunityGroupLeaveState.WaitingForAction -> {
                 // No button have been clicked yet. Do nothing

@@ -39,4 +39,11 @@ open class CommunityGroupLeavePresenter(
             _state.value = CommunityGroupLeaveState.Error(ErrorStateType.from(it))
         }
     }
+
+    /**
+     * Back to WaitingForAction once the dialog has handled the success.
+     */
+    fun stateReset() {
+        _state.value = CommunityGroupLeaveState.WaitingForAction
+    }
 }
