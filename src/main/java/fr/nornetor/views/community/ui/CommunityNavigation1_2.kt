@@ -61,7 +61,7 @@ internal class CommunityNavigation1_2(
         navGraphBuilder.composable(
             route = CommunityScreen.CommunityDetail.route + "/{groupId}",
             arguments = listOf(
-                navArgument("groupId") { type = NavType.LongType; defaultValue = 0; nullable = false }
+                navArgument("groupId") { type = NavType.LongType; defaultValue = 0L; nullable = false }
             )
         ) {
             CommunityDetailView(
