@@ -18,6 +18,7 @@ import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -125,14 +126,16 @@ fun NewsDeleteDialogContent(
         }
         is NewsDeletionState.Success -> {
             isDeleting = false
-            onDeleted()
-            // stringResource is a composable call. It works here because this branch runs in the
-            // composition body, not inside a click callback.
-            Toast.makeText(
-                context,
-                stringResource(id = R.string.community_news_delete_confirmation),
-                Toast.LENGTH_LONG
-            ).show()
+            // Runs once per Success state rather than on every recomposition, so the string is
+            // read from the context instead of through stringResource.
+            LaunchedEffect(s) {
+                onDeleted()
+                Toast.makeText(
+                    context,
+                    context.getString(R.string.community_news_delete_confirmation),
+                    Toast.LENGTH_LONG
+                ).show()
+            }
         }
         is NewsDeletionState.Error -> {
             isDeleting = false
