@@ -125,8 +125,7 @@ public class CompassView extends Hilt_CompassView implements GeoLocationManager.
 	public final void initGraphics() {
 		// validité des paramètres
 		if (viewWidth <= 0) {
-			// Paints are only created past this point, and onDraw draws nothing while paintCircle
-			// is null.
+			// Paints are only created past this point; onDraw calls this again once measured.
 			return;
 		}
 		// dimension des marqueurs
@@ -203,11 +202,11 @@ public class CompassView extends Hilt_CompassView implements GeoLocationManager.
 	public void onDraw(Canvas canvas) {
 
 		super.onDraw(canvas);
-		// Nothing is drawn before measuring and initGraphics have both happened.
-		if ((viewWidth <= 0) || (paintCircle == null)) {
+		// Nothing is drawn before measuring.
+		if (viewWidth <= 0) {
 			return;
 		}
-		if (bmpBackground == null) {
+		if ((bmpBackground == null) || (paintCircle == null)) {
 			// chargement des différentes images, si pas encore fait
 			initGraphics();
 		}
