@@ -83,7 +83,7 @@ fun CreatorRidesView(
                     // Without a given creator name, the title falls back to the first ride's creator
                     if (title.isBlank()) {
                         if (groupState.items.isNotEmpty()) {
-                            title = groupState.items.first().creator?.username.toString()
+                            title = groupState.items.first().creator?.username ?: ""
                         }
                     }
                     FavoritesFullRidesStateDisplay(favoriteRidesPreviewList = groupState.items, navController = navController)
