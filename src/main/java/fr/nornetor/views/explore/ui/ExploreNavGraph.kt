@@ -51,7 +51,7 @@ internal class ExploreNavGraph(
                     navArgument("rideId") {
                         type = NavType.LongType
                         nullable = false
-                        defaultValue = 0
+                        defaultValue = 0L
                     },
                 ),
         ) {
