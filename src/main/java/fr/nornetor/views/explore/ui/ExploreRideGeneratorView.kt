@@ -289,7 +289,9 @@ fun RideGeneratorActions(
         isLoading.value = false
     } else if (state is RideGeneratorFavoriteState.Error) {
         isLoading.value = false
-        model.toastManager.error(R.string.common_error_unknown)
+        LaunchedEffect(state) {
+            model.toastManager.error(R.string.common_error_unknown)
+        }
     }
 
     // The favorite button is disabled while there is no itinerary or while a favorite request is
