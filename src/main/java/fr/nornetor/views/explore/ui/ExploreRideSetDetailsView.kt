@@ -255,7 +255,7 @@ fun RideSetDetailsMap(
             enableScroll.value = false
           }
 
-          MotionEvent.ACTION_UP -> {
+          MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
             enableScroll.value = true
           }
         }
@@ -299,10 +299,10 @@ fun RideSetDetailsHeader(navController: NavController, rideSet: RideSet) {
     modifier = Modifier
       .fillMaxWidth(),
   ) {
-    // Only the first photo is used, so photos must have at least one entry. A null or empty
-    // thumbnail gives a null request.
+    // Only the first photo is used. No photo, or a null or empty thumbnail, gives a null
+    // request.
     val imageRequest: ImageRequest? =
-      if (!rideSet.photos[0].thumbnail.isNullOrEmpty()) {
+      if (!rideSet.photos.firstOrNull()?.thumbnail.isNullOrEmpty()) {
         ImageRequest
           .Builder(context)
           .data(getPhotoServerUrl(context) + rideSet.photos[0].thumbnail)
