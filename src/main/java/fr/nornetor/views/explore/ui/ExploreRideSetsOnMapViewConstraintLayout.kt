@@ -70,9 +70,9 @@ internal class ExploreRideSetsOnMapViewConstraintLayout(
         Box(
             modifier = with(scope) {
                 Modifier.constrainAs(onMapCenterButton) {
-                    start.linkTo(anchor = parent.start, goneMargin = 16.dp)
-                    end.linkTo(anchor = parent.end, goneMargin = 16.dp)
-                    bottom.linkTo(anchor = parent.bottom, goneMargin = 24.dp)
+                    start.linkTo(anchor = parent.start, margin = 16.dp)
+                    end.linkTo(anchor = parent.end, margin = 16.dp)
+                    bottom.linkTo(anchor = parent.bottom, margin = 24.dp)
                 }
             }
         ) {
