@@ -114,7 +114,10 @@ public class FavoriteBikeStationsPageView extends Hilt_FavoriteBikeStationsPageV
 
                 @Override
                 public void onFailure(ClientFailure clientFailure) {
-                    // TODO: handle error
+                    ExceptionsHandler.handle(clientFailure.toException());
+                    toastManager.error(R.string.common_error_unknown);
+                    // Shows the stored list; the loader is hidden by the AsyncTask
+                    displayFavorites();
                 }
 
             });
