@@ -221,6 +221,9 @@ public class FavoriteItinerariesPageView extends Hilt_FavoriteItinerariesPageVie
 	@Override
 	public void onItinerarySelected(String itineraryId) {
 		SavedItinerary itinerary = localSavedItineraryDataSource.get(itineraryId);
+		if (itinerary == null) {
+			return;
+		}
 		// The root fragment is shown first. The itinerary event is posted from its callback so
 		// that it arrives after the root is in place.
 		bus.post(new ShowRootFragmentEvent(() -> bus.post(new ShowSavedItineraryEvent(itinerary.getItinerary()))));
@@ -239,12 +242,8 @@ public class FavoriteItinerariesPageView extends Hilt_FavoriteItinerariesPageVie
 
 	public void downloadAsGpx(SavedItinerary savedItinerary) {
 		try {
-			// When the permission is missing, a request is posted and the method returns. The
-			// download does not resume by itself, so the user has to choose it again.
-			if (!PermissionsUtils.hasPermissions(appContext, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
-				bus.post(new RequestPermissionEvent(Manifest.permission.WRITE_EXTERNAL_STORAGE));
-				return;
-			}
+			// Up to Android 9, when the permission is missing, a request is posted and the method
+			// returns. The download does not resume by itself, so the user has to choose it again.
 			if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.P && !PermissionsUtils.hasPermissions(appContext, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
 				bus.post(new RequestPermissionEvent(Manifest.permission.WRITE_EXTERNAL_STORAGE));
 				return;
