@@ -132,11 +132,11 @@ public class BikeStationsCardViewAdapter extends BaseAdapter
 			
 			//---------------------------------------------------------------------
 			// Share of available bikes picks the color, from red (empty) to green (full)
-			float availableBikeRatio = station.getAvailableBikes() != 0 && station.getAvailablePlaces() != 0
+			float availableBikeRatio = station.getAvailableBikes() != 0
 					? (float) station.getAvailableBikes() / (station.getAvailableBikes() + station.getAvailablePlaces())
 					: 0f;
 			// Example: 3 bikes and 2 free places give 3/5 = 0.6, and 0.6 times 5 colors gives
-			// index 3. A station with no bikes or no free places gets ratio 0, the first color.
+			// index 3. A station with no bikes gets ratio 0, the first color.
 			int index = (int) (availableBikeRatio * colors.size());
 			// Keeps the index inside the list should the ratio ever reach 1.
 			index = Math.min(index, colors.size() - 1);
