@@ -78,7 +78,11 @@ public class FavoritePlacesAdapter extends BaseAdapter
 	@Override
 	public UserPlace getItem(int position)
 	{
-		return userPlaces.get(position);
+		if(position == 0)
+			return home;
+		if(position == 1)
+			return work;
+		return userPlaces.get(position - 2);
 	}
 
 	@Override
