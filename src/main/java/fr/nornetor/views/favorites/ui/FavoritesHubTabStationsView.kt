@@ -6,6 +6,7 @@ import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.BoxWithConstraints
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
@@ -278,7 +279,7 @@ fun FavoritesTabStationsView(
             }else{
                 // An empty list still gets pullRefresh, so the user can reload from the empty
                 // state.
-                Box(
+                BoxWithConstraints(
                     modifier = Modifier.pullRefresh(pullRefreshState),
                     contentAlignment = Alignment.TopStart){
                     Column(
@@ -286,6 +287,8 @@ fun FavoritesTabStationsView(
                         horizontalAlignment = Alignment.CenterHorizontally,
                         modifier = Modifier
                             .fillMaxWidth()
+                            .verticalScroll(rememberScrollState())
+                            .height(maxHeight)
                             .padding(horizontal = 32.dp)
                     ) {
                         Spacer(modifier = Modifier.weight(1f))
