@@ -8,6 +8,7 @@ import androidx.compose.foundation.clickable
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.BoxWithConstraints
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
@@ -123,6 +124,7 @@ fun FavoriteTripsCard(
                 showFavoritesTripsMenuDialog = true
             },
         ) {
+            MoreOverflowDialogIcon()
         }
     }
     if (showFavoritesTripsMenuDialog) {
@@ -248,13 +250,15 @@ fun FavoritesTabTripsView(
                     state = pullRefreshState,
                     modifier = Modifier.align(Alignment.TopCenter)
                 )
-            } else Box(
+            } else BoxWithConstraints(
                 modifier = Modifier.pullRefresh(pullRefreshState),
                 contentAlignment = Alignment.TopStart
             ) {
                 Column(
                     modifier = Modifier
                         .fillMaxWidth()
+                        .verticalScroll(rememberScrollState())
+                        .height(maxHeight)
                         .padding(horizontal = 32.dp),
                     verticalArrangement = Arrangement.spacedBy(24.dp),
                     horizontalAlignment = Alignment.CenterHorizontally
