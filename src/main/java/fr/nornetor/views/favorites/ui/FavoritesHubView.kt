@@ -206,9 +206,13 @@ fun FavoritesHubView(navController: NavController) {
     BackHandler(enabled = true) {
         navController.popBackStack()
     }
+    val viewModelFavorites: FavoritesViewModel = hiltViewModel()
     // État local pour suivre l'onglet sélectionné
     var tabSelected by rememberSaveable {
-        mutableStateOf(FavoriteTabType.Places)
+        mutableStateOf(
+            viewModelFavorites.favoritesTab.takeIf { it == FavoriteTabType.Trips || it == FavoriteTabType.Stations }
+                ?: FavoriteTabType.Places
+        )
     }
     NornetorTheme {
         Column(
