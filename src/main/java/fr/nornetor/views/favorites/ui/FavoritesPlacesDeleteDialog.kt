@@ -279,6 +279,7 @@ fun FavoritesPlacesDeleteDialogContent(
             isLoading.value = false
             // On failure the dialog closes and the mapped error message is shown, while the place
             // stays in place.
+            model.editStateReset()
             onDismiss()
             Toast.makeText(
                 context,
