@@ -251,7 +251,7 @@ fun FavoritesPlacesDetailsContent(
     // coordinates, or a suggestion picked from the address menu.
     ButtonPrimary(
       text = stringResource(id = R.string.common_action_save),
-      enabled = isSaveEnabled,
+      enabled = isSaveEnabled && !isLoading,
       onClickButton = {
         if (userPlaceName.text.isNotEmpty()) {
           // An empty name keeps the previous title, so clearing the field never erases a saved
@@ -464,8 +464,7 @@ fun FavoritesPlacesDetailsView(
     )
   }
 
-  // This runs during composition, so each branch repeats on every recomposition while the state
-  // stays the same.
+  // This runs during composition; Success and Error reset the state, so their toasts show once.
   when (editState.value) {
     is EditFavoritesPlacesState.Loading -> isLoading = true
     is EditFavoritesPlacesState.Success -> {
@@ -497,6 +496,7 @@ fun FavoritesPlacesDetailsView(
         Toast.LENGTH_LONG,
       )
         .show()
+      viewModelFavoritesPlaces.editStateReset()
     }
     else -> Unit
   }
