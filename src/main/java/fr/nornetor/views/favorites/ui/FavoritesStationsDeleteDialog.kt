@@ -216,8 +216,8 @@ fun FavoritesStationsDeleteDialogContent(
         }
     }
 
-    // This check runs during composition, so the toast and callbacks below fire on every
-    // recomposition that still sees the same state.
+    // This check runs during composition; Error and Success reset the state, so their toast and
+    // callbacks fire once.
     when (state.value) {
         is EditFavoritesStationsState.Error -> {
             // Loading is cleared and the dialog dismissed before the error message is shown.
@@ -228,6 +228,7 @@ fun FavoritesStationsDeleteDialogContent(
                 getErrorMessage((state.value as EditFavoritesStationsState.Error).error),
                 Toast.LENGTH_LONG
             ).show()
+            model.editStateReset()
         }
         is EditFavoritesStationsState.Loading -> {
             // The spinner and the disabled Yes button follow the view model's Loading state, not
