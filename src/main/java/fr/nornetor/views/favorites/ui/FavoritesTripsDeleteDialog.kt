@@ -200,6 +200,7 @@ fun FavoritesTripsDeleteDialogContent(
             // On failure the dialog closes through onDismiss, not onDeleted, so the caller treats
             // the itinerary as still saved.
             isLoadingData.value = false
+            model.editStateReset()
             onDismiss()
             Toast.makeText(
                 context,
