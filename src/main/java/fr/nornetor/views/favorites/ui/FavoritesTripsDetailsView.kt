@@ -135,7 +135,7 @@ fun FavoritesTripsDetailsContent(
         Spacer(Modifier.weight(1f))
 
         ButtonPrimary(
-            enabled = descriptionState.value.text.isNotEmpty(),
+            enabled = descriptionState.value.text.isNotEmpty() && !isLoading,
             text = stringResource(R.string.common_action_save),
             onClickButton = {
                 if (descriptionState.value.text.isNotEmpty()) {
@@ -229,6 +229,7 @@ fun FavoritesTripsDetailsView(
             Toast.makeText(
                 context, getErrorMessage(state.error), Toast.LENGTH_LONG
             ).show()
+            model.editStateReset()
         }
 
         is EditFavoritesSavedItinerariesState.WaitForAction -> {
