@@ -319,7 +319,7 @@ public class ItineraryElevationsView extends Hilt_ItineraryElevationsView {
 			double deltaElevation = i == 0 ? 2 : Math.abs(elevations.get(i - 1).getElevation() - elevations.get(i).getElevation());
 			if (i == 0 || deltaElevation > 0.25) {
 				// At i == 1 the previous point is index 0, already added.
-				if (i > 1) res.add(elevations.get(i - 1));
+				if (i > 1 && res.get(res.size() - 1) != elevations.get(i - 1)) res.add(elevations.get(i - 1));
 				res.add(elevations.get(i));
 			}
 		}
