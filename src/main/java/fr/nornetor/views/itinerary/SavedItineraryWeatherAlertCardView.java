@@ -382,10 +382,14 @@ public class SavedItineraryWeatherAlertCardView extends Hilt_SavedItineraryWeath
         @Override
         public void onCheckedChanged(CompoundButton buttonView, final boolean isChecked) {
             // Switching between recurring and one-off clears any departure date.
+            final String departureDate = weatherAlert.getDepartureDate();
             weatherAlert.setPersistent(isChecked);
             weatherAlert.setDepartureDate((DateTime)null);
 
-            sendUpdate(() -> weatherAlert.setPersistent(!isChecked));
+            sendUpdate(() -> {
+                weatherAlert.setPersistent(!isChecked);
+                weatherAlert.setDepartureDate(departureDate);
+            });
         }
     };
 
@@ -425,6 +429,7 @@ public class SavedItineraryWeatherAlertCardView extends Hilt_SavedItineraryWeath
             // On failure, both the model flag and the toggle are reverted for the day that
             // changed.
             sendUpdate(() -> {
+                buttonView.setOnCheckedChangeListener(null);
                 switch (weekDay) {
                     case MONDAY:
                         weatherAlert.setOnMonday(!isChecked);
@@ -455,6 +460,7 @@ public class SavedItineraryWeatherAlertCardView extends Hilt_SavedItineraryWeath
                         tglSunday.setChecked(!isChecked);
                         break;
                 }
+                buttonView.setOnCheckedChangeListener(onWeekdayChangedListener);
             });
         }
     };
