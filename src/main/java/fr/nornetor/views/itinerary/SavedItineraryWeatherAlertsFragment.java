@@ -119,6 +119,8 @@ public class SavedItineraryWeatherAlertsFragment extends Hilt_SavedItineraryWeat
         weatherAlertClient.loadForItinerary(Long.parseLong(itineraryId), new NornetorCallback<List<SavedItineraryWeatherAlert>>() {
             @Override
             public void onSuccess(List<SavedItineraryWeatherAlert> alerts) {
+                if (!itineraryId.equals(viewModel.savedItineraryId))
+                    return;
                 // Copied into a new list so deletions can remove from it.
                 viewModel.weatherAlerts = new ArrayList<>(alerts);
                 refreshList();
@@ -127,6 +129,8 @@ public class SavedItineraryWeatherAlertsFragment extends Hilt_SavedItineraryWeat
             @Override
             public void onFailure(ClientFailure failure) {
                 // refreshList does not run on failure, so the spinner is stopped here.
+                if (layWeatherAlertsRefresh == null)
+                    return;
                 layWeatherAlertsRefresh.setRefreshing(false);
                 alert(R.string.common_error_unknown);
             }
@@ -165,6 +169,8 @@ public class SavedItineraryWeatherAlertsFragment extends Hilt_SavedItineraryWeat
     }
 
     public void refreshList() {
+        if (grpPlaceholder == null)
+            return;
         lstWeatherAlertsAdapter.setItems(viewModel.weatherAlerts);
         grpPlaceholder.setVisibility(viewModel.weatherAlerts.isEmpty() ? View.VISIBLE : View.GONE);
         layWeatherAlertsRefresh.setRefreshing(false);
