@@ -201,6 +201,7 @@ public class StepsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             }
 
             stepViewHolder.btnAction.setTag(String.valueOf(position));
+            stepViewHolder.btnAction.setEnabled(true);
             if (position == 0) {
                 stepViewHolder.btnAction.setImageResource(R.drawable.ic_switch);
 
@@ -215,9 +216,10 @@ public class StepsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                 if (validGeoAddresses >= 2) {
                     stepViewHolder.btnAction.setImageResource(R.drawable.ic_add_empty_circle);
                 } else {
-                    // Below two valid addresses, the last row's button is drawn invisible, though
-                    // its click handler stays attached.
+                    // Below two valid addresses, the last row's button is drawn invisible and
+                    // disabled, so its click handler does not fire.
                     stepViewHolder.btnAction.setImageResource(R.drawable.common_transparent);
+                    stepViewHolder.btnAction.setEnabled(false);
                 }
 
             } else {
