@@ -14,13 +14,13 @@ internal class InsertWaypointBeforeLast(
 ) : () -> Unit {
 
     /**
-     * Needs at least two waypoints, or add throws IndexOutOfBoundsException.
+     * Needs at least one waypoint, or add throws IndexOutOfBoundsException.
      */
     override fun invoke() {
-        // Inserted two positions before the end of the list
+        // Inserted just before the last waypoint of the list
         val newWaypoints = currentWaypoints.value.toMutableList().apply {
-            // Example: [A, B, C] has size 3, so index 1 gives [A, W, B, C].
-            add(size - 2, waypoint)
+            // Example: [A, B, C] has size 3, so index 2 gives [A, B, W, C].
+            add(size - 1, waypoint)
         }
         itinerarySearchViewModel.updateWaypoints(newWaypoints)
         newStepToAdd.element.value = null
