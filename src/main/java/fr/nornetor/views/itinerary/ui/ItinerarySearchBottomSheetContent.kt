@@ -198,7 +198,7 @@ fun ItineraryCard(itinerary: Itinerary, isSelected: Boolean, alpha: Float, onCli
                                 verticalAlignment = Alignment.CenterVertically
                             ) {
                                 val negativeElevation =
-                                    Distances.getValueUnit(itinerary.verticalGain.toLong())
+                                    Distances.getValueUnit(itinerary.verticalLoss.toLong())
 
                                 Image(
                                     painter = painterResource(id = R.drawable.ic_arrow_down),
