@@ -401,8 +401,8 @@ fun showSearchFragment(
                     address.longitude
                 )
                 // A trailing space keeps titles of duplicate waypoints distinct
-                if (waypoints.contains(waypoint)) {
-                    waypoint = waypoint.copy(title = "${address.title} ")
+                while (waypoints.contains(waypoint)) {
+                    waypoint = waypoint.copy(title = "${waypoint.title} ")
                 }
 
                 // This replaces the waypoint at index if one exists and inserts otherwise. An
@@ -424,11 +424,11 @@ fun showSearchFragment(
                     address.longitude
                 )
                 // Invisible left-to-right marks keep titles of duplicate waypoints distinct
-                if (waypoints.contains(waypoint)) {
+                while (waypoints.contains(waypoint)) {
                     // One mark is added per waypoint already in the list. For example, with three
                     // waypoints the new title gets three marks.
                     waypoint = waypoint.copy(
-                        title = "${address.title}${ArrayList<String>().apply { waypoints.forEach { add("\u200e") } }.joinToString("")}"
+                        title = "${waypoint.title}${ArrayList<String>().apply { waypoints.forEach { add("\u200e") } }.joinToString("")}"
                     )
                 }
 
