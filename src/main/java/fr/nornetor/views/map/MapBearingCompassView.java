@@ -49,6 +49,11 @@ public class MapBearingCompassView extends Hilt_MapBearingCompassView {
      */
     protected boolean isAnimating = false;
 
+    /**
+     * Last bearing received, so a pending hide is skipped once the map is rotated again.
+     */
+    private float currentBearing = 0;
+
     public MapBearingCompassView(Context context) {
         super(context);
     }
@@ -91,6 +96,7 @@ public class MapBearingCompassView extends Hilt_MapBearingCompassView {
     @UiThread
     public void onBearingChanged(float bearing) {
         adjustArrow(bearing, bearing);
+        currentBearing = bearing;
         // Only an exact 0 counts as north-up. Any other bearing shows the compass immediately.
         if (bearing == 0) {
             // If the compass is already hidden, no new delayed hide is queued.
@@ -116,7 +122,7 @@ public class MapBearingCompassView extends Hilt_MapBearingCompassView {
     public void hideWithAnimation() {
         // No second fade starts while one is running, and nothing happens unless the compass is
         // currently visible.
-        if (!isAnimating && getVisibility() == VISIBLE) {
+        if (!isAnimating && getVisibility() == VISIBLE && currentBearing == 0) {
             animOut.reset();
             animOut.setAnimationListener(new Animation.AnimationListener() {
                 @Override
@@ -129,7 +135,9 @@ public class MapBearingCompassView extends Hilt_MapBearingCompassView {
                     // The fade itself does not change visibility; hide() sets GONE only after the
                     // animation ends.
                     isAnimating = false;
-                    hide();
+                    if (currentBearing == 0) {
+                        hide();
+                    }
                 }
 
                 @Override
