@@ -86,13 +86,13 @@ public class MapDebugToolsView extends Hilt_MapDebugToolsView {
     protected View fabToolsActivityDetectionStart;
     protected View fabToolsActivityDetectionStop;
     protected View fabToolsFakeCurrentLocation;
-    public boolean isPaused = false;
-    public boolean isStarted = false;
+    public volatile boolean isPaused = false;
+    public volatile boolean isStarted = false;
     /**
      * This is the delay between fake fixes, kept within roughly 300..10100 ms by faster() and
      * slower().
      */
-    public long pauseDurationInMillis = 1900L;
+    public volatile long pauseDurationInMillis = 1900L;
     public long currentOrientation = 90L; // Orientation in degrees
     public long accuracy = 19L; // Accuracy in meters
     public Mode currentMode = null;
