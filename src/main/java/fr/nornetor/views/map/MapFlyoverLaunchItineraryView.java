@@ -195,6 +195,7 @@ public class MapFlyoverLaunchItineraryView extends Hilt_MapFlyoverLaunchItinerar
             request = requestBuilder.build();
         } catch (RequestBuilderException e) {
             ExceptionsHandler.handle(e);
+            hideLoader();
             return;
         }
 
