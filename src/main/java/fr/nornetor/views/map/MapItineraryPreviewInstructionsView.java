@@ -56,13 +56,16 @@ public class MapItineraryPreviewInstructionsView extends fr.nornetor.views.map.H
 
         ItineraryInstructionCardViewRecycleAdapter adapter = new ItineraryInstructionCardViewRecycleAdapter(uiContext, instructions);
 
-        lstinstructions.addItemDecoration(new DividerItemDecoration(uiContext, DividerItemDecoration.HORIZONTAL));
+        if (lstinstructions.getItemDecorationCount() == 0) {
+            lstinstructions.addItemDecoration(new DividerItemDecoration(uiContext, DividerItemDecoration.HORIZONTAL));
+        }
         final LinearLayoutManager horizontalLayoutManager = new LinearLayoutManager(uiContext, LinearLayoutManager.HORIZONTAL, false);
         lstinstructions.setLayoutManager(horizontalLayoutManager);
         SnapHelper mSnapHelper = new LinearSnapHelper();
         // LinearSnapHelper refuses to attach while a fling listener is set, so the one left by an
         // earlier display is cleared first.
         lstinstructions.setOnFlingListener(null);
+        lstinstructions.clearOnScrollListeners();
         mSnapHelper.attachToRecyclerView(lstinstructions);
         lstinstructions.setAdapter(adapter);
 
