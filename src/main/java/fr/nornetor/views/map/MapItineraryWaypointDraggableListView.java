@@ -89,9 +89,7 @@ public class MapItineraryWaypointDraggableListView extends Hilt_MapItineraryWayp
 	}
 
 	public void refreshList() {
-		synchronized (lstWaypoints) {
-			lstWaypoints.notify();
-		}
+		lstWaypointsAdapter.notifyDataSetChanged();
 	}
 
 	/**
@@ -208,7 +206,9 @@ public class MapItineraryWaypointDraggableListView extends Hilt_MapItineraryWayp
 
 	public void setWaypoints(ArrayList<Waypoint> waypoints) {
 		this.givenWaypoints = waypoints;
-		this.viewModel.waypoints = waypoints;
+		if(this.viewModel != null) {
+			this.viewModel.waypoints = waypoints;
+		}
 		if(lstWaypointsAdapter != null) {
 			lstWaypointsAdapter.setWaypoints(waypoints);
 		} else {
