@@ -127,7 +127,7 @@ public class MapLiveTrackerStatsView extends BaseConstraintLayout {
 
     /**
      * Duration tick, recomputed from the wall clock instead of liveStats.duration. While lastStats
-     * is set, the main slot shows duration whatever mainStat holds. With no stats the method does
+     * is set, the main slot is updated only when duration is the main stat. With no stats the method does
      * nothing and does not reschedule, so the chain stops.
      */
     public void onLiveTrackerStatsUpdated() {
@@ -135,10 +135,12 @@ public class MapLiveTrackerStatsView extends BaseConstraintLayout {
             // Whole seconds since start: a start 125,000 ms ago gives 125.
             long runDuration = (new DateTime().getMillis() - this.lastStats.startDateTime.getMillis()) / 1000;
             viewDuration.setDuration(runDuration);
-            viewMainStat.setDuration(runDuration);
-            txtMainStatTitle.setText(R.string.stats_duration_title);
-            txtMainStatUnit.setText(viewMainStat.getLastUnit());
-            imgMainStat.setImageResource(R.drawable.ic_timer);
+            if (this.mainStat == MainStat.DURATION) {
+                viewMainStat.setDuration(runDuration);
+                txtMainStatTitle.setText(R.string.stats_duration_title);
+                txtMainStatUnit.setText(viewMainStat.getLastUnit());
+                imgMainStat.setImageResource(R.drawable.ic_timer);
+            }
 
             // Reschedules itself; the generated subclass posts this call with a delay
             onLiveTrackerStatsUpdated();
