@@ -128,6 +128,7 @@ public class MapLiveTrackerToolsView extends BaseFrameLayout
         if( prefs.getBoolean("is_developer")) {
             /** SIMULATE **/
             isStopped = false;
+            isPaused = false;
             // Fake location is switched on before the route starts, so every point sent by the
             // loop goes through the fake source.
             geoLocationManager.enableFakeLocation();
