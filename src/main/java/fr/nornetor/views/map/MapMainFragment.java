@@ -691,6 +691,7 @@ public class MapMainFragment extends Hilt_MapMainFragment
             if (viewModel.slidingModeStack.current().selectedItinerary != null) {
                 viewModel.slidingModeStack.current().requestBuilder.waypoints(viewModel.slidingModeStack.current().selectedItinerary.getWaypoints());
                 onItineraryEditValidated(new OnItineraryEditValidatedEvent(viewModel.slidingModeStack.current().requestBuilder));
+                return true;
             } else {
                 return true;
             }
@@ -706,7 +707,6 @@ public class MapMainFragment extends Hilt_MapMainFragment
             // Cas par défaut
             return super.onBackPressed();
         }
-        return false;
     }
 
     /* -----------------------------------------------------------------------------------------
@@ -1417,7 +1417,7 @@ public class MapMainFragment extends Hilt_MapMainFragment
         if (event.currentSection.isBike() && event.currentSection.getBikeDetails().getBikeType() == ItineraryBikeType.SHARED && event.nextSection.getTransportMode() == TransportMode.PEDESTRIAN) {
             message = appContext.getString(R.string.navigation_instruction_bikeStation_drop_confirmation);
         }
-        message = message.replace("[SHARED_BIKE]", bikeName);
+        message = message.replace("[SHARED_BIKE]", bikeName == null ? "" : bikeName);
         Dialogs.notify(uiContext, null, message, view -> {
             bus.post(new ContinueNavigationUsingNextSectionEvent());
         });
@@ -1805,7 +1805,7 @@ public class MapMainFragment extends Hilt_MapMainFragment
     public void onItineraryEditValidated(OnItineraryEditValidatedEvent event) {
         // The edit item is popped before the request, so the new itineraries item is pushed where
         // the edit item was.
-        viewModel.slidingModeStack.pop();
+        SlidingModeStackItem editItem = viewModel.slidingModeStack.pop();
         this.displayRecalculatingLoader();
         // Transport modes are filled from the app's allowed modes only when the builder still
         // needs them.
@@ -1821,6 +1821,8 @@ public class MapMainFragment extends Hilt_MapMainFragment
             itineraryRequest = event.requestBuilder.build();
         } catch (RequestBuilderException exception) {
             ExceptionsHandler.handle(exception);
+            dismissRecalculatingLoader();
+            viewModel.slidingModeStack.push(editItem);
             return;
         }
         itineraryClient.loadItineraries(itineraryRequest, new ItineraryListCallback() {
