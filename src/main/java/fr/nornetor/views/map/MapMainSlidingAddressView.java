@@ -272,6 +272,8 @@ public class MapMainSlidingAddressView extends Hilt_MapMainSlidingAddressView im
                                     new NornetorCallback<UserPlace>() {
                                         @Override
                                         public void onSuccess(UserPlace entity) {
+                                            userPlace = entity;
+
                                             display();
 
                                             // Notify change
