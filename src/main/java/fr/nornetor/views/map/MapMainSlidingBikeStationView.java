@@ -135,7 +135,7 @@ public class MapMainSlidingBikeStationView extends Hilt_MapMainSlidingBikeStatio
                     @Override
                     public void onSuccess(BikeStation data) {
                         // Ignore the answer if another station has been selected meanwhile
-                        if (station != null && station.getId() == data.getId()) {
+                        if (data != null && station != null && station.getId() == data.getId()) {
                             station = data;
                             loadAvailabilities();
                         }
