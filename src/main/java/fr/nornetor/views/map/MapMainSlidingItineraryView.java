@@ -309,6 +309,9 @@ public class MapMainSlidingItineraryView extends Hilt_MapMainSlidingItineraryVie
 		if (prefs.getBoolean("base_data_loaded") && localSavedItineraryDataSource.exist(itinerary.getId())) {
 			savedItinerary = localSavedItineraryDataSource.get(itinerary.getId(), true);
 		}
+		else {
+			savedItinerary = null;
+		}
 
 		display();
 	}
