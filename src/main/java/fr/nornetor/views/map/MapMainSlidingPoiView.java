@@ -315,7 +315,7 @@ public class MapMainSlidingPoiView extends Hilt_MapMainSlidingPoiView
                 MapMainSlidingPoiView view = (MapMainSlidingPoiView) viewReference.get();
 
                 // Runs on the main thread, so display can touch the views directly.
-                if (view != null && taskResult.poi != null) {
+                if (view != null && taskResult.poi != null && taskResult.poi == view.poi) {
                     view.display(taskResult.poi, taskResult.categories, taskResult.labels);
                 }
             }
