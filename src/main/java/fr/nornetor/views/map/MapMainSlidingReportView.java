@@ -137,12 +137,15 @@ public class MapMainSlidingReportView extends Hilt_MapMainSlidingReportView {
                 txtReportSource.setText(appContext.getString(R.string.report_source_label) + reportSource.getTitle());
             } else {
                 // The source is not known locally. After the list is fetched, init() runs again to
-                // retry the lookup, which also reloads reviews. On failure the source line stays
-                // hidden.
+                // retry the lookup if the source is now known, which also reloads reviews. On
+                // failure the source line stays hidden.
+                final Report current = report;
                 remoteReportDataSource.getReportSources(new NornetorCallback<List<ReportSource>>() {
                     @Override
                     public void onSuccess(List<ReportSource> responses) {
-                        init();
+                        if (localReportSourceDataSource.get(current.getReportSourceId()) != null) {
+                            init();
+                        }
                     }
 
                     @Override
@@ -154,7 +157,7 @@ public class MapMainSlidingReportView extends Hilt_MapMainSlidingReportView {
         } else if (!Strings.isNullOrEmpty(report.getCreator())) {
             txtReportSource.setVisibility(View.VISIBLE);
             // Needs getCreated() to be non-null whenever a creator is present.
-            txtReportSource.setText(String.format(appContext.getString(R.string.report_creator_date), report.getCreator(), DateUtils.simpleFormat(report.getCreated().toDate(), "dd/MM/YYYY")));
+            txtReportSource.setText(String.format(appContext.getString(R.string.report_creator_date), report.getCreator(), DateUtils.simpleFormat(report.getCreated().toDate(), "dd/MM/yyyy")));
         }
 
         loadReviews();
