@@ -113,6 +113,7 @@ public class MapMainSlidingUserTripStepView extends Hilt_MapMainSlidingUserTripS
             if(savedItinerary != null || this.poiAnnotations != null || this.poiAnnotationAccommodations != null) {
 
                 if(this.itinerary != null){
+                    viewHeader.setVisibility(View.VISIBLE);
                     viewHeader.setUserTripStep(this.userTripStep, this.savedItinerary);
 
                     // Ends true if any section uses public transport. Once set, the flag stays
@@ -125,6 +126,9 @@ public class MapMainSlidingUserTripStepView extends Hilt_MapMainSlidingUserTripS
                     }
 
                     txtTrainWarning.setVisibility(publicTransportOn ? View.VISIBLE : View.GONE);
+                } else {
+                    viewHeader.setVisibility(View.GONE);
+                    txtTrainWarning.setVisibility(View.GONE);
                 }
 
                 // Each sub-view is reset before it is rebound, so data from a previous step never
@@ -268,7 +272,7 @@ public class MapMainSlidingUserTripStepView extends Hilt_MapMainSlidingUserTripS
             }
         }
 
-        // When the request cannot be built, the loader shown above stays up.
+        // When the request cannot be built, the loader shown above is dismissed.
         ItineraryRequest request;
         try {
             request = builder
@@ -276,6 +280,7 @@ public class MapMainSlidingUserTripStepView extends Hilt_MapMainSlidingUserTripS
                     .build();
         } catch (RequestBuilderException e) {
             ExceptionsHandler.handle(e);
+            hideLoader();
             return;
         }
         this.itineraryClient.loadItineraries(request, new ItineraryListCallback() {
@@ -341,6 +346,7 @@ public class MapMainSlidingUserTripStepView extends Hilt_MapMainSlidingUserTripS
             request = builder.build();
         } catch (RequestBuilderException e) {
             ExceptionsHandler.handle(e);
+            hideLoader();
             return;
         }
 
