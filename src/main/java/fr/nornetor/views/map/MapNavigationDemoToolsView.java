@@ -61,13 +61,13 @@ public class MapNavigationDemoToolsView extends Hilt_MapNavigationDemoToolsView 
     protected SharedPreferencesRepository prefs;
 
     public AsyncTask mFakeGpsTask;
-    public boolean isPaused = false;
-    public boolean isStopped = false;
+    public volatile boolean isPaused = false;
+    public volatile boolean isStopped = false;
     /**
      * Delay between two fake positions. The default is 1900 ms, and faster() and slower() change
      * it in 200 ms steps.
      */
-    public long pauseDurationInMillis = 1900;
+    public volatile long pauseDurationInMillis = 1900;
 
 
     public MapNavigationDemoToolsView(Context context) {
@@ -99,6 +99,7 @@ public class MapNavigationDemoToolsView extends Hilt_MapNavigationDemoToolsView 
 
         if (prefs.getBoolean("coupon_demo")) {
             isStopped = false;
+            isPaused = false;
             geoLocationManager.enableFakeLocation();
             startFakeGps(navigationManager.getCurrentItinerary());
 
