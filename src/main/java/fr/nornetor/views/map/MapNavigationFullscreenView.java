@@ -96,16 +96,16 @@ public class MapNavigationFullscreenView extends Hilt_MapNavigationFullscreenVie
     @Subscribe
     public void onNavigationStarted(OnNavigationStartedEvent event) {
         viewReachedDestination.setVisibility(GONE);
-        viewFullscreenTextual.setVisibility(VISIBLE);
+        updateFullscreenModeDisplay();
         viewFullscreenTextual.hideRecalcul();
     }
 
     @Subscribe
     public void onNavigationStateUpdated(OnNavigationProgressUpdatedEvent event) {
-        // Every progress update hides the arrival group again and shows the textual view.
+        // Every progress update hides the arrival group again and shows the current mode's view.
         viewReachedDestination.setVisibility(GONE);
 
-        viewFullscreenTextual.setVisibility(View.VISIBLE);
+        updateFullscreenModeDisplay();
 
         if (isRouteOriented) {
             joinLayout.setVisibility(GONE);
@@ -118,7 +118,7 @@ public class MapNavigationFullscreenView extends Hilt_MapNavigationFullscreenVie
     public void onNavigationReachedDestination(OnNavigationReachedArrivalEvent event) {
         viewReachedDestination.setVisibility(VISIBLE);
         // Arrival hides both instruction views. The next start or progress event brings the
-        // textual view back.
+        // current mode's view back.
         viewFullscreenTextual.setVisibility(GONE);
         viewFullscreenCompass.setVisibility(GONE);
     }
@@ -182,10 +182,11 @@ public class MapNavigationFullscreenView extends Hilt_MapNavigationFullscreenVie
     }
 
     public void updateFullscreenModeDisplay() {
-        // Whatever the mode, only the textual view is shown here and the compass stays hidden.
+        // In compass mode the compass view is shown, otherwise the textual view is shown.
         if (viewModel != null) {
-            viewFullscreenTextual.setVisibility(View.VISIBLE);
-            viewFullscreenCompass.setVisibility(View.GONE);
+            boolean isCompass = viewModel.currentNavigationDisplayMode == NavigationDisplayMode.COMPASS;
+            viewFullscreenTextual.setVisibility(isCompass ? View.GONE : View.VISIBLE);
+            viewFullscreenCompass.setVisibility(isCompass ? View.VISIBLE : View.GONE);
         }
 
         refreshVoiceGuideIcon();
