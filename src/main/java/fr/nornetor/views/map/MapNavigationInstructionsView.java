@@ -96,6 +96,7 @@ public class MapNavigationInstructionsView extends Hilt_MapNavigationInstruction
      */
     protected boolean shouldHandlePageChanged = false;
     protected List<ItineraryInstruction> allSectionsInstructions;
+    protected LoadInstructionsAsyncTask loadInstructionsAsyncTask;
 
     public MapNavigationInstructionsView(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
@@ -113,6 +114,7 @@ public class MapNavigationInstructionsView extends Hilt_MapNavigationInstruction
                 // ignore page changes triggered by the app itself until the item is set
                 shouldHandlePageChanged = false;
                 this.vpgNavigationSteps.post(() -> {
+                    shouldHandlePageChanged = false;
                     vpgNavigationSteps.setCurrentItem(position);
                     shouldHandlePageChanged = true;
                 });
@@ -183,7 +185,10 @@ public class MapNavigationInstructionsView extends Hilt_MapNavigationInstruction
                 // distance of 25.0 shows page getCount() - 1.
                 displayInstruction(adapter.getCount() - 1);
             } else {
-                displayInstruction(adapter.getItemPosition(event.state.getCurrentInstruction()));
+                int instructionPosition = adapter.getItemPosition(event.state.getCurrentInstruction());
+                if (instructionPosition != PagerAdapter.POSITION_NONE) {
+                    displayInstruction(instructionPosition);
+                }
             }
         }
     }
@@ -212,8 +217,8 @@ public class MapNavigationInstructionsView extends Hilt_MapNavigationInstruction
      */
     public void loadInstructions(CurrentFeedbackableItineraries currentFeedbackableItineraries) {
         if (currentFeedbackableItineraries.getCurrent() != null) {
-            new LoadInstructionsAsyncTask(MapNavigationInstructionsView.this, currentFeedbackableItineraries.getCurrent().getItinerary())
-                    .executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
+            loadInstructionsAsyncTask = new LoadInstructionsAsyncTask(MapNavigationInstructionsView.this, currentFeedbackableItineraries.getCurrent().getItinerary());
+            loadInstructionsAsyncTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
         }
     }
 
@@ -309,11 +314,9 @@ public class MapNavigationInstructionsView extends Hilt_MapNavigationInstruction
         public List<ItineraryInstruction> doInBackground(String... params) {
             MapNavigationInstructionsView mapNavigationInstructionsView = (MapNavigationInstructionsView) mapNavigationInstructionsViewWeakReference.get();
             if (mapNavigationInstructionsView != null) {
-                // The list and the adapter are stored on the view here, before the pager receives
-                // the adapter in onPostExecute.
-                mapNavigationInstructionsView.allSectionsInstructions = itinerary.getInstructions();
-                mapNavigationInstructionsView.adapter = new NavigationInstructionsAdapter(mapNavigationInstructionsView.uiContext, itinerary, mapNavigationInstructionsView.allSectionsInstructions);
-                return mapNavigationInstructionsView.allSectionsInstructions;
+                // The list and the adapter are stored on the view in onPostExecute, just before the
+                // pager receives the adapter.
+                return itinerary.getInstructions();
             } else {
                 return null;
             }
@@ -322,7 +325,9 @@ public class MapNavigationInstructionsView extends Hilt_MapNavigationInstruction
         @Override
         public void onPostExecute(List<ItineraryInstruction> instructions) {
             MapNavigationInstructionsView mapNavigationInstructionsView = (MapNavigationInstructionsView) mapNavigationInstructionsViewWeakReference.get();
-            if (mapNavigationInstructionsView != null && instructions != null) {
+            if (mapNavigationInstructionsView != null && instructions != null && mapNavigationInstructionsView.loadInstructionsAsyncTask == this) {
+                mapNavigationInstructionsView.allSectionsInstructions = instructions;
+                mapNavigationInstructionsView.adapter = new NavigationInstructionsAdapter(mapNavigationInstructionsView.uiContext, itinerary, instructions);
                 // Cleared before adding, so repeated loads never register the listener twice.
                 mapNavigationInstructionsView.vpgNavigationSteps.clearOnPageChangeListeners();
                 mapNavigationInstructionsView.vpgNavigationSteps.addOnPageChangeListener(mapNavigationInstructionsView.onPageChangeListener);
