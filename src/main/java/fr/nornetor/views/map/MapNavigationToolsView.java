@@ -63,13 +63,13 @@ public class MapNavigationToolsView extends BaseFrameLayout {
      * Both flags are written on the UI thread and read by the replay loop on the AsyncTask's
      * background thread.
      */
-    public boolean isPaused = false;
-    public boolean isStopped = false;
+    public volatile boolean isPaused = false;
+    public volatile boolean isStopped = false;
     /**
      * Delay between fake fixes, changed in 200 ms steps. faster() stops at 300 (1900 - 8 × 200).
      * slower() stops at 10100, because the last allowed step is from 9900.
      */
-    public long pauseDurationInMillis = 1900;
+    public volatile long pauseDurationInMillis = 1900;
     /**
      * Accuracy sent with every fake fix, changed in steps of 3. From 19 the reachable range is 1
      * (19 - 6 × 3) to 52 (49 + 3).
@@ -116,6 +116,7 @@ public class MapNavigationToolsView extends BaseFrameLayout {
     public void start() {
         if (prefs.getBoolean("is_developer")) {
             isStopped = false;
+            isPaused = false;
             geoLocationManager.enableFakeLocation();
             startFakeGps(navigationManager.getCurrentItinerary());
 
