@@ -137,13 +137,15 @@ public class MapReportFeedbackView extends Hilt_MapReportFeedbackView {
 
     @Override
     public void setVisibility(int visibility) {
-        // The group is hidden only here and never made visible again in this class.
+        // The group is hidden or shown again only here, on every visibility change.
         super.setVisibility(visibility);
 
         // Confirmation buttons are hidden for anonymous users and closed reports
         if(accountRepository.isUserConnected()) {
             if (report != null && report.isClosed()) {
                 grpConfirmation.setVisibility(GONE);
+            } else {
+                grpConfirmation.setVisibility(VISIBLE);
             }
         } else {
             grpConfirmation.setVisibility(GONE);
