@@ -94,7 +94,8 @@ public class MapReportView extends Hilt_MapReportView {
     }
 
     public void showDialog(List<ReportType> reportTypes) {
-        // A new dialog is built for each call and replaces the previous reference.
+        // A dialog that is still open is kept; otherwise a new one is built and replaces the previous reference.
+        if (bottomSheetDialog != null && bottomSheetDialog.isShowing()) return;
         bottomSheetDialog = new BottomSheetDialog(uiContext);
 
         analyticsTracker.screenView(new ScreenView.ContributionsHub());
