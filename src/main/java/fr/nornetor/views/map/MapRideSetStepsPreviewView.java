@@ -198,6 +198,7 @@ public class MapRideSetStepsPreviewView extends Hilt_MapRideSetStepsPreviewView 
      * setRideSet rebuilds them through display.
      */
     public void reset() {
+        handlerOnScroll.removeCallbacksAndMessages(null);
         rideSet = null;
         rides = null;
         if(lstSteps != null) {
