@@ -28,6 +28,7 @@ import fr.nornetor.views.map.events.RefreshUserTripEvent;
 import fr.nornetor.views.map.events.ShowUserTripStepPreviewEvent;
 import fr.nornetor.views.map.events.UserTripStepSelectedEvent;
 
+import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
@@ -72,7 +73,7 @@ public class MapUserTripStepsPreviewView extends Hilt_MapUserTripStepsPreviewVie
             {
                 List<UserTripStep> tmpUserTripSteps = localUserTripDataSource.getTripSteps(userTrip.getId());
 
-                userTripSteps = tmpUserTripSteps;
+                userTripSteps = tmpUserTripSteps != null ? tmpUserTripSteps : new ArrayList<>();
 
                 if (userTripSteps != null)
                 {
@@ -119,6 +120,10 @@ public class MapUserTripStepsPreviewView extends Hilt_MapUserTripStepsPreviewVie
 
             // Set LinearLayoutManager
             adapter = new UserTripStepsPreviewViewRecycleAdapter(uiContext, userTripSteps);
+            while (lstSteps.getItemDecorationCount() > 0)
+            {
+                lstSteps.removeItemDecorationAt(0);
+            }
             lstSteps.addItemDecoration(new NoDividerRecyclerViewItemDecoration(uiContext, 0));
             horizontalLayoutManager = new LinearLayoutManager(uiContext, LinearLayoutManager.HORIZONTAL, false);
             lstSteps.setLayoutManager(horizontalLayoutManager);  // TODO force scroll in left when resume
@@ -128,6 +133,7 @@ public class MapUserTripStepsPreviewView extends Hilt_MapUserTripStepsPreviewVie
             // attachToRecyclerView throws IllegalStateException if an OnFlingListener is already
             // set, so clearing it lets display() run again on the same list.
             lstSteps.setOnFlingListener(null);
+            lstSteps.clearOnScrollListeners();
             snapHelper.attachToRecyclerView(lstSteps);
             lstSteps.setAdapter(adapter);
 
@@ -225,6 +231,7 @@ public class MapUserTripStepsPreviewView extends Hilt_MapUserTripStepsPreviewVie
     {
         userTrip = null;
         userTripSteps = null;
+        handlerOnScroll.removeCallbacksAndMessages(null);
         if (lstSteps != null)
         {
             lstSteps.removeAllViews();
