@@ -353,7 +353,8 @@ public class MapWeatherView extends Hilt_MapWeatherView {
       this.currentGeometry = geometry;
 
       // The local saved-itinerary store is consulted only once the "base_data_loaded" flag is set.
-      // Otherwise savedItinerary keeps its previous value.
+      // Otherwise savedItinerary stays null.
+      this.savedItinerary = null;
       if (this.prefs.getBoolean("base_data_loaded")) {
         if (this.localSavedItineraryDataSource.exist(itinerary.getId())) {
           this.savedItinerary = this.localSavedItineraryDataSource.get(itinerary.getId(), true);
