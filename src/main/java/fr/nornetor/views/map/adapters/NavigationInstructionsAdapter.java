@@ -60,6 +60,7 @@ public class NavigationInstructionsAdapter extends PagerAdapter {
 
         try {
             view = MapNavigationInstructionsPageView_.build(context);
+            container.addView(view, 0);
 
                 // Start instruction
                 if (position == 0) {
@@ -79,11 +80,8 @@ public class NavigationInstructionsAdapter extends PagerAdapter {
                 else {
                     view.setInstruction(((ItineraryInstruction) instructions.get(position - 1)));
                 }
-
-            container.addView(view, 0);
         } catch (Exception | Error ignored) {
             ignored.printStackTrace();
-            view = null;
         }
 
         return view;
