@@ -109,8 +109,9 @@ public class LayersCheckbox extends BaseFrameLayout {
     }
 
     public void initFromXML(AttributeSet attributes) {
+        TypedArray typedArray = null;
         try {
-            TypedArray typedArray = getContext().obtainStyledAttributes(attributes, R.styleable.LayersCheckbox);
+            typedArray = getContext().obtainStyledAttributes(attributes, R.styleable.LayersCheckbox);
 
             // These indexes are positions in R.styleable.LayersCheckbox and must follow its
             // declared attribute order.
@@ -129,7 +130,7 @@ public class LayersCheckbox extends BaseFrameLayout {
             txtLayer.setText(text);
 
             int imgResource = typedArray.getResourceId(1, 0);
-            icon = VectorDrawableCompat.create(appContext.getResources(), imgResource, null);
+            icon = imgResource != 0 ? VectorDrawableCompat.create(appContext.getResources(), imgResource, null) : null;
             // Without a drawable the image is cleared and its background made transparent.
             if (icon == null) {
                 imgLayer.setImageDrawable(null);
@@ -138,10 +139,14 @@ public class LayersCheckbox extends BaseFrameLayout {
                 imgLayer.setImageDrawable(icon);
             }
 
-            typedArray.recycle();
         }
         catch (Exception e) {
             e.printStackTrace();
+        }
+        finally {
+            if (typedArray != null) {
+                typedArray.recycle();
+            }
         }
     }
 
@@ -158,7 +163,7 @@ public class LayersCheckbox extends BaseFrameLayout {
             txtLayer.setText(text == null ? "" : text);
             ckbLayer.setChecked(prefs.getBoolean(prefsName));
 
-            icon = VectorDrawableCompat.create(appContext.getResources(), srcResource, null);
+            icon = srcResource != 0 ? VectorDrawableCompat.create(appContext.getResources(), srcResource, null) : null;
             if (icon == null) {
                 imgLayer.setImageDrawable(null);
                 imgLayer.setBackgroundColor(Color.TRANSPARENT);
