@@ -41,7 +41,10 @@ fun FilterCard(@DrawableRes iconId: Int, text: String, selected: Boolean, onClic
             .clickable(
                 interactionSource = MutableInteractionSource(),
                 indication = null,
-                onClick = { onClickFilter(isChecked.value) }
+                onClick = {
+                    isChecked.value = !isChecked.value
+                    onClickFilter(isChecked.value)
+                }
             ),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
