@@ -19,6 +19,7 @@ import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -84,7 +85,7 @@ fun formatDurationValue(value: String): String {
 fun LiveTrackerStatsDialog(
     isTooShort: Boolean,
     showActivityDetectionSwitch: Boolean,
-    checkedState: MutableState<Boolean> = mutableStateOf(false),
+    checkedState: MutableState<Boolean> = remember { mutableStateOf(false) },
     duration: Long,
     distance: Long,
     speed: Double,
