@@ -67,6 +67,10 @@ public final class UiSettings {
         return attributionMargins[1];
     }
 
+    public int getAttributionMarginRight() {
+        return attributionMargins[2];
+    }
+
     public int getAttributionMarginBottom() {
         return attributionMargins[3];
     }

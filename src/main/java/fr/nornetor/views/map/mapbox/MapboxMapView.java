@@ -420,7 +420,7 @@ public class MapboxMapView implements NornetorMapView, OnMapReadyCallback, GeoLo
                     // priorities down.
                     lowerType = SortableAnnotationManager.LayerPriority.getConstant(lowerType.getPriority() - 1);
                     AnnotationManager aboveManager = annotationManagersMap.get(lowerType);
-                    annotationManager = addAnnotationLayerBelow(map, fullyLoadedMapStyle, lowerType.getLayerType(), aboveManager.getLayerId());
+                    annotationManager = addAnnotationLayerBelow(map, fullyLoadedMapStyle, layerPriority.getLayerType(), aboveManager.getLayerId());
                 }
             }
         }
@@ -681,9 +681,9 @@ public class MapboxMapView implements NornetorMapView, OnMapReadyCallback, GeoLo
                 bus.post(new OnParkingSelectedEvent(Long.parseLong(objectId)));
                 break;
             case RIDE_MARKERS:
-                // objectDate is parsed as an int and given to DateTime as milliseconds since the
-                // epoch.
-                bus.post(new OnRideSelectedEvent(Long.parseLong(objectId), new DateTime(Integer.parseInt(objectDate))));
+                // objectDate is parsed as a long and given to DateTime as milliseconds since the
+                // epoch. An empty date gives a null DateTime.
+                bus.post(new OnRideSelectedEvent(Long.parseLong(objectId), Strings.isNullOrEmpty(objectDate) ? null : new DateTime(Long.parseLong(objectDate))));
                 break;
             case RIDE_SET_MARKERS:
             case RIDE_SET_LINESTRING:
@@ -1477,14 +1477,14 @@ public class MapboxMapView implements NornetorMapView, OnMapReadyCallback, GeoLo
     }
 
     /**
-     * Same reset as initMapStyle, except that loadedImages and the marker bitmap caches are left
-     * as they are and the onMapReadyListeners queue is not drained. Listeners queued while this
-     * style loads keep waiting.
+     * Same reset as initMapStyle, except that the marker bitmap caches are left as they are.
+     * Listeners queued while this style loads run once it is ready.
      */
     @Override
     public void setMapTheme(MapTheme value) {
         layersReady = false;
         fullyLoadedMapStyle = null;
+        loadedImages.clear();
 
         if (annotationManagersMap != null) {
             annotationManagersMap.clear();
@@ -1512,6 +1512,11 @@ public class MapboxMapView implements NornetorMapView, OnMapReadyCallback, GeoLo
             }
 
             layersReady = true;
+
+            for (OnMapReadyListener listener : onMapReadyListeners) {
+                listener.onMapReady();
+            }
+            onMapReadyListeners.clear();
 
             updateDisplayableOverlays();
             // After the new style is ready, every listener gets a scroll event, as if the user had
@@ -1587,7 +1592,7 @@ public class MapboxMapView implements NornetorMapView, OnMapReadyCallback, GeoLo
                     listener.onMapReady();
                 }
                 // Each queued listener runs once. Later calls either run immediately or queue
-                // until the next initMapStyle.
+                // until the next style load.
                 onMapReadyListeners.clear();
 
                 if(remoteConfigManager.getBoolean(RemoteConfigManager.Key.MAPBOX_DISPLAY_ATTRIBUTION)) {
@@ -1596,7 +1601,7 @@ public class MapboxMapView implements NornetorMapView, OnMapReadyCallback, GeoLo
                     uiSettings.setAttributionMargins(
                             (int) (uiSettings.getAttributionMarginLeft() + context.getResources().getDimension(R.dimen.mapbox_logo_left_margin)),
                             (int) (uiSettings.getAttributionMarginTop() + context.getResources().getDimension(R.dimen.mapbox_attribution_top_margin)),
-                            uiSettings.getAttributionMarginLeft(),
+                            uiSettings.getAttributionMarginRight(),
                             uiSettings.getAttributionMarginBottom()
                     );
 
@@ -1725,7 +1730,7 @@ public class MapboxMapView implements NornetorMapView, OnMapReadyCallback, GeoLo
 
     /**
      * Runs the listener now only if layers are flagged ready and the style reports fully loaded.
-     * Otherwise it is queued, and only the style callback in initMapStyle drains the queue.
+     * Otherwise it is queued, and the style callbacks in initMapStyle and setMapTheme drain the queue.
      */
     @Override
     public void addOnMapReadyListener(OnMapReadyListener listener) {
