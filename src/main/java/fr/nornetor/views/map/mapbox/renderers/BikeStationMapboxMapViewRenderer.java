@@ -251,6 +251,7 @@ public class BikeStationMapboxMapViewRenderer extends BaseMapboxMapViewModelRend
         public List<MapboxBaseMarker> mapboxMarkers;
         public List<SymbolOptions> optionsList;
         public final WeakReference<BikeStationMapboxMapViewRenderer> rendererWeakReference;
+        private final Set<Long> knownStationsIds;
         //endregion
 
         //region CONSTRUCTOR
@@ -261,6 +262,7 @@ public class BikeStationMapboxMapViewRenderer extends BaseMapboxMapViewModelRend
             this.rendererWeakReference = new WeakReference<>(renderer);
             this.mapboxMarkers = new ArrayList<>();
             this.optionsList = new ArrayList<>();
+            this.knownStationsIds = new HashSet<>(renderer.displayedStationsIds);
         }
 
         //endregion
@@ -281,15 +283,12 @@ public class BikeStationMapboxMapViewRenderer extends BaseMapboxMapViewModelRend
                             return null;
                         }
 
-                        if (!renderer.displayedStationsIds.contains(bikeStation.getId())) {
+                        if (!knownStationsIds.contains(bikeStation.getId())) {
                             MapboxBikeStationMarker marker = new MapboxBikeStationMarker(renderer.context, bikeStation);
                             mapboxMarkers.add(marker);
 
-                            // Mark the icon to load
-                            renderer.imagesToLoad.add(marker.imageId);
-
                             // Remember displayed marker
-                            renderer.displayedStationsIds.add(bikeStation.getId());
+                            knownStationsIds.add(bikeStation.getId());
                         }
                     }
 
@@ -313,6 +312,12 @@ public class BikeStationMapboxMapViewRenderer extends BaseMapboxMapViewModelRend
             // Runs on the UI thread. Images are loaded before the symbols that reference them are
             // created.
             if (renderer != null) {
+                // Mark the icons to load and remember displayed markers
+                for (MapboxBaseMarker marker : mapboxMarkers) {
+                    renderer.imagesToLoad.add(((MapboxBikeStationMarker) marker).imageId);
+                }
+                renderer.displayedStationsIds.addAll(knownStationsIds);
+
                 // Load images on map
                 MapboxRendererUtils.loadImages(renderer.context, renderer.mapboxMapView, renderer.imagesToLoad, renderer.loadedImages, MapboxBikeStationMarker.bitmaps);
 
@@ -335,10 +340,14 @@ public class BikeStationMapboxMapViewRenderer extends BaseMapboxMapViewModelRend
 
         public final WeakReference<BikeStationMapboxMapViewRenderer> rendererWeakReference;
         public List<Symbol> markersToUpdate;
+        private final LongSparseArray<Symbol> markerArray;
+        private final List<String> iconsToSet;
 
         public UpdateAvailabilityAsyncTask(@NonNull BikeStationMapboxMapViewRenderer renderer) {
             this.rendererWeakReference = new WeakReference<>(renderer);
             this.markersToUpdate = new ArrayList<>();
+            this.markerArray = renderer.bikeStationMarkersManager.getAnnotations().clone();
+            this.iconsToSet = new ArrayList<>();
         }
 
 
@@ -352,9 +361,7 @@ public class BikeStationMapboxMapViewRenderer extends BaseMapboxMapViewModelRend
                             return false;
                         }
 
-                        // Reads the manager's current symbols on each pass, so symbols created
-                        // after the task started are included.
-                        LongSparseArray<Symbol> markerArray = renderer.bikeStationMarkersManager.getAnnotations();
+                        // Uses the symbols present when the task was created.
                         if(!markerArray.isEmpty()){
                             for(int i=0; i<markerArray.size(); i++){
                                 Symbol currentSymbol = markerArray.valueAt(i);
@@ -378,15 +385,12 @@ public class BikeStationMapboxMapViewRenderer extends BaseMapboxMapViewModelRend
                                                 return false;
                                             }
 
-                                            // The icon is changed on the Symbol object here. The
-                                            // map only shows it after update() in onPostExecute.
+                                            // The new icon is recorded here and set on the Symbol
+                                            // in onPostExecute before update().
                                             if(bikeStation.getId() == availability.getId()){
                                                 // Update marker icon
                                                 String iconName = MapboxBikeStationMarker.getBikeStationImageId(renderer.context, availability, bikeStation.isBonus());
-                                                // Queued so the new icon is loaded before the symbol
-                                                // is pushed to the map.
-                                                renderer.imagesToLoad.add(iconName);
-                                                currentSymbol.setIconImage(iconName);
+                                                iconsToSet.add(iconName);
                                                 markersToUpdate.add(currentSymbol);
                                             }
                                         }
@@ -413,6 +417,12 @@ public class BikeStationMapboxMapViewRenderer extends BaseMapboxMapViewModelRend
 
             BikeStationMapboxMapViewRenderer renderer = rendererWeakReference.get();
             if (renderer != null && result) {
+                // Queue the new icons so they are loaded before the symbols are pushed to the map
+                for (int i = 0; i < markersToUpdate.size(); i++) {
+                    renderer.imagesToLoad.add(iconsToSet.get(i));
+                    markersToUpdate.get(i).setIconImage(iconsToSet.get(i));
+                }
+
                 // Load images on map
                 MapboxRendererUtils.loadImages(renderer.context, renderer.mapboxMapView, renderer.imagesToLoad, renderer.loadedImages, MapboxBikeStationMarker.bitmaps);
 
