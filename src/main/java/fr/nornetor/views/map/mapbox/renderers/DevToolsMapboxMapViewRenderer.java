@@ -47,6 +47,7 @@ public class DevToolsMapboxMapViewRenderer extends BaseMapboxMapViewModelRendere
     protected FillManager devLocationRadiusMarkerManager;
     protected LineManager debugTraceLineManager;
     protected LineManager kalmanTraceLineManager;
+    private Fill locationRadiusFill;
     //endregion
 
     //region Hilt
@@ -76,8 +77,8 @@ public class DevToolsMapboxMapViewRenderer extends BaseMapboxMapViewModelRendere
         super.init(context, mapboxMapView);
         devRadiusMarkerManager = (FillManager) mapboxMapView.annotationManagersMap.get(SortableAnnotationManager.LayerPriority.DEV_RADIUS);
         // Both radius fields take the manager under DEV_RADIUS, so location and geofence fills
-        // share one manager. Clearing either removes both, and geofence fills count in
-        // updateLocationRadius's size checks.
+        // share one manager. The location fill is tracked on its own so it can be moved and
+        // cleared without touching geofence fills.
         devLocationRadiusMarkerManager = (FillManager) mapboxMapView.annotationManagersMap.get(SortableAnnotationManager.LayerPriority.DEV_RADIUS);
         devMarkerManager = (SymbolManager) mapboxMapView.annotationManagersMap.get(SortableAnnotationManager.LayerPriority.DEV_MARKERS);
         debugTraceLineManager = (LineManager) mapboxMapView.annotationManagersMap.get(SortableAnnotationManager.LayerPriority.USER_TRACE_DEBUG_LINE);
@@ -166,19 +167,18 @@ public class DevToolsMapboxMapViewRenderer extends BaseMapboxMapViewModelRendere
     public void updateLocationRadius(Location location) {
         // Drawn only when the developer flag and the real-traces preference are both set.
         if (prefs.isDeveloper() && prefs.getBoolean("developer_display_real_traces")) {
-            // The first fix creates the circle and later fixes move it in place. With more than
-            // one fill in the manager, nothing changes.
-            if (devLocationRadiusMarkerManager.getAnnotations().isEmpty()) {
+            // The first fix creates the circle and later fixes move it in place.
+            if (locationRadiusFill == null) {
                 // Add new radius
                 int strokeColor = context.getColor(R.color.com_facebook_blue);
                 float alpha = 0.2f;
 
                 // Accuracy is truncated to whole meters, so 12.8 becomes a 12 m radius.
                 FillOptions fillOption = MapboxRendererUtils.getFillOptions(new GeoPoint(location.getLatitude(), location.getLongitude()), (int) location.getAccuracy(), strokeColor, alpha);
-                devLocationRadiusMarkerManager.create(fillOption);
-            } else if (devLocationRadiusMarkerManager.getAnnotations().size() == 1) {
+                locationRadiusFill = devLocationRadiusMarkerManager.create(fillOption);
+            } else {
                 // Update radius
-                Fill currentRadius = devLocationRadiusMarkerManager.getAnnotations().valueAt(0);
+                Fill currentRadius = locationRadiusFill;
 
                 int strokeColor = context.getColor(R.color.com_facebook_blue);
                 float alpha = 0.2f;
@@ -230,9 +230,10 @@ public class DevToolsMapboxMapViewRenderer extends BaseMapboxMapViewModelRendere
     }
 
     public void clearLocationRadius() {
-        if (devLocationRadiusMarkerManager != null) {
-            devLocationRadiusMarkerManager.deleteAll();
+        if (devLocationRadiusMarkerManager != null && locationRadiusFill != null) {
+            devLocationRadiusMarkerManager.delete(locationRadiusFill);
         }
+        locationRadiusFill = null;
     }
 
     public void clearGeoFences() {
@@ -241,6 +242,7 @@ public class DevToolsMapboxMapViewRenderer extends BaseMapboxMapViewModelRendere
         }
         if (devRadiusMarkerManager != null) {
             devRadiusMarkerManager.deleteAll();
+            locationRadiusFill = null;
         }
     }
 
