@@ -49,7 +49,8 @@ public class GeoAggloMapboxMapViewRenderer extends BaseMapboxMapViewModelRendere
 
     public SymbolManager agglosMarkerManager;
     /**
-     * Set once and never cleared, so display() builds the markers at most once per renderer.
+     * Replaced only when the earlier task was cancelled or ended without markers, so display()
+     * builds the markers at most once per renderer.
      */
     public DisplayAsyncTask displayTask;
     public RefreshGeoAggloOnMapAsyncTask refreshTask;
@@ -101,9 +102,12 @@ public class GeoAggloMapboxMapViewRenderer extends BaseMapboxMapViewModelRendere
     @Override
     public void display(List<GeoAgglo> models)
     {
-        // Once a task exists, later calls are ignored even after it has finished, and their list
-        // is dropped.
-        if (this.displayTask == null)
+        // Once a task exists, later calls are ignored while it runs or once markers exist, and
+        // their list is dropped.
+        if (this.displayTask == null
+                || (!this.isDisplaying()
+                    && (this.displayTask.isCancelled()
+                        || this.displayTask.getStatus() == AsyncTask.Status.FINISHED)))
         {
             this.displayTask = new DisplayAsyncTask(this, models);
             this.displayTask.execute();
