@@ -588,8 +588,8 @@ public class ItineraryMapboxMapViewRenderer extends BaseMapboxMapViewModelRender
     @Override
     public void clearPreview(){
         if (!previewLines.isEmpty()) {
-            mainItineraryLineManager.delete(previewLines);
-            secondaryItineraryLineManager.delete(previewLines);
+            deleteOwnLines(mainItineraryLineManager, previewLines);
+            deleteOwnLines(secondaryItineraryLineManager, previewLines);
             isDisplayingPreview = false;
             previewLines.clear();
         }
@@ -598,10 +598,18 @@ public class ItineraryMapboxMapViewRenderer extends BaseMapboxMapViewModelRender
     @Override
     public void clearDetails(){
         if (!detailsLine.isEmpty()) {
-            mainItineraryLineManager.delete(detailsLine);
-            secondaryItineraryLineManager.delete(detailsLine);
-            isDisplayingDetails = false;
+            deleteOwnLines(mainItineraryLineManager, detailsLine);
+            deleteOwnLines(secondaryItineraryLineManager, detailsLine);
             detailsLine.clear();
+        }
+        isDisplayingDetails = false;
+    }
+
+    private static void deleteOwnLines(LineManager manager, List<Line> lines) {
+        for (Line line : lines) {
+            if (manager.getAnnotations().get(line.getId()) == line) {
+                manager.delete(line);
+            }
         }
     }
 
@@ -704,6 +712,7 @@ public class ItineraryMapboxMapViewRenderer extends BaseMapboxMapViewModelRender
         public List<LineOptions> mainPedestrianToArrivalLineOptions;
 
         public boolean isPrimaryTask = false;
+        public final boolean isDetailsTask;
 
         public List<LineOptions> mainItineraryLineOptions;
         public List<LineOptions> secondaryItineraryLineOptions;
@@ -724,6 +733,7 @@ public class ItineraryMapboxMapViewRenderer extends BaseMapboxMapViewModelRender
             this.secondaryItineraryMapboxLines = new ArrayList<>();
             this.pedestrianToArrivalLine = new ArrayList<>();
             this.isPrimaryTask = isPrimaryTask;
+            this.isDetailsTask = renderer.isDisplayingDetails;
         }
 
         @Override
@@ -948,7 +958,7 @@ public class ItineraryMapboxMapViewRenderer extends BaseMapboxMapViewModelRender
             if (renderer.isDisplayingPreview) {
                 renderer.previewLines.addAll(lines);
                 renderer.previewLines.addAll(secondaryLines);
-            } else if (renderer.isDisplayingDetails) {
+            } else if (renderer.isDisplayingDetails || isDetailsTask) {
                 renderer.detailsLine.addAll(lines);
                 renderer.detailsLine.addAll(secondaryLines);
             }
