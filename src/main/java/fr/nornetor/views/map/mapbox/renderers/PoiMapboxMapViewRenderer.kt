@@ -50,6 +50,8 @@ class PoiMapboxMapViewRenderer : BaseMapboxMapViewModelRenderer(), PoiMapViewMod
 
     protected var displayTask: Job? = null
 
+    private var loadTask: Job? = null
+
     protected lateinit var poiMarkerManager: SymbolManager
 
     protected var selectedAnnotationList = mutableListOf<Symbol>()
@@ -145,11 +147,12 @@ class PoiMapboxMapViewRenderer : BaseMapboxMapViewModelRenderer(), PoiMapViewMod
                 // Update the current region
                 val newBounds = Bounds(mapboxMapView.getCurrentCenter(), 1000)
                 currentBounds = newBounds
-                scope.launch {
+                loadTask?.cancel()
+                loadTask = scope.launch {
                     // Get the POIs in the bounds
                     val poisList = localPoiDataSource.inBounds(newBounds)
                     // Display the POIs
-                    getMapView().poiManager.display(poisList)
+                    if (isActive) getMapView().poiManager.display(poisList)
                 }
             }
         } else if (layersAreDisplayed()) {
@@ -209,6 +212,7 @@ class PoiMapboxMapViewRenderer : BaseMapboxMapViewModelRenderer(), PoiMapViewMod
         displayedPoisIds.clear()
         selectedAnnotationList.clear()
         displayTask?.cancel()
+        loadTask?.cancel()
     }
 
     override fun getMapView(): NornetorMapView = mapboxMapView
