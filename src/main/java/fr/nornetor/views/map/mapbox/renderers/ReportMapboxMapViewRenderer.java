@@ -35,6 +35,7 @@ import fr.nornetor.views.map.tasks.RefreshReportsOnMapAsyncTask;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashSet;
 import java.util.List;
 import java.util.NoSuchElementException;
@@ -81,7 +82,9 @@ public class ReportMapboxMapViewRenderer extends BaseMapboxMapViewModelRenderer 
         String mapIconResName = renderer.context.getResources().getResourceName(mapIconResInt);
         // The resource name is also the image id, so this marker's icon matches the image that
         // loadImages registers in onPostExecute.
-        renderer.imagesToLoad.add(mapIconResName);
+        synchronized (renderer.imagesToLoad) {
+            renderer.imagesToLoad.add(mapIconResName);
+        }
 
         LatLng latLng = new LatLng(report.getLatitude(),
                 report.getLongitude());
@@ -110,6 +113,7 @@ public class ReportMapboxMapViewRenderer extends BaseMapboxMapViewModelRenderer 
      * Track displayed reports
      */
     protected Set<Long> displayedReportsIds;
+    protected Set<Long> displayedLiveReportsIds;
 
     protected Bounds currentBounds;
 
@@ -155,8 +159,9 @@ public class ReportMapboxMapViewRenderer extends BaseMapboxMapViewModelRenderer 
                 Expression.stop(15, 4.0f)
         ));
 
-        // One id set serves both symbol managers. Clearing either manager empties the whole set.
-        displayedReportsIds = new HashSet<>();
+        // Each symbol manager has its own id set, emptied when that manager is cleared.
+        displayedReportsIds = Collections.synchronizedSet(new HashSet<>());
+        displayedLiveReportsIds = Collections.synchronizedSet(new HashSet<>());
     }
 
 
@@ -279,7 +284,7 @@ public class ReportMapboxMapViewRenderer extends BaseMapboxMapViewModelRenderer 
 
         if (liveReportMarkerManager != null) {
             liveReportMarkerManager.deleteAll();
-            displayedReportsIds.clear();
+            displayedLiveReportsIds.clear();
         }
     }
 
@@ -300,7 +305,7 @@ public class ReportMapboxMapViewRenderer extends BaseMapboxMapViewModelRenderer 
         }
         if (liveReportMarkerManager != null) {
             liveReportMarkerManager.deleteAll();
-            displayedReportsIds.clear();
+            displayedLiveReportsIds.clear();
         }
         if (circleManager != null) {
             circleManager.deleteAll();
@@ -323,6 +328,7 @@ public class ReportMapboxMapViewRenderer extends BaseMapboxMapViewModelRenderer 
         public List<SymbolOptions> optionsList;
         public List<Report> reports;
         public SymbolManager symbolManager;
+        public Set<Long> reportIds;
 
         public DisplayAsyncTask(ReportMapboxMapViewRenderer renderer, List<Report> reports, SymbolManager symbolManager) {
             super();
@@ -331,6 +337,12 @@ public class ReportMapboxMapViewRenderer extends BaseMapboxMapViewModelRenderer 
             this.rendererWeakReference = new WeakReference<>(renderer);
             this.mapboxMarkers = new ArrayList<>();
             this.optionsList = new ArrayList<>();
+            this.reportIds = new HashSet<>();
+        }
+
+        private Set<Long> getDisplayedIds(ReportMapboxMapViewRenderer renderer) {
+            return symbolManager == renderer.liveReportMarkerManager
+                    ? renderer.displayedLiveReportsIds : renderer.displayedReportsIds;
         }
 
         @Override
@@ -340,14 +352,15 @@ public class ReportMapboxMapViewRenderer extends BaseMapboxMapViewModelRenderer 
                 return false;
             }
 
+            Set<Long> displayedIds = getDisplayedIds(renderer);
             for (Report report : reports) {
                 if (isCancelled()) {
                     return false;
                 }
 
-                // Report ids are recorded only when a marker was built, so reports skipped for a
-                // null marker are tried again on the next run.
-                if (renderer.displayedReportsIds.contains(report.getId())) {
+                // Report ids are recorded only when a marker was built and created on the map, so
+                // reports skipped for a null marker are tried again on the next run.
+                if (displayedIds.contains(report.getId()) || reportIds.contains(report.getId())) {
                     // the report is already displayed
                     continue;
                 }
@@ -355,7 +368,7 @@ public class ReportMapboxMapViewRenderer extends BaseMapboxMapViewModelRenderer 
                 MapboxBaseMarker marker = getMarkerForReport(renderer, report);
                 if (marker != null) {
                     mapboxMarkers.add(marker);
-                    renderer.displayedReportsIds.add(report.getId());
+                    reportIds.add(report.getId());
                 }
             }
 
@@ -381,6 +394,7 @@ public class ReportMapboxMapViewRenderer extends BaseMapboxMapViewModelRenderer 
             // Images are registered before the symbols that reference them are created.
             MapboxRendererUtils.loadImages(renderer.context, renderer.mapboxMapView, renderer.imagesToLoad, renderer.loadedImages, null);
             symbolManager.create(optionsList);
+            getDisplayedIds(renderer).addAll(reportIds);
 
             // Only reached when the task was not cancelled. A newer task always cancels the older
             // one first, so this clears the current slot.
