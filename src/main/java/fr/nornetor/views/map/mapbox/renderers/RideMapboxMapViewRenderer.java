@@ -306,10 +306,15 @@ public class RideMapboxMapViewRenderer extends BaseMapboxMapViewModelRenderer im
         public List<Ride> rides;
         public List mapboxMarkers;
         public List optionsList;
+        public Set<Long> knownRideIds;
+        public List<Long> newRideIds;
+        public String imageId;
 
         public LoadRidesAsyncTask(RideMapboxMapViewRenderer currentRenderer, List<Ride> rides) {
             this.rides = rides;
             rendererWeakReference = new WeakReference<>(currentRenderer);
+            knownRideIds = new HashSet<>(currentRenderer.displayedRidesIds);
+            newRideIds = new ArrayList<>();
             mapboxMarkers = new ArrayList<>();
             optionsList = new ArrayList<>();
         }
@@ -321,15 +326,14 @@ public class RideMapboxMapViewRenderer extends BaseMapboxMapViewModelRenderer im
                 return null;
             }
 
-            String imageId = (renderer.context.getResources().getResourceName(R.drawable.ic_marker_ride));
-            renderer.imagesToLoad.add(imageId);
+            imageId = (renderer.context.getResources().getResourceName(R.drawable.ic_marker_ride));
 
             for (Ride ride : rides) {
                 // Stops early once cancelled. onPostExecute is then not called and no symbols are
                 // created.
                 if (isCancelled()) return null;
                 // Avoid display duplicates
-                if (renderer.displayedRidesIds.contains(ride.getId())) continue;
+                if (knownRideIds.contains(ride.getId())) continue;
                 LatLng point = new LatLng(ride.getGeoPointCenter().getLatitude(),
                         ride.getGeoPointCenter().getLongitude());
                 MapboxBaseMarker markerMapboxBaseMarker = new MapboxBaseMarker(String.valueOf(ride.getId()))
@@ -337,7 +341,8 @@ public class RideMapboxMapViewRenderer extends BaseMapboxMapViewModelRenderer im
                         .withCoords(point);
 
                 mapboxMarkers.add(markerMapboxBaseMarker);
-                renderer.displayedRidesIds.add(ride.getId());
+                knownRideIds.add(ride.getId());
+                newRideIds.add(ride.getId());
             }
             optionsList = MapboxRendererUtils.getSymbolOptions(mapboxMarkers);
             return null;
@@ -353,6 +358,8 @@ public class RideMapboxMapViewRenderer extends BaseMapboxMapViewModelRenderer im
             }
 
             // Load all images
+            if (imageId != null) renderer.imagesToLoad.add(imageId);
+            renderer.displayedRidesIds.addAll(newRideIds);
             MapboxRendererUtils.loadImages(renderer.context, renderer.mapboxMapView, renderer.imagesToLoad, renderer.loadedImages, null);
             renderer.rideMarkersManager.create(optionsList);
 
@@ -403,8 +410,10 @@ public class RideMapboxMapViewRenderer extends BaseMapboxMapViewModelRenderer im
 
                 String imageIdA = (renderer.context.getResources().getResourceName(R.drawable.ic_itinerary_departure_marker));
                 String imageIdB = (renderer.context.getResources().getResourceName(R.drawable.ic_itinerary_arrival_marker));
-                renderer.imagesToLoad.add(imageIdA);
-                renderer.imagesToLoad.add(imageIdB);
+                synchronized (renderer.imagesToLoad) {
+                    renderer.imagesToLoad.add(imageIdA);
+                    renderer.imagesToLoad.add(imageIdB);
+                }
                 // These drawables are added to the shared static resize set before loadImages runs
                 // in onPostExecute.
                 MapboxRendererUtils.resourcesToResize.add(R.drawable.ic_itinerary_departure_marker);
@@ -474,7 +483,9 @@ public class RideMapboxMapViewRenderer extends BaseMapboxMapViewModelRenderer im
                     if (rideStep != null && rideStep.getGeoPoint() != null) {
                         MapboxBaseMarker stepMarkerMapboxBaseMarker = new MapboxRideStepMarker(renderer.context, ride, rideStep);
                         rideStepMarkers.add(stepMarkerMapboxBaseMarker);
-                        renderer.imagesToLoad.add(stepMarkerMapboxBaseMarker.imageId);
+                        synchronized (renderer.imagesToLoad) {
+                            renderer.imagesToLoad.add(stepMarkerMapboxBaseMarker.imageId);
+                        }
                     }
                 }
 
