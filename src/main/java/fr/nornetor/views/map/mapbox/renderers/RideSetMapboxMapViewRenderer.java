@@ -247,6 +247,7 @@ public class RideSetMapboxMapViewRenderer extends BaseMapboxMapViewModelRenderer
         // create the lines again.
         for (int i=0; i<rideSetsLineManagers.size(); i++) {
             rideSetsLineManagers.valueAt(i).deleteAll();
+            rideSetsLineManagers.valueAt(i).onDestroy();
         }
         rideSetsLineManagers.clear();
         isInitialized = false;
