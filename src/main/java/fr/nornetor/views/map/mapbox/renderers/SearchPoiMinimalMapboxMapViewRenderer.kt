@@ -66,7 +66,8 @@ class SearchPoiMinimalMapboxMapViewRenderer : BaseMapboxMapViewModelRenderer(),
      */
     override fun display(models: List<SearchMinimalPoiModel>) {
         if (!models.isEmpty()) {
-            // clear() empties the id set, so the new task treats every model as not yet displayed.
+            // clear() starts a new empty id set, so the new task treats every model as not yet
+            // displayed.
             clear()
             if (displayAsyncTask != null) {
                 displayAsyncTask?.cancel(true)
@@ -90,7 +91,7 @@ class SearchPoiMinimalMapboxMapViewRenderer : BaseMapboxMapViewModelRenderer(),
         }
 
         minimalPoiMarkerManager?.deleteAll()
-        displayedMinimalPoiIds?.clear()
+        displayedMinimalPoiIds = displayedMinimalPoiIds?.let { HashSet() }
     }
 
     override fun getMapView(): NornetorMapView = mapboxMapView
@@ -108,6 +109,7 @@ class SearchPoiMinimalMapboxMapViewRenderer : BaseMapboxMapViewModelRenderer(),
         var minimalPoiList: List<SearchMinimalPoiModel>
         var selected: SearchPoiStateModel?
         private val rendererWeakReference: WeakReference<SearchPoiMinimalMapboxMapViewRenderer>
+        private val displayedIds: MutableSet<Int>? = renderer.displayedMinimalPoiIds
 
         // Here is the list of the markers that will be created in UI Thread
         // Because Mapbox can not be set asynchronously
@@ -141,7 +143,7 @@ class SearchPoiMinimalMapboxMapViewRenderer : BaseMapboxMapViewModelRenderer(),
 
                 // The selected id goes into the shared set first, so a list model with the same id
                 // is skipped.
-                renderer.displayedMinimalPoiIds?.add(id)
+                displayedIds?.add(id)
             }
 
             if (minimalPoiList.isNotEmpty()) {
@@ -168,7 +170,7 @@ class SearchPoiMinimalMapboxMapViewRenderer : BaseMapboxMapViewModelRenderer(),
 
                         // Check if the marker is already displayed
                         val isDisplayable =
-                            renderer.displayedMinimalPoiIds?.contains(model.id) == false
+                            displayedIds?.contains(model.id) == false
 
                         if (isDisplayable) {
                             // Add the marker to the list of markers to be displayed
@@ -182,12 +184,12 @@ class SearchPoiMinimalMapboxMapViewRenderer : BaseMapboxMapViewModelRenderer(),
                                     .withCoords(latLng)
                                     .withIconAnchor(Property.ICON_ANCHOR_BOTTOM)
                             minimalPoiMarkers.add(marker)
-                            renderer.displayedMinimalPoiIds?.add(model.id)
+                            displayedIds?.add(model.id)
                         }
                     } else if (model is SearchMinimalPoiModel.Station) {
                         // Check if the marker is not already displayed
                         val isDisplayable =
-                            renderer.displayedMinimalPoiIds?.contains(model.id) == false
+                            displayedIds?.contains(model.id) == false
 
                         if (isDisplayable) {
                             // Every status other than CLOSED is shown as OPEN.
@@ -218,7 +220,7 @@ class SearchPoiMinimalMapboxMapViewRenderer : BaseMapboxMapViewModelRenderer(),
                             renderer.imagesToLoad.add(marker.imageId)
 
                             minimalPoiMarkers.add(marker)
-                            renderer.displayedMinimalPoiIds?.add(model.id)
+                            displayedIds?.add(model.id)
                         }
                     } else if (model is SearchMinimalPoiModel.Poi) {
                         // Create a placeholder for the icon
@@ -234,7 +236,7 @@ class SearchPoiMinimalMapboxMapViewRenderer : BaseMapboxMapViewModelRenderer(),
 
                         // Check if the marker is already displayed
                         val isDisplayable =
-                            renderer.displayedMinimalPoiIds?.contains(model.id) == false
+                            displayedIds?.contains(model.id) == false
 
                         if (isDisplayable) {
                             // Add the marker to the list of markers to be displayed
@@ -248,7 +250,7 @@ class SearchPoiMinimalMapboxMapViewRenderer : BaseMapboxMapViewModelRenderer(),
                                     .withCoords(latLng)
                                     .withIconAnchor(Property.ICON_ANCHOR_BOTTOM)
                             minimalPoiMarkers.add(marker)
-                            renderer.displayedMinimalPoiIds?.add(model.id)
+                            displayedIds?.add(model.id)
                         }
                     }
                 }
