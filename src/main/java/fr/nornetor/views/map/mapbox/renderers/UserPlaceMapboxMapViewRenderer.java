@@ -53,12 +53,6 @@ public class UserPlaceMapboxMapViewRenderer extends BaseMapboxMapViewModelRender
     protected DisplayAsyncTask displayAsyncTask;
     protected RefreshUserPlaceOnMapAsyncTask refreshTask;
 
-    /**
-     * Ids of places already turned into markers. The display task fills this set and then empties
-     * it.
-     */
-    protected Set<Long> displayedPlacesIds;
-
     protected LocalUserPlaceDataSource localUserPlaceDataSource;
     protected SharedPreferencesRepository prefs;
 
@@ -106,9 +100,6 @@ public class UserPlaceMapboxMapViewRenderer extends BaseMapboxMapViewModelRender
             // Allowing overlap keeps colliding markers from being dropped by the symbol layer.
             userPlaceMarkersManager.setIconAllowOverlap(true);
         }
-
-        // data
-        displayedPlacesIds = new HashSet<>();
     }
 
     @Override
@@ -191,7 +182,6 @@ public class UserPlaceMapboxMapViewRenderer extends BaseMapboxMapViewModelRender
 
         if (userPlaceMarkersManager != null) {
             userPlaceMarkersManager.deleteAll();
-            displayedPlacesIds.clear();
         }
     }
 
@@ -235,18 +225,16 @@ public class UserPlaceMapboxMapViewRenderer extends BaseMapboxMapViewModelRender
             }
 
             // Process user places
+            Set<Long> processedIds = new HashSet<>();
             for (UserPlace userPlace : userPlaces) {
                 if (isCancelled()) {
                     return false;
                 }
-                // do not add already displayed places
-                if (!renderer.displayedPlacesIds.contains(userPlace.getId())) {
+                // do not add a place twice
+                if (!processedIds.contains(userPlace.getId())) {
                     MapboxBaseMarker newMarker = new MapboxUserPlaceMarker(renderer.context, userPlace);
                     mapboxMarkers.add(newMarker);
-                    // Queuing the image id here lets onPostExecute register the icon before the
-                    // symbols that use it are created.
-                    renderer.imagesToLoad.add(newMarker.imageId);
-                    renderer.displayedPlacesIds.add(userPlace.getId());
+                    processedIds.add(userPlace.getId());
                 }
             }
 
@@ -265,14 +253,17 @@ public class UserPlaceMapboxMapViewRenderer extends BaseMapboxMapViewModelRender
                 return;
             }
 
+            // Queuing the image ids here lets the icons be registered before the symbols that use
+            // them are created.
+            for (Object marker : mapboxMarkers) {
+                renderer.imagesToLoad.add(((MapboxBaseMarker) marker).imageId);
+            }
+
             // Load markers images
             MapboxRendererUtils.loadImages(renderer.context, renderer.mapboxMapView, renderer.imagesToLoad, renderer.loadedImages, null);
 
             // Create annotations
             renderer.userPlaceMarkersManager.deleteAll();
-            // After this, the manager holds only the markers built by this task and the id set is
-            // empty. The next display task therefore builds markers for every place again.
-            renderer.displayedPlacesIds.clear();
             renderer.userPlaceMarkersManager.create(optionsList);
         }
     }
