@@ -295,12 +295,17 @@ public class UserTraceMapboxMapViewRenderer extends BaseMapboxMapViewModelRender
 		}
 
 		if (liveTraceLineManagers != null) {
-
+			// The last one stays registered for USER_TRACE_LINE, where other layers are added below;
+			// none is once the style is reset.
+			Object registered = mapboxMapView.annotationManagersMap == null ? null : mapboxMapView.annotationManagersMap.get(SortableAnnotationManager.LayerPriority.USER_TRACE_LINE);
 			for (LineManager manager : liveTraceLineManagers) {
 				manager.deleteAll();
+				if (manager != registered) {
+					manager.onDestroy();
+				}
 			}
 
-			liveTraceLineManagers = new LinkedList<>();
+			liveTraceLineManagers.retainAll(Collections.singleton(registered));
 		}
 	}
 
