@@ -95,7 +95,9 @@ public class BikeStationSlideUpStackItemPresenter extends BaseSlideUpStackItemPr
         }
         // Cleanup waits for the map like entry does, so it runs against a ready map.
         mapView.addOnMapReadyListener(() -> {
-            mapView.getBikeStationManager().clearDetails();
+            if (mapView.getBikeStationManager() != null) {
+                mapView.getBikeStationManager().clearDetails();
+            }
         });
     }
     //endregion
