@@ -200,12 +200,14 @@ public class NavigationSlideUpStackItemPresenter extends BaseSlideUpStackItemPre
 
             }
 
-            List<GeoPoint> mainGeometry = currentItinerary.getItinerary().getGeometry();
+            if (currentItinerary != null) {
+                List<GeoPoint> mainGeometry = currentItinerary.getItinerary().getGeometry();
 
-            DisplayReportsNearGeometryTask displayReportsNearGeometryTask = new DisplayReportsNearGeometryTask(mapView, remoteReportDataSource, mainGeometry, reportFeedBackManager);
-            // THREAD_POOL_EXECUTOR lets this task run in parallel with other AsyncTasks rather
-            // than queue on the serial default executor.
-            displayReportsNearGeometryTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
+                DisplayReportsNearGeometryTask displayReportsNearGeometryTask = new DisplayReportsNearGeometryTask(mapView, remoteReportDataSource, mainGeometry, reportFeedBackManager);
+                // THREAD_POOL_EXECUTOR lets this task run in parallel with other AsyncTasks rather
+                // than queue on the serial default executor.
+                displayReportsNearGeometryTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
+            }
         } catch (Exception e) {
             ExceptionsHandler.handle(e);
         }
