@@ -210,15 +210,17 @@ public class UserTripStepSlideUpStackItemPresenter extends BaseSlideUpStackItemP
                     UserTripStepSlideUpStackItemPresenter.this.mapView
                             .getUserTripStepMapManager()
                             .displayDetails(event.userTripStep);
-                    // The camera is framed on the step's itinerary bounds, and no explicit center
-                    // is given.
-                    UserTripStepSlideUpStackItemPresenter.this.mapView.initCamera(
-                            null,
-                            null,
-                            0f,
-                            0f,
-                            null,
-                            event.userTripStep.getItinerary().getBounds());
+                    // The camera is framed on the step's itinerary bounds when it has one, and no
+                    // explicit center is given.
+                    if (null != event.userTripStep.getItinerary()) {
+                        UserTripStepSlideUpStackItemPresenter.this.mapView.initCamera(
+                                null,
+                                null,
+                                0f,
+                                0f,
+                                null,
+                                event.userTripStep.getItinerary().getBounds());
+                    }
                 }
             });
         } catch (Exception e) {
@@ -234,7 +236,7 @@ public class UserTripStepSlideUpStackItemPresenter extends BaseSlideUpStackItemP
         task.execute();
     }
 
-    public class RefreshUserTripAsyncTask extends AsyncTask<Void, Void, UserTrip> {
+    public static class RefreshUserTripAsyncTask extends AsyncTask<Void, Void, UserTrip> {
         /**
          * The presenter is reached through a weak reference, and each step checks that it is still
          * present.
@@ -290,6 +292,8 @@ public class UserTripStepSlideUpStackItemPresenter extends BaseSlideUpStackItemP
                 // without exiting first, which rebinds the preview and zooms the map again.
                 presenter.viewModel.slidingModeStack.current().userTrip = userTrip;
                 presenter.enterInSlideUpMode(presenter.viewModel.slidingModeStack.current(), presenter.viewModel.slidingModeStack);
+                presenter.hideWaiter();
+            } else if (null != presenter) {
                 presenter.hideWaiter();
             }
         }
