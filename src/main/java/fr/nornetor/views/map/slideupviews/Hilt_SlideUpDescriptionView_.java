@@ -7,7 +7,7 @@ import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.UnsafeCasts;
 
 abstract class Hilt_SlideUpDescriptionView_ extends SlideUpDescriptionView {
-  public boolean injected = false;
+  public boolean injected;
 
   public Hilt_SlideUpDescriptionView_(Context context) {
     super(context);
