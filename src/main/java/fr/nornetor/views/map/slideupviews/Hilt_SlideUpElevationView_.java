@@ -7,7 +7,7 @@ import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.UnsafeCasts;
 
 abstract class Hilt_SlideUpElevationView_ extends SlideUpElevationView {
-  public boolean injected = false;
+  public boolean injected;
 
   public Hilt_SlideUpElevationView_(Context context) {
     super(context);
