@@ -7,7 +7,7 @@ import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.UnsafeCasts;
 
 abstract class Hilt_SlideUpItinerariesActionsView_ extends SlideUpItinerariesActionsView {
-  public boolean injected = false;
+  public boolean injected;
 
   public Hilt_SlideUpItinerariesActionsView_(Context context) {
     super(context);
