@@ -7,7 +7,7 @@ import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.UnsafeCasts;
 
 abstract class Hilt_SlideUpItineraryHeaderView_ extends SlideUpItineraryHeaderView {
-  public boolean injected = false;
+  public boolean injected;
 
   public Hilt_SlideUpItineraryHeaderView_(Context context) {
     super(context);
