@@ -7,7 +7,7 @@ import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.UnsafeCasts;
 
 abstract class Hilt_SlideUpMultipleTitleHeaderView_ extends SlideUpMultipleTitleHeaderView {
-  public boolean injected = false;
+  public boolean injected;
 
   public Hilt_SlideUpMultipleTitleHeaderView_(Context context) {
     super(context);
