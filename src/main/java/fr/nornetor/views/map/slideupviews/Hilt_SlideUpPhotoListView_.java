@@ -7,7 +7,7 @@ import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.UnsafeCasts;
 
 abstract class Hilt_SlideUpPhotoListView_ extends SlideUpPhotoListView {
-  public boolean injected = false;
+  public boolean injected;
 
   public Hilt_SlideUpPhotoListView_(Context context) {
     super(context);
