@@ -7,7 +7,7 @@ import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.UnsafeCasts;
 
 abstract class Hilt_SlideUpPoiListView_ extends SlideUpPoiListView {
-  public boolean injected = false;
+  public boolean injected;
 
   public Hilt_SlideUpPoiListView_(Context context) {
     super(context);
