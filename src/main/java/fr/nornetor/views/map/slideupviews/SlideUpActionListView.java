@@ -139,13 +139,15 @@ public class SlideUpActionListView extends BaseFrameLayout {
     public void addAction(@DrawableRes int icon, String text, SlideUpAction.Callback clickAction)
     {
         SlideUpAction action = new SlideUpAction(icon, text, clickAction);
+        if (actions == null)
+            actions = new ArrayList<>();
         actions.add(action);
         display();
     }
 
     public void reset()
     {
-        // Leaves actions null, so display hides the view until clear supplies a new list.
+        // Leaves actions null, so display hides the view until clear or an add supplies a new list.
         actions = null;
 
         if (lstActions != null)
