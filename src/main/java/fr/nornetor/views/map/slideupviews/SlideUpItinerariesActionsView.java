@@ -34,14 +34,20 @@ public class SlideUpItinerariesActionsView extends Hilt_SlideUpItinerariesAction
     }
 
     /**
-     * Precondition: setActions must have supplied a callback since the last reset().
+     * Does nothing unless setActions has supplied a callback since the last reset().
      */
     public void startFromHere() {
-        startFromHereCallback.onActionClicked();
+        SlideUpAction.Callback callback = startFromHereCallback;
+        if (callback != null) {
+            callback.onActionClicked();
+        }
     }
 
     public void launchItinerary() {
-        itineraryCallback.onActionClicked();
+        SlideUpAction.Callback callback = itineraryCallback;
+        if (callback != null) {
+            callback.onActionClicked();
+        }
     }
 
     /**
