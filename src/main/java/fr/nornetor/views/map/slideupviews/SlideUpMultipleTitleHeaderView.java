@@ -92,6 +92,8 @@ public class SlideUpMultipleTitleHeaderView extends Hilt_SlideUpMultipleTitleHea
 
     protected SlideUpAction.Callback favoriteCallback;
 
+    private Poi geocodingPoi;
+
     public SlideUpMultipleTitleHeaderView(Context context) {
         super(context);
     }
@@ -311,6 +313,7 @@ public class SlideUpMultipleTitleHeaderView extends Hilt_SlideUpMultipleTitleHea
                 subsubtitle = poi.getAddress();
             } else {
                 subsubtitle = appContext.getString(R.string.common_loading);
+                geocodingPoi = poi;
                 reverseGeocodePoi(poi);
             }
 
@@ -387,12 +390,18 @@ public class SlideUpMultipleTitleHeaderView extends Hilt_SlideUpMultipleTitleHea
 
             @Override
             public void onFailure(ClientFailure failure) {
+                if (geocodingPoi != poi) {
+                    return;
+                }
                 subsubtitle = appContext.getString(R.string.common_unknownAddress);
                 display();
             }
 
             @Override
             public void onSuccess(ReverseGeocodingResult result) {
+                if (geocodingPoi != poi) {
+                    return;
+                }
                 subsubtitle = result.address;
                 display();
             }
@@ -435,6 +444,7 @@ public class SlideUpMultipleTitleHeaderView extends Hilt_SlideUpMultipleTitleHea
         favoriteIconState = FavoriteIconState.GONE;
         shouldDisplayIconTitle = false;
         iconTitleResource = 0;
+        geocodingPoi = null;
     }
 
 }
