@@ -93,7 +93,7 @@ public class SlideUpReviewListView extends Hilt_SlideUpReviewListView {
 
   // =================================================================================================================
   public void reset() {
-    this.reviews = null;
+    this.reviews = new ArrayList<>();
     if (this.layReviews != null) {
       this.layReviews.removeAllViews();
     }
