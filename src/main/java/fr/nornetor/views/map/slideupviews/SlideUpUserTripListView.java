@@ -74,9 +74,9 @@ public class SlideUpUserTripListView extends Hilt_SlideUpUserTripListView
 
     public void bind(List<UserTrip> userTrips)
     {
-        // A null or empty list is ignored and the previously shown trips stay; this method never
-        // clears the list.
-        if(userTrips == null || userTrips.isEmpty())
+        // A null list is ignored and the previously shown trips stay; an empty list clears the
+        // shown trips.
+        if(userTrips == null)
         {
             return;
         }
