@@ -351,6 +351,12 @@ internal class MapBoxMapCollector(
                         traceSymbolManager?.let { map ->
                             map.deleteAll()
                         }
+                        itineraryLineManager?.let { map ->
+                            map.deleteAll()
+                        }
+                        rideSetTraceLineManager?.let { map ->
+                            map.deleteAll()
+                        }
                     }
                 }
                 // This is the only release, reached after every branch of the when. If a display
