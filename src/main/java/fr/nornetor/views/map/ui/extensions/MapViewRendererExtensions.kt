@@ -215,7 +215,7 @@ fun MapView.displayUserTrace(
             }
             // The trailing segment is drawn only when points remain after the last pause.
             if(pauseIndices.last() + 1 < geometry.size) {
-                MapboxUserTraceLine(context, geometry.subList(pauseIndices.last() + 1, geometry.size - 1)).also {
+                MapboxUserTraceLine(context, geometry.subList(pauseIndices.last() + 1, geometry.size)).also {
                     traceLineManager.create(MapboxRendererUtils.getLineOptions(listOf(it)))
                 }
             }
@@ -303,7 +303,7 @@ fun MapView.refreshLiveUserTrace(
             if(userTrace.pauseIndices.last() + 1 < userTrace.geometry.size) {
                 MapboxUserTraceLine(
                     context,
-                    userTrace.geometry.subList(userTrace.pauseIndices.last() + 1, userTrace.geometry.size - 1)
+                    userTrace.geometry.subList(userTrace.pauseIndices.last() + 1, userTrace.geometry.size)
                 ).also {
                     userTraceLiveLineManager.create(MapboxRendererUtils.getLineOptions(listOf(it)))
                 }
@@ -562,9 +562,9 @@ fun MapView.displayRideSet(
                         .withData(Gson().toJsonTree(ride.id))
                     lineOptionsList.add(route)
                 }
-                if (lineOptionsList.isNotEmpty())
-                    rideSetTraceLineManager.create(lineOptionsList)
             }
+            if (lineOptionsList.isNotEmpty())
+                rideSetTraceLineManager.create(lineOptionsList)
         }
     }
 }
@@ -680,12 +680,12 @@ fun MapView.displayRides(
                 if (drawableName != null && bitmap != null && style.getImage(drawableName) == null) {
                     style.addImage(drawableName, bitmap)
                 }
-                symbolManager.setIconAllowOverlap(true)
-                symbolManager.deleteAll()
-                symbolManager.create(symbolOptionsList)
-                if (lineOptionsList.isNotEmpty())
-                    liveTraceLineManager.create(lineOptionsList)
             }
+            symbolManager.setIconAllowOverlap(true)
+            symbolManager.deleteAll()
+            symbolManager.create(symbolOptionsList)
+            if (lineOptionsList.isNotEmpty())
+                liveTraceLineManager.create(lineOptionsList)
         }
 
     }
