@@ -63,6 +63,9 @@ public class MapPositionBuilder {
         if (otherBuilder.tilt != null) {
             this.tilt = otherBuilder.tilt;
         }
+        if (otherBuilder.scale != null) {
+            this.scale = otherBuilder.scale;
+        }
         if (otherBuilder.bounds != null) {
             this.bounds = otherBuilder.bounds;
         }
