@@ -135,15 +135,15 @@ fun NavigationMainView(
 
     val activity = ctx.getActivity()
 
-    LaunchedEffect(mapTheme) {
+    LaunchedEffect(mapTheme.value) {
         mapBoxMapViewModel.setMapStyle(mapTheme.value)
     }
 
-    LaunchedEffect(showFacilities) {
+    LaunchedEffect(showFacilities.value) {
         mapBoxMapViewModel.updateMapOverlaysConfiguratorWithPrefs()
     }
 
-    LaunchedEffect(showReports) {
+    LaunchedEffect(showReports.value) {
         mapBoxMapViewModel.reportManager?.refresh()
     }
 
