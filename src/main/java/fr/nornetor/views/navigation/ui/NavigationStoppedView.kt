@@ -226,11 +226,11 @@ fun NavigationStoppedView(
                     .aspectRatio(390f / 265f)
                     .motionEventSpy {
                         // A press on the map stops the column from scrolling, so a drag pans the
-                        // map instead. Only ACTION_UP turns scrolling back on.
+                        // map instead. ACTION_UP or ACTION_CANCEL turns scrolling back on.
                         when (it.action) {
                             // disable scrolling while the map is pressed
                             MotionEvent.ACTION_DOWN -> enableScroll.value = false
-                            MotionEvent.ACTION_UP -> enableScroll.value = true
+                            MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> enableScroll.value = true
                         }
                     },
             ) {
