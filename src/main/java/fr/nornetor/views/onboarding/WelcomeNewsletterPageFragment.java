@@ -7,6 +7,7 @@ import androidx.appcompat.widget.SwitchCompat;
 
 import dagger.hilt.android.AndroidEntryPoint;
 
+import fr.nornetor.R;
 import fr.nornetor.core.account.repositories.AccountRepository;
 import fr.nornetor.core.common.webservices.ClientFailure;
 import fr.nornetor.core.common.webservices.NornetorCallback;
@@ -97,7 +98,8 @@ public class WelcomeNewsletterPageFragment extends Hilt_WelcomeNewsletterPageFra
             @Override
             public void onFailure(ClientFailure failure) {
                 hideLoader();
-                // On failure, silent fail.
+                // On failure, tell the user; the page stays open to retry.
+                toastManager.error(R.string.account_feedback_save_failure);
             }
         });
 
