@@ -33,9 +33,10 @@ class NotificationsViewModel @Inject constructor(
     fun updateNotificationsPermissions(context: Context, requestPermission: Boolean) {
         if (requestPermission) {
             requestNotificationsPermissions()
+        } else {
+            // The settings screen opens only when no permission request was posted.
+            openNotificationSettings(context)
         }
-        // The settings screen opens whether or not the permission request was posted.
-        openNotificationSettings(context)
     }
 
     fun updateEmailsNewsletterPermissions(isChecked: Boolean) {
