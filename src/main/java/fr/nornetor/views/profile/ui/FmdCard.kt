@@ -79,7 +79,7 @@ fun FmdPreviewCard(
                     if (it == it.toInt().toDouble()) String.format("%.0f", it) else String.format("%.2f", it)
                 }
 
-                val descriptionText = when(fmdType) {
+                val descriptionText = when(fmdType.takeIf { localizedAmount != null }) {
                     null -> null
                     // DAILY and DISTANCE share the monthly wording, while FIXED uses the yearly
                     // one.
@@ -89,7 +89,7 @@ fun FmdPreviewCard(
                         R.string.profile_fmd_description_annualy, "$localizedAmount €")
                 }
 
-                // A null type leaves an empty description line under the title.
+                // A null type or amount leaves an empty description line under the title.
                 Text(
                     text = descriptionText ?: "",
                     color = nornetorColors.primaryMediumGrayGlobal,
