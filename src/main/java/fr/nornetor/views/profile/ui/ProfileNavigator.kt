@@ -87,7 +87,7 @@ fun ProfileNavigation(
                     arguments = listOf(
                         navArgument("traceId") {
                             type = NavType.LongType
-                            defaultValue = 0
+                            defaultValue = 0L
                             nullable = false
                         }
                     )) { UserTraceDetailsView(navController = navController) }
@@ -98,7 +98,7 @@ fun ProfileNavigation(
                             // The start route carries no trace id in its path, so this default is
                             // how the id passed to this function reaches the details screen;
                             // without a trace id it falls back to 0.
-                            defaultValue = traceId ?: 0
+                            defaultValue = traceId ?: 0L
                             nullable = false
                         }
                     ))
