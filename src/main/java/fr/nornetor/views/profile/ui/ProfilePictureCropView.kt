@@ -97,18 +97,25 @@ fun ProfilePictureCropView(
 
     val maskSizeDp = 280f
 
+    // Layout size of the bitmap image, fitted to the screen by aspect ratio.
+    val fittedImageWidthDp = if (inputImageAspectRatio > screenAspectRatio) {
+        configuration.screenWidthDp.toFloat()
+    } else {
+        configuration.screenHeightDp * inputImageAspectRatio
+    }
+    val fittedImageHeightDp = if (inputImageAspectRatio > screenAspectRatio) {
+        configuration.screenWidthDp / inputImageAspectRatio
+    } else {
+        configuration.screenHeightDp.toFloat()
+    }
+
     // Fits the image to the screen by aspect ratio, caps it at its own dp size, then grows it so
     // the shorter fitted side reaches the mask. Example: screen 400x800 dp, bitmap 600x450 px at
     // density 3 is 200x150 dp. It fits to 400x300, caps to 200x150, grows to 280x210, so
     // finalAmount = 280 / 400 = 0.7.
     fun resetImageOriginAndScale() {
-        if (inputImageAspectRatio > screenAspectRatio) {
-            profileImageWidthDp = configuration.screenWidthDp.toFloat()
-            profileImageHeightDp = profileImageWidthDp / inputImageAspectRatio
-        } else {
-            profileImageHeightDp = configuration.screenHeightDp.toFloat()
-            profileImageWidthDp = profileImageHeightDp * inputImageAspectRatio
-        }
+        profileImageWidthDp = fittedImageWidthDp
+        profileImageHeightDp = fittedImageHeightDp
 
         val initialWidth = profileImageWidthDp
         val initialHeight = profileImageHeightDp
@@ -146,6 +153,9 @@ fun ProfilePictureCropView(
             profileImageWidthDp = profileImageHeightDp * inputImageAspectRatio
         }
 
+        val horizontalOffsetDp = with(density) { horizontalOffset.toDp().value }
+        val verticalOffsetDp = with(density) { verticalOffset.toDp().value }
+
         // Caps zoom at one bitmap pixel per screen pixel. Example: screen 400 dp, finalAmount 1.2
         // gives 480 dp against an input of 400 dp, so scale = 0.833 and finalAmount returns to
         // 1.0. Both ratios give the same result, because the height always follows the width
@@ -158,13 +168,13 @@ fun ProfilePictureCropView(
             }
 
             finalAmount = finalAmount * scale
-        } else if (profileImageWidthDp < maskSizeDp + horizontalOffset / 1.6f ||
-            profileImageHeightDp < maskSizeDp + verticalOffset / 1.6f
+        } else if (profileImageWidthDp < maskSizeDp + horizontalOffsetDp / 1.6f ||
+            profileImageHeightDp < maskSizeDp + verticalOffsetDp / 1.6f
         ) {
             val scale = if (inputImageAspectRatio < 1f) {
-                (maskSizeDp + horizontalOffset / 1.6f) / profileImageWidthDp
+                (maskSizeDp + horizontalOffsetDp / 1.6f) / profileImageWidthDp
             } else {
-                (maskSizeDp + verticalOffset / 1.6f) * inputImageAspectRatio / profileImageWidthDp
+                (maskSizeDp + verticalOffsetDp / 1.6f) * inputImageAspectRatio / profileImageWidthDp
             }
 
             finalAmount = finalAmount * scale
@@ -201,16 +211,20 @@ fun ProfilePictureCropView(
             is ProfileEditUserState.Loading -> saveInProgress = true
             is ProfileEditUserState.Success -> {
                 saveInProgress = false
-                profilePictureChanged()
+                LaunchedEffect(editState) {
+                    profilePictureChanged()
+                }
             }
             is ProfileEditUserState.Error -> {
                 val context = LocalContext.current
                 val errorMessage = getErrorMessage(editState.error)
 
-                val toast = Toast.makeText(context, errorMessage, Toast.LENGTH_LONG)
-                toast.setGravity(Gravity.TOP, 0, 16)
+                LaunchedEffect(editState) {
+                    val toast = Toast.makeText(context, errorMessage, Toast.LENGTH_LONG)
+                    toast.setGravity(Gravity.TOP, 0, 16)
 
-                toast.show()
+                    toast.show()
+                }
                 saveInProgress = false
             }
             else -> {}
@@ -262,6 +276,7 @@ fun ProfilePictureCropView(
                     bitmap = bitmap.asImageBitmap(),
                     contentDescription = null,
                     modifier = Modifier
+                        .size(fittedImageWidthDp.dp, fittedImageHeightDp.dp)
                         .graphicsLayer(
                             scaleX = finalAmount,
                             scaleY = finalAmount,
@@ -362,7 +377,7 @@ fun ProfilePictureCropView(
                                 newPosition,
                             )
 
-                            saveInProgress = true
+                            saveInProgress = model != null
                         },
                     )
                 }
