@@ -348,10 +348,10 @@ fun EndRecordingView(
                     val updateParentGestureAllowed = remember(parentGestureAllowed) {
                         { event: MotionEvent ->
                             when (event.action) {
-                                // Only DOWN and UP change the flag. MOVE and other actions leave
-                                // the current value in place.
+                                // Only DOWN, UP and CANCEL change the flag. MOVE and other actions
+                                // leave the current value in place.
                                 MotionEvent.ACTION_DOWN -> parentGestureAllowed.value = false
-                                MotionEvent.ACTION_UP -> parentGestureAllowed.value = true
+                                MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> parentGestureAllowed.value = true
                             }
                         }
                     }
