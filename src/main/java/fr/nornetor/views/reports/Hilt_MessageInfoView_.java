@@ -11,7 +11,7 @@ import dagger.hilt.internal.UnsafeCasts;
  * component manager.
  */
 abstract class Hilt_MessageInfoView_ extends MessageInfoView {
-  public boolean injected = false;
+  public boolean injected;
 
   public Hilt_MessageInfoView_(Context context) {
     super(context);
