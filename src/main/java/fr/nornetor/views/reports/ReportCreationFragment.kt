@@ -141,6 +141,7 @@ class ReportCreationFragment : Hilt_ReportCreationFragment(), Titlable, ActionBa
                         } catch (ex: Exception) {
                             handleError(DisplayableFeedback(DisplayableFeedbackType.ERROR, R.string.common_error_unknown))
                             ExceptionsHandler.handle(ex)
+                            return@registerForActivityResult
                         }
                     }
                 }
