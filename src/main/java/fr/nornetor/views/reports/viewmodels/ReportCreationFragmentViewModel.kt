@@ -3,6 +3,7 @@ package fr.nornetor.views.reports.viewmodels
 import android.content.Context
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
 import androidx.lifecycle.viewModelScope
 import androidx.work.WorkInfo
 import dagger.hilt.android.lifecycle.HiltViewModel
@@ -26,6 +27,7 @@ import fr.nornetor.views.utils.handling.DisplayableFeedbackType
 import java.io.File
 import java.util.UUID
 import javax.inject.Inject
+import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
@@ -90,12 +92,22 @@ class ReportCreationFragmentViewModel @Inject constructor(
         )
         // A null result from the repository means no observer is attached, so the screen stays
         // open.
-        reportRepository.saveReport(report)?.observeForever {
-            // Pops the screen and posts the message once the work reaches a final state, whether
-            // it succeeded or failed.
-            if(it?.state == WorkInfo.State.SUCCEEDED || it?.state == WorkInfo.State.FAILED) {
-                bus.post(PopFragmentEvent())
-                bus.post(ShowMessageInfoEvent(8.0, R.string.report_feedback_add_success))
+        reportRepository.saveReport(report)?.let { workInfo ->
+            val finished = CompletableDeferred<Unit>()
+            val observer = Observer<WorkInfo?> {
+                // Pops the screen and posts the message once the work reaches a final state, whether
+                // it succeeded or failed.
+                if(it?.state == WorkInfo.State.SUCCEEDED || it?.state == WorkInfo.State.FAILED) {
+                    bus.post(PopFragmentEvent())
+                    bus.post(ShowMessageInfoEvent(8.0, R.string.report_feedback_add_success))
+                    finished.complete(Unit)
+                }
+            }
+            workInfo.observeForever(observer)
+            try {
+                finished.await()
+            } finally {
+                workInfo.removeObserver(observer)
             }
         }
     }
