@@ -141,6 +141,8 @@ public class RideCardView extends Hilt_RideCardView {
         // Ride POI
         if (ride.getPois() != null) {
             int pois = ride.getPois().size();
+            imgRidePOI.setVisibility(VISIBLE);
+            txtRidePOI.setVisibility(VISIBLE);
             txtRidePOI.setText(appContext.getResources().getQuantityString(R.plurals.poi_number_android, pois, pois));
         } else {
             imgRidePOI.setVisibility(GONE);
