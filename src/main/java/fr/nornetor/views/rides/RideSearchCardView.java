@@ -171,6 +171,8 @@ public class RideSearchCardView extends Hilt_RideSearchCardView {
                 // count of zero.
                 if (ride.getPois() != null) {
                     int poisNumber = ride.getPois().size();
+                    imgRidePOI.setVisibility(VISIBLE);
+                    txtRidePOI.setVisibility(VISIBLE);
                     txtRidePOI.setText(appContext.getResources().getQuantityString(R.plurals.poi_number_android, poisNumber, poisNumber));
                 } else {
                     imgRidePOI.setVisibility(GONE);
