@@ -1,5 +1,7 @@
 package fr.nornetor.views.search;
 
+import android.os.Handler;
+import android.os.Looper;
 import android.view.View;
 import android.widget.AutoCompleteTextView;
 import android.widget.ImageView;
@@ -350,21 +352,32 @@ SearchListener {
     public void onAutocompleteAfterChange(TextView view) {
         // wait 500ms after last change to trigger action
         autocompleteTimer = new Timer();
-        // The task runs on the timer's own thread. Example: typing three letters within 500 ms
-        // sends one query, for the full text.
+        // The task waits on the timer's own thread, then runs on the main thread. Example: typing
+        // three letters within 500 ms sends one query, for the full text.
         autocompleteTimer.schedule(new TimerTask() {
             @Override
             public void run() {
-                // The fragment may have been detached during the 500 ms delay.
-                if (!isDetached()) {
-                    SearchPageView currentSearchTypeView = getCurrentSearchView();
-                    if (currentSearchTypeView != null) {
-                        displayAutocompleteCandelOrCurrentLocation();
-                        currentSearchTypeView.onAutocompleteTextChanged(editAutocomplete.getText().toString());
+                new Handler(Looper.getMainLooper()).post(() -> {
+                    // The fragment may have been detached during the 500 ms delay.
+                    if (!isDetached()) {
+                        SearchPageView currentSearchTypeView = getCurrentSearchView();
+                        if (currentSearchTypeView != null) {
+                            displayAutocompleteCandelOrCurrentLocation();
+                            currentSearchTypeView.onAutocompleteTextChanged(editAutocomplete.getText().toString());
+                        }
                     }
-                }
+                });
             }
         }, 500);
+    }
+
+    @Override
+    public void onDestroyView() {
+        // stop the pending autocomplete query and its timer thread
+        if (autocompleteTimer != null) {
+            autocompleteTimer.cancel();
+        }
+        super.onDestroyView();
     }
 
     /**
@@ -477,7 +490,7 @@ SearchListener {
      * @return The view of the currently displayed view pager.
      */
     private SearchPageView getCurrentSearchView() {
-        if (vpgSearchTypes != null && adapter != null) {
+        if (vpgSearchTypes != null && adapter != null && getView() != null) {
             // The page is found by its tag in this fragment's view, so this yields null while that
             // page is not created.
             return (SearchPageView) getView().findViewWithTag(adapter.getPageTag(vpgSearchTypes.getCurrentItem()));
