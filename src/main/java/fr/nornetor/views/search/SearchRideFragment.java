@@ -2,6 +2,8 @@ package fr.nornetor.views.search;
 
 import android.content.Context;
 import android.graphics.drawable.Drawable;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.AutoCompleteTextView;
@@ -178,7 +180,7 @@ public class SearchRideFragment extends Hilt_SearchRideFragment implements Actio
                     case 2:
                         viewModel.searchFilter.rideMaxLength = 16093;
                         viewModel.searchFilter.rideMinLength = 8047;
-                        txtRideLengthLabel.setText(appContext.getString(R.string.navigation_from, "10") + " " + appContext.getString(R.string.common_at, "10 mi"));
+                        txtRideLengthLabel.setText(appContext.getString(R.string.navigation_from, "5") + " " + appContext.getString(R.string.common_at, "10 mi"));
                         break;
                     case 3:
                     default:
@@ -294,20 +296,23 @@ public class SearchRideFragment extends Hilt_SearchRideFragment implements Actio
             }
 
             // Only the label is refreshed here; the filter bounds come from init or selectLength.
+            boolean metric = LocaleUnits.INSTANCE.isMetric();
             int lastSelectedItem = prefs.getInt("last_user_search_lenght_ride_selected");
             switch (lastSelectedItem) {
                 case 0:
                     txtRideLengthLabel.setText(appContext.getString(R.string.ride_filter_distance_all));
                     break;
                 case 1:
-                    txtRideLengthLabel.setText("< 10 km");
+                    txtRideLengthLabel.setText(metric ? "< 10 km" : "< 5 mi");
                     break;
                 case 2:
-                    txtRideLengthLabel.setText(appContext.getString(R.string.navigation_from, "10") + " " + appContext.getString(R.string.common_at, "20 km"));
+                    txtRideLengthLabel.setText(metric
+                            ? appContext.getString(R.string.navigation_from, "10") + " " + appContext.getString(R.string.common_at, "20 km")
+                            : appContext.getString(R.string.navigation_from, "5") + " " + appContext.getString(R.string.common_at, "10 mi"));
                     break;
                 case 3:
                 default:
-                    txtRideLengthLabel.setText("> 20 km");
+                    txtRideLengthLabel.setText(metric ? "> 20 km" : "> 10 mi");
             }
         }
     }
@@ -374,16 +379,18 @@ public class SearchRideFragment extends Hilt_SearchRideFragment implements Actio
         autocompleteTimer.schedule(new TimerTask() {
             @Override
             public void run() {
-                // The fragment may have been detached during the 500 ms wait.
-                if (isDetached()) {
-                    return;
-                }
+                new Handler(Looper.getMainLooper()).post(() -> {
+                    // The fragment may have been detached or removed during the 500 ms wait.
+                    if (isDetached() || getView() == null) {
+                        return;
+                    }
 
-                SearchPageView currentSearchView = getCurrentSearchView();
-                if (currentSearchView != null) {
-                    displayAutocompleteCandelOrCurrentLocation();
-                    currentSearchView.onAutocompleteTextChanged(editAutocomplete.getText().toString());
-                }
+                    SearchPageView currentSearchView = getCurrentSearchView();
+                    if (currentSearchView != null) {
+                        displayAutocompleteCandelOrCurrentLocation();
+                        currentSearchView.onAutocompleteTextChanged(editAutocomplete.getText().toString());
+                    }
+                });
             }
         }, 500);
     }
@@ -391,15 +398,18 @@ public class SearchRideFragment extends Hilt_SearchRideFragment implements Actio
     public void selectLength() {
         // The item order must match the cases below and in init, since the chosen index is stored
         // and reused there.
+        boolean metric = LocaleUnits.INSTANCE.isMetric();
         List<String> items = new ArrayList<>();
         items.add(appContext.getString(R.string.ride_filter_distance_all));
-        items.add("< 10 km");
-        items.add(appContext.getString(R.string.navigation_from) + " 10" + " " + appContext.getString(R.string.common_at, "20 km"));
-        items.add("> 20 km");
+        items.add(metric ? "< 10 km" : "< 5 mi");
+        items.add(metric
+                ? appContext.getString(R.string.navigation_from) + " 10" + " " + appContext.getString(R.string.common_at, "20 km")
+                : appContext.getString(R.string.navigation_from) + " 5" + " " + appContext.getString(R.string.common_at, "10 mi"));
+        items.add(metric ? "> 20 km" : "> 10 mi");
 
         String[] lengthArray = items.toArray(new String[0]);
         int indexItem = prefs.getInt("last_user_search_lenght_ride_selected");
-        Dialogs.select(uiContext, appContext.getString(R.string.ride_filter_distance_title), lengthArray, indexItem, which -> {
+        Dialogs.select(uiContext, appContext.getString(metric ? R.string.ride_filter_distance_title : R.string.ride_filter_distance_imperial_title), lengthArray, indexItem, which -> {
             // Save index item
             prefs.editInt("last_user_search_lenght_ride_selected", which);
             // Update filter value
@@ -410,14 +420,14 @@ public class SearchRideFragment extends Hilt_SearchRideFragment implements Actio
                     break;
                 case 1:
                     viewModel.searchFilter.rideMinLength = 0;
-                    viewModel.searchFilter.rideMaxLength = 10 * 1000;
+                    viewModel.searchFilter.rideMaxLength = metric ? 10 * 1000 : 8047;
                     break;
                 case 2:
-                    viewModel.searchFilter.rideMinLength = 10 * 1000;
-                    viewModel.searchFilter.rideMaxLength = 20 * 1000;
+                    viewModel.searchFilter.rideMinLength = metric ? 10 * 1000 : 8047;
+                    viewModel.searchFilter.rideMaxLength = metric ? 20 * 1000 : 16093;
                     break;
                 case 3:
-                    viewModel.searchFilter.rideMinLength = 20 * 1000;
+                    viewModel.searchFilter.rideMinLength = metric ? 20 * 1000 : 16093;
                     viewModel.searchFilter.rideMaxLength = null;
                     break;
             }
