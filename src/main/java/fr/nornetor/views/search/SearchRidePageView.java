@@ -142,6 +142,7 @@ public class SearchRidePageView extends Hilt_SearchRidePageView implements Searc
             // form and prints 5.
             txtRideAutocompleteNbResult.setText(appContext.getResources().getQuantityString(R.plurals.common_result_withCount_android, count, count));
             txtRideAutocompleteNoResult.setVisibility(View.GONE);
+            lstRideAutocomplete.setVisibility(View.VISIBLE);
         }
     }
 
