@@ -73,9 +73,9 @@ public class SearchGeoAddressAdapter extends BaseAdapter {
             holder.txtDistance = vi.findViewById(R.id.txtDistance);
             holder.txtAddress = vi.findViewById(R.id.txtAddress);
             holder.imgShowSearchMenu = vi.findViewById(R.id.imgShowSearchMenu);
-            vi.setTag(holder);
+            vi.setTag(R.id.imgIcon, holder);
         } else {
-            holder= (ViewHolder) vi.getTag();
+            holder= (ViewHolder) vi.getTag(R.id.imgIcon);
         }
 
         final GeoAddress geoAddress = geoAddresses.get(position);
