@@ -162,6 +162,7 @@ fun SearchHomeWorkList(
         }
         is EditUserPlaceState.Error -> {
             isLoading = false
+            model.editStateReset()
             Toast.makeText(context, getErrorMessage(edit.error), Toast.LENGTH_LONG).show()
         }
     }
