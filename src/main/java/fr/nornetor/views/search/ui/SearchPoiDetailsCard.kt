@@ -48,10 +48,10 @@ import fr.telronex.nornetor.units.Distances
 fun BikeStationAvaibilitiesView(
     availableBikes: Int, freeSlots: Int, isOpen: Boolean, isLoading: Boolean, onRefreshClick: () -> Unit = {}
 ) {
-    // Fill ratio for the indicator, in 0..1. It is 0 whenever the station is closed or either
-    // count is 0, so the division only runs with a positive denominator. Example: 3 bikes and 9
+    // Fill ratio for the indicator, in 0..1. It is 0 whenever the station is closed or no bike
+    // is available, so the division only runs with a positive denominator. Example: 3 bikes and 9
     // free slots give 3 / 12 = 0.25.
-    val percentage = if (availableBikes == 0 || freeSlots == 0 || !isOpen) 0f
+    val percentage = if (availableBikes == 0 || !isOpen) 0f
     else availableBikes / (availableBikes + freeSlots).toFloat()
 
     // The same state object is handed to ButtonCustom. When it is true, the refresh button drops
@@ -139,7 +139,7 @@ fun BikeStationAvaibilitiesView(
         )
         ButtonCustom(modifier = Modifier.constrainAs(refreshButton) {
             start.linkTo(parent.start)
-            top.linkTo(availableBikesText.bottom)
+            top.linkTo(freeSlotsText.bottom)
             width = Dimension.wrapContent
             height = Dimension.wrapContent
         },
