@@ -321,9 +321,9 @@ fun MinimalBikeStationCard(
     isLoading: Boolean,
     onClick: () -> Unit = {},
 ) {
-    // A closed station, or one with no bikes or no free places, shows an empty ring. This check
+    // A closed station, or one with no bikes, shows an empty ring. This check
     // also avoids dividing by zero when both counts are 0.
-    val percentage = if (availableBikes == 0 || availablePlaces == 0 || !isOpen) {
+    val percentage = if (availableBikes == 0 || !isOpen) {
         0f
     } else {
         // Converting to Float avoids integer division, which would give 0 for any partly filled
