@@ -96,7 +96,7 @@ public class SettingsCrispFragment extends BaseFragment {
             CrispFragment fragment = (CrispFragment) fragmentManager.findFragmentByTag("crispFragment");
 
             if (null != fragment) {
-                fragmentManager.beginTransaction().remove(fragment).commit();
+                fragmentManager.beginTransaction().remove(fragment).commitAllowingStateLoss();
             }
         }
     }
