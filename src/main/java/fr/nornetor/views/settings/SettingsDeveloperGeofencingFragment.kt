@@ -15,6 +15,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 /**
  * Fragment de réglage développeur affichant sur la carte les geofences surveillées.
@@ -34,6 +35,8 @@ open class SettingsDeveloperGeofencingFragment() : Hilt_SettingsDeveloperGeofenc
     open lateinit var layMap: ViewGroup
 
     open lateinit var txtGeoFenceRadius: TextView
+
+    private val geofencesJob = Job()
 
     /**
      * Requires layMap and txtGeoFenceRadius to be assigned first; reading an unset lateinit
@@ -69,9 +72,11 @@ open class SettingsDeveloperGeofencingFragment() : Hilt_SettingsDeveloperGeofenc
 
     open fun loadGeoFences() {
         // The geofence lookup runs on the IO dispatcher, away from the main thread.
-        CoroutineScope(Job() + Dispatchers.IO).launch {
+        CoroutineScope(geofencesJob + Dispatchers.IO).launch {
             val geofences = geofenceService.getMonitoredGeofences()
-            displayGeoFences(geofences)
+            withContext(Dispatchers.Main) {
+                displayGeoFences(geofences)
+            }
         }
     }
 
@@ -90,6 +95,8 @@ open class SettingsDeveloperGeofencingFragment() : Hilt_SettingsDeveloperGeofenc
 
     override fun onDestroy() {
         super.onDestroy()
+
+        geofencesJob.cancel()
 
         if (mapView != null)
             mapView.onDestroy()
