@@ -56,6 +56,8 @@ open class SettingsDeveloperUserTraceFragment : Hilt_SettingsDeveloperUserTraceF
     @JvmField var prefsUserTraceFailedToUpload: Preference? = null
     @JvmField var prefsUserTraceUploadToDev: LongTextSwitchPreferenceCompat? = null
 
+    private var loadJob: Job? = null
+
     /**
      * Runs once the preferences are bound: the switch and the summaries show the stored values.
      */
@@ -135,10 +137,18 @@ open class SettingsDeveloperUserTraceFragment : Hilt_SettingsDeveloperUserTraceF
      */
     private fun showWhenLoaded(preference: Preference?, load: suspend () -> String) {
         showWaiter()
-        CoroutineScope(Job() + Dispatchers.Main).launch {
+        loadJob?.cancel()
+        loadJob = CoroutineScope(Job() + Dispatchers.Main).launch {
             val text = load()
             hideWaiter()
             Dialogs.notify(uiContext, preference?.title?.toString(), text)
         }
+    }
+
+    override fun onDestroyView() {
+        loadJob?.cancel()
+        loadJob = null
+        hideWaiter()
+        super.onDestroyView()
     }
 }
