@@ -117,7 +117,10 @@ public class SettingsMainFragment extends Hilt_SettingsMainFragment implements T
 
     @PreferenceClick(R.string.prefs_account_logout)
     public void logOut() {
-        if (!Internet.isAvailable(appContext)) Dialogs.notifyInternetNeeded(uiContext);
+        if (!Internet.isAvailable(appContext)) {
+            Dialogs.notifyInternetNeeded(uiContext);
+            return;
+        }
         // Logout is only requested once the user confirms the dialog. On failure only a toast is
         // shown and local data is kept.
         Dialogs.ask(uiContext, uiContext.getString(R.string.account_action_logout), uiContext.getString(R.string.account_logout_confirmation_description), v -> {
