@@ -20,6 +20,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancelChildren
 
 @AndroidEntryPoint
 open class SettingsNotificationsFragment : Hilt_SettingsNotificationsFragment(), Titlable {
@@ -41,6 +42,8 @@ open class SettingsNotificationsFragment : Hilt_SettingsNotificationsFragment(),
     lateinit var prefsEmployeeEnableNewsletter: SwitchPreferenceCompat
     lateinit var prefsNotificationsEntreprise: PreferenceCategory
 
+    private val uiJob = Job()
+
     override fun getTitle(): String = appContext.getString(R.string.settings_notifications_title)
 
     fun init() {
@@ -50,6 +53,16 @@ open class SettingsNotificationsFragment : Hilt_SettingsNotificationsFragment(),
     override fun onResume() {
         super.onResume()
         updateUI()
+    }
+
+    override fun onPause() {
+        uiJob.cancelChildren()
+        super.onPause()
+    }
+
+    override fun onDestroy() {
+        uiJob.cancelChildren()
+        super.onDestroy()
     }
 
     /**
@@ -72,7 +85,7 @@ open class SettingsNotificationsFragment : Hilt_SettingsNotificationsFragment(),
         prefsAccountsEnableNewsletter.isChecked = userOptions.receiveNewsletters
 
         // The company section is only shown when the user is linked to an employee
-        CoroutineScope(Job() + Dispatchers.Main).launchCatching {
+        CoroutineScope(Job(uiJob) + Dispatchers.Main).launchCatching {
             val employee = employeeRepository.get()
             if (employee == null) {
                 prefsNotificationsEntreprise.isVisible = false
@@ -116,7 +129,10 @@ open class SettingsNotificationsFragment : Hilt_SettingsNotificationsFragment(),
         CoroutineScope(Job() + Dispatchers.Main).launchCatching {
             showWaiter()
             // With no linked employee there is nothing to update.
-            val employee = employeeRepository.get() ?: return@launchCatching
+            val employee = employeeRepository.get() ?: run {
+                hideWaiter()
+                return@launchCatching
+            }
             // runCatching keeps a failed update inside this block, so the user gets the failure
             // alert and the waiter is hidden on both outcomes. updateUI then re-reads the
             // employee, so the switch shows the stored value, not just the tap.
