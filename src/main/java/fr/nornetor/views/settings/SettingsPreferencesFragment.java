@@ -51,6 +51,8 @@ import fr.telronex.nornetor.analytics.Event;
 import fr.telronex.nornetor.units.LocaleUnits;
 import fr.telronex.nornetor.units.Speeds;
 
+import java.util.Arrays;
+
 import javax.inject.Inject;
 
 import okhttp3.ResponseBody;
@@ -198,10 +200,11 @@ public class SettingsPreferencesFragment extends Hilt_SettingsPreferencesFragmen
             Dialogs.notifyInternetNeeded(uiContext);
             return;
         }
-        String[] titles = ItineraryBikeProfileAndroidExtensionsKt.toReadableStringArray(ItineraryBikeProfileAndroidExtensionsKt.filterUserSelectableValues(ItineraryBikeProfile.values()), appContext);
+        ItineraryBikeProfile[] selectable = ItineraryBikeProfileAndroidExtensionsKt.filterUserSelectableValues(ItineraryBikeProfile.values());
+        String[] titles = ItineraryBikeProfileAndroidExtensionsKt.toReadableStringArray(selectable, appContext);
 
-        Dialogs.select(uiContext, getString(R.string.account_cyclistProfile_title), titles, accountRepository.getUser().getParameters().getProfile().ordinal(), (newPosition)-> {
-            ItineraryBikeProfile newType = ItineraryBikeProfile.values()[newPosition];
+        Dialogs.select(uiContext, getString(R.string.account_cyclistProfile_title), titles, Arrays.asList(selectable).indexOf(accountRepository.getUser().getParameters().getProfile()), (newPosition)-> {
+            ItineraryBikeProfile newType = selectable[newPosition];
             UserParameters parameters = accountRepository.getUser().getParameters().cloneParameters();
             parameters.setProfile(newType);
             syncUserParameters(parameters);
