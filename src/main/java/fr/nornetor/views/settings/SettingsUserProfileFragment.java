@@ -317,6 +317,7 @@ public class SettingsUserProfileFragment extends SettingsBaseUserAccountFragment
 
         if (!Internet.isAvailable(appContext)) {
             Dialogs.notifyInternetNeeded(uiContext);
+            return;
         }
         authenticationClient.logout(new NornetorCallback() {
             @Override
