@@ -120,9 +120,9 @@ fun SettingsRecordingProblem(
         isBackgroundLocationEnabled.value,
     ).count { it == true }
 
-    // This block runs only when at least one check passes. With none passing, the percentage keeps
-    // its last value, which starts at 0. Inside the block numberOfTest is 3 or 4, never zero, so
-    // the division is always defined.
+    // This block runs only when at least one check passes. With none passing, the percentage is
+    // reset to 0 and the screen is not validated. Inside the block numberOfTest is 3 or 4, never
+    // zero, so the division is always defined.
     if (isLocationEnabled.value ||
         isBackgroundLocationEnabled.value ||
         isBatteryOptimisationDisabled.value ||
@@ -142,6 +142,9 @@ fun SettingsRecordingProblem(
 
         isValidated.value = true
         validationStatePercentage.value = (validatedTest.toDouble() / numberOfTest) * 100
+    } else {
+        isValidated.value = false
+        validationStatePercentage.value = 0.0
     }
 
     // The states are re-read on every ON_RESUME, because the user can grant permissions or change
