@@ -167,7 +167,7 @@ public class StatsDetailsFragment extends BaseFragment implements Titlable, Acti
 
     public void removeUserTrace()
     {
-        analytics.click("AccountLogout");
+        analytics.click("RemoveUserTrace");
         new RemoveUserTraceTask(this, userTraceId).execute();
     }
 
@@ -316,8 +316,8 @@ public class StatsDetailsFragment extends BaseFragment implements Titlable, Acti
     }
 
     /**
-     * Deletes the trace in the background, then pops the fragment; a weak reference is used as in
-     * LoadUserTraceTask.
+     * Deletes the trace in the background, then pops the fragment once it is removed; a weak
+     * reference is used as in LoadUserTraceTask.
      */
     public static class RemoveUserTraceTask extends AsyncTask<String, Void, Boolean>
     {
@@ -345,7 +345,7 @@ public class StatsDetailsFragment extends BaseFragment implements Titlable, Acti
         public void onPostExecute(Boolean result)
         {
             StatsDetailsFragment view = viewReference.get();
-            if (view != null && !view.isRemoving())
+            if (view != null && !view.isRemoving() && Boolean.TRUE.equals(result))
             {
                 view.toastManager.show(R.string.stats_userTrace_feedback_delete_success);
                 view.bus.post(new PopFragmentEvent());
