@@ -460,6 +460,7 @@ public class StatsFragment extends BaseFragment
                     // saveTraces now true, it skips this dialog.
                     this.forceUploadTraces();
                 });
+            return;
         }
 
         new UploadUserTracesAsyncTask(this)
