@@ -3,6 +3,7 @@ package fr.nornetor.views.stats;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.View;
 import android.widget.TextView;
 
@@ -65,8 +66,8 @@ public class ValueAndUnitStatView extends BaseLinearLayout {
         }
 
         if (valueTextSize != null) {
-            txtValue.setTextSize(valueTextSize);
-            txtValueAfterUnit.setTextSize(valueTextSize);
+            txtValue.setTextSize(TypedValue.COMPLEX_UNIT_PX, valueTextSize);
+            txtValueAfterUnit.setTextSize(TypedValue.COMPLEX_UNIT_PX, valueTextSize);
         }
 
         if (unitTextColor != null) {
@@ -74,7 +75,7 @@ public class ValueAndUnitStatView extends BaseLinearLayout {
         }
 
         if (unitTextSize != null) {
-            txtUnit.setTextSize(unitTextSize);
+            txtUnit.setTextSize(TypedValue.COMPLEX_UNIT_PX, unitTextSize);
         }
 
     }
@@ -88,8 +89,8 @@ public class ValueAndUnitStatView extends BaseLinearLayout {
             // Indices des attributs du styleable StatValueUnit
             displayUnit = typedArray.getBoolean(0, true);
 
-            valueTextColor = typedArray.getColor(3, 0);
-            unitTextColor = typedArray.getColor(1, 0);
+            valueTextColor = typedArray.hasValue(3) ? typedArray.getColor(3, 0) : null;
+            unitTextColor = typedArray.hasValue(1) ? typedArray.getColor(1, 0) : null;
 
             // Both sizes fall back to the small text dimension when the attribute is absent.
             valueTextSize = typedArray.getDimension(4, appContext.getResources().getDimension(R.dimen.text_size_small));
