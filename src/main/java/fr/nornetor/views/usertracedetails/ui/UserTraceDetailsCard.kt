@@ -115,11 +115,11 @@ fun UserTraceDetailsMapView(
                 .motionEventSpy {
 
                     // Turns off the parent's scrolling while a finger is on the map, so drags pan
-                    // the map instead of scrolling the screen. Scrolling comes back on ACTION_UP.
-                    // Every other action leaves the flag as it is.
+                    // the map instead of scrolling the screen. Scrolling comes back on ACTION_UP
+                    // or ACTION_CANCEL. Every other action leaves the flag as it is.
                     when (it.action) {
                         MotionEvent.ACTION_DOWN -> enableScroll.value = false
-                        MotionEvent.ACTION_UP -> enableScroll.value = true
+                        MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> enableScroll.value = true
                         else -> {}
                     }
                 }
