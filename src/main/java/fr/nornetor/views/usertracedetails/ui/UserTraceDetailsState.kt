@@ -91,8 +91,8 @@ fun UserTraceDetailsStateDisplay(
         }
 
         // A missing address shows as "?", so the route still reads like "? > ?".
-        val departure = userTrace.departureAddress?.address?.let { String.format(it) } ?: "?"
-        val arrival = userTrace.arrivalAddress?.address?.let { String.format(it) } ?: "?"
+        val departure = userTrace.departureAddress?.address ?: "?"
+        val arrival = userTrace.arrivalAddress?.address ?: "?"
         val route = "$departure > $arrival"
 
         // Keyed on the state holder and the callback, so the map view gets the same lambda across
