@@ -86,6 +86,7 @@ public class UserPoiAnnotationCardView extends Hilt_UserPoiAnnotationCardView
             setVisibility(VISIBLE);
 
             // Image
+            imageLoader.cancelRequest(imgPhoto);
             if (userPoiAnnotation != null && userPoiAnnotation.hasPhoto())
             {
                 // URL is the photo server base followed by the thumbnail path of the main photo.
@@ -94,9 +95,13 @@ public class UserPoiAnnotationCardView extends Hilt_UserPoiAnnotationCardView
             }
             else if (userPoiAnnotation.isAccommodation())
             {
-                // Without a photo, only accommodations get a placeholder; other annotations keep
-                // whatever image the view already had.
+                // Without a photo, only accommodations get a placeholder; other annotations show
+                // no image.
                 imgPhoto.setImageResource(R.drawable.placeholder_user_poi_annotation_accomodation);
+            }
+            else
+            {
+                imgPhoto.setImageDrawable(null);
             }
 
             // Info
