@@ -34,7 +34,6 @@ class MainActivity : ComponentActivity(), AmbientModeSupport.AmbientCallbackProv
 
         override fun onServiceDisconnected(name: ComponentName) {
             onGoingActivity = null
-            foregroundOnlyServiceBound = false
         }
     }
 
@@ -104,7 +103,7 @@ class MainActivity : ComponentActivity(), AmbientModeSupport.AmbientCallbackProv
         // Binding in onStart pairs with unbinding in onStop. BIND_AUTO_CREATE creates the service
         // if it is not running.
         Intent(this, OnGoingActivity::class.java).also { intent ->
-            bindService(intent, foregroundOnlyServiceConnection, BIND_AUTO_CREATE)
+            foregroundOnlyServiceBound = bindService(intent, foregroundOnlyServiceConnection, BIND_AUTO_CREATE)
         }
     }
 
@@ -120,6 +119,12 @@ class MainActivity : ComponentActivity(), AmbientModeSupport.AmbientCallbackProv
 
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
+    }
+
+    override fun onDestroy() {
+        LocalBroadcastManager.getInstance(this@MainActivity)
+            .unregisterReceiver(broadcastReceiver)
+        super.onDestroy()
     }
 
     companion object {
