@@ -6,6 +6,7 @@ import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.focusable
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.remember
@@ -54,10 +55,14 @@ fun WearableNavigationScreen(
 
     // Keyed on Unit, so the receiver is registered once when this screen enters composition, not
     // on every recomposition. It receives local ACTION_SEND broadcasts.
-    LaunchedEffect(key1 = Unit) {
+    DisposableEffect(key1 = Unit) {
         val intentFilter = IntentFilter("android.intent.action.SEND")
         LocalBroadcastManager.getInstance(context)
             .registerReceiver(model.bro, intentFilter)
+        onDispose {
+            LocalBroadcastManager.getInstance(context)
+                .unregisterReceiver(model.bro)
+        }
     }
 
     Scaffold {
