@@ -1,6 +1,7 @@
 package fr.nornetor.wear.gms
 
 import android.content.Context
+import android.util.Log
 import com.google.android.gms.tasks.Tasks
 import com.google.android.gms.wearable.Wearable
 import fr.nornetor.wear.utils.WearableToAppEvents
@@ -11,23 +12,27 @@ class WearableToAppEventDispatcher(
     val context: Context
 ) : Thread() {
     override fun run() {
-        val nodes = Tasks.await(
-            Wearable.getNodeClient(
-                context
-            ).connectedNodes
-        )
-        if (customListeners == null) {
-            customListeners = ByteArray(0)
-        }
-        for (node in nodes) {
-            val sendMessageTask = Wearable.getMessageClient(
-                context
-            ).sendMessage(
-                node.id,
-                "/" + event.name,
-                customListeners
+        try {
+            val nodes = Tasks.await(
+                Wearable.getNodeClient(
+                    context
+                ).connectedNodes
             )
-            Tasks.await(sendMessageTask)
+            if (customListeners == null) {
+                customListeners = ByteArray(0)
+            }
+            for (node in nodes) {
+                val sendMessageTask = Wearable.getMessageClient(
+                    context
+                ).sendMessage(
+                    node.id,
+                    "/" + event.name,
+                    customListeners
+                )
+                Tasks.await(sendMessageTask)
+            }
+        } catch (e: Exception) {
+            Log.w("WearableToAppEventDispatcher", "Could not send " + event.name, e)
         }
     }
 }
