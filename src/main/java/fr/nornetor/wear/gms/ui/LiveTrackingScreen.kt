@@ -7,6 +7,7 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
@@ -57,7 +58,7 @@ fun FetchAndDisplayLiveTrackingScreen(
     // Keyed on Unit, so the receiver is registered once when this screen enters composition, not
     // on every recomposition. It matches the plain SEND action plus the two event names, which are
     // matched by their enum names.
-    LaunchedEffect(Unit) {
+    DisposableEffect(Unit) {
         val broadcastReceiverIntentFilter = IntentFilter("android.intent.action.SEND")
         broadcastReceiverIntentFilter.addAction(AppToWearableEvents.LiveTrackerStats.name)
         broadcastReceiverIntentFilter.addAction(AppToWearableEvents.LiveTrackerPause.name)
@@ -66,6 +67,10 @@ fun FetchAndDisplayLiveTrackingScreen(
                 liveTrackingDataViewModel.bro,
                 broadcastReceiverIntentFilter
             )
+        onDispose {
+            LocalBroadcastManager.getInstance(context)
+                .unregisterReceiver(liveTrackingDataViewModel.bro)
+        }
     }
     LiveTrackingScreen(
         onStopButtonClicked,
