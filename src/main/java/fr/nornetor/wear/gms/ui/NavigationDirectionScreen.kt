@@ -10,6 +10,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.wrapContentSize
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
@@ -102,15 +103,19 @@ fun FetchAndDisplayNavigationScreen(
 
     // Keyed on Unit, so the receiver is registered once when this screen enters composition, not
     // again on each recomposition.
-    LaunchedEffect(Unit) {
+    DisposableEffect(Unit) {
         // The filter matches ACTION_SEND plus the progress and pause events, which are matched by
         // their enum names.
         val filterToReceiveNavigationProgress = IntentFilter(Intent.ACTION_SEND).apply {
             addAction(AppToWearableEvents.NavigationProgress.name)
             addAction(AppToWearableEvents.NavigationPause.name)
         }
-        LocalBroadcastManager.getInstance(context)
+        val broadcastManager = LocalBroadcastManager.getInstance(context)
+        broadcastManager
             .registerReceiver(navigationDirectionsDataViewModel.bro, filterToReceiveNavigationProgress)
+        onDispose {
+            broadcastManager.unregisterReceiver(navigationDirectionsDataViewModel.bro)
+        }
     }
 
     // Arguments are positional and follow the callee's parameter order, not this function's
