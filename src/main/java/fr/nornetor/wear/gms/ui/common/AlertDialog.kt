@@ -39,7 +39,7 @@ fun AlertDialog(
                 Button(
                     onClick = { onDismiss() },
                     colors = ButtonDefaults.secondaryButtonColors(),
-                    content = { Text("Stop Nav") }
+                    content = { Text("Dismiss") }
                 )
             },
             positiveButton = {
@@ -56,9 +56,7 @@ fun AlertDialog(
             ),
             content = {
                 Text(
-                    text = stringResource(
-                        R.string.wear_alert_name
-                    ),
+                    text = name,
                     textAlign = TextAlign.Center
                 )
             }
