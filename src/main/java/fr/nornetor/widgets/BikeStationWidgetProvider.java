@@ -77,6 +77,16 @@ public class BikeStationWidgetProvider extends AppWidgetProvider
     }
 
     @Override
+    public void onDisabled(Context context)
+    {
+        AlarmManager mgr = (AlarmManager)context.getSystemService(Context.ALARM_SERVICE);
+        Intent intent = new Intent(context, BikeStationsWidgetSetDataAsObsoleteBroadcastReceiver.class);
+        mgr.cancel(PendingIntent.getBroadcast(context, 0, intent, 0));
+
+        super.onDisabled(context);
+    }
+
+    @Override
     public void onReceive(Context context, Intent intent)
     {
         super.onReceive(context, intent);
