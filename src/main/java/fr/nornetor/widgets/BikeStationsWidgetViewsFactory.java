@@ -111,6 +111,7 @@ public class BikeStationsWidgetViewsFactory implements RemoteViewsService.Remote
 				double directDistance = bikeStation.getPoint().distanceTo(userLocation);
 				remoteViews.setTextViewText(R.id.txtDistance, context.getString(R.string.settings_instruction_in) + " " + Distances.format(directDistance));
 			} else {
+				remoteViews.setViewVisibility(R.id.imgDistance, View.GONE);
 				remoteViews.setViewVisibility(R.id.txtDistance, View.GONE);
 			}
 			// Set show favorite star
