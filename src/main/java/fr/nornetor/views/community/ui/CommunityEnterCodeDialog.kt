@@ -80,6 +80,7 @@ fun CommunityEnterCodeDialogContent(
 
 
 
+    Box {
     Column(
         modifier = Modifier
             .fillMaxWidth(),
@@ -221,9 +222,10 @@ fun CommunityEnterCodeDialogContent(
 
             }
             is CommunityGroupJoinState.Loading -> {
-                // This is the loading overlay. The empty clickable absorbs taps on it.
+                // This is the loading overlay, stacked over the form in the wrapping Box. The empty
+                // clickable absorbs taps on it.
                 Box(modifier = Modifier
-                    .fillMaxWidth()
+                    .matchParentSize()
                     .background(
                         nornetorColors.primaryVeryDarkGrayGlobal.copy(
                             alpha = 0.3f
@@ -245,6 +247,7 @@ fun CommunityEnterCodeDialogContent(
              is CommunityGroupJoinState.WaitingForAction -> {}
              else -> {}
          }
+    }
     }
 }
 
