@@ -4,6 +4,8 @@ import com.google.gson.JsonParser
 import dagger.hilt.internal.GeneratedComponentManager
 import fr.nornetor.DaggerApp_HiltComponents_SingletonC
 import fr.nornetor.injects.modules.WebServicesModule
+import fr.nornetor.views.common.ui.PeriodType
+import fr.nornetor.views.common.ui.getPeriodLabel
 import fr.telronex.nornetor.BackendAccount
 import fr.telronex.nornetor.StandInBackend
 import fr.telronex.nornetor.analytics.FusedAnalyticsTracker
@@ -79,5 +81,11 @@ class ProfileTraceDetailsPresenterTest {
         details.load(traceId).join()
         assertNull((details.state.value as? ProfileTraceDetailsState.Display))
         assertSame(trace, details.currentTrace)
+    }
+
+    @Test
+    fun theWeekOfRidesIsLabelledUpToItsSunday() {
+        // Monday 14 December 2026: the label ends on Sunday the 20th, six days on.
+        assertEquals("14 - 20 December 2026", getPeriodLabel(PeriodType.Weekly, "2026-12-14", "yyyy-MM-dd"))
     }
 }
