@@ -268,6 +268,8 @@ public class BikeParkingMapboxMapViewRenderer extends BaseMapboxMapViewModelRend
 
         public List<MapboxBaseMarker> parkingMarkers;
         public List<MapboxBaseMarker> parkingStationMarkers;
+        private final Set<Long> knownParkingIds;
+        private final Set<Long> knownParkingStationIds;
 
         public DisplayAsyncTask(BikeParkingMapboxMapViewRenderer renderer, List<BikeParking> bikeParkingList) {
             this.bikeParkingList = bikeParkingList;
@@ -277,6 +279,8 @@ public class BikeParkingMapboxMapViewRenderer extends BaseMapboxMapViewModelRend
             parkingStationMarkers = new ArrayList<>();
             optionsParkingList = new ArrayList<>();
             optionsParkingStationList = new ArrayList<>();
+            knownParkingIds = new HashSet<>(renderer.displayedParkingIds);
+            knownParkingStationIds = new HashSet<>(renderer.displayedParkingStationIds);
         }
 
         @Override
@@ -293,8 +297,10 @@ public class BikeParkingMapboxMapViewRenderer extends BaseMapboxMapViewModelRend
             String bikeParkingIconUri = renderer.context.getResources().getResourceName(R.drawable.ic_marker_parking);
             String bikeParkingStationIconUri = renderer.context.getResources().getResourceName(R.drawable.ic_marker_parking_sheltered);
 
-            renderer.imagesToLoad.add(bikeParkingIconUri);
-            renderer.imagesToLoad.add(bikeParkingStationIconUri);
+            synchronized (renderer.imagesToLoad) {
+                renderer.imagesToLoad.add(bikeParkingIconUri);
+                renderer.imagesToLoad.add(bikeParkingStationIconUri);
+            }
             for (BikeParking bikeParking : bikeParkingList) {
 
                 if (isCancelled()) {
@@ -302,26 +308,26 @@ public class BikeParkingMapboxMapViewRenderer extends BaseMapboxMapViewModelRend
                 }
 
                 // Stations and plain parkings are deduplicated separately by id. Ids are recorded
-                // here, before the symbols are created on the map.
+                // on the renderer once the symbols are created on the map.
                 if (bikeParking.isStation()) {
-                    if (renderer.displayedParkingStationIds.contains(bikeParking.getId())) {
+                    if (knownParkingStationIds.contains(bikeParking.getId())) {
                         continue;
                     }
                     LatLng parkingLatlng = new LatLng(bikeParking.getLatitude(), bikeParking.getLongitude());
                     parkingStationMarkers.add(new MapboxBaseMarker(String.valueOf(bikeParking.getId()))
                             .withImageId(bikeParkingStationIconUri)
                             .withCoords(parkingLatlng));
-                    renderer.displayedParkingStationIds.add(bikeParking.getId());
+                    knownParkingStationIds.add(bikeParking.getId());
 
                 } else {
-                    if (renderer.displayedParkingIds.contains(bikeParking.getId())) {
+                    if (knownParkingIds.contains(bikeParking.getId())) {
                         continue;
                     }
                     LatLng parkingLatlng = new LatLng(bikeParking.getLatitude(), bikeParking.getLongitude());
                     parkingMarkers.add(new MapboxBaseMarker(String.valueOf(bikeParking.getId()))
                             .withImageId(bikeParkingIconUri)
                             .withCoords(parkingLatlng));
-                    renderer.displayedParkingIds.add(bikeParking.getId());
+                    knownParkingIds.add(bikeParking.getId());
 
                 }
             }
@@ -346,6 +352,8 @@ public class BikeParkingMapboxMapViewRenderer extends BaseMapboxMapViewModelRend
 
                 renderer.bikeParkingMarkerManager.create(optionsParkingList);
                 renderer.bikeParkingStationMarkerManager.create(optionsParkingStationList);
+                renderer.displayedParkingIds.addAll(knownParkingIds);
+                renderer.displayedParkingStationIds.addAll(knownParkingStationIds);
                 // The field is cleared only on success. A failed or cancelled run leaves it for
                 // the next display or clear call to handle.
                 renderer.displayAsyncTask = null;
