@@ -11,7 +11,7 @@ import dagger.hilt.internal.UnsafeCasts;
  * never the parent's injector.
  */
 abstract class Hilt_ItineraryElevationsView_ extends ItineraryElevationsView {
-  public boolean injected = false;
+  public boolean injected;
 
   public Hilt_ItineraryElevationsView_(Context context) {
     super(context);

@@ -11,7 +11,7 @@ import dagger.hilt.internal.UnsafeCasts;
  * parent's injector is skipped.
  */
 abstract class Hilt_ItineraryInstructionCardView_ extends ItineraryInstructionCardView {
-  public boolean injected = false;
+  public boolean injected;
 
   public Hilt_ItineraryInstructionCardView_(Context context) {
     super(context);

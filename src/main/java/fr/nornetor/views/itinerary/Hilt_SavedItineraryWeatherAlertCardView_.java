@@ -11,7 +11,7 @@ import dagger.hilt.internal.UnsafeCasts;
  * injector never runs.
  */
 abstract class Hilt_SavedItineraryWeatherAlertCardView_ extends SavedItineraryWeatherAlertCardView {
-  public boolean injected = false;
+  public boolean injected;
 
   public Hilt_SavedItineraryWeatherAlertCardView_(Context context) {
     super(context);

@@ -7,7 +7,7 @@ import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.UnsafeCasts;
 
 abstract class Hilt_SlideUpActionView_ extends SlideUpActionView {
-  public boolean injected = false;
+  public boolean injected;
 
   public Hilt_SlideUpActionView_(Context context) {
     super(context);
