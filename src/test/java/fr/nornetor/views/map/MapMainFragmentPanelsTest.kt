@@ -1,6 +1,7 @@
 package fr.nornetor.views.map
 
 import android.graphics.Rect
+import android.os.AsyncTask
 import android.os.Looper
 import android.view.View
 import android.widget.ListView
@@ -26,6 +27,8 @@ import fr.nornetor.views.map.events.OnBikeStationSelectedEvent
 import fr.nornetor.views.map.events.OnPoiSelectedEvent
 import fr.nornetor.views.map.events.OnReportSelectedEvent
 import fr.nornetor.views.map.events.ShowItineraryFlyoverEvent
+import fr.nornetor.views.map.mapbox.MapboxMapView
+import fr.nornetor.views.map.mapbox.layers.SortableAnnotationManager
 import fr.nornetor.views.search.adapters.NornetorAutoCompleteResult
 import fr.nornetor.widgets.BikeStationsWidgetAdapterService.BikeStationsWidgetEntryPoint
 import fr.telronex.nornetor.StandInBackend
@@ -41,13 +44,15 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.TimeUnit
 
 /**
  * The map's detail panels, each opened the way the map opens it, with data from the web service
  * (the stand-in backend): job 12's address panel (a long press on the map home, whose panel is on
  * screen, brings it on screen and names the place there) and search (an address typed in it
  * reaches the geocoder as typed), job 13's POI panel (also for photos given as bare links), job 33's station panel (a station of the base
- * data shows its provider and availability), job 36's report panel (a thumbs-up reaches the web
+ * data shows its provider and availability) and station markers (a list given again while the first is drawn still shows its stations), job 36's report panel (a thumbs-up reaches the web
  * service and is counted), and job 14's flyover and itinerary preview (each panel within the
  * window, readable, with no home panel beneath).
  */
@@ -130,6 +135,24 @@ class MapMainFragmentPanelsTest {
         assertEquals(SlidingMode.BIKE_STATION, fragment.viewModel.slidingModeStack.currentMode())
         assertTrue(panel.txtFreeSlots.text.startsWith("13 "))
         assertTrue(panel.viewHeader.text(R.id.txtSubTitle).endsWith(" Velo'v"))
+    }
+
+    @Test
+    fun aStationListGivenAgainWhileTheFirstIsBeingDrawnStillShowsItsStationsOnTheMap() {
+        val provider = insert(Table.BIKE_STATION_PROVIDERS, """{"name": "Lyon", "bssName": "Velo'v"}""")
+        val id = insert(Table.BIKE_STATIONS, """{"label": "Bellecour", "vlsProvider": "$provider", "capacity": 20, "availableBikes": 7, "location": {"latitude": 45.757, "longitude": 4.832}}""")
+        val mapView = mapFragment().mapView as MapboxMapView
+        loadStations()
+        val stations = listOf(EntryPoints.get(RuntimeEnvironment.getApplication(), BikeStationsWidgetEntryPoint::class.java).getBikeStationRepository().get(id))
+        val markers = mapView.annotationManagersMap[SortableAnnotationManager.LayerPriority.BIKE_STATION_MARKERS]!!
+
+        // The first list's markers are built but not yet put on the map when the same list comes again.
+        mapView.bikeStationMapManager.display(stations)
+        val built = CountDownLatch(1)
+        AsyncTask.SERIAL_EXECUTOR.execute { built.countDown() }
+        assertTrue(built.await(20, TimeUnit.SECONDS))
+        mapView.bikeStationMapManager.display(stations)
+        idleUntil { markers.annotations.size() == 1 }
     }
 
     @Test
