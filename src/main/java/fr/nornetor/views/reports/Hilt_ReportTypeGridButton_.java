@@ -6,7 +6,7 @@ import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.UnsafeCasts;
 
 abstract class Hilt_ReportTypeGridButton_ extends ReportTypeGridButton {
-  public boolean injected = false;
+  public boolean injected;
 
   public Hilt_ReportTypeGridButton_(Context context) {
     super(context);

@@ -6,7 +6,7 @@ import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.UnsafeCasts;
 
 abstract class Hilt_ReviewListItem_ extends ReviewListItem {
-  public boolean injected = false;
+  public boolean injected;
 
   public Hilt_ReviewListItem_(Context context) {
     super(context);
