@@ -130,11 +130,13 @@ public class SlideUpLabelListView extends BaseFrameLayout {
      */
     public void add(String title, int bgColor, int textColor) {
         SlideUpLabel label = new SlideUpLabel(bgColor, textColor, title);
+        if (labels == null)
+            labels = new ArrayList<>();
         labels.add(label);
     }
 
     public void reset() {
-        // Leaves labels null, so display hides the view until clear supplies a new list.
+        // Leaves labels null, so display hides the view until clear or an add supplies a new list.
         labels = null;
 
         if (lstLabels != null) {
