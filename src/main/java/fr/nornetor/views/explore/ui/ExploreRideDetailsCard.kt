@@ -314,14 +314,14 @@ fun RideDetailsMap(
     else Modifier.padding(horizontal = 24.dp).fillMaxWidth()
         .aspectRatio(1.5f)
         .motionEventSpy {
-            // Only press and release change the flag, so moves in between keep the card's scroll
-            // off. The fullscreen branch has no spy and never changes it.
+            // Only press, release and cancel change the flag, so moves in between keep the card's
+            // scroll off. The fullscreen branch has no spy and never changes it.
             when (it.action) {
                 MotionEvent.ACTION_DOWN -> {
                     enableScroll.value = false
                 }
 
-                MotionEvent.ACTION_UP -> {
+                MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                     enableScroll.value = true
                 }
             }
