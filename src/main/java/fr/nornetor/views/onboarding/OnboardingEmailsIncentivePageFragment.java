@@ -101,6 +101,7 @@ public class OnboardingEmailsIncentivePageFragment extends BaseConstraintLayout 
             @Override
             public void onFailure(ClientFailure failure) {
                 hideLoader();
+                toastManager.error(R.string.account_feedback_save_failure);
             }
         });
     }
