@@ -1,9 +1,11 @@
 package fr.nornetor.views.map
 
 import android.os.Looper
+import android.view.ViewGroup
 import com.google.gson.JsonParser
 import dagger.hilt.EntryPoints
 import fr.nornetor.App_HiltComponents
+import fr.nornetor.R
 import fr.nornetor.SignedInUser
 import fr.nornetor.core.common.webservices.ClientFailure
 import fr.nornetor.core.common.webservices.NornetorCallback
@@ -13,12 +15,15 @@ import fr.nornetor.core.usertrips.UserTripStep
 import fr.nornetor.injects.bus.AppBusOtto
 import fr.nornetor.stubs.backend.BackendStore.Table
 import fr.nornetor.views.MainActivity_
+import fr.nornetor.views.events.ShowFragmentEvent
 import fr.nornetor.views.explore.ComposeExploreFragment
 import fr.nornetor.views.map.events.OnParkingSelectedEvent
 import fr.nornetor.views.map.events.OnRideSelectedEvent
 import fr.nornetor.views.map.events.OnUserTripSelectedEvent
 import fr.nornetor.views.map.mapbox.MapboxMapView
 import fr.nornetor.views.map.mapbox.layers.SortableAnnotationManager.LayerPriority
+import fr.nornetor.views.rides.UserTripListFragment
+import fr.nornetor.views.rides.UserTripListFragment_
 import fr.telronex.nornetor.StandInBackend
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -40,7 +45,7 @@ import java.net.URL
  * ride's route is drawn on the map; a ride whose route cannot be loaded sends the map back to
  * explore. Job 30 (user trips): a trip picked in the trip list opens the trip-step panel on the map;
  * trips loaded from the web service keep their readable steps when one step is malformed, and an
- * unreadable trip is left out.
+ * unreadable trip is left out; a stored trip the web service no longer lists leaves the trip list.
  */
 @RunWith(RobolectricTestRunner::class)
 class MapMainFragmentSelectionTest {
@@ -129,6 +134,21 @@ class MapMainFragmentSelectionTest {
 
         assertEquals(listOf(71L), trips!!.single().steps.map { it.id })
         assertEquals(listOf(71L), graph.userTripRepository.getTripSteps(7).map { it.id })
+    }
+
+    @Test
+    fun aTripNoLongerOnTheWebServiceLeavesTheTripList() {
+        val graph = EntryPoints.get(RuntimeEnvironment.getApplication(), App_HiltComponents.SingletonC::class.java)
+        SignedInUser.signIn(backend, graph.accountRepository)
+        graph.userTripRepository.saveUserTrip(UserTrip(id = 7, nbDays = 1, title = "Weekend"))
+        mapFragment()
+
+        AppBusOtto.bus.post(ShowFragmentEvent(UserTripListFragment_.builder().build()))
+        shadowOf(Looper.getMainLooper()).idle()
+        val list = activity!!.get().getFragmentOfType(UserTripListFragment::class.java) as UserTripListFragment
+        idleUntil { list.userTrips.isEmpty() }
+
+        assertEquals(0, list.requireView().findViewById<ViewGroup>(R.id.lstUserTrips)!!.childCount)
     }
 
     private fun mapFragment(): MapMainFragment {
