@@ -150,6 +150,15 @@ class MainActivityScreensTest {
         }
     }
 
+    /** Job 26: the trace's start is named by reverse geocoding after a shop whose address holds a percent sign. */
+    @Test
+    fun aTraceStartingAtAnAddressWithAPercentSignOpensItsDetails() {
+        signIn()
+        backend.store().insert(Table.POIS, JsonParser.parseString(
+            """{"title": "Bike shop", "address": "100% Velo, 3 Rue Neuve", "location": {"latitude": 45.76, "longitude": 4.83}}""").asJsonObject)
+        assertOnTop(open("https://nornetor.fr/user/stats/${uploadedTrace()}"), ComposeProfileFragment::class.java)
+    }
+
     @Test
     fun aSignedOutUserSignsInBeforeTheLinkedScreen() {
         val activity = open("https://nornetor.fr/user/preferences")
