@@ -258,6 +258,10 @@ public class SearchGeoAddressOnMapFragment extends Hilt_SearchGeoAddressOnMapFra
     public void onDestroy() {
         super.onDestroy();
 
+        if (autocompleteTimer != null) {
+            autocompleteTimer.cancel();
+        }
+
         if (viewCenterToLocation != null) {
             viewCenterToLocation.setListener(null);
         }

@@ -395,6 +395,15 @@ public class SearchRideFragment extends Hilt_SearchRideFragment implements Actio
         }, 500);
     }
 
+    @Override
+    public void onDestroyView() {
+        // stop the pending autocomplete query and its timer thread
+        if (autocompleteTimer != null) {
+            autocompleteTimer.cancel();
+        }
+        super.onDestroyView();
+    }
+
     public void selectLength() {
         // The item order must match the cases below and in init, since the chosen index is stored
         // and reused there.
