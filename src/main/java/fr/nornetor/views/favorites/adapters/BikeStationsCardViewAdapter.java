@@ -87,10 +87,10 @@ public class BikeStationsCardViewAdapter extends BaseAdapter
 			// Inflated without a parent, so the item layout's root layout params are not applied.
 			convertView = LayoutInflater.from(context).inflate(R.layout.view_favorite_bike_station_item, null);
 			vh = new ViewHolder(convertView);
-			convertView.setTag(vh);
+			convertView.setTag(R.id.txtTitle, vh);
 		}
 		else
-			vh = (ViewHolder) convertView.getTag();
+			vh = (ViewHolder) convertView.getTag(R.id.txtTitle);
 		
 		//-----------------------------------------------------------------------
 		final BikeStation    station  = stations.get(position);

@@ -67,9 +67,9 @@ public class BikeStationsSearchAdapter extends BaseAdapter implements Filterable
 		if (itemView == null) {
 			itemView = LayoutInflater.from(this.context).inflate(R.layout.view_favorite_bike_station_item, null);
 			holder = new BikeStationsCardViewAdapter.ViewHolder(itemView);
-			itemView.setTag(holder);
+			itemView.setTag(R.id.txtTitle, holder);
 		} else {
-			holder = (BikeStationsCardViewAdapter.ViewHolder) itemView.getTag();
+			holder = (BikeStationsCardViewAdapter.ViewHolder) itemView.getTag(R.id.txtTitle);
 		}
 
 		final BikeStation station = this.stations.get(position);
