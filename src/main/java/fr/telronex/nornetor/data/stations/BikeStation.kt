@@ -45,10 +45,10 @@ data class BikeStation(
         get() = availableClassicBikes + availableEBikes
 
     /**
-     * Share of available bikes from 0 to 1; a station with no bikes or no free places gives 0.
+     * Share of available bikes from 0 to 1; a station with no bikes gives 0.
      */
     val percentageAvailableBikes: Float
-        get() = if (availableBikes == 0 || availablePlaces == 0) 0f
+        get() = if (availableBikes == 0) 0f
         else availableBikes / (availableBikes + availablePlaces).toFloat()
 
     // Data counts as fresh when updated within the last five minutes
