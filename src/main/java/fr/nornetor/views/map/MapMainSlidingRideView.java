@@ -491,6 +491,7 @@ public class MapMainSlidingRideView extends Hilt_MapMainSlidingRideView {
             request = builder.build();
         } catch (RequestBuilderException e) {
             ExceptionsHandler.handle(e);
+            hideLoader();
             return;
         }
 
@@ -550,6 +551,7 @@ public class MapMainSlidingRideView extends Hilt_MapMainSlidingRideView {
             request = builder.build();
         } catch (RequestBuilderException e) {
             ExceptionsHandler.handle(e);
+            hideLoader();
             return;
         }
 
