@@ -23,6 +23,7 @@ import fr.nornetor.core.itinerary.webservices.NornetorApiUrlBuilder
 import fr.nornetor.core.utils.Durations
 import fr.nornetor.injects.bus.AppBusOtto
 import fr.nornetor.views.MainActivity_
+import fr.nornetor.views.map.events.OnItinerarySelectedEvent
 import fr.nornetor.views.map.events.ShowItinerariesEvent
 import fr.nornetor.views.map.events.ShowItineraryLoopGeneratorEvent
 import fr.nornetor.views.map.mapbox.MapboxMapView
@@ -30,6 +31,7 @@ import fr.nornetor.views.map.mapbox.layers.SortableAnnotationManager.LayerPriori
 import fr.telronex.nornetor.StandInBackend
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
@@ -119,6 +121,29 @@ class MapMainFragmentItineraryTest {
         val listed = panel.localSavedItineraryDataSource.allFavorites().single()
         assertEquals("Commute", listed.description)
         assertEquals(panel.itinerary.id, listed.computedRoutedId)
+    }
+
+    @Test
+    fun aRouteChosenAfterSavingAnotherIsOfferedForSaving() {
+        val itineraries = loadItineraries(Waypoint("Home", 45.75, 4.85), Waypoint("Work", 45.76, 4.86))
+        val other = loadItineraries(Waypoint("Home", 45.75, 4.85), Waypoint("Shop", 45.77, 4.87))[0]
+        activity = Robolectric.buildActivity(MainActivity_::class.java).setup()
+        val fragment = activity!!.get().getFragmentOfType(MapMainFragment::class.java) as MapMainFragment
+        val panel = fragment.viewSlidingItinerary
+        SignedInUser.signIn(backend, panel.accountRepository)
+        AppBusOtto.bus.post(ShowItinerariesEvent(itineraries, null))
+        idleUntil { panel.itinerary != null }
+        panel.btnAddFavorite.performClick()
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        dialog.findViewById<EditText>(R.id.edtInput)!!.setText("Commute")
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        idleUntil { panel.savedItinerary != null }
+
+        AppBusOtto.bus.post(OnItinerarySelectedEvent(other))
+        idleUntil { panel.itinerary.id == other.id }
+
+        // The favourite button saves the new route instead of removing the first one.
+        assertNull(panel.savedItinerary)
     }
 
     @Test
