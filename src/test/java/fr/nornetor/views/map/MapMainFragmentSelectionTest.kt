@@ -76,6 +76,18 @@ class MapMainFragmentSelectionTest {
     }
 
     @Test
+    fun aRideMarkerTappedOnTheMapOpensTheRidePanel() {
+        val id = backend.store().insert(Table.RIDES, JsonParser.parseString(
+            """{"title": "Along the river", "distance": 12000, "route_atob": "${savedRoute()}", "pois": [], "steps": []}"""
+        ).asJsonObject)
+        val fragment = mapFragment()
+
+        // The tap handler passes a marker's id with an empty date.
+        (fragment.mapView as MapboxMapView).launchEventForLayerPriority(LayerPriority.RIDE_MARKERS, id.toString(), "")
+        idleUntil { fragment.viewModel.slidingModeStack.currentIsRide() }
+    }
+
+    @Test
     fun aRideWithoutASavedRouteSendsTheMapBackToExplore() {
         val id = backend.store().insert(Table.RIDES, JsonParser.parseString(
             """{"title": "No route yet", "distance": 12000, "pois": []}"""
