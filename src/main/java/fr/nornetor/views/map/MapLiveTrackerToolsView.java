@@ -65,17 +65,17 @@ public class MapLiveTrackerToolsView extends BaseFrameLayout
 
     public AsyncTask<List<GeoPoint>, GeoPoint, Void> mFakeGpsTask;
 
-    public boolean isPaused = false;
+    public volatile boolean isPaused = false;
     /**
      * Read by the background route loop on every step; start() clears it and stop() sets it.
      */
-    public boolean isStopped = false;
+    public volatile boolean isStopped = false;
 
     /**
      * Delay between two simulated points. faster() and slower() keep it between 300 and about
      * 10100 ms.
      */
-    public long pauseDurationInMillis = 1900;
+    public volatile long pauseDurationInMillis = 1900;
     public long currentOrientation = 90;
 
     public MapLiveTrackerToolsView(Context context) {
