@@ -9,6 +9,8 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import com.google.android.material.slider.Slider
 import com.mapbox.mapboxsdk.plugins.annotation.LineManager
+import dagger.hilt.EntryPoints
+import fr.nornetor.App_HiltComponents
 import fr.nornetor.R
 import fr.nornetor.SignedInUser
 import fr.nornetor.core.NornetorSdk
@@ -23,6 +25,7 @@ import fr.nornetor.core.itinerary.webservices.NornetorApiUrlBuilder
 import fr.nornetor.core.utils.Durations
 import fr.nornetor.injects.bus.AppBusOtto
 import fr.nornetor.views.MainActivity_
+import fr.nornetor.views.map.events.OnEditItineraryEvent
 import fr.nornetor.views.map.events.OnItinerarySelectedEvent
 import fr.nornetor.views.map.events.ShowItinerariesEvent
 import fr.nornetor.views.map.events.ShowItineraryLoopGeneratorEvent
@@ -31,6 +34,7 @@ import fr.nornetor.views.map.mapbox.layers.SortableAnnotationManager.LayerPriori
 import fr.telronex.nornetor.StandInBackend
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -39,6 +43,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
@@ -160,6 +165,31 @@ class MapMainFragmentItineraryTest {
 
         assertEquals(60f, panel.findViewById<Slider>(R.id.sldLoopDetails)!!.value)
         assertEquals(Durations.format(3600), panel.findViewById<TextView>(R.id.txtLoopDetails)!!.text.toString())
+    }
+
+    @Test
+    fun backInTheItineraryEditPanelValidatesTheEditAndDoesNotLeaveTheMap() {
+        val itineraries = loadItineraries(Waypoint("Home", 45.75, 4.85), Waypoint("Work", 45.76, 4.86))
+        // Onboarding done and signed in, so the map is the top screen that back reaches.
+        val graph = EntryPoints.get(RuntimeEnvironment.getApplication(), App_HiltComponents.SingletonC::class.java)
+        graph.sharedPreferencesRepository.editBoolean("is_first_time_launch", false)
+        graph.sharedPreferencesRepository.editBoolean("is_onboarding_already_displayed", true)
+        SignedInUser.signIn(backend, graph.accountManager)
+        activity = Robolectric.buildActivity(MainActivity_::class.java).setup()
+        val fragment = activity!!.get().getFragmentOfType(MapMainFragment::class.java) as MapMainFragment
+        AppBusOtto.bus.post(ShowItinerariesEvent(itineraries, null))
+        AppBusOtto.bus.post(OnEditItineraryEvent(itineraries[0]))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(SlidingMode.ITINERARY_EDIT, fragment.viewModel.slidingModeStack.currentMode())
+
+        activity!!.get().onBackPressed()
+        // The edit is validated on a background thread, which pops its panel.
+        idleUntil { fragment.viewModel.slidingModeStack.currentMode() == SlidingMode.ITINERARY }
+        shadowOf(Looper.getMainLooper()).idle()
+
+        // The press was the panel's own: the activity does not ask for a second press to exit.
+        val toasts = shadowOf(RuntimeEnvironment.getApplication()).shownToasts.map { it.view?.findViewById<TextView>(R.id.txtMessage)?.text.toString() }
+        assertFalse(toasts.contains(activity!!.get().getString(R.string.common_feedback_doubleTapToExit)))
     }
 
     private fun loadItineraries(from: Waypoint, to: Waypoint): List<Itinerary> {
