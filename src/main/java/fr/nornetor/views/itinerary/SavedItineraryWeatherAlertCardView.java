@@ -126,11 +126,11 @@ public class SavedItineraryWeatherAlertCardView extends Hilt_SavedItineraryWeath
         Dialogs.datePicker(uiContext, from,
                 date -> {
 
-                    String departureTime = weatherAlert.getDepartureTime();
+                    String departureDate = weatherAlert.getDepartureDate();
 
                     weatherAlert.setDepartureDate(date);
 
-                    sendUpdate(() -> weatherAlert.setDepartureTime(departureTime));
+                    sendUpdate(() -> weatherAlert.setDepartureDate(departureDate));
                 });
     }
 
