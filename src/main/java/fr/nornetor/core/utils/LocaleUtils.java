@@ -96,7 +96,8 @@ public class LocaleUtils
 
         // Both the activity and the application Context are updated, because each holds its own
         // Resources.
-        setLocale(activity, getCurrentLocale(activity, prefs).getLanguage());
-        setLocale(activity.getApplicationContext(), getCurrentLocale(activity, prefs).getLanguage());
+        String language = getCurrentLocale(activity, prefs).getLanguage();
+        setLocale(activity, language);
+        setLocale(activity.getApplicationContext(), language);
     }
 }

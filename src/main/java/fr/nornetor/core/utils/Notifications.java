@@ -361,8 +361,6 @@ public class Notifications {
             NotificationManagerCompat notificationManager = getNotificationManager(context);
             String title = context.getString(R.string.navigation_instruction_continue_confirmation);
             String text = context.getString(R.string.navigation_instruction_continue_confirmation);
-            NotificationCompat.BigTextStyle bigTextStyle = new NotificationCompat.BigTextStyle()
-                    .bigText(text);
             if (nextSection.getTransportMode() == TransportMode.BIKE && nextSection.getBikeDetails().getBikeType() == ItineraryBikeType.SHARED) {
                 String s = context.getString(R.string.navigation_instruction_bikeStation_take_confirmation);
                 // The "[SHARED_BIKE]" placeholder in the resource is replaced with the
@@ -371,11 +369,10 @@ public class Notifications {
                 s = s.replace("[SHARED_BIKE]", context.getString(R.string.poi_bikeStation_title));
 
                 text = s;
-                bigTextStyle.bigText(text);
             }
             NotificationCompat.Builder builder = new NotificationCompat.Builder(context, getNavigationChannelId(context))
                     .setAutoCancel(true)
-                    .setStyle(bigTextStyle)
+                    .setStyle(new NotificationCompat.BigTextStyle().bigText(text))
                     .setContentTitle(title)
                     .setContentText(text);
 

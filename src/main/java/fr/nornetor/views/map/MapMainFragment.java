@@ -691,10 +691,8 @@ public class MapMainFragment extends Hilt_MapMainFragment
             if (viewModel.slidingModeStack.current().selectedItinerary != null) {
                 viewModel.slidingModeStack.current().requestBuilder.waypoints(viewModel.slidingModeStack.current().selectedItinerary.getWaypoints());
                 onItineraryEditValidated(new OnItineraryEditValidatedEvent(viewModel.slidingModeStack.current().requestBuilder));
-                return true;
-            } else {
-                return true;
             }
+            return true;
         }
         // Cas : mode Address / Stations / Rapports / POI / Parkings
         else if (viewModel.slidingModeStack.currentIsAddress() || viewModel.slidingModeStack.currentIsBikeStation()

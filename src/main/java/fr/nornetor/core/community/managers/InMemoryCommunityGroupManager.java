@@ -413,10 +413,8 @@ public class InMemoryCommunityGroupManager implements CommunityManager {
 				}
 			}
 			communityGroups.add(group);
-		}
-		// Memberships for this id are pointed at the fresh object, so both lists share the same
-		// instance.
-		synchronized (this) {
+			// Memberships for this id are pointed at the fresh object, so both lists share the same
+			// instance.
 			for (UserCommunityGroup userGroup : userCommunityGroups) {
 				if (userGroup.group.id == groupId) {
 					userGroup.group = group;

@@ -1,7 +1,6 @@
 package fr.nornetor.core.user.repositories;
 
 import android.content.Context;
-import android.util.Log;
 
 import fr.nornetor.core.account.repositories.AccountRepository;
 import fr.nornetor.core.common.webservices.ClientFailure;
@@ -10,6 +9,7 @@ import fr.nornetor.core.user.User;
 import fr.nornetor.core.user.UserOptions;
 import fr.nornetor.core.user.repositories.datasources.remote.RemoteUserDataSource;
 import fr.nornetor.core.user.utils.UserOptionsUtils;
+import fr.nornetor.core.utils.Logs;
 import fr.nornetor.core.utils.prefs.SharedPreferencesRepository;
 
 public class SharedPrefsUserOptionsRepository implements UserOptionsRepository {
@@ -60,7 +60,7 @@ public class SharedPrefsUserOptionsRepository implements UserOptionsRepository {
                 @Override
                 public void onFailure(ClientFailure failure) {
                     // Network or server error.
-                    Log.w("SharedPrefsUserOptionsRepository", "Unable to update user options on server: " + failure);
+                    Logs.warn(SharedPrefsUserOptionsRepository.this, "Unable to update user options on server: " + failure);
                 }
             });
         }

@@ -145,13 +145,8 @@ fun ProfilePictureCropView(
     // The three branches are exclusive. A gesture event that corrects the zoom leaves the pan
     // unclamped until the next event.
     fun repositionImage() {
-        if (inputImageAspectRatio > screenAspectRatio) {
-            profileImageWidthDp = configuration.screenWidthDp * finalAmount
-            profileImageHeightDp = profileImageWidthDp / inputImageAspectRatio
-        } else {
-            profileImageHeightDp = configuration.screenHeightDp * finalAmount
-            profileImageWidthDp = profileImageHeightDp * inputImageAspectRatio
-        }
+        profileImageWidthDp = fittedImageWidthDp * finalAmount
+        profileImageHeightDp = fittedImageHeightDp * finalAmount
 
         val horizontalOffsetDp = with(density) { horizontalOffset.toDp().value }
         val verticalOffsetDp = with(density) { verticalOffset.toDp().value }

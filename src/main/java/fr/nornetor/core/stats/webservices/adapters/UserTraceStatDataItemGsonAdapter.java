@@ -31,20 +31,14 @@ public class UserTraceStatDataItemGsonAdapter extends TypeAdapter<UserTraceStatD
     @Override
     public UserTraceStatDataItem read(final JsonReader in) throws IOException {
         try {
-            // A JSON null gives a null item rather than an empty one, and skipValue consumes the
-            // null so the reader is ready for the next value.
-            if (in.peek() == JsonToken.NULL) {
+            // A JSON null, or any value that is not an object, is consumed and gives a null item,
+            // so the reader is ready for the next value.
+            if (in.peek() != JsonToken.BEGIN_OBJECT) {
                 in.skipValue();
                 return null;
             }
 
             UserTraceStatDataItem dataItem = new UserTraceStatDataItem();
-
-            // A value that is not an object is consumed and gives a null item.
-            if (in.peek() != JsonToken.BEGIN_OBJECT) {
-                in.skipValue();
-                return null;
-            }
             in.beginObject();
             while (in.hasNext()) {
 

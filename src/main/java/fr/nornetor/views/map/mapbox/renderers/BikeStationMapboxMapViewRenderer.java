@@ -314,7 +314,7 @@ public class BikeStationMapboxMapViewRenderer extends BaseMapboxMapViewModelRend
             if (renderer != null) {
                 // Mark the icons to load and remember displayed markers
                 for (MapboxBaseMarker marker : mapboxMarkers) {
-                    renderer.imagesToLoad.add(((MapboxBikeStationMarker) marker).imageId);
+                    renderer.imagesToLoad.add(marker.imageId);
                 }
                 renderer.displayedStationsIds.addAll(knownStationsIds);
 

@@ -45,7 +45,7 @@ internal class BikeParkingGsonAdapter : TypeAdapter<BikeParking>() {
 
             // The whole object is consumed from the source reader first, so the source stays
             // positioned after this object even if reading a field below fails.
-            val reader = JsonReader(StringReader(JsonParser().parse(reader).toString()))
+            val reader = JsonReader(StringReader(JsonParser.parseReader(reader).toString()))
 
             // Fields missing from the JSON keep the defaults of BikeParking.
             val parking = BikeParking()

@@ -155,8 +155,8 @@ class RideGsonAdapter : TypeAdapter<Ride?>()
                 reader.endObject()
                 objectStarted = false
 
-                if (centerMissing && l.geometryCondensed != null) {
-                    l.geoPointCenter = l.geometryCondensed!!.getHalfWayGeoPoint()
+                if (centerMissing) {
+                    l.geometryCondensed?.let { l.geoPointCenter = it.getHalfWayGeoPoint() }
                 }
 
                 // Steps are sorted in place by their order after parsing, so the order the server
