@@ -168,6 +168,10 @@ sealed class Event(
         } ?: false
     }
 
+    override fun hashCode(): Int {
+        return this::class.simpleName?.hashCode() ?: 0
+    }
+
     // =============================================================================================
     // Lifecycle and document workflow events
     // =============================================================================================
