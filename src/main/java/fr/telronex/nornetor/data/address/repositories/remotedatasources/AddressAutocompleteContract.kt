@@ -3,6 +3,7 @@ package fr.telronex.nornetor.data.address.repositories.remotedatasources
 import fr.nornetor.core.engine.GeoPoint
 import fr.telronex.nornetor.data.common.clients.BaseContract
 import fr.telronex.nornetor.data.common.extensions.toStringWithoutExponent
+import java.net.URLEncoder
 
 class AddressAutocompleteContract(testEnvironment: Boolean) : BaseContract(testEnvironment) {
     /**
@@ -11,7 +12,7 @@ class AddressAutocompleteContract(testEnvironment: Boolean) : BaseContract(testE
      */
     fun addressAutocomplete(input: String, location: GeoPoint?) =
         if (location == null)
-            getUrlWithHost("/api/v2/geocoder/autocomplete?input=$input&result_size=5")
+            getUrlWithHost("/api/v2/geocoder/autocomplete?input=${URLEncoder.encode(input, "UTF-8")}&result_size=5")
         else
-            getUrlWithHost("/api/v2/geocoder/autocomplete?input=$input&result_size=5&latitude=${location.latitude.toStringWithoutExponent()}&longitude=${location.longitude.toStringWithoutExponent()}")
+            getUrlWithHost("/api/v2/geocoder/autocomplete?input=${URLEncoder.encode(input, "UTF-8")}&result_size=5&latitude=${location.latitude.toStringWithoutExponent()}&longitude=${location.longitude.toStringWithoutExponent()}")
 }
