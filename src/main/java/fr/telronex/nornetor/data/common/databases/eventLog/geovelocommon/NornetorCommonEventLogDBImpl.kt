@@ -61,14 +61,15 @@ internal class NornetorCommonEventLogDBImpl(
       vararg callbacks: AfterVersion,
     ): QueryResult.Value<Unit> {
       var lastVersion = oldVersion
-      // Callbacks whose afterVersion falls in [oldVersion, newVersion] run in ascending order, and
-      // lastVersion tracks the highest one run.
-      callbacks.filter { it.afterVersion in oldVersion.rangeTo(newVersion) }.sortedBy { it.afterVersion }.forEach {
+      // Callbacks whose afterVersion falls in [oldVersion, newVersion) run in ascending order, each
+      // after the schema steps up to its version, and lastVersion tracks the version reached.
+      callbacks.filter { it.afterVersion in oldVersion until newVersion }.sortedBy { it.afterVersion }.forEach {
           callback ->
+        migrateInternal(driver, lastVersion, callback.afterVersion + 1)
         callback.block(driver)
-        lastVersion = callback.afterVersion
+        lastVersion = callback.afterVersion + 1
       }
-      // Schema steps are applied only from the last callback's version upward; with no matching
+      // The remaining schema steps are applied from the version reached upward; with no matching
       // callback they start at oldVersion.
       if (lastVersion < newVersion) {
         migrateInternal(driver, lastVersion, newVersion)
