@@ -6,6 +6,6 @@ package fr.telronex.nornetor.data.community.types
 enum class CommunityGroupJoinType(val keyName: String) {
     AUTOMATICALLY_JOIN("automatically_join"),
     MANUALLY_JOIN("manually_join"),
-    MANUALLY_QUIT("manually_join"), // shares its key name with MANUALLY_JOIN
+    MANUALLY_QUIT("manually_quit"),
     AUTOMATICALLY_QUIT("automatically_quit")
 }
