@@ -179,12 +179,13 @@ class NavigationService(
                     itinerary.distanceTo(geoLoc.geoPoint) <= 30.0
                 } ?: GeoLocation(geoPoint = itinerary.geometry.first())
 
-                // Feeds a location at once so the first progress doesn't wait for the next fix.
-                onLocationUpdated(firstGeo)
-
                 // A fresh list for each session. The same instance is shared with every
                 // ItinerariesState and grows with each progress update.
                 completedGeometry = mutableListOf()
+
+                // Feeds a location at once so the first progress doesn't wait for the next fix.
+                onLocationUpdated(firstGeo)
+
                 _currentItineraryState.value = ItinerariesState(
                     currentItinerary = navigationManager.currentItinerary,
                     completedGeometry = completedGeometry,
@@ -519,6 +520,7 @@ class NavigationService(
                     behavior = currentItinerary.recalculationBehavior,
                 )
             }
+            Unit
         } ?: logRepository.save(
             EventLog.Navigation.RecalculationFail(
                 reason = EventLog.Navigation.RecalculationFail.Reason.UnknownLocation,
