@@ -112,7 +112,7 @@ class ProfileUserTracesRemoteDataSourceMultiplatform(clientOptions: ClientOption
                 setupHttpRequestBuilder(this)
                 parameter(BaseRemoteDataSource.Companion.ParameterKeys.PAGE.keyName, page)
                 parameter(BaseRemoteDataSource.Companion.ParameterKeys.PAGE_SIZE.keyName, pageSize)
-                parameter(ParameterKeys.PERIOD.keyName, PreconfiguredPeriod.ALL_TIME.keyName)
+                parameter(ParameterKeys.PERIOD.keyName, preconfiguredPeriod.keyName)
                 parameter(ParameterKeys.QUERY.keyName, ParameterKeys.QUERY.value)
                 parameter(ParameterKeys.ORDERING.keyName, ParameterKeys.ORDERING.value)
             }
