@@ -57,6 +57,7 @@ class UserRepositoryImpl(
         // The remote update runs first. If it throws, the local copy is left unchanged.
         userRemoteDataSource.updateUser(user = user)
         userLocalDataSource.saveOrUpdate(user = user)
+        this.user = user
         return user
     }
 
@@ -115,6 +116,7 @@ class UserRepositoryImpl(
         val currentUserId = userTokenLocalDataSource.getCurrentUserId() ?: return
         userTokenLocalDataSource.deleteToken(userId = currentUserId)
         userLocalDataSource.delete(id = currentUserId)
+        if (user?.id == currentUserId) user = null
         fusedAnalyticsTracker.unsetUser()
     }
 
