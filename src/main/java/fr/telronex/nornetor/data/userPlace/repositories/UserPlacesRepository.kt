@@ -20,9 +20,15 @@ class UserPlacesRepository(
 
     suspend fun getUserPlaces(forceRefresh: Boolean): List<UserPlace> = withContext(Dispatchers.IO) {
         val localUserPlaces = userPlacesLocalDataSource.getUserPlaces()
+        val previousRefresh = lastRefresh
 
         if (needRefresh(forceRefresh)) {
-            val remoteUserPlaces = userPlacesRemoteDataSource.getUserPlaces()
+            val remoteUserPlaces = try {
+                userPlacesRemoteDataSource.getUserPlaces()
+            } catch (e: Exception) {
+                lastRefresh = previousRefresh
+                throw e
+            }
             userPlacesLocalDataSource.createUserPlaces(remoteUserPlaces)
             updateHomeAndWorkGeofences()
             remoteUserPlaces
