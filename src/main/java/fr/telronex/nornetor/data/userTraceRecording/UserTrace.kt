@@ -71,7 +71,7 @@ data class UserTrace(
 }
 
 /**
- * Null distance and duration become 0 and a null source falls back to "dev"; valueOf throws
+ * Null distance and duration become 0 and a null source falls back to "DEV"; valueOf throws
  * IllegalArgumentException for a stored name with no matching constant.
  */
 fun UserTraceDao.toUserTrace() = UserTrace(
@@ -92,7 +92,7 @@ fun UserTraceDao.toUserTrace() = UserTrace(
     phoneModel = phoneModel,
     deviceInfo = deviceInfo,
     debugInfo = debugInfo,
-    recordSource = UserTraceRecordingSource.valueOf(recordSource ?: "dev"),
+    recordSource = UserTraceRecordingSource.valueOf(recordSource ?: "DEV"),
     pauseIndices = pauseIndices ?: listOf(),
 )
 
@@ -118,6 +118,6 @@ fun GetWithoutArrays.toUserTrace() = UserTrace(
     phoneModel = phoneModel,
     deviceInfo = deviceInfo,
     debugInfo = debugInfo,
-    recordSource = UserTraceRecordingSource.valueOf(recordSource ?: "dev"),
+    recordSource = UserTraceRecordingSource.valueOf(recordSource ?: "DEV"),
     pauseIndices = pauseIndices ?: listOf(),
 )
