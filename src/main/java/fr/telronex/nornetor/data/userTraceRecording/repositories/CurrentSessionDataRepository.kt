@@ -42,13 +42,14 @@ class CurrentSessionDataRepository(
 
     suspend fun addLocationEvent(locationEvent: LocationEvent) {
         withContext(Dispatchers.IO) {
-            flushInLocationEventsMemoryMutex.withLock {
+            val bufferedEvents = flushInLocationEventsMemoryMutex.withLock {
                 locationEventsToSave.add(locationEvent)
+                locationEventsToSave.toList()
             }
             lastLocationEvent = locationEvent
-            if (locationEventsToSave.size >= 2) {
+            if (bufferedEvents.size >= 2) {
                 val distance =
-                    locationEventsToSave.last().geoPoint.distanceTo(locationEventsToSave.first().geoPoint)
+                    bufferedEvents.last().geoPoint.distanceTo(bufferedEvents.first().geoPoint)
                 // Flush the buffer once the first and last buffered points are more than 50 apart
                 if (distance > 50.0) {
                     // Flushing empties the buffer, so the next span is measured from the next
@@ -108,6 +109,7 @@ class CurrentSessionDataRepository(
         return withContext(Dispatchers.IO) {
             // Drops events after the end date before reading, so the returned data excludes them.
             // No session data means null is returned and nothing is cleared.
+            flushInLocationEventsMemory()
             clearLastLocationsIfNeeded(inSessionId)
             getCurrent(inSessionId, true)?.let {
                 currentSessionDataLocalDataSource.clear(inSessionId)
