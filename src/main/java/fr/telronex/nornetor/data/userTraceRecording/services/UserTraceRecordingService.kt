@@ -341,12 +341,25 @@ class UserTraceRecordingService(
         userRequestedStopTime: Instant?,
     ): String? {
         var userRequestedStopTraceId: String? = null
+        var userRequestedStopTraceEnd: Instant? = null
         currentSessionDataRepository.getSessionIds()
             .forEach { sessionIdToSave ->
                 if (sessionIdToSave == sessionId) return@forEach // never save ongoing session
 
                 val currentSessionData = currentSessionDataRepository.stopSession(sessionIdToSave)
                 val trace = currentSessionData?.toUserTrace()
+                // The difference is negative for any trace ending before the requested stop. With
+                // a stop at 12:00:00.000, an end at .005 gives 5 and matches, and an end at .015
+                // gives 15 and does not. Of the matching traces, saved or not, the one ending last
+                // is the stopped one.
+                if (
+                    trace != null && userRequestedStopTime != null
+                    && (trace.endDateTime - userRequestedStopTime).inWholeMilliseconds < 10L
+                    && trace.endDateTime > (userRequestedStopTraceEnd ?: Instant.DISTANT_PAST)
+                    ) {
+                        userRequestedStopTraceId = null
+                        userRequestedStopTraceEnd = trace.endDateTime
+                }
 
                 // && binds tighter than ||, so a null trace is never saved, while an invalid one
                 // is saved only when uploadAllTraces() is on.
@@ -394,14 +407,8 @@ class UserTraceRecordingService(
 
                 userTraceRecordingFeedbackManager.onTraceSaved(trace)
 
-                // The difference is negative for any trace ending before the requested stop. With
-                // a stop at 12:00:00.000, an end at .005 gives 5 and matches, and an end at .015
-                // gives 15 and does not. When several traces match, the last one iterated wins.
-                if (
-                    userRequestedStopTime != null
-                    && (trace.endDateTime - userRequestedStopTime).inWholeMilliseconds < 10L
-                    ) {
-                        userRequestedStopTraceId = trace.localId
+                if (trace.endDateTime == userRequestedStopTraceEnd) {
+                    userRequestedStopTraceId = trace.localId
                 }
             }
 
