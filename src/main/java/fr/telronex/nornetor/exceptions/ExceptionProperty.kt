@@ -9,7 +9,7 @@ data class ExceptionProperty(
 
     fun gpsType(gpsType: GpsType) = put(
         Properties.GpsType.propertyName,
-        gpsType.toString()
+        gpsType.type
     )
 
     /**
