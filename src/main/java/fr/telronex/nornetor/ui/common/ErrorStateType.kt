@@ -59,7 +59,7 @@ sealed class ErrorStateType {
                 }
 
                 isClientException(throwable) -> {
-                    Client(stackTrace = throwable.message)
+                    Client(stackTrace = throwable.stackTraceToString())
                 }
 
                 else -> Unknown(
