@@ -49,9 +49,9 @@ open class ChallengeRankingPresenter(
             // failed request retries the same page.
             communityGroupChallengeUserProgressRepository.getRanks(50, savedProgress.challenge.id, page + 1)
         }.onSuccess {
-            // progress may have been replaced by a load() that ran during the request; if it is
-            // now null this page is dropped.
-            if (progress != null) {
+            // progress may have been replaced by a load() that ran during the request; unless it is
+            // still the same object this page is dropped.
+            if (progress === savedProgress) {
                 page++
                 items.addAll(it.results)
                 _state.value = ChallengeRankingState.Display(
@@ -65,7 +65,7 @@ open class ChallengeRankingPresenter(
                     hasMoreData = !it.nextPath.isNullOrBlank(),
                     challenge = savedProgress.challenge
                 )
-            } else {
+            } else if (progress == null) {
                 _state.value = ChallengeRankingState.Error(ErrorStateType.Unknown())
             }
         }.onFailure {
@@ -85,6 +85,7 @@ open class ChallengeRankingPresenter(
             return
         }
         // Reset before the request so a loadMore started meanwhile asks for page 2.
+        val previousPage = page
         page = 1
 
         runCatching {
@@ -107,6 +108,7 @@ open class ChallengeRankingPresenter(
                 challenge = savedProgress.challenge
             )
         }.onFailure {
+            page = previousPage
             _state.value = ChallengeRankingState.Error(ErrorStateType.from(it))
         }
     }
