@@ -50,7 +50,7 @@ open class CommunityGroupChallengeUserProgressPresenter internal constructor(
                 period = PreconfiguredPeriod.ALL_TIME,
                 groupId = groupId,
             )
-        }.onSuccess { page ->
+        }.mapCatching { page ->
             nextPageUrl = page.nextPath
             // Each load replaces the list instead of appending, so calling load again does not
             // duplicate earlier challenges.
