@@ -108,6 +108,7 @@ open class CommunityJerseysRanksPresenter(
                 }.onSuccess {
 
                     // get user team ranking
+                    userTeamRank.remove(JerseyType.DISTANCE)
                     teamRanksMap[JerseyType.DISTANCE]?.let { teamRanksList ->
                         jerseyRepository.getUserTeamJerseyLeaderBoard(communityGroupId, teamRanksList)?.let { teamJersey ->
                             userTeamRank[JerseyType.DISTANCE] = teamJersey
@@ -127,6 +128,8 @@ open class CommunityJerseysRanksPresenter(
                     // view gets a single error state.
                     _state.value = CommunityJerseyRanksState.Error(ErrorStateType.from(it))
                 }
+            }.onFailure {
+                _state.value = CommunityJerseyRanksState.Error(ErrorStateType.from(it))
             }
 
 
