@@ -29,6 +29,8 @@ open class CommunityUserChallengeUserProgressPresenter(
 
   private var nextPageUrl: String? = null
 
+  private var loadMoreJob: Job? = null
+
   /**
    * Holds every page loaded so far. load() resets it and loadMore() appends to it.
    */
@@ -72,7 +74,7 @@ open class CommunityUserChallengeUserProgressPresenter(
       }
   }
 
-  fun loadMore(): Job = customScope.launch {
+  fun loadMore(): Job = loadMoreJob?.takeIf { it.isActive } ?: customScope.launch {
     // Does nothing until a load has stored a next path, and once a page returns a null one.
     val url = nextPageUrl ?: return@launch
     runCatching {
@@ -99,5 +101,5 @@ open class CommunityUserChallengeUserProgressPresenter(
       .onFailure { error ->
         _state.value = CommunityUserChallengeUserProgressState.Error(ErrorStateType.from(error))
       }
-  }
+  }.also { loadMoreJob = it }
 }
