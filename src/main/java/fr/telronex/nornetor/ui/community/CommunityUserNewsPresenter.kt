@@ -6,6 +6,7 @@ import fr.telronex.nornetor.ui.common.BasePresenter
 import fr.telronex.nornetor.ui.common.ErrorStateType
 import kotlinx.collections.immutable.toImmutableList
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 
@@ -25,6 +26,7 @@ open class CommunityUserNewsPresenter(
      */
     private var nextPageUrl: String? = null
     private var items: MutableList<CommunityUserNewsStateModel> = mutableListOf()
+    private var loadMoreJob: Job? = null
     val state = _state.asStateFlow()
 
     fun load() = customScope.launch {
@@ -63,7 +65,7 @@ open class CommunityUserNewsPresenter(
             )
         }
     }
-    fun loadMore() = customScope.launch {
+    fun loadMore() = loadMoreJob?.takeIf { it.isActive } ?: customScope.launch {
         // Runs only after a load has returned a next path. Loading is not set here, so the list
         // stays shown until the page arrives.
         if (nextPageUrl != null) {
@@ -93,5 +95,5 @@ open class CommunityUserNewsPresenter(
                 )
             }
         }
-    }
+    }.also { loadMoreJob = it }
 }
