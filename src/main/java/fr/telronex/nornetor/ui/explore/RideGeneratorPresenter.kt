@@ -249,8 +249,15 @@ open class RideGeneratorPresenter(
             builder.generateLoopUsingDistance(waypoint, it)
         }
 
+        val itineraryRequest = try {
+            builder.build()
+        } catch (exception: RequestBuilderException) {
+            _state.value = RideGeneratorState.Error(ErrorStateType.Unknown())
+            return
+        }
+
         itineraryClient.loadItineraries(
-            builder.build(),
+            itineraryRequest,
             object : ItineraryListCallback {
                 override fun success(itineraries: MutableList<Itinerary?>) {
                     if (itineraries.isNotEmpty()) {
