@@ -90,7 +90,7 @@ open class SearchRidePresenter(
                 ErrorStateType.Unknown()
             )
         } else {
-            _state.value = SearchRideState.DisplayDetails(currentSearchRideModels, searchRideModel)
+            _state.value = SearchRideState.DisplayDetails(currentSearchRideModels.toImmutableList(), searchRideModel)
         }
     }
 
