@@ -55,10 +55,11 @@ open class FavoritesSavedItinerariesPresenter(
         _editState.value = EditFavoritesSavedItinerariesState.Loading
         runCatching {
             savedItineraryRepository.createSavedItinerary(savedItinerary, waypoints)
-        }.map {
+        }.map { created ->
             _editState.value = EditFavoritesSavedItinerariesState.Success
             // A failed create leaves the local list unchanged.
-            currentSavedItineraries.add(savedItinerary)
+            currentSavedItineraries.add(created)
+            display()
         }.onFailure { throwable ->
             _editState.value = EditFavoritesSavedItinerariesState.Error(ErrorStateType.from(throwable))
         }
@@ -71,6 +72,7 @@ open class FavoritesSavedItinerariesPresenter(
         }.map {
             _editState.value = EditFavoritesSavedItinerariesState.Success
             updateSavedItineraryList(savedItinerary, currentSavedItineraries)
+            display()
         }.onFailure { throwable ->
             _editState.value = EditFavoritesSavedItinerariesState.Error(ErrorStateType.from(throwable))
         }
@@ -92,6 +94,7 @@ open class FavoritesSavedItinerariesPresenter(
             _editState.value = EditFavoritesSavedItinerariesState.Success
             // Removal uses equals. An item not in the list is ignored.
             currentSavedItineraries.remove(savedItinerary)
+            display()
         }.onFailure { throwable ->
             _editState.value = EditFavoritesSavedItinerariesState.Error(ErrorStateType.from(throwable))
         }
@@ -105,6 +108,6 @@ open class FavoritesSavedItinerariesPresenter(
     }
 
     private fun display() {
-        _state.value = FavoritesSavedItinerariesState.Display(favoriteSavedItineraries = currentSavedItineraries)
+        _state.value = FavoritesSavedItinerariesState.Display(favoriteSavedItineraries = currentSavedItineraries.toMutableList())
     }
 }
