@@ -78,7 +78,7 @@ open class FavoritesStationsPresenter(
 
 
     fun display() {
-        // Passes the cached list object itself, not a copy.
-        _state.value = FavoritesStationsState.Display(currentBikeStations)
+        // Passes a copy of the cached list, not the list object itself.
+        _state.value = FavoritesStationsState.Display(currentBikeStations.toMutableList())
     }
 }
