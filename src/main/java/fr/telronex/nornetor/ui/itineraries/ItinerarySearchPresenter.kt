@@ -45,7 +45,11 @@ open class ItinerarySearchPresenter(
 
     private var selectedItineraryIndex: Int = 0
 
+    @Volatile
+    private var requestGeneration: Int = 0
+
     fun calculate(): Job {
+        val generation = ++requestGeneration
         return customScope.launchCatching {
             // Each run shows Loading first, so an earlier Display or Error is replaced while the
             // request is pending.
@@ -66,6 +70,7 @@ open class ItinerarySearchPresenter(
                 request,
                 object : ItineraryListCallback {
                     override fun success(itineraries: List<Itinerary>) {
+                        if (generation != requestGeneration) return
                         // A new result list can be shorter than before, so an out-of-range choice
                         // falls back to the first route. For example, index 2 with two itineraries
                         // becomes 0.
@@ -77,6 +82,7 @@ open class ItinerarySearchPresenter(
                     // Failure carries no detail, so the error uses the default message of
                     // ErrorStateType.Unknown.
                     override fun failure() {
+                        if (generation != requestGeneration) return
                         _state.value =
                             ItinerarySearchState.Error(
                                 error = ErrorStateType.Unknown(),
