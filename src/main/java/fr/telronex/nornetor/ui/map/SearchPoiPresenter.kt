@@ -117,7 +117,7 @@ open class SearchPoiPresenter(
     fun loadDetails(id: Int, displayablePoiCategory: DisplayablePoiCategory? = currentDisplayablePoiCategory, forceRefresh: Boolean): Job = customScope.launch {
         val category = displayablePoiCategory ?: currentDisplayablePoiCategory
         _state.value = SearchPoiState.LoadingDetails
-        when(displayablePoiCategory) {
+        when(category) {
             DisplayablePoiCategory.PARKING -> {
                 loadParkingDetails(id.toLong(), forceRefresh)
             }
