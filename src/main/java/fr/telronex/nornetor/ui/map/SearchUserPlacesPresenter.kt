@@ -125,9 +125,9 @@ open class SearchUserPlacesPresenter(
     fun display() {
         _state.value =
             SearchUserPlacesState.Display(
-                favoriteHomes = currentHomes,
-                favoriteWorks = currentWorks,
-                favoriteUserPlaces = currentUserPlaces
+                favoriteHomes = currentHomes.toMutableList(),
+                favoriteWorks = currentWorks.toMutableList(),
+                favoriteUserPlaces = currentUserPlaces.toMutableList()
             )
     }
 }
