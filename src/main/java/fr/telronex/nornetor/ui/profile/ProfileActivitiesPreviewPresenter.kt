@@ -25,6 +25,8 @@ open class ProfileActivitiesPreviewPresenter(scope: CoroutineScope? = null, priv
      */
     private var currentPeriodRequest = PeriodRequest.currentWeek()
 
+    private var periodLoadGeneration = 0
+
     val state: StateFlow<ProfileActivitiesPreviewState> = _state.asStateFlow()
 
     /**
@@ -73,10 +75,13 @@ open class ProfileActivitiesPreviewPresenter(scope: CoroutineScope? = null, priv
      * Load activities for the whole period of records
      */
     fun loadAllTimeStats(): Job = customScope.launch {
+        val generation = ++periodLoadGeneration
         _state.value = ProfileActivitiesPreviewState.Loading
 
         runCatching {
             userStatsRepository.get(PreconfiguredPeriod.ALL_TIME)
+        }.also {
+            if (generation != periodLoadGeneration) return@launch
         }.onSuccess {
             val totalActivities = TotalProfileActivities(
                 it.count,
@@ -103,10 +108,14 @@ open class ProfileActivitiesPreviewPresenter(scope: CoroutineScope? = null, priv
 
     private suspend fun loadCurrentActivitiesForPeriod() {
         // Every period change shows Loading first, then either Display or Error.
+        val generation = ++periodLoadGeneration
         _state.value = ProfileActivitiesPreviewState.Loading
 
         runCatching {
             userStatsRepository.get(PreconfiguredPeriod.CUSTOM, currentPeriodRequest)
+        }.also {
+            // A newer period load has started; its result takes precedence.
+            if (generation != periodLoadGeneration) return
         }.onSuccess {
             val stateModel = ProfileActivitiesPreviewStateModel(
                 totalProfileActivities = TotalProfileActivities(
