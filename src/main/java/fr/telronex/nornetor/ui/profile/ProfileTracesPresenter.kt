@@ -108,6 +108,7 @@ open class ProfileTracesPresenter(
         runCatching {
             userTracesRepository.getWithPath(url)
         }.onSuccess { result ->
+            if (nextPageUrl != url) return@onSuccess
             items.addAll(result.results)
             nextPageUrl = result.nextPath
             // The emitted list is an immutable copy, so later appends to items don't change an
