@@ -35,7 +35,7 @@ object Durations {
             val minutes = (duration / 60.0).roundToInt()
             // approximate only changes durations under 60 s, which show "~ 1 min". Without it, 29
             // s rounds to "0 min" and 30 s to "1 min".
-            if (duration < 60 && approximate) "~\u202f1\u00a0min" else "$minutes\u00a0min"
+            if (duration < 60 && approximate) "~\u202f1\u00a0min" else if (minutes == 60) "1\u00a0h" else "$minutes\u00a0min"
         } else {
             // Hours and minutes are floored and leftover seconds dropped: 3 725 s gives "1 h 2
             // min". Zero minutes gives just "1 h".
