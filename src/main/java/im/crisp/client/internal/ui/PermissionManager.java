@@ -116,6 +116,18 @@ public final class PermissionManager {
      * To be used only once the system finished processing a batch of permissions.
      */
     public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        // An interrupted request arrives with empty arrays; answer its entries as denied
+        if (permissions.length == 0) {
+            ArrayList<PendingRequest> interruptedRequests = new ArrayList<>();
+            for (PendingRequest request : pendingRequests) {
+                if (request.getRequestCode() == requestCode) {
+                    request.getCallback().onResult(request.getActivity(), requestCode, request.getPermission(), PermissionCallback.RESULT_DENIED);
+                    interruptedRequests.add(request);
+                }
+            }
+            pendingRequests.removeAll(interruptedRequests);
+            return;
+        }
         // Loop through the permissions we got in this batch
         for (int i = 0, batchLength = permissions.length; i < batchLength; i++) {
             // permissions[i] and grantResults[i] are paired by index, so both arrays must be the
