@@ -62,6 +62,18 @@ class CurrentSessionDataRepositoryTest {
     }
 
     @Test
+    fun stoppingDropsAPointAfterTheEndTimeStillInMemory() = runBlocking {
+        repository.initSession("s3", RecordingEventSource.ActivityRecognition)
+        // The buffer is written after the second point, so the third stays in memory.
+        (0..2).forEach { repository.addLocationEvent(event("s3", it)) }
+        repository.addEndDateTime("s3", event("s3", 1).created)
+
+        val session = repository.stopSession("s3")!!
+
+        assertEquals((0..1).map { event("s3", it).created }, session.locationEvents.map { it.created })
+    }
+
+    @Test
     fun aLongSessionIsReadBackPageByPageInOrder() = runBlocking {
         locationEvents.addList((0 until 450).map { event("long", it) })
         locationEvents.addList(listOf(event("other", 0)))
