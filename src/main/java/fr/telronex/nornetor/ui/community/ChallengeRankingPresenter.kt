@@ -12,6 +12,7 @@ import fr.telronex.nornetor.ui.common.BasePresenter
 import fr.telronex.nornetor.ui.common.ErrorStateType
 import kotlinx.collections.immutable.toImmutableList
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 
@@ -30,6 +31,7 @@ open class ChallengeRankingPresenter(
      * Number of the last page appended to items, counting from 1.
      */
     private var page = 1
+    private var loadMoreJob: Job? = null
     val state = _state.asStateFlow()
 
     fun load(challengeId: Long) = customScope.launch {
@@ -39,7 +41,7 @@ open class ChallengeRankingPresenter(
         _load()
     }
 
-    fun loadMore() = customScope.launch {
+    fun loadMore() = loadMoreJob?.takeIf { it.isActive } ?: customScope.launch {
         val savedProgress = progress ?: run {
             _state.value = ChallengeRankingState.Error(ErrorStateType.Unknown())
             return@launch
@@ -71,7 +73,7 @@ open class ChallengeRankingPresenter(
         }.onFailure {
             _state.value = ChallengeRankingState.Error(ErrorStateType.from(it))
         }
-    }
+    }.also { loadMoreJob = it }
 
     /**
      * Fetches page 1 and replaces items with it.
