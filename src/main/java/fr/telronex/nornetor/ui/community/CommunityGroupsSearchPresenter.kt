@@ -50,6 +50,7 @@ open class CommunityGroupsSearchPresenter(
             runCatching {
                 communityGroupRepository.getNextFilteredNotJoinGroups(it)
             }.onSuccess { communityGroupPage ->
+                if (nextPageUrl != it) return@onSuccess
                 nextPageUrl = communityGroupPage.nextPath
                 // Pages accumulate in order; each Display gets an immutable snapshot, so later
                 // appends don't change an emitted state.
