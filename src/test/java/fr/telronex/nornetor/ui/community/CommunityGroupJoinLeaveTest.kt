@@ -1,5 +1,6 @@
 package fr.telronex.nornetor.ui.community
 
+import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import fr.nornetor.injects.modules.WebServicesModule
 import fr.nornetor.stubs.backend.BackendStore.Table
@@ -8,10 +9,12 @@ import fr.telronex.nornetor.StandInBackend
 import fr.telronex.nornetor.data.community.repositories.CommunityGroupRepository
 import fr.telronex.nornetor.data.community.repositories.UserCommunityGroupRepository
 import fr.telronex.nornetor.data.community.repositories.localdatasources.UserCommunityGroupLocalDataSourceInMemory
+import fr.telronex.nornetor.data.community.repositories.remotedatasources.CommunityNewsRemoteDataSourceMultiPlatform
 import fr.telronex.nornetor.data.companies.repositories.EmployeeRepository
 import fr.telronex.nornetor.ui.common.ErrorStateType
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.joinAll
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
@@ -81,5 +84,22 @@ class CommunityGroupJoinLeaveTest {
         // A code no group has is an error, not a membership.
         member.join.join("NOPE").join()
         assertTrue(member.join.state.value is CommunityGroupJoinState.Error)
+    }
+
+    @Test
+    fun reachingTheEndOfTheNewsTwiceWhileThePageLoadsAddsItOnce() = runBlocking {
+        backend.store().insertAll("""{"GROUPS": [{"id": 7, "title": "Riders"}]}""")
+        val account = BackendAccount(backend, "amy@example.org")
+        backend.store().insertFor(Table.MEMBERSHIPS, account.getUserId(), JsonObject().apply { addProperty("group", 7) })
+        for (n in 1..15) backend.store().insertAll("""{"NEWS": [{"geo_group": 7, "title": "News $n"}]}""")
+        val news = CommunityUserNewsPresenter(
+            CoroutineScope(Dispatchers.Unconfined),
+            CommunityNewsRemoteDataSourceMultiPlatform(account.options()),
+            Rider(module, account).groups,
+        )
+
+        news.load().join()
+        listOf(news.loadMore(), news.loadMore()).joinAll()
+        assertEquals(15, (news.state.value as CommunityUserNewsState.Display).items.size)
     }
 }
