@@ -48,7 +48,7 @@ open class AddressAutocompletePresenter(
             // The list is cleared first, so it holds only the matches for this input.
             addresses.forEach { address -> currentAddressList.add( address ) }
             analyticsTracker.screenView(ScreenView.MainSearch())
-            _state.value = AddressAutocompleteState.Display(currentAddressList)
+            _state.value = AddressAutocompleteState.Display(currentAddressList.toMutableList())
         }.onFailure {
             _state.value = AddressAutocompleteState.Error(ErrorStateType.from(it))
         }
