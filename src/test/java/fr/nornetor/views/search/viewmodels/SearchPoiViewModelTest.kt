@@ -10,6 +10,7 @@ import fr.telronex.nornetor.StandInBackend
 import fr.telronex.nornetor.ui.map.DisplayablePoiCategory
 import fr.telronex.nornetor.ui.map.SearchMinimalPoiModel
 import fr.telronex.nornetor.ui.map.SearchPoiState
+import fr.telronex.nornetor.ui.map.SearchPoiStateModel
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -63,6 +64,18 @@ class SearchPoiViewModelTest {
 
         viewModel.loadDetails(near.toInt(), DisplayablePoiCategory.PARKING, forceRefresh = false)
         awaitState<SearchPoiState.DisplayDetails>(viewModel)
+    }
+
+    @Test
+    fun detailsAskedWithoutACategoryOpenAsTheLastListedCategory() {
+        val near = parking(45.7503, 4.8500, 30)
+        val viewModel = viewModel()
+        viewModel.loadList(GeoPoint(45.75, 4.85), DisplayablePoiCategory.PARKING)
+        awaitState<SearchPoiState.DisplayList>(viewModel)
+
+        viewModel.loadDetails(near.toInt(), null, forceRefresh = false)
+        val shown = awaitState<SearchPoiState>(viewModel) { it !is SearchPoiState.LoadingDetails }
+        assertEquals(30, ((shown as SearchPoiState.DisplayDetails).selectedPoiModel as SearchPoiStateModel.Parking).capacity)
     }
 
     @Test
