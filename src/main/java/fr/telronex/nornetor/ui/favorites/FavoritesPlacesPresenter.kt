@@ -136,14 +136,13 @@ open class FavoritesPlacesPresenter(
     }
 
     /**
-     * Display stores these same list instances, not copies, so later edits to them show through
-     * it.
+     * Display stores copies of the lists, so later edits to them show only on the next display().
      */
     fun display() {
         _state.value = FavoritesPlacesState.Display(
-            favoriteHomes = currentHomes,
-            favoriteWorks = currentWorks,
-            favoriteUserPlaces = currentUserPlaces
+            favoriteHomes = currentHomes.toMutableList(),
+            favoriteWorks = currentWorks.toMutableList(),
+            favoriteUserPlaces = currentUserPlaces.toMutableList()
         )
     }
 }
