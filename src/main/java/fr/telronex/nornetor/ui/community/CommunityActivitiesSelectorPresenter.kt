@@ -28,6 +28,7 @@ open class CommunityActivitiesSelectorPresenter(
      */
     private var currentPeriodRequest: PeriodRequest = PeriodRequest.currentWeek()
 
+    private var periodLoadGeneration = 0
 
     val state = _state.asStateFlow()
 
@@ -51,6 +52,7 @@ open class CommunityActivitiesSelectorPresenter(
     suspend fun loadCurrentActivitiesForPeriod(groupId: Long) {
         // Loading is emitted on every period change, so stale data is not shown while the request
         // runs.
+        val generation = ++periodLoadGeneration
         _state.value = CommunityActivitiesSelectorState.Loading
         // Any thrown error becomes an Error state instead of escaping the launched coroutine.
         runCatching {
@@ -59,6 +61,9 @@ open class CommunityActivitiesSelectorPresenter(
                 PreconfiguredPeriod.CUSTOM,
                 currentPeriodRequest
             )
+        }.also {
+            // A newer period load has started; its result takes precedence.
+            if (generation != periodLoadGeneration) return
         }.onSuccess { activities ->
             // Accumulate all values from the activities
             var accumulatedActivity =
