@@ -51,7 +51,7 @@ object Durations {
         val duration = if (durationInSecondes < 3600) {
             val minutes = (durationInSecondes / 60.0).roundToInt()
 
-            if (durationInSecondes < 60 && isForecast) "~\u202f1\u00a0min" else "$minutes\u00a0min"
+            if (durationInSecondes < 60 && isForecast) "~\u202f1\u00a0min" else if (minutes == 60) "1\u00a0h" else "$minutes\u00a0min"
 
         } else {
 
@@ -122,6 +122,10 @@ object Durations {
         if (durationInSecondes.toDouble() < 3600) {
             value = round(durationInSecondes.toDouble() / 60.0).toInt().toString()
             unit = "min"
+            if (value == "60") {
+                value = "1"
+                unit = "h"
+            }
 
         } else {
             val hours = floor(durationInSecondes.toDouble() / 3600.0).toInt()
