@@ -26,4 +26,9 @@ class VoiceRoundingTest {
         assertEquals("2\u00a0h\u00a015\u00a0min", Durations.format(2 * 3_600 + 8 * 60, rounded = true))
         assertEquals("2\u00a0h", Durations.format(2 * 3_600 + 7 * 60, rounded = true))
     }
+
+    @Test
+    fun aDurationThatRoundsToSixtyMinutesReadsAsOneHour() {
+        assertEquals("1\u00a0h", Durations.format(3_580))
+    }
 }
