@@ -34,6 +34,9 @@ import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
+import java.util.concurrent.Executor;
+import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.locks.LockSupport;
 
 import kotlin.collections.ArrayDeque;
 import kotlin.coroutines.ContinuationInterceptor;
@@ -72,6 +75,12 @@ public class PhoneStartApp extends App {
         }
         WorkManagerImpl earlierWork = WorkManagerImpl.getInstance();
         if (earlierWork != null) {
+            // The earlier process's work ends with it: what its threads still run finishes before
+            // its database closes.
+            Executor[] earlierThreads = {earlierWork.getConfiguration().getExecutor(), earlierWork.getConfiguration().getTaskExecutor()};
+            for (long end = System.currentTimeMillis() + 10_000; System.currentTimeMillis() < end && !idle(earlierThreads); ) {
+                LockSupport.parkNanos(10_000_000);
+            }
             WorkManagerImplExtKt.close(earlierWork);
         }
         reset(WorkManagerImpl.class, null, "sDelegatedInstance", null);
@@ -120,5 +129,15 @@ public class PhoneStartApp extends App {
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
+    }
+
+    private static boolean idle(Executor... executors) {
+        for (Executor executor : executors) {
+            ThreadPoolExecutor pool = (ThreadPoolExecutor) executor;
+            if (pool.getActiveCount() > 0 || !pool.getQueue().isEmpty()) {
+                return false;
+            }
+        }
+        return true;
     }
 }
