@@ -7,11 +7,13 @@ import fr.nornetor.injects.modules.WebServicesModule
 import fr.telronex.nornetor.BackendAccount
 import fr.telronex.nornetor.StandInBackend
 import fr.telronex.nornetor.analytics.FusedAnalyticsTracker
+import fr.telronex.nornetor.data.address.repositories.AddressAutocompleteRepository
 import fr.telronex.nornetor.data.activityRecognition.services.GeofenceService
 import fr.telronex.nornetor.data.userPlace.UserPlace
 import fr.telronex.nornetor.data.userPlace.repositories.UserPlacesRepository
 import fr.telronex.nornetor.data.userPlace.repositories.localdatasources.UserPlacesLocalDataSourceInMemory
 import fr.telronex.nornetor.data.userPlace.UserPlaceType
+import fr.telronex.nornetor.location.LocationService
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
@@ -65,5 +67,21 @@ class FavoritesPlacesPresenterTest {
         assertSame(EditFavoritesPlacesState.Success, presenter.editState.value)
         presenter.loadUserPlaceList(forceRefresh = true).join()
         assertTrue((presenter.state.value as FavoritesPlacesState.Display).favoriteHomes.isEmpty())
+    }
+
+    /** A place's address field (FavoritesPlacesDetailsView) searches the text as typed, ampersand included. */
+    @Test
+    fun anAddressWithAnAmpersandIsSearchedWhole() = runBlocking {
+        val component = (RuntimeEnvironment.getApplication() as GeneratedComponentManager<*>)
+            .generatedComponent() as DaggerApp_HiltComponents_SingletonC.SingletonCImpl
+        val presenter = AddressAutocompletePresenter(
+            CoroutineScope(Dispatchers.Unconfined),
+            AddressAutocompleteRepository(WebServicesModule().provideAddressAutocompleteRemoteDataSource(BackendAccount(backend, "zoe@example.org").options())),
+            FusedAnalyticsTracker(emptyList()),
+            component.provideLocationServiceProvider.get() as LocationService,
+        )
+
+        presenter.loadAddressList("Quai Rambaud & Rue Smith").join()
+        assertEquals("Quai Rambaud & Rue Smith", (presenter.state.value as AddressAutocompleteState.Display).addressList.last().mainText)
     }
 }
