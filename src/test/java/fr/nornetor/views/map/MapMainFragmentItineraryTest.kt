@@ -104,19 +104,7 @@ class MapMainFragmentItineraryTest {
 
     @Test
     fun theItineraryPanelSavesTheRouteThatTheRepositoryThenLists() {
-        val itineraries = loadItineraries(Waypoint("Home", 45.75, 4.85), Waypoint("Work", 45.76, 4.86))
-        activity = Robolectric.buildActivity(MainActivity_::class.java).setup()
-        val fragment = activity!!.get().getFragmentOfType(MapMainFragment::class.java) as MapMainFragment
-        val panel = fragment.viewSlidingItinerary
-        SignedInUser.signIn(backend, panel.accountRepository)
-
-        AppBusOtto.bus.post(ShowItinerariesEvent(itineraries, null))
-        idleUntil { panel.itinerary != null }
-        panel.btnAddFavorite.performClick()
-        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
-        dialog.findViewById<EditText>(R.id.edtInput)!!.setText("Commute")
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        idleUntil { panel.savedItinerary != null }
+        val panel = saveRouteFromThePanel("Commute")
 
         // The repository lists what the web service keeps, not the panel's own copy.
         panel.localSavedItineraryDataSource.clearUserRelated()
@@ -130,19 +118,8 @@ class MapMainFragmentItineraryTest {
 
     @Test
     fun aRouteChosenAfterSavingAnotherIsOfferedForSaving() {
-        val itineraries = loadItineraries(Waypoint("Home", 45.75, 4.85), Waypoint("Work", 45.76, 4.86))
         val other = loadItineraries(Waypoint("Home", 45.75, 4.85), Waypoint("Shop", 45.77, 4.87))[0]
-        activity = Robolectric.buildActivity(MainActivity_::class.java).setup()
-        val fragment = activity!!.get().getFragmentOfType(MapMainFragment::class.java) as MapMainFragment
-        val panel = fragment.viewSlidingItinerary
-        SignedInUser.signIn(backend, panel.accountRepository)
-        AppBusOtto.bus.post(ShowItinerariesEvent(itineraries, null))
-        idleUntil { panel.itinerary != null }
-        panel.btnAddFavorite.performClick()
-        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
-        dialog.findViewById<EditText>(R.id.edtInput)!!.setText("Commute")
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        idleUntil { panel.savedItinerary != null }
+        val panel = saveRouteFromThePanel("Commute")
 
         AppBusOtto.bus.post(OnItinerarySelectedEvent(other))
         idleUntil { panel.itinerary.id == other.id }
@@ -190,6 +167,23 @@ class MapMainFragmentItineraryTest {
         // The press was the panel's own: the activity does not ask for a second press to exit.
         val toasts = shadowOf(RuntimeEnvironment.getApplication()).shownToasts.map { it.view?.findViewById<TextView>(R.id.txtMessage)?.text.toString() }
         assertFalse(toasts.contains(activity!!.get().getString(R.string.common_feedback_doubleTapToExit)))
+    }
+
+    /** Signed in, shows a Home-Work route in the itinerary panel and saves it under the given name. */
+    private fun saveRouteFromThePanel(name: String): MapMainSlidingItineraryView {
+        val itineraries = loadItineraries(Waypoint("Home", 45.75, 4.85), Waypoint("Work", 45.76, 4.86))
+        activity = Robolectric.buildActivity(MainActivity_::class.java).setup()
+        val fragment = activity!!.get().getFragmentOfType(MapMainFragment::class.java) as MapMainFragment
+        val panel = fragment.viewSlidingItinerary
+        SignedInUser.signIn(backend, panel.accountRepository)
+        AppBusOtto.bus.post(ShowItinerariesEvent(itineraries, null))
+        idleUntil { panel.itinerary != null }
+        panel.btnAddFavorite.performClick()
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        dialog.findViewById<EditText>(R.id.edtInput)!!.setText(name)
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        idleUntil { panel.savedItinerary != null }
+        return panel
     }
 
     private fun loadItineraries(from: Waypoint, to: Waypoint): List<Itinerary> {
