@@ -16,7 +16,6 @@ import androidx.lifecycle.ProcessLifecycleOwner;
 import androidx.startup.AppInitializer;
 import androidx.startup.InitializationProvider;
 import androidx.work.impl.WorkManagerImpl;
-import androidx.work.impl.WorkManagerImplExtKt;
 
 import com.facebook.internal.FacebookInitProvider;
 import com.google.firebase.FirebaseApp;
@@ -34,9 +33,7 @@ import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
-import java.util.concurrent.Executor;
-import java.util.concurrent.ThreadPoolExecutor;
-import java.util.concurrent.locks.LockSupport;
+import java.util.List;
 
 import kotlin.collections.ArrayDeque;
 import kotlin.coroutines.ContinuationInterceptor;
@@ -60,6 +57,13 @@ import kotlin.coroutines.ContinuationInterceptor;
  */
 public class PhoneStartApp extends App {
 
+    /**
+     * Earlier starts' WorkManagers. Their threads may still finish work after the next start; kept
+     * here, their databases are not finalized under them (a late task then failed the running test
+     * with "database is not open").
+     */
+    private static final List<WorkManagerImpl> earlierWork = new ArrayList<>();
+
     @Override
     public void onCreate() {
         Thread.setDefaultUncaughtExceptionHandler((thread, error) -> {
@@ -73,16 +77,7 @@ public class PhoneStartApp extends App {
         for (Class<?> database : new Class<?>[]{CachedRoomDatabase.class, NornetorRoomDatabase.class}) {
             reset(database, null, "INSTANCE", null);
         }
-        WorkManagerImpl earlierWork = WorkManagerImpl.getInstance();
-        if (earlierWork != null) {
-            // The earlier process's work ends with it: what its threads still run finishes before
-            // its database closes.
-            Executor[] earlierThreads = {earlierWork.getConfiguration().getExecutor(), earlierWork.getConfiguration().getTaskExecutor()};
-            for (long end = System.currentTimeMillis() + 10_000; System.currentTimeMillis() < end && !idle(earlierThreads); ) {
-                LockSupport.parkNanos(10_000_000);
-            }
-            WorkManagerImplExtKt.close(earlierWork);
-        }
+        earlierWork.add(WorkManagerImpl.getInstance());
         reset(WorkManagerImpl.class, null, "sDelegatedInstance", null);
         reset(WorkManagerImpl.class, null, "sDefaultInstance", null);
         reset(AppInitializer.class, null, "sInstance", null);
@@ -129,15 +124,5 @@ public class PhoneStartApp extends App {
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
-    }
-
-    private static boolean idle(Executor... executors) {
-        for (Executor executor : executors) {
-            ThreadPoolExecutor pool = (ThreadPoolExecutor) executor;
-            if (pool.getActiveCount() > 0 || !pool.getQueue().isEmpty()) {
-                return false;
-            }
-        }
-        return true;
     }
 }
