@@ -70,7 +70,8 @@ public final class BackendServer {
             return thread;
         });
         ServerSocket listening = socket;
-        executor.execute(() -> accept(listening));
+        ExecutorService serving = executor;
+        serving.execute(() -> accept(listening, serving));
         return port();
     }
 
@@ -107,11 +108,11 @@ public final class BackendServer {
         }
     }
 
-    private void accept(ServerSocket listening) {
+    private void accept(ServerSocket listening, ExecutorService serving) {
         while (!listening.isClosed()) {
             try {
                 Socket connection = listening.accept();
-                executor.execute(() -> serve(connection));
+                serving.execute(() -> serve(connection));
             } catch (IOException | java.util.concurrent.RejectedExecutionException e) {
                 return;
             }
