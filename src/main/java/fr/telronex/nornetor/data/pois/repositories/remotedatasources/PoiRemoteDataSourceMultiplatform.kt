@@ -10,7 +10,6 @@ import fr.telronex.nornetor.data.pois.PoiCategory
 import io.ktor.client.call.body
 import io.ktor.client.request.get
 import io.ktor.client.request.parameter
-import unnamed.PoiContract
 
 class PoiRemoteDataSourceMultiplatform(clientOptions: ClientOptions) : BaseRemoteDataSource(clientOptions), PoiRemoteDataSource {
     override val contract: PoiContract = PoiContract(clientOptions.testEnvironment)

@@ -1,4 +1,4 @@
-package unnamed;
+package fr.telronex.nornetor.data.pois.repositories.remotedatasources;
 
 import fr.telronex.nornetor.data.common.clients.BaseContract;
 
