@@ -6,9 +6,9 @@ package fr.telronex.nornetor.analytics;
 public interface AnalyticsTracker {
     void start();
 
-    void screenView(final ScreenView p0);
+    void screenView(final ScreenView screen);
 
-    void event(final Event p0);
+    void event(final Event event);
 
-    void userProperty(final UserProperty p0);
+    void userProperty(final UserProperty userProperty);
 }

@@ -11,11 +11,11 @@ public interface DeviceBatteryService {
 
     boolean isCharging();
 
-    void addBatteryStateListener(final DeviceBatteryStateListener p0);
+    void addBatteryStateListener(final DeviceBatteryStateListener listener);
 
-    void removeBatteryStateListener(final DeviceBatteryStateListener p0);
+    void removeBatteryStateListener(final DeviceBatteryStateListener listener);
 
     public interface DeviceBatteryStateListener {
-        void onBatteryStateChanged(final BatteryStatus p0);
+        void onBatteryStateChanged(final BatteryStatus batteryStatus);
     }
 }

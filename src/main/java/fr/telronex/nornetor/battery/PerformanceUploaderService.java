@@ -4,5 +4,5 @@ public interface PerformanceUploaderService {
     /**
      * Parameters are positional only: two strings, three longs, a double, then a long.
      */
-    void sendUserTracePerformanceStats(final String p0, final String p1, final long p2, final long p3, final long p4, final double p5, final long p6);
+    void sendUserTracePerformanceStats(final String currentSessionId, final String traceName, final long duration, final long batteryUsagePowerPerHour, final long batteryUsagePercentPerHour, final double distance, final long durationAppInForeground);
 }

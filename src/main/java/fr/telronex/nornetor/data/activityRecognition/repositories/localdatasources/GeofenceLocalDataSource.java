@@ -12,15 +12,15 @@ import kotlin.coroutines.Continuation;
  * Continuation and returns Object.
  */
 public interface GeofenceLocalDataSource {
-    Object add(final Geofence p0, final Continuation<? super Unit> p1);
+    Object add(final Geofence geofence, final Continuation<? super Unit> continuation);
 
-    Object getForType(final Geofence.Type p0, final Continuation<? super List<Geofence>> p1);
+    Object getForType(final Geofence.Type type, final Continuation<? super List<Geofence>> continuation);
 
-    Object getForStartMonitoring(final Continuation<? super List<Geofence>> p0);
+    Object getForStartMonitoring(final Continuation<? super List<Geofence>> continuation);
 
-    Object updateGeofencesTypeToOther(final Geofence.Type p0, final Continuation<? super Unit> p1);
+    Object updateGeofencesTypeToOther(final Geofence.Type type, final Continuation<? super Unit> continuation);
 
-    Object removeNearbyGeofencesForType(final Geofence p0, final Continuation<? super Unit> p1);
+    Object removeNearbyGeofencesForType(final Geofence geofence, final Continuation<? super Unit> continuation);
 
-    Object deleteOldOtherGeofences(final Continuation<? super Unit> p0);
+    Object deleteOldOtherGeofences(final Continuation<? super Unit> continuation);
 }

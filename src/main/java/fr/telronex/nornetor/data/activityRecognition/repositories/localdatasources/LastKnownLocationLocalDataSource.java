@@ -10,13 +10,13 @@ import kotlin.coroutines.Continuation;
 import kotlinx.datetime.Instant;
 
 public interface LastKnownLocationLocalDataSource {
-    Object add(final LastKnownLocation p0, final Continuation<? super Unit> p1);
+    Object add(final LastKnownLocation location, final Continuation<? super Unit> continuation);
 
     /**
      * Takes an Instant and yields a list of locations. Like every method here, it is a Kotlin
      * suspend function.
      */
-    Object getMostRecent(final Instant p0, final Continuation<? super List<LastKnownLocation>> p1);
+    Object getMostRecent(final Instant instant, final Continuation<? super List<LastKnownLocation>> continuation);
 
-    Object keepOnlyMostRecent(final int p0, final Continuation<? super Unit> p1);
+    Object keepOnlyMostRecent(final int count, final Continuation<? super Unit> continuation);
 }
