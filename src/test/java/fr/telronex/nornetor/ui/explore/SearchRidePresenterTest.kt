@@ -72,9 +72,9 @@ class SearchRidePresenterTest {
             ),
             object : AnalyticsTracker {
                 override fun start() {}
-                override fun screenView(p0: ScreenView) {}
-                override fun event(p0: Event) {}
-                override fun userProperty(p0: UserProperty) {}
+                override fun screenView(screen: ScreenView) {}
+                override fun event(event: Event) {}
+                override fun userProperty(userProperty: UserProperty) {}
             },
         )
         val here = GeoPoint(45.7640, 4.8357)
