@@ -36,7 +36,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 /**
- * Jobs 1 and 2: the Application starts through init() with the Hilt graph's classes, its process
+ * The Application starts through init() with the Hilt graph's classes, its process
  * lifecycle listener hears the app go to the background and back, and the manifest's launcher
  * intent brings a new user to the map with onboarding on top.
  */

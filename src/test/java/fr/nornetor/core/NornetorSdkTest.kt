@@ -24,7 +24,7 @@ import java.util.concurrent.CountDownLatch
 import java.util.concurrent.TimeUnit
 
 /**
- * The SDK (job 42): routes from the itinerary web service through NornetorSdk's itinerary client,
+ * The SDK: routes from the itinerary web service through NornetorSdk's itinerary client,
  * then its navigation manager following one of them. The web service is the stand-in backend.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -48,7 +48,7 @@ import org.robolectric.Shadows.shadowOf
 import com.google.android.gms.location.Geofence as PlayGeofence
 
 /**
- * Job 22: Play services' bike transitions reach the app's receiver as Android delivers them; an
+ * Play services' bike transitions reach the app's receiver as Android delivers them; an
  * ENTER starts an automatic recording, an EXIT pauses it and three minutes later stops it. A
  * transition reported too late, or a most probable activity other than cycling, starts nothing;
  * leaving the home geofence keeps its centre as a known place where a ride may have begun; the

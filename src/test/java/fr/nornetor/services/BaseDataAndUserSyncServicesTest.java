@@ -45,7 +45,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Job 3: the splash screen's RefreshDataService.start readies the base data once and the service
+ * The splash screen's RefreshDataService.start readies the base data once and the service
  * stops itself; the saved itineraries answer a reload with no user signed in;
  * SyncUserDataService.start after sign-in brings the user's places from the backend into the local
  * database and stops once every user repository has answered; a sign-in the backend refuses sends

@@ -36,7 +36,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Job 5: a new push token is kept and its upload queued; the upload worker sends it for the
+ * A new push token is kept and its upload queued; the upload worker sends it for the
  * signed-in user and gives up after four attempts; a push that Play services hands to the app
  * reaches its messaging service; a received push with a notification payload is shown.
  */

@@ -34,7 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Job 19: the actions of the paused-navigation notification start their intent services, which
+ * The actions of the paused-navigation notification start their intent services, which
  * post the resume and stop requests on the app's bus.
  */
 @RunWith(RobolectricTestRunner.class)

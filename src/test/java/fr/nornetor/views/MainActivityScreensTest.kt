@@ -46,7 +46,7 @@ import java.net.URL
 import java.time.Instant
 
 /**
- * Jobs 2 and 4: a link opened the way a phone opens it (MainActivity_ started with its VIEW
+ * A link opened the way a phone opens it (MainActivity_ started with its VIEW
  * intent, onboarding done) puts its screen on top of the map, a signed-out user signs in first,
  * a link arriving while the app runs rebuilds the stack, and the bottom bar's tabs switch between
  * the main screens, the map tab leaving nothing above the map; the back key goes back one screen.
@@ -150,7 +150,7 @@ class MainActivityScreensTest {
         }
     }
 
-    /** Job 26: the trace's start is named by reverse geocoding after a shop whose address holds a percent sign. */
+    /** The trace's start is named by reverse geocoding after a shop whose address holds a percent sign. */
     @Test
     fun aTraceStartingAtAnAddressWithAPercentSignOpensItsDetails() {
         signIn()

@@ -20,7 +20,7 @@ import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
- * Test side of the Wear OS Data Layer (job 41). The Robolectric phone has no Play services host
+ * Test side of the Wear OS Data Layer. The Robolectric phone has no Play services host
  * and no paired watch, so Wearable's node and message clients are shadowed: one connected node,
  * and each message sent is kept, in order, as the MessageEvent the other side would receive.
  */

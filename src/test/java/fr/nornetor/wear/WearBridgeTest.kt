@@ -57,7 +57,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * Wear OS app and phone bridge (job 41): the phone's navigation feedback relays progress over the
+ * Wear OS app and phone bridge: the phone's navigation feedback relays progress over the
  * Data Layer, the watch's MessageService turns each message into a local broadcast that its view
  * models read (directions, live stats, last-ride report); watch requests reach the phone's
  * MessageServiceWearable, which answers back.

@@ -32,7 +32,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Job 34 (bike-station widget): with stations loaded from the web service (the stand-in backend),
+ * Bike-station widget: with stations loaded from the web service (the stand-in backend),
  * a favourite kept and a location fix, the list service builds the rows the widget shows: the
  * favourite first, then the 3 stations nearest to the rider within 400 m, nearest first; offline
  * the data counts as obsolete and the rows show capacities.

@@ -8,7 +8,7 @@ import org.joda.time.DateTime;
 import org.junit.Test;
 
 /**
- * Job 33 (bike-share stations): UpdateBikeStationsAvailabilitiesWorker asks the server only for the
+ * Bike-share stations: UpdateBikeStationsAvailabilitiesWorker asks the server only for the
  * stations that are not up to date, and a station takes the availability it gets back.
  */
 public class BikeStationAvailabilityTest {

@@ -35,7 +35,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowTextToSpeech
 
 /**
- * Navigation feedback (job 18): NavigationManager's events reach the voice and vibration
+ * Navigation feedback: NavigationManager's events reach the voice and vibration
  * feedback managers, which speak through the app's text-to-speech speecher and vibrate the phone.
  */
 @RunWith(RobolectricTestRunner::class)

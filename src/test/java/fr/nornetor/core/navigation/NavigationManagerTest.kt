@@ -23,7 +23,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Turn-by-turn navigation (job 17) through NavigationManager and NavigationEngine, fed with
+ * Turn-by-turn navigation through NavigationManager and NavigationEngine, fed with
  * Android locations the way the navigation service feeds them.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -29,7 +29,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowTextToSpeech
 
 /**
- * Turn-by-turn navigation (job 17): NavigationRequestManager.start hands the request to
+ * Turn-by-turn navigation: NavigationRequestManager.start hands the request to
  * NavigationGuideService_, and tells the service how an off-track rider is recalculated; the
  * service pauses on the bus and stops from its pause notification's Stop action.
  */

@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Job 35 (bike parkings): the map asks the local store for the parkings inside the visible area,
+ * Bike parkings: the map asks the local store for the parkings inside the visible area,
  * only the parking stations when zoomed out; the panel stores the full parking it loads over the
  * condensed one.
  */

@@ -28,7 +28,7 @@ import java.util.concurrent.CountDownLatch
 import java.util.concurrent.TimeUnit
 
 /**
- * Job 16 (weather on a route): a computed itinerary's first section is encoded as MapWeatherView
+ * Weather on a route: a computed itinerary's first section is encoded as MapWeatherView
  * does and sent to the weather web service (the stand-in backend) through the app's weather data
  * source; the answer's lines give the summary, rain, temperature and wind.
  */

@@ -36,7 +36,7 @@ import java.util.concurrent.CountDownLatch
 import java.util.concurrent.TimeUnit
 
 /**
- * Job 4 (deep links): links of each form go through the app's own DeepLinkManager (taken from its
+ * Deep links: links of each form go through the app's own DeepLinkManager (taken from its
  * Hilt graph) the way MainActivity hands it an incoming intent. No location is known, so a single
  * destination shows as an address.
  */

@@ -25,7 +25,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * Job 24: while nothing records, the launcher shortcuts offer to start recording and to open
+ * While nothing records, the launcher shortcuts offer to start recording and to open
  * home; the live-tracker widget shows the record button with the app's name.
  */
 @RunWith(RobolectricTestRunner::class)

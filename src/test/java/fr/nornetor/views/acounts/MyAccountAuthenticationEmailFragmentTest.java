@@ -40,7 +40,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Job 8: the email form signs a new user up (and in) through the app's own clients against the
+ * The email form signs a new user up (and in) through the app's own clients against the
  * stand-in backend; a sign-in with a wrong password marks both fields and signs nobody in. Signing
  * up with Facebook asks for both terms first (accept stays off until both boxes are ticked), then
  * opens Facebook's login activity; cancelling there comes back to the sign-up screen.

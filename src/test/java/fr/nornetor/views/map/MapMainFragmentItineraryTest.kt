@@ -52,10 +52,10 @@ import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicBoolean
 
 /**
- * The map home (job 10) showing an itinerary (job 14): the app starts on its map fragment, the
+ * The map home showing an itinerary: the app starts on its map fragment, the
  * itineraries computed by the itinerary web service (the stand-in backend) are handed to it as the
  * app does, and the line the map renderer was given for the selected one is read back from the
- * renderer stand-in. Job 16 (saved itineraries): the itinerary panel's favourite button saves the
+ * renderer stand-in. Saved itineraries: the itinerary panel's favourite button saves the
  * selected route under the title typed in, and the app's SavedItineraryRepository then lists it.
  * The loop generator (round trip by duration) opens its panel with the duration slider at one hour.
  */

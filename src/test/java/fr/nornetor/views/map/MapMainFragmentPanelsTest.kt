@@ -49,11 +49,11 @@ import java.util.concurrent.TimeUnit
 
 /**
  * The map's detail panels, each opened the way the map opens it, with data from the web service
- * (the stand-in backend): job 12's address panel (a long press on the map home, whose panel is on
+ * (the stand-in backend): the address panel (a long press on the map home, whose panel is on
  * screen, brings it on screen and names the place there) and search (an address typed in it
- * reaches the geocoder as typed), job 13's POI panel (also for photos given as bare links), job 33's station panel (a station of the base
- * data shows its provider and availability) and station markers (a list given again while the first is drawn still shows its stations), job 36's report panel (a thumbs-up reaches the web
- * service and is counted), and job 14's flyover and itinerary preview (each panel within the
+ * reaches the geocoder as typed), the POI panel (also for photos given as bare links), the station panel (a station of the base
+ * data shows its provider and availability) and station markers (a list given again while the first is drawn still shows its stations), the report panel (a thumbs-up reaches the web
+ * service and is counted), and the flyover and itinerary preview (each panel within the
  * window, readable, with no home panel beneath).
  */
 @RunWith(RobolectricTestRunner::class)

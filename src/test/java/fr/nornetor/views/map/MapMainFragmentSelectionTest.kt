@@ -40,10 +40,10 @@ import java.net.HttpURLConnection
 import java.net.URL
 
 /**
- * Jobs 29 (rides on the main map) and 35 (bike parkings): a ride or a parking picked on the map
+ * Rides on the main map and bike parkings: a ride or a parking picked on the map
  * and known only to the web service (the stand-in backend) is loaded and opens its panel, and a
  * ride's route is drawn on the map; a ride whose route cannot be loaded sends the map back to
- * explore. Job 30 (user trips): a trip picked in the trip list opens the trip-step panel on the map;
+ * explore. User trips: a trip picked in the trip list opens the trip-step panel on the map;
  * trips loaded from the web service keep their readable steps when one step is malformed, and an
  * unreadable trip is left out; a stored trip the web service no longer lists leaves the trip list.
  */

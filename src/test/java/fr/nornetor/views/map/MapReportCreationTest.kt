@@ -26,7 +26,7 @@ import org.robolectric.android.controller.ActivityController
 import java.time.Duration
 
 /**
- * Job 36 (hazard reports): a report type picked from the map's report button opens the report
+ * Hazard reports: a report type picked from the map's report button opens the report
  * creation screen (ReportCreationFragment.newInstance); the description sent from it reaches the
  * web service (the stand-in backend) through the upload work, and the screen closes.
  */

@@ -41,7 +41,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 /**
- * Job 6: a new user goes through the onboarding pages to the last one; finishing the onboarding
+ * A new user goes through the onboarding pages to the last one; finishing the onboarding
  * pager marks it as shown and brings the welcome screen, so the next start skips onboarding.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -33,7 +33,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 /**
- * Job 7: the permission screen pages through the missing permissions only (coarse location rides
+ * The permission screen pages through the missing permissions only (coarse location rides
  * with fine location), drops those granted meanwhile when it resumes, and closes after the last
  * "not now", telling its cancel listener.
  */

@@ -34,9 +34,9 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Job 37: the settings hub hides the account entry from a signed-out user, shows the developer
+ * The settings hub hides the account entry from a signed-out user, shows the developer
  * entry once the developer flag is set, and its entries open their sub-screens (About with the
- * app's version). Job 40: ten quick taps on About's version ask for the developer token.
+ * app's version). Ten quick taps on About's version ask for the developer token.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-mdpi")

@@ -41,7 +41,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Job 20: the navigation settings of a signed-in user. Turning the voice guide off saves it in the
+ * The navigation settings of a signed-in user. Turning the voice guide off saves it in the
  * user's options (on the backend too); turning it on while speech is not ready starts the
  * text-to-speech check, and a failed check turns the switch back off. Native GPS shows the update
  * delay, the delay dialog maps seconds to rows, and energy saving refused its permission is off.

@@ -6,7 +6,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 
 /**
- * What recording needs from the user (jobs 7, 21 and 22): automatic detection needs everything
+ * What recording needs from the user: automatic detection needs everything
  * manual recording needs plus activity recognition, and battery optimisation is only recommended.
  */
 class PermissionServiceTest {

@@ -4,7 +4,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 
 /**
- * Spoken distances and rounded durations (navigation voice guide, job 18) are rounded to the
+ * Spoken distances and rounded durations (navigation voice guide) are rounded to the
  * nearest step of their range, halves going up.
  */
 class VoiceRoundingTest {

@@ -5,7 +5,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 
 /**
- * E-mail addresses checked at sign-up (job 8), including bracketed IP literals for the domain.
+ * E-mail addresses checked at sign-up, including bracketed IP literals for the domain.
  */
 class EmailValidatorTest {
 

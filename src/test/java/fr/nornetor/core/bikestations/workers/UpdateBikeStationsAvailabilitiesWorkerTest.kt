@@ -27,7 +27,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Job 33 (bike-share stations): the station repository queues UpdateBikeStationsAvailabilitiesWorker
+ * Bike-share stations: the station repository queues UpdateBikeStationsAvailabilitiesWorker
  * for a list of stations; the worker asks the web service (the stand-in backend) and posts the
  * availabilities on the bus, where the map reads them.
  */

@@ -22,7 +22,7 @@ import java.util.concurrent.CountDownLatch
 import java.util.concurrent.TimeUnit
 
 /**
- * Job 14 (itinerary planning): a route A -> stop -> B per bike profile from the app's itinerary
+ * Itinerary planning: a route A -> stop -> B per bike profile from the app's itinerary
  * client (MultiPlatformItineraryClient, through the app's Hilt graph) against the stand-in
  * backend, with or without alternatives; and the request rules that refuse an incomplete request.
  */

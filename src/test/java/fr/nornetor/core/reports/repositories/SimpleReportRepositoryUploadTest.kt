@@ -27,7 +27,7 @@ import java.time.Duration
 import java.util.UUID
 
 /**
- * Job 36 (hazard reports): a report is saved as the creation screen saves it; it is kept locally
+ * Hazard reports: a report is saved as the creation screen saves it; it is kept locally
  * and UploadReportsWorker sends it to the web service (the stand-in backend), or keeps it while
  * offline.
  */

@@ -12,7 +12,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
 /**
- * Job 12 (address search): the search history SearchFragment reads (from the app's Hilt graph)
+ * Address search: the search history SearchFragment reads (from the app's Hilt graph)
  * holds the two latest distinct addresses, latest first.
  */
 @RunWith(RobolectricTestRunner::class)

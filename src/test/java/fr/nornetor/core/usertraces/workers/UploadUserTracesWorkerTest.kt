@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
 /**
- * Job 23: a ride kept on the device is uploaded by the worker for the signed-in user and leaves
+ * A ride kept on the device is uploaded by the worker for the signed-in user and leaves
  * the pending list; a ride kept while nobody is signed in stays pending and is uploaded once the
  * user signs in.
  */

@@ -21,7 +21,7 @@ import fr.nornetor.views.favorites.adapters.BikeStationsCardViewAdapter;
 import java.util.Arrays;
 
 /**
- * Job 33/34 (bike-share stations and their widget): a station's icon shows the share of docks
+ * Bike-share stations and their widget: a station's icon shows the share of docks
  * holding a bike in 5% steps, and a closed station shows the empty icon whatever it holds. A
  * recycled station card shows its new station.
  */

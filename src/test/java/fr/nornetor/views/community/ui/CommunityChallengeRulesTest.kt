@@ -15,7 +15,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 
 /**
- * Rules of a community challenge's details (job 31): how many take part, and the progress a
+ * Rules of a community challenge's details: how many take part, and the progress a
  * global challenge shows.
  */
 class CommunityChallengeRulesTest {

@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Rules of the explore rides screens (job 28): whom a ride list is titled after, and the routes the
+ * Rules of the explore rides screens: whom a ride list is titled after, and the routes the
  * screens open each other with.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -21,7 +21,7 @@ import fr.nornetor.core.engine.Waypoint;
 import fr.nornetor.views.map.adapters.WaypointsSummaryAdapter;
 
 /**
- * Job 14 (itinerary planning, edit waypoints): dragging a waypoint row reorders the waypoints, and
+ * Itinerary planning, edit waypoints: dragging a waypoint row reorders the waypoints, and
  * the trailing add-step row can neither be moved nor be dropped on.
  */
 @RunWith(RobolectricTestRunner.class)

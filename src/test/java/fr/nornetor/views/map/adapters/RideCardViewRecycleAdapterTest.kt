@@ -16,7 +16,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Job 29 (rides on the main map): the rides panel's list shows a ride that has a photo, whose
+ * Rides on the main map: the rides panel's list shows a ride that has a photo, whose
  * card loads it through Picasso.get(). A phone creates the manifest's content providers, Picasso's
  * among them, when the app starts; Robolectric creates one only when it is first asked for, so the
  * test asks for it as the phone's start does. A recycled card shows the POI count of its new ride.

@@ -24,7 +24,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 
 /**
- * Job 11 (map layers and POI filter): the map's layers button opens the layers screen, which
+ * Map layers and POI filter: the map's layers button opens the layers screen, which
  * first carries the legacy "useful" POI toggle over to the three categories that replaced it; a
  * category switched off and a theme chosen there reach the map through the activity's view models,
  * which store them where the map's overlays read them.

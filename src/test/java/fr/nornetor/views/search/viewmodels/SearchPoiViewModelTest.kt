@@ -24,7 +24,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 
 /**
- * Job 13 (POI search and details): the POI search screen's view model, made by Hilt as the screen
+ * POI search and details: the POI search screen's view model, made by Hilt as the screen
  * gets it, lists the parkings around a point from the web service (the stand-in backend, reached
  * through the app's url resources), nearest first, and opens the details of one; moving the map
  * reloads the list only past a third of the category's search radius.

@@ -17,7 +17,7 @@ import java.net.URL
 import java.time.Duration
 
 /**
- * Garmin Connect link (job 39): GarminConnectViewModel, on its own view-model scope, finds the
+ * Garmin Connect link: GarminConnectViewModel, on its own view-model scope, finds the
  * account unlinked, gives the consent page to open, sees the link once the page is opened, and
  * unlinks it, against the stand-in backend.
  */

@@ -7,7 +7,7 @@ import org.junit.Assert.assertNull
 import org.junit.Test
 
 /**
- * Leaving a geofence (job 22) reaches the app only as the region id given to the platform; the
+ * Leaving a geofence reaches the app only as the region id given to the platform; the
  * id carries the centre, so the place where the ride started can be kept.
  */
 class GeofenceRegionTest {

@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
 /**
- * The signed-in user's token (jobs 8 and 9) kept in a real SQLite database: signing in again
+ * The signed-in user's token kept in a real SQLite database: signing in again
  * replaces the token, signing out removes it.
  */
 @RunWith(RobolectricTestRunner::class)

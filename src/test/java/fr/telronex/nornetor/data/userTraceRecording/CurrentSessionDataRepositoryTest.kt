@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
 /**
- * The recording session kept on the device (jobs 21, 22 and 23): location events go through the
+ * The recording session kept on the device: location events go through the
  * SQLDelight queries into a real SQLite database and come back in recording order.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -8,7 +8,7 @@ import org.junit.Test
 
 /**
  * A recorded trace is saved only when it is long enough, lasts long enough, has at least two points
- * and starts before it ends (UserTraceValidator, jobs 21 and 23).
+ * and starts before it ends (UserTraceValidator).
  */
 class UserTraceValidityTest {
 

@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import java.time.LocalDate
 
 /**
- * A community group's activity by day (job 31) through the presenter and the real groups data
+ * A community group's activity by day through the presenter and the real groups data
  * source on the stand-in backend, which sends only the days with rides: the presenter puts each
  * day at its place in the month, so the chart, which reads them by position, shows them on their
  * own day.

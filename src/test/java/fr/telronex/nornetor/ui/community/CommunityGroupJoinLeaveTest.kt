@@ -25,7 +25,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Community join and leave (job 31): riders join a company's group by its invitation code through
+ * Community join and leave: riders join a company's group by its invitation code through
  * CommunityGroupRepository; a member leaves it, but the company's own admin may not; against the
  * stand-in backend.
  */

@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import fr.nornetor.core.itinerary.clients.ClientOptions as SdkClientOptions
 
 /**
- * Explore rides (job 28): a ride opened by RideDetailsPresenter through the real ride repository
+ * Explore rides: a ride opened by RideDetailsPresenter through the real ride repository
  * on the stand-in backend shows its steps in order, becomes a favourite, and, having no route,
  * cannot be navigated; a ride last updated at a negative UTC offset opens too.
  */

@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
 /**
- * Job 15 (loop generation): RideGeneratorPresenter asks the itinerary web service (the stand-in
+ * Loop generation: RideGeneratorPresenter asks the itinerary web service (the stand-in
  * backend) for a round trip from one start point, by distance or by duration, and displays the
  * first loop, which leaves from and comes back to the start.
  */

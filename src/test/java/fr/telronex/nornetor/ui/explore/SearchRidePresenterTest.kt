@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner
 import java.net.ServerSocket
 
 /**
- * Searching rides on the map (job 28) through the presenter and the real ride repository, whose
+ * Searching rides on the map through the presenter and the real ride repository, whose
  * web service is the stand-in backend: a search lists the rides within reach, a ride picked from
  * it opens with that list, a small move keeps it, and a failed reload becomes an error state.
  */

@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
 /**
- * Favorites and user places (job 32): a home saved through FavoritesPlacesPresenter and the real
+ * Favorites and user places: a home saved through FavoritesPlacesPresenter and the real
  * UserPlacesRepository (with the app's geofence service) is kept by the stand-in backend, listed
  * under homes, then deleted.
  */

@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
 /**
- * Saved itineraries (job 16, saving half): a route saved through FavoritesSavedItinerariesPresenter
+ * Saved itineraries (saving half): a route saved through FavoritesSavedItinerariesPresenter
  * and the app's SavedItineraryRepository is kept by the stand-in backend, listed with its
  * description and its itinerary, renamed, then deleted.
  */

@@ -26,7 +26,7 @@ import org.robolectric.RuntimeEnvironment
 import java.time.Instant
 
 /**
- * Ride history and trace details (job 26): the month's rides listed by ProfileTracesPresenter, one
+ * Ride history and trace details: the month's rides listed by ProfileTracesPresenter, one
  * opened by ProfileTraceDetailsPresenter with its addresses and calories, then deleted, against the
  * stand-in backend.
  */

@@ -19,7 +19,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Commute allowance and employer (job 27): the employee record with its partner's allowance read
+ * Commute allowance and employer: the employee record with its partner's allowance read
  * and its newsletter choice saved by EmployeeRepository, and a ride tagged, then untagged, as a
  * home-work trip by ProfileTraceWorkTagPresenter, against the stand-in backend.
  */

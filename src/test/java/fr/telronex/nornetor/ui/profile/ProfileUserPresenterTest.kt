@@ -24,7 +24,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Profile hub and gamification (job 25): the profile presenter and the rewards repository, built
+ * Profile hub and gamification: the profile presenter and the rewards repository, built
  * from the app's WebServicesModule, read the user, level and badges from the stand-in backend,
  * which counts them from the rides uploaded, with the CO2 they saved.
  */

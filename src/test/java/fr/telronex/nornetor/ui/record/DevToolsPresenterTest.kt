@@ -19,7 +19,7 @@ import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
 /**
- * Developer tools (job 40): DevToolsPresenter on the app's LocationService (from the Hilt graph)
+ * Developer tools: DevToolsPresenter on the app's LocationService (from the Hilt graph)
  * fakes a ride from the device's last fix: a fake point each second, heading east after a right
  * turn, while real fixes are held back; stopping ends the points.
  */

@@ -31,7 +31,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Manual ride recording (job 21): the record screen's presenter drives the app's recording
+ * Manual ride recording: the record screen's presenter drives the app's recording
  * service, fed through its location callback, from start through pause and resume to stop.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -30,7 +30,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
 /**
- * Jobs 9 and 38: the signed-in user edits the username, logs out, deletes the account, and sends
+ * The signed-in user edits the username, logs out, deletes the account, and sends
  * the app's logs (with the event log of the last day) to support, all against the stand-in
  * backend through the app's own graph.
  */

@@ -20,7 +20,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The user places behind favourites (job 32), stored through RoomUserPlaceDao_Impl in a Room
+ * The user places behind favourites, stored through RoomUserPlaceDao_Impl in a Room
  * database holding the UserPlace table as NornetorRoomDatabase_Impl creates it.
  */
 @RunWith(RobolectricTestRunner.class)
