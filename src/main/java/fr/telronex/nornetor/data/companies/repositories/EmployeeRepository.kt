@@ -9,8 +9,7 @@ class EmployeeRepository(private val employeeRemoteDataSource: EmployeeRemoteDat
      * Null means no employee record; errors from the remote source are not caught here.
      */
     suspend fun get(): Employee? {
-        val res = employeeRemoteDataSource.get()
-        return res
+        return employeeRemoteDataSource.get()
     }
 
     /**
