@@ -145,15 +145,14 @@ public final class PermissionManager {
                     // Both permission and request code must match, so the same permission
                     // requested under two codes is answered separately.
                     if (request.getRequestCode() == requestCode) {
-                        // -1 and 0 are PackageManager's PERMISSION_DENIED and PERMISSION_GRANTED;
-                        // any other value fires no callback, but the request is still removed.
+                        // Any other value fires no callback, but the request is still removed.
                         switch (grantResults[i]) {
                             // the permission was denied
-                            case -1:
+                            case PackageManager.PERMISSION_DENIED:
                                 request.getCallback().onResult(request.getActivity(), requestCode, permission, PermissionCallback.RESULT_DENIED);
                                 break;
                             // good news \o/
-                            case 0:
+                            case PackageManager.PERMISSION_GRANTED:
                                 request.getCallback().onResult(request.getActivity(), requestCode, permission, PermissionCallback.RESULT_GRANTED);
                                 break;
                         }
