@@ -59,10 +59,10 @@ private const val LOCATION_LAYER_ID = "mapbox-location-foreground-layer"
  */
 @Composable
 fun MapBoxMap(
-    onMapClicked: (Int) -> Unit = MapBoxMapIntLambda,
-    showWaypointScreen: (GeoPoint) -> Unit = MapBoxMapGeoPointLambda,
-    showUserLocationButtonScreen: () -> Unit = MapBoxMapEmptyLambda,
-    onBearingChanged: (Double) -> Unit = MapBoxMapDoubleLambda,
+    onMapClicked: (Int) -> Unit = MapBoxMapClickNoOp,
+    showWaypointScreen: (GeoPoint) -> Unit = MapBoxMapWaypointScreenNoOp,
+    showUserLocationButtonScreen: () -> Unit = MapBoxMapUserLocationButtonScreenNoOp,
+    onBearingChanged: (Double) -> Unit = MapBoxMapBearingChangedNoOp,
     onMapReady: (() -> Unit)? = null,
 ) {
     val context = LocalContext.current

@@ -3,7 +3,7 @@ package fr.nornetor.views.map.ui
 /**
  * Callback vide, sans argument
  */
-internal object MapBoxMapEmptyLambda : () -> Unit {
+internal object MapBoxMapUserLocationButtonScreenNoOp : () -> Unit {
     /**
      * Does nothing; one shared instance serves every no-argument callback.
      */

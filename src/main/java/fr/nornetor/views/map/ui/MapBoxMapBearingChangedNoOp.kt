@@ -3,11 +3,11 @@ package fr.nornetor.views.map.ui
 /**
  * Callback vide avec un double en argument
  */
-internal object MapBoxMapDoubleLambda : (Double) -> Unit {
+internal object MapBoxMapBearingChangedNoOp : (Double) -> Unit {
     /**
      * Does nothing; one shared instance serves every double callback.
      */
-    override fun invoke(p1: Double) {
+    override fun invoke(bearing: Double) {
         // ignore
     }
 }

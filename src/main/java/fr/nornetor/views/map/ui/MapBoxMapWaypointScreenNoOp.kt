@@ -5,11 +5,11 @@ import fr.nornetor.core.engine.GeoPoint
 /**
  * Callback vide avec un GeoPoint en argument
  */
-internal object MapBoxMapGeoPointLambda : (GeoPoint) -> Unit {
+internal object MapBoxMapWaypointScreenNoOp : (GeoPoint) -> Unit {
     /**
      * Does nothing; one shared instance serves every GeoPoint callback.
      */
-    override fun invoke(p1: GeoPoint) {
+    override fun invoke(location: GeoPoint) {
         // ignore
     }
 }
