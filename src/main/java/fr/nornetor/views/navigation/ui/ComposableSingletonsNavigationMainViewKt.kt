@@ -175,7 +175,7 @@ object ComposableSingletonsNavigationMainViewKt {
      * The receiver is ColumnScope, so this can only be invoked inside a Column or another
      * ColumnScope content block.
      */
-    internal val lambda5: @Composable ColumnScope.() -> Unit = {
+    internal val joinItineraryCardContent: @Composable ColumnScope.() -> Unit = {
         Column(
             modifier = Modifier
                 .fillMaxWidth(),

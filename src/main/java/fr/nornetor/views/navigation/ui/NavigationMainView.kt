@@ -818,7 +818,7 @@ fun MapNavigationJoinItinerary(
             defaultElevation = 8.dp
         )
     ) {
-        ComposableSingletonsNavigationMainViewKt.lambda5(this)
+        ComposableSingletonsNavigationMainViewKt.joinItineraryCardContent(this)
     }
 }
 
