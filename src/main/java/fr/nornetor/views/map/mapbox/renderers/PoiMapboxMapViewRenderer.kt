@@ -238,7 +238,7 @@ class PoiMapboxMapViewRenderer : BaseMapboxMapViewModelRenderer(), PoiMapViewMod
                 for (i in 0 until poiMarkerManager.annotations.size()) {
                     // Every symbol in this manager, regular or detail, carries its POI id as data,
                     // so the id can be read back here.
-                    val symbol = poiMarkerManager.annotations.valueAt(i) as Symbol
+                    val symbol = poiMarkerManager.annotations.valueAt(i)
                     val id = symbol.data!!.asLong
 
                     if (!newPoisIds.contains(id)) {

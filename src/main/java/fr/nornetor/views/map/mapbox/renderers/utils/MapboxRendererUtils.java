@@ -461,7 +461,7 @@ public class MapboxRendererUtils {
 
             } else if (line.getAnnotations().size() == 1) { // One line.
 
-                Line line1 = (Line) line.getAnnotations().valueAt(0);
+                Line line1 = line.getAnnotations().valueAt(0);
                 List<LatLng> pointList = line1.getLatLngs();
 
                 // Searching geoPoint in current list.
