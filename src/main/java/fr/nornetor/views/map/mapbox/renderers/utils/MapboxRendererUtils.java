@@ -437,16 +437,16 @@ public class MapboxRendererUtils {
     /**
      * Add the provided {@link GeoPoint} to the line of the provided {@link LineManager}
      *
-     * @param line The line manager.
+     * @param lineManager The line manager.
      * @param geoPoint The geo point to add.
      * @param color The line color.
      */
-    public static void addGeoPointToLineManager(LineManager line, GeoPoint geoPoint, int color) {
+    public static void addGeoPointToLineManager(LineManager lineManager, GeoPoint geoPoint, int color) {
 
         // A null manager is ignored, and so is one holding two or more annotations. Only the
         // zero-line and one-line cases are handled.
-        if(line != null) {
-            if (line.getAnnotations().isEmpty()) { // No line.
+        if(lineManager != null) {
+            if (lineManager.getAnnotations().isEmpty()) { // No line.
 
                 // The first point creates a one-point line of width 5 in the given colour. Later
                 // calls extend that line and ignore the colour argument.
@@ -454,15 +454,15 @@ public class MapboxRendererUtils {
 
                 List<LatLng> pointList = Collections.singletonList(latLng);
 
-                line.create(new LineOptions()
+                lineManager.create(new LineOptions()
                         .withLatLngs(pointList)
                         .withLineColor(ColorUtils.colorToRgbaString(color))
                         .withLineWidth(5f));
 
-            } else if (line.getAnnotations().size() == 1) { // One line.
+            } else if (lineManager.getAnnotations().size() == 1) { // One line.
 
-                Line line1 = line.getAnnotations().valueAt(0);
-                List<LatLng> pointList = line1.getLatLngs();
+                Line line = lineManager.getAnnotations().valueAt(0);
+                List<LatLng> pointList = line.getLatLngs();
 
                 // Searching geoPoint in current list.
                 boolean foundGeoPoint = false;
@@ -481,8 +481,8 @@ public class MapboxRendererUtils {
                     // Points are appended in call order. setLatLngs followed by update pushes the
                     // new geometry to the map.
                     pointList.add(new LatLng(geoPoint.getLatitude(), geoPoint.getLongitude()));
-                    line1.setLatLngs(pointList);
-                    line.update(line1);
+                    line.setLatLngs(pointList);
+                    lineManager.update(line);
                 }
             }
         }
