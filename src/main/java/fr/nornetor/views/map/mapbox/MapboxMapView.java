@@ -592,14 +592,14 @@ public class MapboxMapView implements NornetorMapView, OnMapReadyCallback, GeoLo
                         // merged result of both is used. A null builder, as left by onDestroy,
                         // skips the animation.
                         mapView.postDelayed(() -> {
-                            MapPositionBuilder mapPosition1 = currentMapPositionBuilder;
-                            if (mapPosition1 != null) {
+                            MapPositionBuilder currentMapPosition = currentMapPositionBuilder;
+                            if (currentMapPosition != null) {
                                 // Padding is stored as [left, top, right, bottom], which matches
                                 // the order of the newLatLngBounds arguments. It is cast to whole
                                 // pixels.
                                 mapboxMap.animateCamera(
                                         CameraUpdateFactory.newLatLngBounds(latLngBounds,
-                                                mapPosition1.bearing.floatValue(),
+                                                currentMapPosition.bearing.floatValue(),
                                                 currentMapPositionBuilder.tilt.floatValue(),
                                                 (int) currentMapPositionBuilder.padding[0],
                                                 (int) currentMapPositionBuilder.padding[1],
