@@ -102,8 +102,7 @@ public class WaypointsSummaryAdapter extends RecyclerView.Adapter<RecyclerView.V
     }
 
     public int getPositionFromObject(Waypoint waypoint) {
-        int pos = getPositionFromId(waypoint.hashCode());
-        return pos;
+        return getPositionFromId(waypoint.hashCode());
     }
 
     /**
