@@ -49,8 +49,8 @@ public class SlidingModeStack extends Stack<SlidingModeStackItem> {
      */
     public void setAsNone() {
         clear();
-        for (Object listener : listeners) {
-            ((SlidingModeStackListener) listener).onNoSlidingMode();
+        for (SlidingModeStackListener listener : listeners) {
+            listener.onNoSlidingMode();
         }
     }
 
