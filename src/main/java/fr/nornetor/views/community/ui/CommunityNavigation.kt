@@ -25,7 +25,7 @@ fun CommunityNavigation(inviteCode: String) {
                 .fillMaxSize()
                 .clickable(enabled = false, onClick = {}),
             startDestination = CommunityScreen.CommunityHub.route,
-            builder = CommunityNavigation1_2(inviteCode, navController)
+            builder = CommunityDestinations(inviteCode, navController)
         )
     }
 }

@@ -10,7 +10,7 @@ import androidx.navigation.navArgument
  * Implements the function type so an instance can be passed wherever a NavGraphBuilder lambda is
  * expected; invoke registers every community destination.
  */
-internal class CommunityNavigation1_2(
+internal class CommunityDestinations(
     private val inviteCode: String,
     private val navController: NavHostController
 ): (NavGraphBuilder) -> Unit {
