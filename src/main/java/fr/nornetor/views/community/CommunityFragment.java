@@ -174,7 +174,7 @@ public class CommunityFragment extends BaseFragment
             }
             pageChangeListener = new ViewPager.OnPageChangeListener() {
                 @Override
-                public void onPageScrolled(int i, float v, int i1) {
+                public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
                 }
 
@@ -185,7 +185,7 @@ public class CommunityFragment extends BaseFragment
                 }
 
                 @Override
-                public void onPageScrollStateChanged(int i) {
+                public void onPageScrollStateChanged(int state) {
 
                 }
             };

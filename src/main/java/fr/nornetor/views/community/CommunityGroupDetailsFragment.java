@@ -356,7 +356,7 @@ public class CommunityGroupDetailsFragment extends BaseFragment implements Titla
 
                         communityManager.leaveCommunityGroup(communityGroup, new NornetorCallback<CommunityGroup>() {
                             @Override
-                            public void onSuccess(CommunityGroup obj) {
+                            public void onSuccess(CommunityGroup response) {
                                 // On success the fragment pops itself. On failure it stays open
                                 // and shows a generic error.
                                 bus.post(new PopFragmentEvent());

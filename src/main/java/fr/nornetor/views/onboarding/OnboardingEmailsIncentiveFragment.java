@@ -110,9 +110,9 @@ public class OnboardingEmailsIncentiveFragment extends BaseFragment implements O
             ((ViewPager) collection).removeView((View) view);
         }
         @Override
-        public boolean isViewFromObject(View arg0, Object arg1) {
+        public boolean isViewFromObject(View view, Object object) {
             // Each page object is its own view, so an identity check is enough.
-            return arg0 == arg1;
+            return view == object;
         }
     }
     //endregion

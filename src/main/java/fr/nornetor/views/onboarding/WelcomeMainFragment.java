@@ -65,7 +65,7 @@ public class WelcomeMainFragment extends Hilt_WelcomeMainFragment implements Act
         viewPager.setAdapter(new WelcomePagerAdapter(getActivity(), this));
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
@@ -75,7 +75,7 @@ public class WelcomeMainFragment extends Hilt_WelcomeMainFragment implements Act
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });
@@ -146,9 +146,9 @@ public class WelcomeMainFragment extends Hilt_WelcomeMainFragment implements Act
         }
 
         @Override
-        public boolean isViewFromObject(@NonNull View view, @NonNull Object o) {
+        public boolean isViewFromObject(@NonNull View view, @NonNull Object object) {
             // instantiateItem returns the page view itself, so identity is the match.
-            return view == o;
+            return view == object;
         }
 
         @NonNull

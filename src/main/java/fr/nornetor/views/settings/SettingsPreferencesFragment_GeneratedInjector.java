@@ -14,5 +14,5 @@ import dagger.hilt.internal.GeneratedEntryPoint;
 @GeneratedEntryPoint
 public interface SettingsPreferencesFragment_GeneratedInjector
 {
-    void injectSettingsPreferencesFragment(final SettingsPreferencesFragment p0);
+    void injectSettingsPreferencesFragment(final SettingsPreferencesFragment settingsPreferencesFragment);
 }

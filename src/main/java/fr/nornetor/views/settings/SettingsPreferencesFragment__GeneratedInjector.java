@@ -13,5 +13,5 @@ import dagger.hilt.internal.GeneratedEntryPoint;
 @GeneratedEntryPoint
 public interface SettingsPreferencesFragment__GeneratedInjector
 {
-    void injectSettingsPreferencesFragment_(final SettingsPreferencesFragment_ p0);
+    void injectSettingsPreferencesFragment_(final SettingsPreferencesFragment_ settingsPreferencesFragment);
 }

@@ -77,9 +77,9 @@ public class CommunityGroupPeriodsAdapter extends PagerAdapter {
     }
 
     @Override
-    public boolean isViewFromObject(View arg0, Object arg1) {
+    public boolean isViewFromObject(View view, Object object) {
         // Page keys are the page views themselves, so identity comparison is enough.
-        return arg0 == arg1;
+        return view == object;
     }
 
     @Override
