@@ -9,7 +9,7 @@ import androidx.compose.ui.text.input.TextFieldValue
 internal class CommunityNewsEditContentChanged(
     private val contentState: MutableState<TextFieldValue>,
 ) : Function1<TextFieldValue, Unit> {
-    override fun invoke(it: TextFieldValue) {
-        contentState.value = it
+    override fun invoke(value: TextFieldValue) {
+        contentState.value = value
     }
 }

@@ -9,7 +9,7 @@ import androidx.compose.ui.text.input.TextFieldValue
 internal class CommunityNewsEditLinkLabelChanged(
     private val linkLabelState: MutableState<TextFieldValue>,
 ) : Function1<TextFieldValue, Unit> {
-    override fun invoke(it: TextFieldValue) {
-        linkLabelState.value = it
+    override fun invoke(value: TextFieldValue) {
+        linkLabelState.value = value
     }
 }

@@ -9,7 +9,7 @@ import androidx.compose.ui.text.input.TextFieldValue
 internal class CommunityNewsEditLinkUrlChanged(
     private val linkUrlState: MutableState<TextFieldValue>,
 ) : Function1<TextFieldValue, Unit> {
-    override fun invoke(it: TextFieldValue) {
-        linkUrlState.value = it
+    override fun invoke(value: TextFieldValue) {
+        linkUrlState.value = value
     }
 }

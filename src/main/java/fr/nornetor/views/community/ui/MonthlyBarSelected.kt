@@ -6,5 +6,5 @@ import fr.nornetor.views.common.charty.bar.model.BarData
  * Ignores the selected bar; fills a (BarData) -> Unit slot where no reaction is wanted.
  */
 object MonthlyBarSelected : (BarData) -> Unit {
-    override operator fun invoke(p1: BarData) {}
+    override operator fun invoke(bar: BarData) {}
 }

@@ -7,9 +7,9 @@ class DescriptionChangeAction(
     private val description: MutableState<TextFieldValue>
 ) : (TextFieldValue) -> Unit {
 
-    override fun invoke(it: TextFieldValue) {
+    override fun invoke(value: TextFieldValue) {
         // Stores the whole value, so the selection and composition are kept along with the text.
-        description.value = it
+        description.value = value
     }
 
 }

@@ -19,9 +19,9 @@ class ResetPermissionStatesTask(
 ) : suspend (CoroutineScope) -> Unit {
 
     /**
-     * p1 is unused; resetStates needs only the context and the four states.
+     * The scope is unused; resetStates needs only the context and the four states.
      */
-    override suspend fun invoke(p1: CoroutineScope) {
+    override suspend fun invoke(scope: CoroutineScope) {
         resetStates(
             context = context,
             locationPermissionState = locationPermissionState,
