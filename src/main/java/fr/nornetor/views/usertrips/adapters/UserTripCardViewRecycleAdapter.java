@@ -48,8 +48,7 @@ public class UserTripCardViewRecycleAdapter extends RecyclerViewAdapterBase<User
 	@Override
 	public UserTripCardView onCreateItemView(ViewGroup parent, int viewType)
 	{
-		UserTripCardView view = UserTripCardView_.build(context);       
-		return view;
+		return UserTripCardView_.build(context);
 	}
 
 	@Override
