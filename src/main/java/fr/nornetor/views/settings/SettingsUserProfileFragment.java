@@ -321,7 +321,7 @@ public class SettingsUserProfileFragment extends SettingsBaseUserAccountFragment
         }
         authenticationClient.logout(new NornetorCallback() {
             @Override
-            public void onSuccess(Object o) {
+            public void onSuccess(Object response) {
                 onLogoutSuccess();
             }
 

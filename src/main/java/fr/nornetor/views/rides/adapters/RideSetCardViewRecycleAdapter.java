@@ -67,7 +67,7 @@ public class RideSetCardViewRecycleAdapter extends RecyclerViewAdapterBase<RideS
      * Ids are the positions, so an item's id changes when items before it are inserted or removed.
      */
     @Override
-    public long getItemId(int i) {
-        return i;
+    public long getItemId(int position) {
+        return position;
     }
 }
