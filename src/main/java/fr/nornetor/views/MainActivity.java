@@ -1137,7 +1137,7 @@ public class MainActivity extends Hilt_MainActivity implements DeepLinkListener 
     @Subscribe
     public void updateBottomBarRecordingStatus(UserTraceRecordingStatusEvent event) {
         MenuItem itmRecord = btvNavigationView.getMenu().findItem(R.id.itmNavigationRecord);
-        View recordView = (View) btvNavigationView.findViewById(R.id.itmNavigationRecord);
+        View recordView = btvNavigationView.findViewById(R.id.itmNavigationRecord);
 
         int recordTitleColorId;
         String recordTitle = getString(R.string.livetracker_action_start);

@@ -99,10 +99,10 @@ public final class SettingsDeveloperDataFragment_
         // findPreference returns null for a key absent from the XML. Both keys must exist in
         // settings_developer_data, because init() calls prefsServerDataValue.setSummary without a
         // null check.
-        prefsServerDataValue = (Preference) findPreference(getString(fr.nornetor.R.string.prefs_developer_server_data_value));
-        prefsReportTypes = (Preference) findPreference(getString(fr.nornetor.R.string.prefs_developer_data_report_types_value));
+        prefsServerDataValue = findPreference(getString(fr.nornetor.R.string.prefs_developer_server_data_value));
+        prefsReportTypes = findPreference(getString(fr.nornetor.R.string.prefs_developer_data_report_types_value));
         {
-            Preference preference = (Preference) findPreference(getString(fr.nornetor.R.string.prefs_developer_data_report_types_value));
+            Preference preference = findPreference(getString(fr.nornetor.R.string.prefs_developer_data_report_types_value));
             // A listener is attached only when its preference exists. A missing key is skipped
             // silently.
             if (preference!= null) {
@@ -121,7 +121,7 @@ public final class SettingsDeveloperDataFragment_
             }
         }
         {
-            Preference preference = (Preference) findPreference(getString(fr.nornetor.R.string.prefs_developer_server_data_value));
+            Preference preference = findPreference(getString(fr.nornetor.R.string.prefs_developer_server_data_value));
             if (preference!= null) {
                 preference.setOnPreferenceClickListener(new Preference.OnPreferenceClickListener() {
 

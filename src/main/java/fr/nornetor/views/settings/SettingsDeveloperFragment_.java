@@ -95,9 +95,9 @@ public final class SettingsDeveloperFragment_
         super.addPreferencesFromResource(preferencesResId);
         // The key must exist in settings_developer, because init() calls
         // prefsExceptions.setSummary without a null check.
-        prefsExceptions = (Preference) findPreference(getString(fr.nornetor.R.string.prefs_developer_exceptions_value));
+        prefsExceptions = findPreference(getString(fr.nornetor.R.string.prefs_developer_exceptions_value));
         {
-            Preference preference = (Preference) findPreference(getString(fr.nornetor.R.string.prefs_developer_data_screen));
+            Preference preference = findPreference(getString(fr.nornetor.R.string.prefs_developer_data_screen));
             // Each listener is attached only if its key is found. A missing key silently leaves
             // that item without a click handler.
             if (preference!= null) {
@@ -116,7 +116,7 @@ public final class SettingsDeveloperFragment_
             }
         }
         {
-            Preference preference = (Preference) findPreference(getString(fr.nornetor.R.string.prefs_developer_itinerary_screen));
+            Preference preference = findPreference(getString(fr.nornetor.R.string.prefs_developer_itinerary_screen));
             if (preference!= null) {
                 preference.setOnPreferenceClickListener(new Preference.OnPreferenceClickListener() {
 
@@ -132,7 +132,7 @@ public final class SettingsDeveloperFragment_
             }
         }
         {
-            Preference preference = (Preference) findPreference(getString(fr.nornetor.R.string.prefs_developer_map_screen));
+            Preference preference = findPreference(getString(fr.nornetor.R.string.prefs_developer_map_screen));
             if (preference!= null) {
                 preference.setOnPreferenceClickListener(new Preference.OnPreferenceClickListener() {
 
@@ -148,7 +148,7 @@ public final class SettingsDeveloperFragment_
             }
         }
         {
-            Preference preference = (Preference) findPreference(getString(fr.nornetor.R.string.prefs_developer_usertrace_screen));
+            Preference preference = findPreference(getString(fr.nornetor.R.string.prefs_developer_usertrace_screen));
             if (preference!= null) {
                 preference.setOnPreferenceClickListener(new Preference.OnPreferenceClickListener() {
 
@@ -164,7 +164,7 @@ public final class SettingsDeveloperFragment_
             }
         }
         {
-            Preference preference = (Preference) findPreference(getString(fr.nornetor.R.string.prefs_developer_user_and_device_screen));
+            Preference preference = findPreference(getString(fr.nornetor.R.string.prefs_developer_user_and_device_screen));
             if (preference!= null) {
                 preference.setOnPreferenceClickListener(new Preference.OnPreferenceClickListener() {
 
@@ -180,7 +180,7 @@ public final class SettingsDeveloperFragment_
             }
         }
         {
-            Preference preference = (Preference) findPreference(getString(fr.nornetor.R.string.prefs_developer_exceptions_value));
+            Preference preference = findPreference(getString(fr.nornetor.R.string.prefs_developer_exceptions_value));
             if (preference!= null) {
                 preference.setOnPreferenceClickListener(new Preference.OnPreferenceClickListener() {
 

@@ -100,8 +100,8 @@ public final class SettingsDeveloperMapFragment_
         super.addPreferencesFromResource(preferencesResId);
         // findPreference returns null when the key is missing from the XML. Listeners are only
         // attached to preferences that were found.
-        this.prefsTileServerValue = ((Preference) findPreference(getString(R.string.prefs_developer_tileserver_value)));
-        this.prefsTileServerCustom = ((Preference) findPreference(getString(R.string.prefs_developer_tileserver_custom)));
+        this.prefsTileServerValue = findPreference(getString(R.string.prefs_developer_tileserver_value));
+        this.prefsTileServerCustom = findPreference(getString(R.string.prefs_developer_tileserver_custom));
         if (prefsTileServerValue == null) {
         } else {
             prefsTileServerValue.setOnPreferenceClickListener(new Preference.OnPreferenceClickListener() {

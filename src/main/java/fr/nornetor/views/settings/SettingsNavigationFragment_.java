@@ -125,26 +125,26 @@ public final class SettingsNavigationFragment_
         this.grpActivityDetectionDelay = grpActivityDetectionDelay;
 
         // Permission needed
-        Preference prefsPermissionsActionNeeded = (Preference) findPreference(getString(R.string.prefs_permissions_action_needed_value));
+        Preference prefsPermissionsActionNeeded = findPreference(getString(R.string.prefs_permissions_action_needed_value));
         this.prefsPermissionsActionNeeded = prefsPermissionsActionNeeded;
 
         // Voice Guidance
         this.prefsVoiceGuide = (SwitchPreferenceCompat) findPreference(getString(R.string.prefs_navigation_voice_guide_value));
 
         //Delay between two location updates
-        this.prefsDelayBetweenTwoLocationsUpdates = (Preference) findPreference(getString(R.string.prefs_navigation_delay_between_two_locations_update_value));
+        this.prefsDelayBetweenTwoLocationsUpdates = findPreference(getString(R.string.prefs_navigation_delay_between_two_locations_update_value));
 
         //Energy Saving
         this.prefsNavigationEnergySaving = (SwitchPreferenceCompat) findPreference(getString(R.string.prefs_navigation_energy_saving_value));
 
         //User trace recording issues
-        this.prefsUserTraceRecordingIssues = (Preference) findPreference(getString(R.string.prefs_user_trace_recording_issues_value));
+        this.prefsUserTraceRecordingIssues = findPreference(getString(R.string.prefs_user_trace_recording_issues_value));
 
         //Activity Recognition
         this.prefsUserTracesEnableActivityDetection = (SwitchPreferenceCompat) findPreference(getString(R.string.prefs_user_traces_enable_activity_detection_value));
 
         // onSaveUserTraceChanged(boolean, androidx.preference.Preference)
-        Preference __prefs_user_traces_enable_save_value = (Preference) findPreference(getString(R.string.prefs_user_traces_enable_save_value));
+        Preference __prefs_user_traces_enable_save_value = findPreference(getString(R.string.prefs_user_traces_enable_save_value));
         if (__prefs_user_traces_enable_save_value != null) {
             __prefs_user_traces_enable_save_value.setOnPreferenceChangeListener(new Preference.OnPreferenceChangeListener() {
                 @Override
@@ -170,7 +170,7 @@ public final class SettingsNavigationFragment_
             });
         }
         // onNavigationNotificationChanged(boolean, androidx.preference.Preference)
-        Preference __prefs_navigation_notifications_value = (Preference) findPreference(getString(R.string.prefs_navigation_notifications_value));
+        Preference __prefs_navigation_notifications_value = findPreference(getString(R.string.prefs_navigation_notifications_value));
         if (__prefs_navigation_notifications_value != null) {
             __prefs_navigation_notifications_value.setOnPreferenceChangeListener(new Preference.OnPreferenceChangeListener() {
                 @Override
@@ -181,7 +181,7 @@ public final class SettingsNavigationFragment_
             });
         }
         // onNavigationNotificationVibrationsChanged(boolean, androidx.preference.Preference)
-        Preference __prefs_navigation_vibrations_value = (Preference) findPreference(getString(R.string.prefs_navigation_vibrations_value));
+        Preference __prefs_navigation_vibrations_value = findPreference(getString(R.string.prefs_navigation_vibrations_value));
         if (__prefs_navigation_vibrations_value != null) {
             __prefs_navigation_vibrations_value.setOnPreferenceChangeListener(new Preference.OnPreferenceChangeListener() {
                 @Override
@@ -192,7 +192,7 @@ public final class SettingsNavigationFragment_
             });
         }
         // onNavigationRecalculageChanged(boolean, androidx.preference.Preference)
-        Preference __prefs_navigation_recalculate_value = (Preference) findPreference(getString(R.string.prefs_navigation_recalculate_value));
+        Preference __prefs_navigation_recalculate_value = findPreference(getString(R.string.prefs_navigation_recalculate_value));
         if (__prefs_navigation_recalculate_value != null) {
             __prefs_navigation_recalculate_value.setOnPreferenceChangeListener(new Preference.OnPreferenceChangeListener() {
                 @Override
@@ -213,7 +213,7 @@ public final class SettingsNavigationFragment_
             });
         }
         // useNativeGpsOnly(boolean, androidx.preference.Preference)
-        Preference __prefs_navigation_use_native_gps_value = (Preference) findPreference(getString(R.string.prefs_navigation_use_native_gps_value));
+        Preference __prefs_navigation_use_native_gps_value = findPreference(getString(R.string.prefs_navigation_use_native_gps_value));
         if (__prefs_navigation_use_native_gps_value != null) {
             __prefs_navigation_use_native_gps_value.setOnPreferenceChangeListener(new Preference.OnPreferenceChangeListener() {
                 @Override

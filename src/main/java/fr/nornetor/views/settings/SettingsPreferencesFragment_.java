@@ -106,14 +106,14 @@ public final class SettingsPreferencesFragment_
         // Any lookup may return null if the preference XML lacks that key, and the listeners below
         // are attached only to non-null results. The switch casts throw ClassCastException if one
         // of those keys is declared as a different preference type.
-        prefsAccountsUnits = ((Preference) findPreference(getString(R.string.prefs_accounts_units_value)));
-        prefsAccountsAverageSpeed = ((Preference) findPreference(getString(R.string.prefs_accounts_average_speed_value)));
-        prefsAccountsProfile = ((Preference) findPreference(getString(R.string.prefs_accounts_profile_value)));
-        prefsAccountsBikeType = ((Preference) findPreference(getString(R.string.prefs_accounts_bike_type_value)));
+        prefsAccountsUnits = findPreference(getString(R.string.prefs_accounts_units_value));
+        prefsAccountsAverageSpeed = findPreference(getString(R.string.prefs_accounts_average_speed_value));
+        prefsAccountsProfile = findPreference(getString(R.string.prefs_accounts_profile_value));
+        prefsAccountsBikeType = findPreference(getString(R.string.prefs_accounts_bike_type_value));
         prefsAccountsElectric = ((SwitchPreferenceCompat)(findPreference(getString(R.string.prefs_accounts_electric_value))));
         prefsAccountsEnableEmails = ((SwitchPreferenceCompat)(findPreference(getString(R.string.prefs_accounts_enable_emails_value))));
         prefsAccountsEnableNewsletter = ((SwitchPreferenceCompat)(findPreference(getString(R.string.prefs_accounts_enable_newsletter_value))));
-        prefsClearCache = ((Preference) findPreference(getString(R.string.prefs_map_clear_cache_value)));
+        prefsClearCache = findPreference(getString(R.string.prefs_map_clear_cache_value));
         // This local copy shadows the field for the null check. The handler runs before the switch
         // stores its value, and returning true lets the switch keep the new state.
         Preference prefsAccountsElectric = this.prefsAccountsElectric;
@@ -206,7 +206,7 @@ public final class SettingsPreferencesFragment_
         }
         // Download-my-data, dark-theme and delete-account are found here only and are not kept in
         // fields.
-        Preference prefsDownloadMyData = ((Preference) findPreference(getString(R.string.prefs_accounts_gdpr_download_my_data_value)));
+        Preference prefsDownloadMyData = findPreference(getString(R.string.prefs_accounts_gdpr_download_my_data_value));
         if (prefsDownloadMyData!= null) {
             prefsDownloadMyData.setOnPreferenceClickListener(new Preference.OnPreferenceClickListener() {
 
@@ -230,7 +230,7 @@ public final class SettingsPreferencesFragment_
             }
             );
         }
-        Preference prefsDarkTheme = ((Preference) findPreference(getString(R.string.prefs_dark_theme_value)));
+        Preference prefsDarkTheme = findPreference(getString(R.string.prefs_dark_theme_value));
         if (prefsDarkTheme!= null) {
             prefsDarkTheme.setOnPreferenceClickListener(new Preference.OnPreferenceClickListener() {
 
@@ -242,7 +242,7 @@ public final class SettingsPreferencesFragment_
             }
             );
         }
-        Preference prefsDeleteAccount = ((Preference) findPreference(getString(R.string.prefs_button_delete_account)));
+        Preference prefsDeleteAccount = findPreference(getString(R.string.prefs_button_delete_account));
         if (prefsDeleteAccount!= null) {
             prefsDeleteAccount.setOnPreferenceClickListener(new Preference.OnPreferenceClickListener() {
 
