@@ -3,7 +3,7 @@ package fr.nornetor.views.itinerary.ui
 /**
  * Invoking this has no effect; it fits any () -> Unit parameter.
  */
-internal class AddStepDialogNoOp1: () -> Unit {
+internal class AddStepDialogArrivalNoOp: () -> Unit {
     override fun invoke() {
         // NoOp
     }

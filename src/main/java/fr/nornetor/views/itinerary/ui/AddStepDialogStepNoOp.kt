@@ -3,7 +3,7 @@ package fr.nornetor.views.itinerary.ui
 /**
  * Does nothing when invoked and holds no state or references.
  */
-internal class AddStepDialogNoOp2 : () -> Unit {
+internal class AddStepDialogStepNoOp : () -> Unit {
     override fun invoke() {
         // NoOp
     }
