@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.ui.Modifier
 
-internal val ExploreItinerariesCardLambda5: Function2<Composer, Int, Unit> =
+internal val RideMapCardSample: Function2<Composer, Int, Unit> =
     composableLambdaInstance(1086839516, false, @Composable {
         // A plain Modifier adds no layout changes, and the empty handler makes taps do nothing.
         RideMapCard(Modifier, {})

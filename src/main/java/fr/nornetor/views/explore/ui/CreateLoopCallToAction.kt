@@ -26,7 +26,7 @@ import fr.nornetor.views.common.ui.nornetorColors
  * Green call-to-action tile: 80dp art, a fixed-width label and a trailing chevron.
  */
 @Composable
-internal fun ExploreItinerariesCardLambda8() {
+internal fun CreateLoopCallToAction() {
     // The background comes before the padding, so the green also fills the padded area. There is
     // no start padding, so the art sits flush against the rounded start edge.
     Row(

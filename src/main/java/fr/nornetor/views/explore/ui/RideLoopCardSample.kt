@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.internal.composableLambdaInstance
 
-internal val ExploreItinerariesCardLambda4: Function2<Composer, Int, Unit> =
+internal val RideLoopCardSample: Function2<Composer, Int, Unit> =
     composableLambdaInstance(-856335680, false, @Composable {
         // The empty click handler means tapping the loop card triggers nothing.
         RideLoopCard({})

@@ -22,7 +22,7 @@ import fr.nornetor.R
 import fr.nornetor.views.common.ui.nornetorColors
 
 @Composable
-internal fun ExploreItinerariesCardLambda9() {
+internal fun MapViewPill() {
     // The row is at least 16 + 24 + 16 = 56dp tall. A 54dp corner radius is more than half that,
     // so the shape scales it down and the ends come out fully round.
     Row(

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.internal.composableLambdaInstance
 import fr.telronex.nornetor.data.rides.MinimalRide
 
-internal val ExploreItinerariesCardLambda2: Function2<Composer, Int, Unit> =
+internal val RideCardSample: Function2<Composer, Int, Unit> =
     composableLambdaInstance(1779397636, false, @Composable {
         // Fixed sample ride with an empty first string. The arguments are positional, so their
         // order must match RideCard's parameters.

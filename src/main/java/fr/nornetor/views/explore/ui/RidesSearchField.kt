@@ -28,7 +28,7 @@ import fr.nornetor.views.common.ui.nornetorColors
  * all three together.
  */
 @Composable
-internal fun ExploreItinerariesCardLambda7() {
+internal fun RidesSearchField() {
     // The border is applied before the padding, so it follows the full 48dp box and the 16dp
     // horizontal padding falls inside it.
     Row(
