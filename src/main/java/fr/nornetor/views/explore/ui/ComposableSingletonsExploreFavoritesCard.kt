@@ -33,11 +33,11 @@ object ComposableSingletonsExploreFavoritesCardKt {
      */
     internal val lambda_1: Function2<Composer, Int, Unit> =
         composableLambdaInstance(2001177903, false,
-            exploreFavoritesCardLambda1) as Function2<Composer, Int, Unit>
+            itinerariesCreatedCardSample) as Function2<Composer, Int, Unit>
 
     internal val lambda_2: Function2<Composer, Int, Unit> =
         composableLambdaInstance(-1976997396, false,
-            exploreFavoritesCardLambda2) as Function2<Composer, Int, Unit>
+            createdRidesHeaderRow) as Function2<Composer, Int, Unit>
 
     // Header row of the created trips card: title, spacer and chevron
     internal val lambda_3: Function2<Composer, Int, Unit> =

@@ -5,5 +5,5 @@ import androidx.compose.runtime.Composable
 /**
  * Both click handlers are empty, so taps on this card do nothing.
  */
-internal val exploreFavoritesCardLambda1: @Composable () -> Unit =
+internal val itinerariesCreatedCardSample: @Composable () -> Unit =
     @Composable { ItinerariesCreatedCard(onRides = {}, onTrips = { }) }

@@ -19,7 +19,7 @@ import androidx.compose.ui.unit.sp
 import fr.nornetor.R
 import fr.nornetor.views.common.ui.nornetorColors
 
-internal val exploreFavoritesCardLambda2: @Composable () -> Unit =
+internal val createdRidesHeaderRow: @Composable () -> Unit =
     @Composable {
         // Because the spacer takes the leftover width, Arrangement.Start has no visible effect.
         Row(
