@@ -3,7 +3,7 @@ package fr.nornetor.views.explore.ui
 /**
  * No-op dialog callback; invoking it changes nothing.
  */
-object ShowStartOrNearbyDialogCallback5 : Function0<Unit> {
+object ShowStartOrNearbyDialogNearestNoOp : Function0<Unit> {
     override fun invoke() {
     }
 }

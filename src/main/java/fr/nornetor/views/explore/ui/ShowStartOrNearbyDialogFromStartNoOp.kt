@@ -3,7 +3,7 @@ package fr.nornetor.views.explore.ui
 /**
  * No-op dialog callback; invoking it changes nothing.
  */
-object ShowStartOrNearbyDialogCallback6 : Function0<Unit> {
+object ShowStartOrNearbyDialogFromStartNoOp : Function0<Unit> {
     override fun invoke() {
     }
 }
