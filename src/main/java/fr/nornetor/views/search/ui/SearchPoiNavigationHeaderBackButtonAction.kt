@@ -3,7 +3,7 @@ package fr.nornetor.views.search.ui
 import fr.nornetor.views.common.ui.SlideUpBehavior
 import kotlin.jvm.internal.Ref
 
-private suspend fun SearchPoiNavigationHeaderBackAction15(
+private suspend fun SearchPoiNavigationHeaderBackButtonAction(
     slideUpBehavior: SlideUpBehavior,
     onClickBackAction: Ref.ObjectRef<Function0<Unit>>,
 ) {

@@ -5,6 +5,6 @@ import kotlin.jvm.internal.Ref
 /**
  * The holder is read at call time, so a reassigned callback takes effect.
  */
-private suspend fun SearchPoiNavigationHeaderCrossAction16(onClickCrossAction: Ref.ObjectRef<Function0<Unit>>) {
+private suspend fun SearchPoiNavigationHeaderCrossButtonAction(onClickCrossAction: Ref.ObjectRef<Function0<Unit>>) {
     onClickCrossAction.element.invoke()
 }
