@@ -13,13 +13,13 @@ import fr.nornetor.views.common.ui.nornetorColors
 @StabilityInferred(parameters = 0)
 object ComposableSingletonsExploreRideNavigationDialogsKt {
     @JvmField
-    val lambda1 : @Composable () -> Unit = exploreRideNavigationDialogsLambda1()
+    val lambda1 : @Composable () -> Unit = exploreRideNavigationDialogsCloseIcon()
 
     /**
      * The RowScope receiver means this can only be passed to a slot that supplies a row scope.
      */
     @JvmField
-    val lambda2 : @Composable RowScope.() -> Unit = exploreRideNavigationDialogsLambda2()
+    val lambda2 : @Composable RowScope.() -> Unit = exploreRideNavigationDialogsJoinStartLabel()
 
     /**
      * Stored once in an object field, so every use gets the same lambda instance. It shows the
@@ -35,7 +35,7 @@ object ComposableSingletonsExploreRideNavigationDialogsKt {
 }
 
 /** The dialog header's close icon. */
-private fun exploreRideNavigationDialogsLambda1(): @Composable () -> Unit = @Composable {
+private fun exploreRideNavigationDialogsCloseIcon(): @Composable () -> Unit = @Composable {
     Icon(
         painter = painterResource(R.drawable.ic_close),
         contentDescription = stringResource(R.string.global_close),
@@ -44,7 +44,7 @@ private fun exploreRideNavigationDialogsLambda1(): @Composable () -> Unit = @Com
 }
 
 /** The join-from-start ride label in white. */
-private fun exploreRideNavigationDialogsLambda2(): @Composable RowScope.() -> Unit = @Composable {
+private fun exploreRideNavigationDialogsJoinStartLabel(): @Composable RowScope.() -> Unit = @Composable {
     Text(
         text = stringResource(R.string.ride_action_join_start),
         color = nornetorColors.primaryWhiteGlobal
