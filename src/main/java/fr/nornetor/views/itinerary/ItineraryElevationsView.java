@@ -235,17 +235,16 @@ public class ItineraryElevationsView extends Hilt_ItineraryElevationsView {
 	}
 
 	/**
-	 * Returns a color from the grade in percent between two points (v, v1 elevations; d, d1
-	 * distances). Example: rising 30 m over 600 m gives 5.0, which is orange-red. Any descent
-	 * gives green.
+	 * Returns a color from the grade in percent between two points. Example: rising 30 m over
+	 * 600 m gives 5.0, which is orange-red. Any descent gives green.
 	 */
-	public final int segmentColor(double v, double v1, double d, double d1) {
+	public final int segmentColor(double previousElevation, double currentElevation, double previousDistance, double currentDistance) {
 		// Both distances at zero (the itinerary start) is taken as flat.
-		if ( (d + d1) == 0) {
+		if ( (previousDistance + currentDistance) == 0) {
 			return ContextCompat.getColor(appContext, R.color.secondary_elevation_green);
 		}
-		double elevationDiff = v1 - v;
-		double lengthDiff = d1 - d;
+		double elevationDiff = currentElevation - previousElevation;
+		double lengthDiff = currentDistance - previousDistance;
 		double slope = elevationDiff * 100d / lengthDiff;
 
 		if (slope < 2.5) {
