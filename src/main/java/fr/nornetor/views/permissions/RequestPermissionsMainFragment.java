@@ -104,8 +104,8 @@ public class RequestPermissionsMainFragment extends Hilt_RequestPermissionsMainF
     }
 
     @Override
-    public void onCreate(Bundle arg0) {
-        super.onCreate(arg0);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     /**

@@ -138,7 +138,7 @@ class SearchAddressPageView : Hilt_SearchAddressPageView, SearchPageView, Autoco
                 } else {
                     viewSearchAddressPageBinding.quickSearchList.visibility = GONE
                 }
-                viewSearchAddressPageBinding.lstAddressAutocomplete.onItemClickListener = AdapterView.OnItemClickListener { arg0: AdapterView<*>?, arg1: View?, i: Int, arg3: Long -> onAutocompleteAddressSelected(i) }
+                viewSearchAddressPageBinding.lstAddressAutocomplete.onItemClickListener = AdapterView.OnItemClickListener { parent: AdapterView<*>?, view: View?, position: Int, id: Long -> onAutocompleteAddressSelected(position) }
                 display()
             }
         }
@@ -295,8 +295,8 @@ class SearchAddressPageView : Hilt_SearchAddressPageView, SearchPageView, Autoco
         // size.
         r.setBounds(0, 0, r.intrinsicWidth, r.intrinsicHeight)
         val imageSpan = ImageSpan(r, ImageSpan.ALIGN_BOTTOM)
-        val str = resources.getString(text)
-        val ssb = SpannableString("    $str")
+        val label = resources.getString(text)
+        val ssb = SpannableString("    $label")
         ssb.setSpan(imageSpan, 0, 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
         return ssb
     }
@@ -407,7 +407,7 @@ class SearchAddressPageView : Hilt_SearchAddressPageView, SearchPageView, Autoco
          * Reads the local favorites and search history off the main thread. A field stays null
          * when its data source was not injected, and the result is null when the view is gone.
          */
-        override fun doInBackground(vararg arg0: String?): Result? {
+        override fun doInBackground(vararg params: String?): Result? {
             val view = viewReference.get()
             var result: Result? = null
             if (view != null) {
