@@ -12,21 +12,21 @@ internal object ComposableSingletonsFavoritesPlacesDetailsViewKt {
     /**
      * Text of the address menu's loading item.
      */
-    private val placesDetailsLambda1Content: @Composable () -> Unit = {
+    private val loadingItemText: @Composable () -> Unit = {
         Text(text = stringResource(id = R.string.common_placeholder_loading))
     }
 
     /**
      * The loading item does nothing when clicked.
      */
-    private val placesDetailsLambda2Click: () -> Unit = {}
+    private val loadingItemClick: () -> Unit = {}
 
-    internal val lambda1: @Composable () -> Unit = placesDetailsLambda1Content
+    internal val lambda1: @Composable () -> Unit = loadingItemText
 
     /**
      * The menu item's text slot is lambda1, and it is read each time the item composes.
      */
     internal val lambda2: @Composable ColumnScope.() -> Unit = {
-            DropdownMenuItem(text = lambda1, onClick = placesDetailsLambda2Click)
+            DropdownMenuItem(text = lambda1, onClick = loadingItemClick)
         }
 }
