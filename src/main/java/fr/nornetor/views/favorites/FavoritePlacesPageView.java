@@ -171,7 +171,7 @@ public class FavoritePlacesPageView extends Hilt_FavoritePlacesPageView implemen
         setAsRefreshing(true);
         remoteUserPlaceDataSource.removeUserPlace(favoritePlace, new NornetorCallback<UserPlace>() {
             @Override
-            public void onSuccess(UserPlace o) {
+            public void onSuccess(UserPlace userPlace) {
                 refreshFavorites();
                 // The favourite-updated event is posted only after a successful server call, never
                 // on failure.
@@ -267,7 +267,7 @@ public class FavoritePlacesPageView extends Hilt_FavoritePlacesPageView implemen
         setAsRefreshing(true);
         remoteUserPlaceDataSource.addUserPlace(favoritePlace, new NornetorCallback<UserPlace>() {
             @Override
-            public void onSuccess(UserPlace o) {
+            public void onSuccess(UserPlace userPlace) {
                 refreshFavorites();
                 bus.post(new OnFavoriteUserPlaceUpdatedEvent());
             }
@@ -285,7 +285,7 @@ public class FavoritePlacesPageView extends Hilt_FavoritePlacesPageView implemen
         setAsRefreshing(true);
         remoteUserPlaceDataSource.updateUserPlace(favoritePlace, new NornetorCallback<UserPlace>() {
             @Override
-            public void onSuccess(UserPlace o) {
+            public void onSuccess(UserPlace userPlace) {
                 refreshFavorites();
             }
 
@@ -332,7 +332,7 @@ public class FavoritePlacesPageView extends Hilt_FavoritePlacesPageView implemen
                     favoritePlace.setTitle(title);
                     remoteUserPlaceDataSource.updateUserPlace(favoritePlace, new NornetorCallback<UserPlace>() {
                         @Override
-                        public void onSuccess(UserPlace o) {
+                        public void onSuccess(UserPlace userPlace) {
                             refreshFavorites();
                         }
 

@@ -5,6 +5,6 @@ package fr.nornetor.views.search;
  */
 public interface SearchPageView {
 
-    void onAutocompleteTextChanged(String s);
+    void onAutocompleteTextChanged(String text);
     void onAutocompleteCanceled();
 }
