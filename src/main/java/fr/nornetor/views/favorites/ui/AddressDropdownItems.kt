@@ -26,10 +26,6 @@ private class AddressDropdownItems(
     // Precondition: the state must be Display, or this cast throws.
     val addressList =
       (addressAutocompleteState as AddressAutocompleteState.Display).addressList
-    val onSelected = onAddressSelected
-    val place = userPlace
-    val placeAddress = userPlaceAddress
-    val expanded = addressExpanded
     // One item per result. For mainText "Rue A" and secondaryText "Paris", the field and the
     // address become "Rue A, Paris". The new place keeps the type of the place being edited.
     addressList.forEach { autocomplete ->
@@ -39,13 +35,13 @@ private class AddressDropdownItems(
         },
         onClick = {
           val text = autocomplete.mainText + ", " + autocomplete.secondaryText
-          placeAddress.value = TextFieldValue(text)
-          onSelected(UserPlace(
+          userPlaceAddress.value = TextFieldValue(text)
+          onAddressSelected(UserPlace(
             title = autocomplete.mainText,
             address = text,
             geoPoint = autocomplete.geoPoint,
-            type = place.type))
-          expanded.value = false
+            type = userPlace.type))
+          addressExpanded.value = false
         }
       )
     }

@@ -21,9 +21,7 @@ private class FillBetweenBlocksConstraints(
         private val startBlock: ConstrainedLayoutReference,
         private val endBlock: ConstrainedLayoutReference
 ) : (ConstrainScope) -> Unit {
-    override fun invoke(constrainAs: ConstrainScope) {
-        val constraintScope = constrainAs
-
+    override fun invoke(constraintScope: ConstrainScope) {
         // Linking both top and bottom to the parent centers the block vertically, while its height
         // still wraps content.
         constraintScope.top.linkTo(constraintScope.parent.top)

@@ -51,7 +51,6 @@ class ItinerarySearchConstraintLayoutContent(
         // Clears the refs and helpers from the previous pass, so createRefs below starts from a
         // fresh set on every recomposition.
         layoutScope.reset()
-        val layoutScope = layoutScope
         val (mapBox, topMenu, centerToLocationButton, compassButtonRef) = layoutScope.createRefs()
         with(layoutScope) {
             Box(

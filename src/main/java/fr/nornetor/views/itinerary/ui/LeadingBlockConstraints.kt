@@ -16,9 +16,7 @@ import androidx.constraintlayout.compose.Dimension
  */
 private class LeadingBlockConstraints(private val middleBlock: ConstrainedLayoutReference) :
         (ConstrainScope) -> Unit {
-    override fun invoke(constrainAs: ConstrainScope) {
-        val constraintScope = constrainAs
-
+    override fun invoke(constraintScope: ConstrainScope) {
         // Only the top is linked vertically, so the block sits at the parent's top instead of
         // being centered.
         constraintScope.top.linkTo(constraintScope.parent.top)
