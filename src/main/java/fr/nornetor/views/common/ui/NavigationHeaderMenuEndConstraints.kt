@@ -7,8 +7,8 @@ import androidx.constraintlayout.compose.ConstrainScope
  * Top and bottom links with equal 10.dp margins center the button vertically at the end edge.
  */
 private object NavigationHeaderMenuEndConstraints : (ConstrainScope) -> Unit {
-    override fun invoke(constrainAs: ConstrainScope) {
-        with(constrainAs) {
+    override fun invoke(scope: ConstrainScope) {
+        with(scope) {
             top.linkTo(parent.top, 10.dp)
             end.linkTo(
                 parent.end,

@@ -7,8 +7,8 @@ import androidx.constraintlayout.compose.ConstrainScope
  * Top and bottom links with equal 10.dp margins center the button vertically at the start edge.
  */
 private object NavigationHeaderMenuStartConstraints : (ConstrainScope) -> Unit {
-    override fun invoke(constrainAs: ConstrainScope) {
-        with(constrainAs) {
+    override fun invoke(scope: ConstrainScope) {
+        with(scope) {
             top.linkTo(parent.top, 10.dp)
             start.linkTo(
                 parent.start,

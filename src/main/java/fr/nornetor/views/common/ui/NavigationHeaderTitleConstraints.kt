@@ -9,8 +9,8 @@ private class NavigationHeaderTitleConstraints(
     private val backButton: ConstrainedLayoutReference,
     private val crossButton: ConstrainedLayoutReference
 ) : (ConstrainScope) -> Unit {
-    override fun invoke(constrainAs: ConstrainScope) {
-        with(constrainAs) {
+    override fun invoke(scope: ConstrainScope) {
+        with(scope) {
             top.linkTo(parent.top)
             start.linkTo(
                 backButton.end,

@@ -4,5 +4,5 @@ package fr.nornetor.views.favorites.ui
  * String change callback that discards every value it receives.
  */
 private class IgnoreStringChange : (String) -> Unit {
-    override fun invoke(it: String) {}
+    override fun invoke(value: String) {}
 }

@@ -8,7 +8,7 @@ import androidx.compose.ui.text.input.TextFieldValue
  */
 private class UserPlaceNameChange(private val userPlaceName: MutableState<TextFieldValue>) :
     (TextFieldValue) -> Unit {
-    override fun invoke(it: TextFieldValue) {
-        userPlaceName.value = it
+    override fun invoke(name: TextFieldValue) {
+        userPlaceName.value = name
     }
 }

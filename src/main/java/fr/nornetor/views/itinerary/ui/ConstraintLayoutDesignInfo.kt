@@ -15,7 +15,7 @@ internal class ConstraintLayoutDesignInfo(
      * designInfoProvider is internal to the constraint layout library; the file-level suppression
      * lets this assignment compile.
      */
-    override fun invoke(it: SemanticsPropertyReceiver) {
-        it.designInfoProvider = measurer
+    override fun invoke(semantics: SemanticsPropertyReceiver) {
+        semantics.designInfoProvider = measurer
     }
 }

@@ -9,7 +9,7 @@ internal class SetCompassButtonBearing(
     /**
      * The bearing is stored exactly as received, with no range normalization.
      */
-    override fun invoke(it: Double) {
-        compassButtonBearingValue.value = it
+    override fun invoke(bearing: Double) {
+        compassButtonBearingValue.value = bearing
     }
 }

@@ -12,8 +12,8 @@ internal class SetNewStepFromMap(
     /**
      * The fixed label applies to every map point. The state is read through element at call time.
      */
-    override fun invoke(it: GeoPoint) {
+    override fun invoke(clickPoint: GeoPoint) {
         newStepToAdd.element.value =
-            Waypoint("step from map", it)
+            Waypoint("step from map", clickPoint)
     }
 }
