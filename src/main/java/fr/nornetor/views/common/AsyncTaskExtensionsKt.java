@@ -8,14 +8,14 @@ public abstract class AsyncTaskExtensionsKt {
     /**
      * Use this method to cancel an AsyncTask, if needed.
      */
-    public static final <T> void cancel(T $this$cancel) {
+    public static final <T> void cancel(T task) {
         // Accepts any type. Null and anything that is not an AsyncTask are ignored, and finished
         // tasks are left alone. Other tasks are cancelled and interrupted if running.
-        if ($this$cancel == null)
+        if (task == null)
             return;
 
-        if ($this$cancel instanceof AsyncTask) {
-            AsyncTask at = (AsyncTask) $this$cancel;
+        if (task instanceof AsyncTask) {
+            AsyncTask at = (AsyncTask) task;
             if (at.getStatus() != AsyncTask.Status.FINISHED) {
                 at.cancel(true);
             }
