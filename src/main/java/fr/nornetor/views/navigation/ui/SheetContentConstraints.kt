@@ -6,10 +6,10 @@ private object SheetContentConstraints : (ConstrainScope) -> Unit {
     /**
      * Links all four edges to the parent, so the sheet content spans the whole layout.
      */
-    override fun invoke(constrainAs: ConstrainScope) {
-        constrainAs.top.linkTo(constrainAs.parent.top)
-        constrainAs.start.linkTo(constrainAs.parent.start)
-        constrainAs.end.linkTo(constrainAs.parent.end)
-        constrainAs.bottom.linkTo(constrainAs.parent.bottom)
+    override fun invoke(scope: ConstrainScope) {
+        scope.top.linkTo(scope.parent.top)
+        scope.start.linkTo(scope.parent.start)
+        scope.end.linkTo(scope.parent.end)
+        scope.bottom.linkTo(scope.parent.bottom)
     }
 }

@@ -10,8 +10,8 @@ import androidx.constraintlayout.compose.ConstrainedLayoutReference
  */
 internal class BelowLevelBadgeConstraints(private val levelBadgeImage: ConstrainedLayoutReference) : (ConstrainScope) -> Unit {
     override fun invoke(
-        constrainAs: ConstrainScope,
-    ): Unit = with(constrainAs) {
+        scope: ConstrainScope,
+    ): Unit = with(scope) {
         start.linkTo(parent.start, 0.dp)
         end.linkTo(parent.end, 0.dp)
         top.linkTo(levelBadgeImage.bottom, 0.dp)

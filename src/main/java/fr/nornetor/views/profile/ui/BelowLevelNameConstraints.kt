@@ -9,8 +9,8 @@ import androidx.constraintlayout.compose.ConstrainedLayoutReference
  */
 internal class BelowLevelNameConstraints(private val levelName: ConstrainedLayoutReference) : (ConstrainScope) -> Unit {
     override fun invoke(
-        constrainAs: ConstrainScope,
-    ): Unit = with(constrainAs) {
+        scope: ConstrainScope,
+    ): Unit = with(scope) {
         start.linkTo(parent.start, 0.dp)
         end.linkTo(parent.end, 0.dp)
         top.linkTo(levelName.bottom, margin = 10.dp)

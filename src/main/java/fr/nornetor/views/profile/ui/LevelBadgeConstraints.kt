@@ -13,8 +13,8 @@ internal class LevelBadgeConstraints(
     private val viewModelProfileUserLevel: ProfileUserViewModel,
 ) : (ConstrainScope) -> Unit {
     override fun invoke(
-        constrainAs: ConstrainScope,
-    ): Unit = with(constrainAs) {
+        scope: ConstrainScope,
+    ): Unit = with(scope) {
         start.linkTo(levelBadgeImage.start, 0.dp)
         end.linkTo(levelBadgeImage.end, 0.dp)
         top.linkTo(levelBadgeImage.top, 0.dp)

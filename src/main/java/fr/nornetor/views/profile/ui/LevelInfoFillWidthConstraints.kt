@@ -8,8 +8,8 @@ import androidx.constraintlayout.compose.Dimension
  */
 internal object LevelInfoFillWidthConstraints : (ConstrainScope) -> Unit {
     override fun invoke(
-        constrainAs: ConstrainScope,
-    ): Unit = with(constrainAs) {
+        scope: ConstrainScope,
+    ): Unit = with(scope) {
         start.linkTo(parent.start)
         end.linkTo(parent.end)
         top.linkTo(parent.top)

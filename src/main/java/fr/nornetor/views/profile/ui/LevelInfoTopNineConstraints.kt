@@ -8,8 +8,8 @@ import androidx.constraintlayout.compose.ConstrainScope
  */
 internal object LevelInfoTopNineConstraints : (ConstrainScope) -> Unit {
     override fun invoke(
-        constrainAs: ConstrainScope,
-    ): Unit = with(constrainAs) {
+        scope: ConstrainScope,
+    ): Unit = with(scope) {
         start.linkTo(parent.start, 0.dp)
         end.linkTo(parent.end, 0.dp)
         top.linkTo(parent.top, 9.dp)

@@ -8,17 +8,17 @@ internal class FullScreenConstraint(
     private val liveStatsCard: ConstrainedLayoutReference,
     private val isFullScreen: MutableState<Boolean>,
 ) : (ConstrainScope) -> Unit {
-    override fun invoke(constrainAs: ConstrainScope) {
-        constrainAs.top.linkTo(constrainAs.parent.top)
-        constrainAs.start.linkTo(constrainAs.parent.start)
-        constrainAs.end.linkTo(constrainAs.parent.end)
+    override fun invoke(scope: ConstrainScope) {
+        scope.top.linkTo(scope.parent.top)
+        scope.start.linkTo(scope.parent.start)
+        scope.end.linkTo(scope.parent.end)
 
         // Outside full screen the view ends at the live stats card's top so the card stays
         // visible; in full screen it fills the parent.
         if (!isFullScreen.value) {
-            constrainAs.bottom.linkTo(liveStatsCard.top)
+            scope.bottom.linkTo(liveStatsCard.top)
         } else {
-            constrainAs.bottom.linkTo(constrainAs.parent.bottom)
+            scope.bottom.linkTo(scope.parent.bottom)
         }
     }
 }

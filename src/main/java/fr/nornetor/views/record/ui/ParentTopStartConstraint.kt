@@ -7,8 +7,8 @@ import androidx.constraintlayout.compose.ConstrainScope
  * Pins to the parent's top-start corner with a 16dp inset on both edges.
  */
 internal object ParentTopStartConstraint : (ConstrainScope) -> Unit {
-    override fun invoke(constrainAs: ConstrainScope) {
-        constrainAs.top.linkTo(constrainAs.parent.top, margin = 16.dp)
-        constrainAs.start.linkTo(constrainAs.parent.start, margin = 16.dp)
+    override fun invoke(scope: ConstrainScope) {
+        scope.top.linkTo(scope.parent.top, margin = 16.dp)
+        scope.start.linkTo(scope.parent.start, margin = 16.dp)
     }
 }
