@@ -3,6 +3,6 @@ package fr.nornetor.wear.gms.ui
 /**
  * Singleton no-op, so equality checks between uses always succeed.
  */
-private object NavigationDirectionScreenCallback4 : () -> Unit {
+private object NavigationDirectionScreenResumeButtonNoOp : () -> Unit {
     override fun invoke() {}
 }

@@ -3,6 +3,6 @@ package fr.nornetor.wear.gms.ui
 /**
  * Stateless no-op; as an object, every reference is the same instance.
  */
-private object FetchAndDisplayNavigationScreenCallback1 : () -> Unit {
+private object FetchAndDisplayNavigationScreenStopButtonNoOp : () -> Unit {
     override fun invoke() {}
 }

@@ -3,6 +3,6 @@ package fr.nornetor.wear.gms.ui
 /**
  * No-op singleton; referencing it never creates a fresh callback object.
  */
-private object NavigationViewCallback1 : () -> Unit {
+private object NavigationViewPauseButtonNoOp : () -> Unit {
     override fun invoke() {}
 }

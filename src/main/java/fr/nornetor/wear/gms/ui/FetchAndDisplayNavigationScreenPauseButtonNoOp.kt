@@ -3,6 +3,6 @@ package fr.nornetor.wear.gms.ui
 /**
  * No-op singleton, so passing it never allocates a new lambda.
  */
-private object FetchAndDisplayNavigationScreenCallback2 : () -> Unit {
+private object FetchAndDisplayNavigationScreenPauseButtonNoOp : () -> Unit {
     override fun invoke() {}
 }

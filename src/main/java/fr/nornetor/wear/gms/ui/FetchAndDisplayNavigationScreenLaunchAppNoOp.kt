@@ -3,6 +3,6 @@ package fr.nornetor.wear.gms.ui
 /**
  * Object singleton: equal to itself everywhere, so never seen as changed.
  */
-private object FetchAndDisplayNavigationScreenCallback4 : () -> Unit {
+private object FetchAndDisplayNavigationScreenLaunchAppNoOp : () -> Unit {
     override fun invoke() {}
 }

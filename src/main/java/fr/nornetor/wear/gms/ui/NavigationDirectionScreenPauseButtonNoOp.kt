@@ -3,6 +3,6 @@ package fr.nornetor.wear.gms.ui
 /**
  * Stateless no-op; one instance serves all callers, nothing to reset.
  */
-private object NavigationDirectionScreenCallback3 : () -> Unit {
+private object NavigationDirectionScreenPauseButtonNoOp : () -> Unit {
     override fun invoke() {}
 }
