@@ -22,23 +22,23 @@ import androidx.wear.compose.material.Scaffold
 fun LandingScreen(onNextButtonClicked: () -> Unit = {}) {
     val listState = rememberScalingLazyListState()
     Scaffold(
-        vignette = { LandingScreenLambda1.invoke() },
+        vignette = { LandingScreenVignette.invoke() },
         positionIndicator = { PositionIndicator(scalingLazyListState = listState) },
-        timeText = { LandingScreenLambda2.invoke() },
+        timeText = { LandingScreenTimeText.invoke() },
     ) {
         ScalingLazyColumn(
             state = listState,
             contentPadding = PaddingValues(horizontal = 8.dp),
             anchorType = ScalingLazyListAnchorType.ItemCenter
         ) {
-            item { with(LandingScreenLambda3) { invoke() } }
+            item { with(LandingScreenTitle) { invoke() } }
             item {
                 Button(
                     onClick = onNextButtonClicked,
                     modifier = Modifier.size(ButtonDefaults.LargeButtonSize),
                     colors = ButtonDefaults.buttonColors(backgroundColor = Color(0xFFFFFFFF))
                 ) {
-                    with(LandingScreenLambda4) { invoke() }
+                    with(LandingScreenRecordIcon) { invoke() }
                 }
             }
         }

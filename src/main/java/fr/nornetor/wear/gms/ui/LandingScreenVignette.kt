@@ -7,7 +7,7 @@ import androidx.wear.compose.material.VignettePosition
 /**
  * Shades the top and bottom edges of the round screen.
  */
-object LandingScreenLambda1 {
+object LandingScreenVignette {
     @Composable
     fun invoke() {
         Vignette(vignettePosition = VignettePosition.TopAndBottom)

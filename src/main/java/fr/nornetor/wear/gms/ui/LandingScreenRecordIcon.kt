@@ -7,7 +7,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.wear.compose.material.Icon
 import fr.nornetor.wear.gms.R
 
-object LandingScreenLambda4 {
+object LandingScreenRecordIcon {
     @Composable
     fun BoxScope.invoke() {
         // Decorative only, so no content description; the fixed red tint replaces the drawable's

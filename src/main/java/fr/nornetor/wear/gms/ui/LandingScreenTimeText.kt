@@ -6,7 +6,7 @@ import androidx.wear.compose.material.TimeText
 /**
  * Shows the current time, curved along the top on round screens.
  */
-object LandingScreenLambda2 {
+object LandingScreenTimeText {
     @Composable
     fun invoke() {
         TimeText()
