@@ -55,17 +55,17 @@ import kotlinx.coroutines.launch
  * Top-level vals hold one lambda instance each, so every recomposition passes the same object
  * instead of a new one.
  */
-private val lambda1: @Composable (() -> Unit) =  { LastRideReportsLambda1.invoke() }
+private val vignette: @Composable (() -> Unit) =  { LastRideReportsVignette.invoke() }
 
-private val lambda2: @Composable (() -> Unit) =  { LastRideReportsLambda2.invoke() }
+private val timeText: @Composable (() -> Unit) =  { LastRideReportsTimeText.invoke() }
 
-private val lambda3: @Composable (ScalingLazyListItemScope.() -> Unit) =  { with(LastRideReportsLambda3) { invoke() } }
+private val statisticsTitle: @Composable (ScalingLazyListItemScope.() -> Unit) =  { with(LastRideReportsTitle) { invoke() } }
 
-private val lambda4: @Composable (RowScope.() -> Unit) =  { with(LastRideReportsLambda4) { invoke() } }
+private val co2ChipLabel: @Composable (RowScope.() -> Unit) =  { with(LastRideReportsCo2Label) { invoke() } }
 
-private val lambda5: @Composable (BoxScope.() -> Unit) =  { with(LastRideReportsLambda5) { invoke() } }
+private val co2ChipIcon: @Composable (BoxScope.() -> Unit) =  { with(LastRideReportsCo2Icon) { invoke() } }
 
-private val lambda6: @Composable (RowScope.() -> Unit) =  { with(LastRideReportsLambda6) { invoke() } }
+private val backToMainChipLabel: @Composable (RowScope.() -> Unit) =  { with(LastRideReportsBackToMainLabel) { invoke() } }
 
 @Composable
 fun FetchAndDisplayLastRideReportsScreen(
@@ -139,13 +139,13 @@ fun LastRideReports(onBackToMainClicked: () -> Unit = {}, stats: WearableLiveTra
         ) {
             // The statistics title leads the list. With the default initial centre index of 1,
             // the CO₂ chip below it starts centred on screen.
-            item(content = lambda3)
+            item(content = statisticsTitle)
 
             item {
                 // The CO₂ figure comes from the leading number of the distance text, e.g. 10
                 // becomes 2.176 g and is shown as "2 g".
                 Chip(
-                    label = lambda4,
+                    label = co2ChipLabel,
                     secondaryLabel = {
                         Text(
                             text = stringResource(R.string.wear_co2_320g, equCO2ToString(getCO2Equivalence(distanceAsNumber))),
@@ -155,7 +155,7 @@ fun LastRideReports(onBackToMainClicked: () -> Unit = {}, stats: WearableLiveTra
                             style = MaterialTheme.typography.button
                         )
                     },
-                    icon = lambda5,
+                    icon = co2ChipIcon,
                     onClick = {  },
                     colors = ChipDefaults.chipColors(
                         backgroundColor = Color(0xFFDAF3DF),
@@ -228,7 +228,7 @@ fun LastRideReports(onBackToMainClicked: () -> Unit = {}, stats: WearableLiveTra
 
             item {
                 Chip(
-                    label = lambda6,
+                    label = backToMainChipLabel,
                     onClick = onBackToMainClicked,
                     modifier = Modifier
                         .fillMaxWidth()

@@ -12,7 +12,7 @@ import androidx.wear.compose.material.ChipDefaults
 import androidx.wear.compose.material.Icon
 import fr.nornetor.wear.gms.R
 
-object LastRideReportsLambda5 {
+object LastRideReportsCo2Icon {
     @Composable
     fun BoxScope.invoke() {
         // Color.Unspecified keeps the drawable's own colours, unlike the tinted record icon. The

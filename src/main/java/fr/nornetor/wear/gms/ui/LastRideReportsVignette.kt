@@ -7,7 +7,7 @@ import androidx.wear.compose.material.VignettePosition
 /**
  * Shades the top and bottom edges of the round screen.
  */
-object LastRideReportsLambda1 {
+object LastRideReportsVignette {
     @Composable
     fun invoke() {
         Vignette(vignettePosition = VignettePosition.TopAndBottom)

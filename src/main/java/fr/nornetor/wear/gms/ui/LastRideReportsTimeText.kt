@@ -6,7 +6,7 @@ import androidx.wear.compose.material.TimeText
 /**
  * Shows the current time, curved along the top on round screens.
  */
-object LastRideReportsLambda2 {
+object LastRideReportsTimeText {
     @Composable
     fun invoke() {
         TimeText()

@@ -10,7 +10,7 @@ import androidx.wear.compose.foundation.lazy.ScalingLazyListItemScope
 import androidx.wear.compose.material.Text
 import fr.nornetor.wear.gms.R
 
-object LastRideReportsLambda3 {
+object LastRideReportsTitle {
     @Composable
     fun ScalingLazyListItemScope.invoke() {
         // Full width plus centre alignment keeps the label centred across the scaling list row;

@@ -9,15 +9,15 @@ import androidx.compose.ui.unit.sp
 import androidx.wear.compose.material.Text
 import fr.nornetor.wear.gms.R
 
-object LastRideReportsLambda4 {
+object LastRideReportsBackToMainLabel {
     @Composable
     fun RowScope.invoke() {
-        // Runs in a RowScope, so it sits beside sibling row content; grey 8 sp marks it as a
-        // secondary caption.
+        // White, medium weight and 12 sp, so this label reads as primary text next to the small
+        // grey caption.
         Text(
-            text = stringResource(id = R.string.wear_by_car_you_would_have_emitted),
-            color = Color(0xFF666666),
-            fontSize = 8.sp,
+            text = stringResource(id = R.string.wear_back_to_main_screen),
+            color = Color.White,
+            fontSize = 12.sp,
             fontWeight = FontWeight.Medium,
         )
     }
