@@ -7,6 +7,6 @@ import androidx.wear.compose.material.VignettePosition
 /**
  * Background vignette
  */
-private val lambda1: @Composable (() -> Unit) = {
+private val vignette: @Composable (() -> Unit) = {
     Vignette(vignettePosition = VignettePosition.TopAndBottom)
 }

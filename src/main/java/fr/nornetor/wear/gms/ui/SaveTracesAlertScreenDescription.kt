@@ -9,9 +9,8 @@ import androidx.wear.compose.material.Text
 import fr.nornetor.wear.gms.R
 
 /**
- * Title
+ * Description
  */
-private val lambda3: @Composable (ColumnScope.() -> Unit) = {
-    Text(text = stringResource(R.string.wear_authorisation_required), fontSize = 15.sp, textAlign = TextAlign.Center
-    )
+private val description: @Composable (ColumnScope.() -> Unit) = {
+    Text(text = stringResource(R.string.wear_activate_save_traces_in_mobile_application), fontSize = 13.sp, textAlign = TextAlign.Center)
 }

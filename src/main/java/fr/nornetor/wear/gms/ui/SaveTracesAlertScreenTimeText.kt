@@ -6,6 +6,6 @@ import androidx.wear.compose.material.TimeText
 /**
  * Time display (top)
  */
-private val lambda2: @Composable (() -> Unit) = {
+private val timeText: @Composable (() -> Unit) = {
     TimeText()
 }

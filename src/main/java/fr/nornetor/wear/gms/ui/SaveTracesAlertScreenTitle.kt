@@ -9,8 +9,9 @@ import androidx.wear.compose.material.Text
 import fr.nornetor.wear.gms.R
 
 /**
- * Description
+ * Title
  */
-private val lambda4: @Composable (ColumnScope.() -> Unit) = {
-    Text(text = stringResource(R.string.wear_activate_save_traces_in_mobile_application), fontSize = 13.sp, textAlign = TextAlign.Center)
+private val title: @Composable (ColumnScope.() -> Unit) = {
+    Text(text = stringResource(R.string.wear_authorisation_required), fontSize = 15.sp, textAlign = TextAlign.Center
+    )
 }
