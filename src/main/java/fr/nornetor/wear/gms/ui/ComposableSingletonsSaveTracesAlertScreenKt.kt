@@ -28,7 +28,7 @@ object ComposableSingletonsSaveTracesAlertScreenKt {
    * Empty centered box with no content and no size of its own; it draws nothing and only fills the
    * place the caller gives it.
    */
-  internal val lambda_1: @Composable () -> Unit = {
+  internal val emptyBox: @Composable () -> Unit = {
     Box(
       contentAlignment = Alignment.Center,
       modifier = Modifier
@@ -38,7 +38,7 @@ object ComposableSingletonsSaveTracesAlertScreenKt {
   /**
    * Shows the current time along the top curve of the round watch face.
    */
-  internal val lambda_2: @Composable () -> Unit = {
+  internal val timeText: @Composable () -> Unit = {
     TimeText()
   }
 
@@ -46,7 +46,7 @@ object ComposableSingletonsSaveTracesAlertScreenKt {
    * This text is a fixed English literal, unlike the chip label, which reads a string resource, so
    * it does not follow the device language.
    */
-  internal val lambda_3: @Composable ColumnScope.() -> Unit = {
+  internal val savingTracesText: @Composable ColumnScope.() -> Unit = {
     Text(
       text = "Traces are being saved...",
       modifier = Modifier,
@@ -59,12 +59,12 @@ object ComposableSingletonsSaveTracesAlertScreenKt {
    * Indeterminate spinner: it takes no progress value, so it keeps turning for as long as it is
    * shown.
    */
-  internal val lambda_4: @Composable ColumnScope.() -> Unit = {
+  internal val progressIndicator: @Composable ColumnScope.() -> Unit = {
     CircularProgressIndicator()
   }
 
   // Chip label
-  internal val lambda_5: @Composable RowScope.() -> Unit = {
+  internal val launchAppChipLabel: @Composable RowScope.() -> Unit = {
     Text(
       text = stringResource(R.string.wear_launch_mobile_app),
       fontSize = 10.sp
@@ -72,7 +72,7 @@ object ComposableSingletonsSaveTracesAlertScreenKt {
   }
 
   // Chip icon
-  internal val lambda_6: @Composable BoxScope.() -> Unit = {
+  internal val launchAppChipIcon: @Composable BoxScope.() -> Unit = {
     Icon(
       painter = painterResource(R.drawable.logo_nornetor),
       contentDescription = null,

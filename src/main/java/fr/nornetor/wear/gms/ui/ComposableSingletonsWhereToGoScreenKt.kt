@@ -31,11 +31,11 @@ internal object ComposableSingletonsWhereToGoScreenKt {
   /**
    * Fades the top and bottom edges so list items blend out as they scroll off the round screen.
    */
-  internal val lambda1: @Composable () -> Unit = {
+  internal val vignette: @Composable () -> Unit = {
     Vignette(VignettePosition.TopAndBottom)
   }
 
-  internal val lambda2: @Composable () -> Unit = {
+  internal val timeText: @Composable () -> Unit = {
     TimeText()
   }
 
@@ -43,7 +43,7 @@ internal object ComposableSingletonsWhereToGoScreenKt {
    * Full width is needed for the centered alignment to center the title across the screen rather
    * than within the text's own width.
    */
-  internal val lambda3: @Composable ScalingLazyListItemScope.() -> Unit = {
+  internal val title: @Composable ScalingLazyListItemScope.() -> Unit = {
     Text(
       text = stringResource(R.string.wear_where_to_go),
       modifier = Modifier.fillMaxWidth(),
@@ -53,7 +53,7 @@ internal object ComposableSingletonsWhereToGoScreenKt {
   }
 
   // Home and work favorite buttons side by side
-  internal val lambda4: @Composable ScalingLazyListItemScope.() -> Unit = {
+  internal val homeAndWorkButtons: @Composable ScalingLazyListItemScope.() -> Unit = {
     Row(
       modifier = Modifier,
       horizontalArrangement = Arrangement.Center,
@@ -80,7 +80,7 @@ internal object ComposableSingletonsWhereToGoScreenKt {
   /**
    * Bottom item: the text button and the icon button sit in one centred row.
    */
-  internal val lambda5: @Composable ScalingLazyListItemScope.() -> Unit = {
+  internal val moreAndFavoriteButtons: @Composable ScalingLazyListItemScope.() -> Unit = {
     Row(modifier = Modifier, horizontalArrangement = Arrangement.Center,
         verticalAlignment = Alignment.Top) {
       // Colours are 0xAARRGGBB, so the leading FF makes them fully opaque.

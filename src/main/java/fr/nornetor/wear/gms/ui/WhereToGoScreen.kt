@@ -15,13 +15,13 @@ fun WhereToScreen() {
     // Remembered so the position survives recomposition.
     val listState = rememberScalingLazyListState()
     Scaffold(
-        vignette = ComposableSingletonsWhereToGoScreenKt.lambda1,
+        vignette = ComposableSingletonsWhereToGoScreenKt.vignette,
         positionIndicator = {
             PositionIndicator(
                 scalingLazyListState = listState,
             )
         },
-        timeText = ComposableSingletonsWhereToGoScreenKt.lambda2,
+        timeText = ComposableSingletonsWhereToGoScreenKt.timeText,
     ) {
         // ItemCenter makes each item's centre the point the list anchors and scales around.
         ScalingLazyColumn(
@@ -29,9 +29,9 @@ fun WhereToScreen() {
             contentPadding = PaddingValues(horizontal = 8.dp),
             anchorType = ScalingLazyListAnchorType.ItemCenter
         ) {
-            item(content = ComposableSingletonsWhereToGoScreenKt.lambda3)
-            item(content = ComposableSingletonsWhereToGoScreenKt.lambda4)
-            item(content = ComposableSingletonsWhereToGoScreenKt.lambda5)
+            item(content = ComposableSingletonsWhereToGoScreenKt.title)
+            item(content = ComposableSingletonsWhereToGoScreenKt.homeAndWorkButtons)
+            item(content = ComposableSingletonsWhereToGoScreenKt.moreAndFavoriteButtons)
         }
     }
 }
