@@ -23,41 +23,41 @@ import fr.nornetor.wear.gms.R
 /**
  * Background vignette
  */
-internal val `lambda-1`: @Composable (() -> Unit) = {
+internal val premissionsAlertVignette: @Composable (() -> Unit) = {
     Vignette(vignettePosition = VignettePosition.TopAndBottom)
 }
 
 /**
  * Time display (top)
  */
-internal val `lambda-2`: @Composable (() -> Unit) = {
+internal val premissionsAlertTimeText: @Composable (() -> Unit) = {
     TimeText()
 }
 
 /**
  * Title
  */
-internal val `lambda-3`: @Composable (ColumnScope.() -> Unit) = {
+internal val premissionsAlertTitle: @Composable (ColumnScope.() -> Unit) = {
     Text(text = androidx.compose.ui.res.stringResource(R.string.wear_permissions_required), fontSize = 15.sp, textAlign = TextAlign.Center)
 }
 
 /**
  * Description
  */
-internal val `lambda-4`: @Composable (ColumnScope.() -> Unit) = {
+internal val premissionsAlertDescription: @Composable (ColumnScope.() -> Unit) = {
     Text(text = androidx.compose.ui.res.stringResource(R.string.wear_activate_all_permissions_in_mobile_application), fontSize = 13.sp, textAlign = TextAlign.Center)
 }
 
 /**
  * Button label
  */
-internal val `lambda-5`: @Composable (RowScope.() -> Unit) = {
+internal val premissionsAlertLaunchAppLabel: @Composable (RowScope.() -> Unit) = {
     Text(text = androidx.compose.ui.res.stringResource(R.string.wear_launch_mobile_app), fontSize = 10.sp)
 }
 
 /**
  * Icon
  */
-internal val `lambda-6`: @Composable (BoxScope.() -> Unit) = {
+internal val premissionsAlertLaunchAppIcon: @Composable (BoxScope.() -> Unit) = {
     Icon(painter = painterResource(R.drawable.logo_nornetor), contentDescription = null, modifier = Modifier.size(ChipDefaults.IconSize).wrapContentSize(Alignment.Center), tint = Color.White)
 }
