@@ -1,1 +1,0 @@
-package fr.nornetor.wear.gms.ui
