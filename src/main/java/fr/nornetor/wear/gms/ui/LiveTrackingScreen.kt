@@ -42,10 +42,10 @@ import fr.nornetor.wear.utils.WearableLiveTrackerStats
 import kotlinx.coroutines.launch
 
 // vignette
-private val lambda1: @Composable (() -> Unit) =  { Vignette(vignettePosition = VignettePosition.TopAndBottom) }
+private val vignette: @Composable (() -> Unit) =  { Vignette(vignettePosition = VignettePosition.TopAndBottom) }
 
 // TimeText
-private val lambda2: @Composable (() -> Unit) =  { TimeText() }
+private val timeText: @Composable (() -> Unit) =  { TimeText() }
 
 @Composable
 fun FetchAndDisplayLiveTrackingScreen(

@@ -53,13 +53,13 @@ import fr.nornetor.wear.utils.WearableNavigationProgress
 import kotlinx.coroutines.launch
 
 // vignette
-private val lambda1: @Composable (() -> Unit) =  { Vignette(vignettePosition = VignettePosition.TopAndBottom) }
+private val vignette: @Composable (() -> Unit) =  { Vignette(vignettePosition = VignettePosition.TopAndBottom) }
 
 // TimeText
-private val lambda2: @Composable (() -> Unit) =  { TimeText() }
+private val timeText: @Composable (() -> Unit) =  { TimeText() }
 
 // empty state description
-private val lambda3: @Composable (ScalingLazyListItemScope.() -> Unit) =  {
+private val emptyStateDescription: @Composable (ScalingLazyListItemScope.() -> Unit) =  {
     Text(
         text = stringResource(R.string.wear_navigation_empty_state_description),
         color = Color(0xFFFFFFFF),
@@ -70,7 +70,7 @@ private val lambda3: @Composable (ScalingLazyListItemScope.() -> Unit) =  {
 }
 
 // mobile app action
-private val lambda4: @Composable (RowScope.() -> Unit) =  {
+private val launchAppLabel: @Composable (RowScope.() -> Unit) =  {
     Text(
         text = stringResource(R.string.wear_launch_mobile_app),
         color = Color(0xFF195945),
@@ -80,7 +80,7 @@ private val lambda4: @Composable (RowScope.() -> Unit) =  {
 }
 
 // Nornetor logo icon
-private val lambda5: @Composable (BoxScope.() -> Unit) =  {
+private val logoIcon: @Composable (BoxScope.() -> Unit) =  {
     Icon(
         painter = painterResource(R.drawable.logo_nornetor),
         contentDescription = null,

@@ -31,7 +31,7 @@ import androidx.wear.compose.ui.tooling.preview.WearPreviewDevices
 import kotlinx.coroutines.launch
 
 // vignette
-private val lambda1: @Composable (() -> Unit) =  { Vignette(vignettePosition = VignettePosition.TopAndBottom) }
+private val vignette: @Composable (() -> Unit) =  { Vignette(vignettePosition = VignettePosition.TopAndBottom) }
 
 @Composable
 fun PremissionsAlertScreen(onLaunchAppClicked: () -> Unit = {}) {
