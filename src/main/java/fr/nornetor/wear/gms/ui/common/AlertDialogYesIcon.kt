@@ -11,7 +11,7 @@ import fr.nornetor.wear.gms.R
  * to come from its container.
  */
 @Composable
-fun BoxScope.AlertDialogLambda3() {
+fun BoxScope.AlertDialogYesIcon() {
     Icon(
         painter = painterResource(id = R.drawable.ic_yes),
         contentDescription = null,

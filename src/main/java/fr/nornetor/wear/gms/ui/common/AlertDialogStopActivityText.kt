@@ -4,19 +4,17 @@ import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
-import androidx.compose.ui.unit.sp
 import androidx.wear.compose.material.Text
 import fr.nornetor.wear.gms.R
 
 /**
- * The ColumnScope receiver limits this to a Column; at 12sp this text is smaller than the message
- * shown with it.
+ * The ColumnScope receiver means this can only be called inside a Column's content lambda; the
+ * text is centred across the dialog width.
  */
 @Composable
-fun ColumnScope.AlertDialogLambda4() {
+fun ColumnScope.AlertDialogStopActivityText() {
     Text(
-        text = stringResource(R.string.wear_are_you_sure),
-        fontSize = 12.sp,
+        text = stringResource(R.string.wear_stop_activity),
         textAlign = TextAlign.Center
     )
 }

@@ -4,17 +4,19 @@ import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.sp
 import androidx.wear.compose.material.Text
 import fr.nornetor.wear.gms.R
 
 /**
- * The ColumnScope receiver means this can only be called inside a Column's content lambda; the
- * text is centred across the dialog width.
+ * The ColumnScope receiver limits this to a Column; at 12sp this text is smaller than the message
+ * shown with it.
  */
 @Composable
-fun ColumnScope.AlertDialogLambda1() {
+fun ColumnScope.AlertDialogAreYouSureText() {
     Text(
-        text = stringResource(R.string.wear_stop_activity),
+        text = stringResource(R.string.wear_are_you_sure),
+        fontSize = 12.sp,
         textAlign = TextAlign.Center
     )
 }

@@ -12,7 +12,7 @@ import fr.nornetor.wear.gms.R
  * button background is.
  */
 @Composable
-fun BoxScope.StopAndStartButtonLambda1() {
+fun BoxScope.StopAndStartButtonStopIcon() {
     Icon(
         painter = painterResource(R.drawable.ic_fab_stop),
         contentDescription = null,

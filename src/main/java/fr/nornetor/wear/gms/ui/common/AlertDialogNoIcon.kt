@@ -11,7 +11,7 @@ import fr.nornetor.wear.gms.R
  * accessibility services skip the icon.
  */
 @Composable
-fun BoxScope.AlertDialogLambda2() {
+fun BoxScope.AlertDialogNoIcon() {
     Icon(
         painter = painterResource(id = R.drawable.ic_no),
         contentDescription = null,
