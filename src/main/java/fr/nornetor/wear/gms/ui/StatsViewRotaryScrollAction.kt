@@ -10,9 +10,9 @@ internal class StatsViewRotaryScrollAction(
     val event: RotaryScrollEvent
 ) : suspend (CoroutineScope) -> Unit {
     /**
-     * For example, 15 crown pixels scroll the list 60 pixels. The scope argument p1 is unused.
+     * For example, 15 crown pixels scroll the list 60 pixels. The scope argument is unused.
      */
-    override suspend fun invoke(p1: CoroutineScope) {
+    override suspend fun invoke(scope: CoroutineScope) {
         // Rotary input is amplified so the crown scrolls the list faster
         state.animateScrollBy(event.verticalScrollPixels * 4)
     }

@@ -20,7 +20,7 @@ import fr.nornetor.wear.utils.WearableLiveTrackerStats
  */
 internal class StatsViewSpeedAndCaloriesRow(private val stats: WearableLiveTrackerStats?) {
     @Composable
-    operator fun invoke(p1: ScalingLazyListItemScope) {
+    operator fun invoke(itemScope: ScalingLazyListItemScope) {
         Row(
             Modifier,
             Arrangement.Center,

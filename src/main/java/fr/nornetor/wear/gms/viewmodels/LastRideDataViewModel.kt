@@ -45,9 +45,9 @@ class LastRideDataViewModel(application: Application) : AndroidViewModel(applica
      * Called when the data items in the Wearable Data Layer have changed.
      * Not implemented yet.
      *
-     * @param p0 The buffer containing data events.
+     * @param dataEvents The buffer containing data events.
      */
-    override fun onDataChanged(p0: DataEventBuffer) {
+    override fun onDataChanged(dataEvents: DataEventBuffer) {
         TODO("Not yet implemented")
     }
 

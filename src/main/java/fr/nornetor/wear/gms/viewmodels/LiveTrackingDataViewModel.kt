@@ -80,9 +80,9 @@ class LiveTrackingDataViewModel(val applications: Application) : AndroidViewMode
      * Called when the data items in the Wearable Data Layer have changed.
      * Not implemented yet.
      *
-     * @param p0 The buffer containing data events.
+     * @param dataEvents The buffer containing data events.
      */
-    override fun onDataChanged(p0: DataEventBuffer) {
+    override fun onDataChanged(dataEvents: DataEventBuffer) {
         TODO("Not yet implemented")
     }
 
