@@ -43,7 +43,7 @@ internal class WearableNavigationGraph(
                 onLaunchAppClicked = {
                     val dispatcher = WearableToAppEventDispatcher(
                         event = WearableToAppEvents.LaunchAppOnWearable,
-                        customListeners = null,
+                        payload = null,
                         context = context,
                     )
                     dispatcher.start()
@@ -59,7 +59,7 @@ internal class WearableNavigationGraph(
                 onStopButtonClicked = {
                     val dispatcher = WearableToAppEventDispatcher(
                         event = WearableToAppEvents.LiveTrackerStop,
-                        customListeners = null,
+                        payload = null,
                         context = context,
                     )
                     dispatcher.start()
@@ -67,7 +67,7 @@ internal class WearableNavigationGraph(
                 onPauseButtonClicked = {
                     val dispatcher = WearableToAppEventDispatcher(
                         event = WearableToAppEvents.LiveTrackerPause,
-                        customListeners = null,
+                        payload = null,
                         context = context,
                     )
                     dispatcher.start()
@@ -75,7 +75,7 @@ internal class WearableNavigationGraph(
                 onResumeButtonClicked = {
                     val dispatcher = WearableToAppEventDispatcher(
                         event = WearableToAppEvents.LiveTrackerResume,
-                        customListeners = null,
+                        payload = null,
                         context = context,
                     )
                     dispatcher.start()
@@ -88,28 +88,28 @@ internal class WearableNavigationGraph(
                 onStopButtonClicked = {
                     WearableToAppEventDispatcher(
                         event = WearableToAppEvents.LiveTrackerStop,
-                        customListeners = null,
+                        payload = null,
                         context = context
                     ).start()
                 },
                 onPauseButtonClicked = {
                     WearableToAppEventDispatcher(
                         event = WearableToAppEvents.NavigationPause,
-                        customListeners = null,
+                        payload = null,
                         context = context
                     ).start()
                 },
                 onResumeButtonClicked = {
                     WearableToAppEventDispatcher(
                         event = WearableToAppEvents.NavigationResume,
-                        customListeners = null,
+                        payload = null,
                         context = context
                     ).start()
                 },
                 onLaunchAppClicked = {
                     val dispatcher = WearableToAppEventDispatcher(
                         event = WearableToAppEvents.LaunchAppOnWearable,
-                        customListeners = null,
+                        payload = null,
                         context = context
                     )
                     dispatcher.start()

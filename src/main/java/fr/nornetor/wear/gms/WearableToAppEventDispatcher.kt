@@ -8,7 +8,7 @@ import fr.nornetor.wear.utils.WearableToAppEvents
 
 class WearableToAppEventDispatcher(
     private val event: WearableToAppEvents,
-    private var customListeners: ByteArray?,
+    private var payload: ByteArray?,
     val context: Context
 ) : Thread() {
     override fun run() {
@@ -18,8 +18,8 @@ class WearableToAppEventDispatcher(
                     context
                 ).connectedNodes
             )
-            if (customListeners == null) {
-                customListeners = ByteArray(0)
+            if (payload == null) {
+                payload = ByteArray(0)
             }
             for (node in nodes) {
                 val sendMessageTask = Wearable.getMessageClient(
@@ -27,7 +27,7 @@ class WearableToAppEventDispatcher(
                 ).sendMessage(
                     node.id,
                     "/" + event.name,
-                    customListeners
+                    payload
                 )
                 Tasks.await(sendMessageTask)
             }
