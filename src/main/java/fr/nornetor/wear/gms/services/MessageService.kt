@@ -51,10 +51,10 @@ class MessageService : WearableListenerService() {
         }
     }
 
-    private fun sendBroadcast(event: AppToWearableEvents, o: Serializable?) {
+    private fun sendBroadcast(event: AppToWearableEvents, payload: Serializable?) {
         val intent = Intent()
         intent.action = Intent.ACTION_SEND
-        intent.putExtra(event.name, o)
+        intent.putExtra(event.name, payload)
         LocalBroadcastManager.getInstance(this).sendBroadcast(intent)
     }
 }
