@@ -286,10 +286,7 @@ class OnGoingActivity: LifecycleService() {
         // Applies any Ongoing Activity updates to the artifact notification builder.
         ongoingActivity.apply(applicationContext)
 
-            val notification = notificationBuilder.build()
-
-
-        return notification
+        return notificationBuilder.build()
 
     }
 
