@@ -1,5 +1,6 @@
 package fr.nornetor.wear.gms
 
+import android.content.Intent
 import android.content.IntentFilter
 import androidx.compose.animation.core.animateFloatAsState
 import androidx.compose.foundation.ExperimentalFoundationApi
@@ -56,7 +57,7 @@ fun WearableNavigationScreen(
     // Keyed on Unit, so the receiver is registered once when this screen enters composition, not
     // on every recomposition. It receives local ACTION_SEND broadcasts.
     DisposableEffect(key1 = Unit) {
-        val intentFilter = IntentFilter("android.intent.action.SEND")
+        val intentFilter = IntentFilter(Intent.ACTION_SEND)
         LocalBroadcastManager.getInstance(context)
             .registerReceiver(model.bro, intentFilter)
         onDispose {

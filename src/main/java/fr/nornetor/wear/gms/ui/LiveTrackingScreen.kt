@@ -1,5 +1,6 @@
 package fr.nornetor.wear.gms.ui
 
+import android.content.Intent
 import android.content.IntentFilter
 import androidx.compose.foundation.focusable
 import androidx.compose.foundation.layout.PaddingValues
@@ -59,7 +60,7 @@ fun FetchAndDisplayLiveTrackingScreen(
     // on every recomposition. It matches the plain SEND action plus the two event names, which are
     // matched by their enum names.
     DisposableEffect(Unit) {
-        val broadcastReceiverIntentFilter = IntentFilter("android.intent.action.SEND")
+        val broadcastReceiverIntentFilter = IntentFilter(Intent.ACTION_SEND)
         broadcastReceiverIntentFilter.addAction(AppToWearableEvents.LiveTrackerStats.name)
         broadcastReceiverIntentFilter.addAction(AppToWearableEvents.LiveTrackerPause.name)
         LocalBroadcastManager.getInstance(context)
