@@ -79,7 +79,7 @@ object ComposableSingletonsSaveTracesAlertScreenKt {
       modifier = Modifier
         .size(ChipDefaults.IconSize)
         .wrapContentSize(align = Alignment.Center),
-      tint = Color(4294967295L)
+      tint = Color.White
     )
   }
 }
