@@ -1,1 +1,0 @@
-package fr.nornetor.core.utils.prefs
