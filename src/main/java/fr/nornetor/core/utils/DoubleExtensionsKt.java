@@ -5,12 +5,12 @@ public abstract class DoubleExtensionsKt {
     /**
      * Example: 180 degrees becomes Math.PI.
      */
-    public static final double toRadian(double $this$toRadian) {
-        return $this$toRadian / 180 * Math.PI;
+    public static final double toRadian(double degrees) {
+        return degrees / 180 * Math.PI;
     }
 
-    public static final double toDegree(double $this$toDegree) {
-        return $this$toDegree * 180 / Math.PI;
+    public static final double toDegree(double radians) {
+        return radians * 180 / Math.PI;
     }
 
 
