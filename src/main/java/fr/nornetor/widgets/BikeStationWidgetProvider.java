@@ -47,12 +47,12 @@ public class BikeStationWidgetProvider extends AppWidgetProvider
             remoteView.setPendingIntentTemplate(R.id.lstBikeStations, clickPendingIntent);
 
             // pending intent sent when the update layout is clicked
-            Intent i2 = new Intent(context, BikeStationsWidgetUpdateDataBroadcastReceiver.class);
-            i2.putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, i);
-            i2.setAction(AppWidgetManager.ACTION_APPWIDGET_UPDATE);
+            Intent updateDataIntent = new Intent(context, BikeStationsWidgetUpdateDataBroadcastReceiver.class);
+            updateDataIntent.putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, i);
+            updateDataIntent.setAction(AppWidgetManager.ACTION_APPWIDGET_UPDATE);
             // With request code 0, no data and flags 0, all instances share one pending intent,
             // and the extras of the first one created are kept.
-            PendingIntent updateDataPendingIntent = PendingIntent.getBroadcast(context, 0, i2, 0);
+            PendingIntent updateDataPendingIntent = PendingIntent.getBroadcast(context, 0, updateDataIntent, 0);
 
             // The refresh bar starts hidden; the obsolescence receiver shows it again.
             remoteView.setViewVisibility(R.id.layUpdate, View.GONE);

@@ -42,14 +42,14 @@ public class BikeStationsWidgetSetDataAsObsoleteBroadcastReceiver extends Broadc
             rv.setTextViewText(R.id.txtUpdate, context.getString(R.string.poi_bikeStation_action_refresh));
             rv.setViewVisibility(R.id.layUpdate, View.VISIBLE);
 
-            Intent i2 = new Intent(context, BikeStationsWidgetAdapterService.class);
-            i2.putExtra(BikeStationsWidgetAdapterService.EXTRA_IS_OBSOLETE, true);
+            Intent adapterIntent = new Intent(context, BikeStationsWidgetAdapterService.class);
+            adapterIntent.putExtra(BikeStationsWidgetAdapterService.EXTRA_IS_OBSOLETE, true);
             // Same data-URI step as in the provider. With the obsolete extra set to true, this URI
             // differs from the provider's, so the service builds a new factory.
-            i2.setData(Uri.parse(i2.toUri(Intent.URI_INTENT_SCHEME)));
+            adapterIntent.setData(Uri.parse(adapterIntent.toUri(Intent.URI_INTENT_SCHEME)));
 
             // update remote views w/ result from Intent
-            rv.setRemoteAdapter(R.id.lstBikeStations, i2);
+            rv.setRemoteAdapter(R.id.lstBikeStations, adapterIntent);
 
             ComponentName componentName = new ComponentName(context, BikeStationWidgetProvider.class);
 

@@ -197,10 +197,10 @@ public class BikeStationsWidgetUpdateDataBroadcastReceiver extends BroadcastRece
                 rv.setTextViewText(R.id.txtUpdate, context.getString(R.string.poi_bikeStation_action_refresh));
                 rv.setViewVisibility(R.id.layUpdate, dataIsObsolete ? View.VISIBLE : View.GONE);
 
-                Intent i2 = new Intent(context, BikeStationsWidgetAdapterService.class);
-                i2.putExtra(BikeStationsWidgetAdapterService.EXTRA_IS_OBSOLETE, dataIsObsolete);
+                Intent adapterIntent = new Intent(context, BikeStationsWidgetAdapterService.class);
+                adapterIntent.putExtra(BikeStationsWidgetAdapterService.EXTRA_IS_OBSOLETE, dataIsObsolete);
                 // unique data for each widget and each update
-                i2.setData(Uri.fromParts(i2.toUri(Intent.URI_INTENT_SCHEME), String.valueOf(ids[i]), UUID.randomUUID().toString()));
+                adapterIntent.setData(Uri.fromParts(adapterIntent.toUri(Intent.URI_INTENT_SCHEME), String.valueOf(ids[i]), UUID.randomUUID().toString()));
                 
                 // IMPORTANT: reset content layout
                 rv.setViewVisibility(R.id.lstBikeStations, View.VISIBLE);
@@ -208,7 +208,7 @@ public class BikeStationsWidgetUpdateDataBroadcastReceiver extends BroadcastRece
                 // notify adapter data changed
                 widgetManager.notifyAppWidgetViewDataChanged(ids[i], R.id.lstBikeStations);
                 // update remote views w/ result from Intent
-                rv.setRemoteAdapter(R.id.lstBikeStations, i2);
+                rv.setRemoteAdapter(R.id.lstBikeStations, adapterIntent);
 
                 // Replaces this instance's whole view state, including the list visibility that
                 // showNoStation may have set to GONE.
