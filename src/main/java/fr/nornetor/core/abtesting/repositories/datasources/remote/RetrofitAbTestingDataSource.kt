@@ -26,11 +26,11 @@ class RetrofitAbTestingDataSource(
     override fun getPreRegistrationAbTests(callback: NornetorCallback<AbTestList>?) {
         client.preRegistrationAbTests().enqueue(CommonRetrofitCallback(object :
             NornetorCallback<AbTestList> {
-            override fun onSuccess(obj: AbTestList) {
+            override fun onSuccess(abTests: AbTestList) {
                 // Saving before calling back means isAbTesting already reflects the new list when
                 // the caller runs.
-                localAbTestingDataSource.saveAbTests(obj!!)
-                callback?.onSuccess(obj!!)
+                localAbTestingDataSource.saveAbTests(abTests)
+                callback?.onSuccess(abTests)
             }
 
             override fun onFailure(failure: ClientFailure) {
@@ -52,9 +52,9 @@ class RetrofitAbTestingDataSource(
         client.bindAbTestsToUserAfterRegistrations(abTestList).enqueue(
             CommonRetrofitCallback(
                 object : NornetorCallback<AbTestList> {
-                    override fun onSuccess(obj: AbTestList) {
-                        localAbTestingDataSource.saveAbTests(obj!!)
-                        callback?.onSuccess(obj)
+                    override fun onSuccess(abTests: AbTestList) {
+                        localAbTestingDataSource.saveAbTests(abTests)
+                        callback?.onSuccess(abTests)
                     }
 
                     override fun onFailure(failure: ClientFailure) {
