@@ -12,16 +12,14 @@ public class BatteryPowerUtils
     {
         BatteryManager bm = (BatteryManager) context.getSystemService(Context.BATTERY_SERVICE);
         // Remaining capacity as an integer percent from 0 to 100.
-        int batteryPercentage = bm.getIntProperty(BatteryManager.BATTERY_PROPERTY_CAPACITY);
-        return batteryPercentage;
+        return bm.getIntProperty(BatteryManager.BATTERY_PROPERTY_CAPACITY);
     }
 
     static public int getBatteryLevel(Context context)
     {
         BatteryManager bm = (BatteryManager) context.getSystemService(Context.BATTERY_SERVICE);
         // Charge counter in microampere-hours, not a percentage.
-        int batLevel = bm.getIntProperty(BatteryManager.BATTERY_PROPERTY_CHARGE_COUNTER);
-        return batLevel;
+        return bm.getIntProperty(BatteryManager.BATTERY_PROPERTY_CHARGE_COUNTER);
     }
 
     static public void sendUserTracePerformanceStatsToFirebase(String userTripId, long duration, long batteryUsage, long batteryPercentageDiff, long distance)

@@ -29,8 +29,7 @@ public class GoogleNavigationLinkIntents {
 					return null;
 				}
 
-				DeepLinkData itineraries = deepLinkManager.itinerariesFromDestination(new Waypoint(null, new GeoPoint(latitude, longitude)));
-				return itineraries;
+				return deepLinkManager.itinerariesFromDestination(new Waypoint(null, new GeoPoint(latitude, longitude)));
 			}
 		}
 		return null;

@@ -49,8 +49,7 @@ public class DBFlowGeoAggloRepository implements GeoAggloRepository {
     @Override
     public GeoAgglo getById(String id) {
         // The id must parse as a long, or a NumberFormatException is thrown.
-        GeoAgglo agglo = new Select().from(GeoAgglo.class).where(GeoAgglo_Table.id.eq(Long.parseLong(id))).querySingle();
-        return agglo;
+        return new Select().from(GeoAgglo.class).where(GeoAgglo_Table.id.eq(Long.parseLong(id))).querySingle();
     }
 
     @Override

@@ -54,8 +54,7 @@ public class NornetorReverseGeocodingClient implements ReverseGeocodingClient {
 			serverData = context.getString(R.string.url_server);
 		}
 		final String GEOCODER_NORNETOR_URL = serverData+"api/v2/geocoder/reverse?latitude={LATITUDE}&longitude={LONGITUDE}";
-		String url = GEOCODER_NORNETOR_URL.replace("{LATITUDE}", Doubles.toStringWithoutExponent(latitude)).replace("{LONGITUDE}", Doubles.toStringWithoutExponent(longitude));
-		return url;
+		return GEOCODER_NORNETOR_URL.replace("{LATITUDE}", Doubles.toStringWithoutExponent(latitude)).replace("{LONGITUDE}", Doubles.toStringWithoutExponent(longitude));
 	}
 	
 	/**

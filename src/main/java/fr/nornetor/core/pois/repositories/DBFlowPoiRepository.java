@@ -137,8 +137,7 @@ public class DBFlowPoiRepository implements PoiRepository {
 
         where.getQuery();
 
-        List<Poi> list = where.queryList();
-        return list;
+        return where.queryList();
     }
 
     /**

@@ -453,8 +453,7 @@ class SharedPreferenceUserTraceLogger(
     override suspend fun getWaitingForUpload(source: UserTraceLocalDataSource): String {
         // joinToString uses ", " by default. Example: ids 3 and 7 give "3, 7". No local ids gives
         // an empty string.
-        val userTracesNoUploaded = source.getLocalIds().joinToString()
-        return userTracesNoUploaded
+        return source.getLocalIds().joinToString()
     }
 
     companion object {
