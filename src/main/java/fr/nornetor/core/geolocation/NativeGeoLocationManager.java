@@ -97,18 +97,18 @@ public class NativeGeoLocationManager extends BaseGeoLocationManager {
         }
 
         @Override
-        public void onStatusChanged(final String s, final int i, final Bundle bundle) {
+        public void onStatusChanged(final String provider, final int status, final Bundle extras) {
         }
 
         @Override
-        public void onProviderEnabled(final String s) {
+        public void onProviderEnabled(final String provider) {
 
             // startTracking() returns early if any provider is already registered.
-            if (s.equals(LocationManager.GPS_PROVIDER)) {
+            if (provider.equals(LocationManager.GPS_PROVIDER)) {
                 if (!currentlyUsedLocationPoviders.contains(LocationManager.GPS_PROVIDER)) {
                     startTracking();
                 }
-            } else if (s.equals(LocationManager.NETWORK_PROVIDER)) {
+            } else if (provider.equals(LocationManager.NETWORK_PROVIDER)) {
                 if (!currentlyUsedLocationPoviders.contains(LocationManager.GPS_PROVIDER)
                         && !currentlyUsedLocationPoviders.contains(LocationManager.NETWORK_PROVIDER)) {
                     // no GPS, try with network
@@ -121,9 +121,9 @@ public class NativeGeoLocationManager extends BaseGeoLocationManager {
         }
 
         @Override
-        public void onProviderDisabled(final String s) {
+        public void onProviderDisabled(final String provider) {
 
-            currentlyUsedLocationPoviders.remove(s);
+            currentlyUsedLocationPoviders.remove(provider);
             userTraceLogger.addActivityTransitionInfo("[Loc][GPS] "
                     + (currentlyUsedLocationPoviders.isEmpty() ? "Not available" : "available"));
 

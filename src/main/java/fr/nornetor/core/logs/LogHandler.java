@@ -5,6 +5,6 @@ public interface LogHandler {
     /**
      * Single sink for log text; the format is set by each implementation.
      */
-    void log(String s);
+    void log(String message);
 
 }
