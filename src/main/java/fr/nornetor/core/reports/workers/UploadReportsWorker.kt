@@ -69,7 +69,7 @@ class UploadReportsWorker(context: Context, workerParams: WorkerParameters) : Co
 
                         var fileOptimisedPhoto: File? = null
                         if (!Strings.isNullOrEmpty(reportToUpload.photo)) {
-                            val file = reportToUpload.photo?.let { it1 -> File(it1) }
+                            val file = reportToUpload.photo?.let { photoPath -> File(photoPath) }
 
                             file?.apply {
                                 fileOptimisedPhoto = Bitmaps.optimisePhotoForUpload(context, this)
