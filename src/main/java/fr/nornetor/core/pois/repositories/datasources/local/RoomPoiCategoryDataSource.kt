@@ -109,38 +109,38 @@ internal class RoomPoiCategoryDataSource(
         // This returns the cached children list itself, so callers must copy it before changing
         // it. An unknown category, or a main category without children, yields a new empty list.
         return if (mainCategoryOfCategoryId != null) {
-            val arrayList =
+            val mainCategoryChildren =
                 this.children[mainCategoryOfCategoryId.id]
-            if (arrayList != null) {
+            if (mainCategoryChildren != null) {
                 trace.stop()
-                arrayList
+                mainCategoryChildren
             } else {
-                val arrayList2 = ArrayList<PoiCategory>()
+                val noCategories = ArrayList<PoiCategory>()
                 trace.stop()
-                arrayList2
+                noCategories
             }
         } else {
-            val arrayList3 = ArrayList<PoiCategory>()
+            val noCategories = ArrayList<PoiCategory>()
             trace.stop()
-            arrayList3
+            noCategories
         }
     }
 
     override fun getNonEmptyMainCategories(): List<PoiCategory> {
         val trace = FirebasePerformance.startTrace("PoiCategory-getNonEmptyMainCategories")
         ensureInMemory()
-        val arrayList: MutableList<PoiCategory> = ArrayList()
+        val mainCategories: MutableList<PoiCategory> = ArrayList()
         // Rows come from the dao rather than allList. Rows filtered out at init have no
         // highestParents entry and are skipped. Main categories keep the order in which they first
         // appear.
         for (poiCategory in dao.getAll()) {
-            val poiCategory2 = this.highestParents[poiCategory.id]
-            if (poiCategory2 != null && !arrayList.contains(poiCategory2)) {
-                arrayList.add(poiCategory2)
+            val mainCategory = this.highestParents[poiCategory.id]
+            if (mainCategory != null && !mainCategories.contains(mainCategory)) {
+                mainCategories.add(mainCategory)
             }
         }
         trace.stop()
-        return arrayList
+        return mainCategories
     }
 
     override fun getFromCode(code: Code): PoiCategory? {
@@ -175,7 +175,7 @@ internal class RoomPoiCategoryDataSource(
             return
         }
         isInitInProgress = true
-        val list2 = PoiCategoryCodes.Code.fromStrings(
+        val availableCodes = PoiCategoryCodes.Code.fromStrings(
             context.resources.getStringArray(R.array.available_poi_categories)
         )
         // Marked initialised before the tables are built, because highestParent calls get(), which
@@ -184,7 +184,7 @@ internal class RoomPoiCategoryDataSource(
         allList.clear()
         for (poiCategory in poiCategories) {
             try {
-                if (list2.contains(Code.fromString(poiCategory.code))) {
+                if (availableCodes.contains(Code.fromString(poiCategory.code))) {
                     allList.add(poiCategory)
                 }
             } catch (e: Exception) {
@@ -200,28 +200,28 @@ internal class RoomPoiCategoryDataSource(
         val listIterator: MutableListIterator<PoiCategory> =
             allList.listIterator()
         while (listIterator.hasNext()) {
-            val poiCategory2 = listIterator.next()
+            val keptCategory = listIterator.next()
             // highestParent looks the parent up in allMapped, which this same loop fills. A parent
             // must therefore come before its children in poiCategories. Otherwise, or if the
             // parent was filtered out, the child maps to null and joins no children list.
-            val highestParent = highestParent(poiCategory2)
-            allMapped.put(poiCategory2.id, poiCategory2)
+            val highestParent = highestParent(keptCategory)
+            allMapped.put(keptCategory.id, keptCategory)
             // A top-level category maps to itself, so it is also added to its own children list.
             // For example, main M with subcategories A and B gives children[M] = [M, A, B].
-            highestParents.put(poiCategory2.id, highestParent)
+            highestParents.put(keptCategory.id, highestParent)
             if (highestParent != null) {
-                var arrayList2 =
+                var highestParentChildren =
                     children.get(highestParent.id)
-                if (arrayList2 == null) {
-                    arrayList2 = ArrayList()
-                    children.put(highestParent.id, arrayList2)
+                if (highestParentChildren == null) {
+                    highestParentChildren = ArrayList()
+                    children.put(highestParent.id, highestParentChildren)
                 }
-                if (!arrayList2.contains(poiCategory2)) {
-                    arrayList2.add(poiCategory2)
+                if (!highestParentChildren.contains(keptCategory)) {
+                    highestParentChildren.add(keptCategory)
                 }
             }
-            if (poiCategory2.parent != null) {
-                subCategoriesPoiList.add(poiCategory2)
+            if (keptCategory.parent != null) {
+                subCategoriesPoiList.add(keptCategory)
             }
         }
         isInitInProgress = false
@@ -294,9 +294,9 @@ internal class RoomPoiCategoryDataSource(
         if (parent != null) {
             // toLong throws NumberFormatException for a non-numeric parent. Parents are followed
             // up to the top category.
-            val poiCategory2 = get(parent.toLong())
+            val parentCategory = get(parent.toLong())
             trace.stop()
-            return poiCategory2?.let { highestParent(it) }
+            return parentCategory?.let { highestParent(it) }
         }
         trace.stop()
         return poiCategory
