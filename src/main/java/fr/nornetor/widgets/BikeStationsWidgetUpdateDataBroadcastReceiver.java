@@ -116,8 +116,6 @@ public class BikeStationsWidgetUpdateDataBroadcastReceiver extends BroadcastRece
                     nearbyStations.addAll(this.bikeStationRepository.inBounds(boundsAroundMe));
                 }
                 
-                final Context context2 = context;
-                
                 // The list is empty when no favourites are found and no location fix is known. The
                 // list view is then hidden.
                 if (nearbyStations.size() > 0)
@@ -133,14 +131,14 @@ public class BikeStationsWidgetUpdateDataBroadcastReceiver extends BroadcastRece
                             public void onSuccess(List<BikeStationAvailability> availabilities)
                             {
                                 // then, when availabilities have been updated, update UI (widget)
-                                BikeStationsWidgetUpdateDataBroadcastReceiver.this.updateBikeStations(context2.getApplicationContext(), false);
+                                BikeStationsWidgetUpdateDataBroadcastReceiver.this.updateBikeStations(context.getApplicationContext(), false);
 
                                 // signal bike station updated
-                                Intent i = new Intent(context2, BikeStationsWidgetUpdateDataBroadcastReceiver.class);
+                                Intent i = new Intent(context, BikeStationsWidgetUpdateDataBroadcastReceiver.class);
                                 i.putExtra(BikeStationsWidgetUpdateDataBroadcastReceiver.EXTRA_BIKE_STATIONS_ALREADY_UPDATED, true);
                                 // The second receiver takes the already-updated branch and only
                                 // redraws, so this broadcast does not loop.
-                                context2.sendBroadcast(i);
+                                context.sendBroadcast(i);
                                 
                                 BikeStationsWidgetUpdateDataBroadcastReceiver.this.releaseLock();
                             }
@@ -149,7 +147,7 @@ public class BikeStationsWidgetUpdateDataBroadcastReceiver extends BroadcastRece
                             {
                                 // On failure only the status text is replaced; no list adapter is
                                 // set.
-                                BikeStationsWidgetUpdateDataBroadcastReceiver.this.showError(context2);
+                                BikeStationsWidgetUpdateDataBroadcastReceiver.this.showError(context);
                                 
                                 BikeStationsWidgetUpdateDataBroadcastReceiver.this.releaseLock();
                             }
