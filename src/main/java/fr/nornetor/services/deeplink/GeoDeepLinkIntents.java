@@ -70,17 +70,17 @@ public class GeoDeepLinkIntents {
         String qValue = null;
 
         for (String param : params) {
-            String name2 = param;
+            String paramName = param;
             String value = null;
             int pos = param.indexOf('=');
             if (pos != -1) {
-                name2 = param.substring(0, pos);
+                paramName = param.substring(0, pos);
                 if (pos < param.length()) {
                     value = param.substring(pos + 1);
                 }
             }
 
-            if ("q".equals(name2) && value != null) {
+            if ("q".equals(paramName) && value != null) {
                 qValue = URLDecoder.decode(value);
             }
         }
