@@ -161,13 +161,13 @@ public class DBFlowRideRepository
         // length.
         if ((filter.closeToLocation != null) && (filter.closeToLocation.hasGeoLocation())) {
             // Squared distance between the location and the ride center
-            IProperty distance1 = PropertyFactory.from(NameAlias.rawBuilder("((" + Ride_Table.longitude_center.withTable().minus(PropertyFactory.from(filter.closeToLocation.getLongitude())) + ") *  (" + Ride_Table.longitude_center.withTable().minus(PropertyFactory.from(filter.closeToLocation.getLongitude())) + ")) + ((" + Ride_Table.latitude_center.withTable().minus(PropertyFactory.from(filter.closeToLocation.getLatitude())) + ") * (" + Ride_Table.latitude_center.withTable().minus(PropertyFactory.from(filter.closeToLocation.getLatitude())) + "))").build());
+            IProperty distanceToCenter = PropertyFactory.from(NameAlias.rawBuilder("((" + Ride_Table.longitude_center.withTable().minus(PropertyFactory.from(filter.closeToLocation.getLongitude())) + ") *  (" + Ride_Table.longitude_center.withTable().minus(PropertyFactory.from(filter.closeToLocation.getLongitude())) + ")) + ((" + Ride_Table.latitude_center.withTable().minus(PropertyFactory.from(filter.closeToLocation.getLatitude())) + ") * (" + Ride_Table.latitude_center.withTable().minus(PropertyFactory.from(filter.closeToLocation.getLatitude())) + "))").build());
 
             // Squared distance between the location and the ride start
-            IProperty distance2 = PropertyFactory.from(NameAlias.rawBuilder("((" + Ride_Table.longitude_a.withTable().minus(PropertyFactory.from(filter.closeToLocation.getLongitude())) + ") *  (" + Ride_Table.longitude_a.withTable().minus(PropertyFactory.from(filter.closeToLocation.getLongitude())) + ")) + ((" + Ride_Table.latitude_a.withTable().minus(PropertyFactory.from(filter.closeToLocation.getLatitude())) + ") * (" + Ride_Table.latitude_a.withTable().minus(PropertyFactory.from(filter.closeToLocation.getLatitude())) + "))").build());
+            IProperty distanceToStart = PropertyFactory.from(NameAlias.rawBuilder("((" + Ride_Table.longitude_a.withTable().minus(PropertyFactory.from(filter.closeToLocation.getLongitude())) + ") *  (" + Ride_Table.longitude_a.withTable().minus(PropertyFactory.from(filter.closeToLocation.getLongitude())) + ")) + ((" + Ride_Table.latitude_a.withTable().minus(PropertyFactory.from(filter.closeToLocation.getLatitude())) + ") * (" + Ride_Table.latitude_a.withTable().minus(PropertyFactory.from(filter.closeToLocation.getLatitude())) + "))").build());
 
             // Squared distance between the location and the ride end
-            IProperty distance3 = PropertyFactory.from(NameAlias.rawBuilder("((" + Ride_Table.longitude_b.withTable().minus(PropertyFactory.from(filter.closeToLocation.getLongitude())) + ") *  (" + Ride_Table.longitude_b.withTable().minus(PropertyFactory.from(filter.closeToLocation.getLongitude())) + ")) + ((" + Ride_Table.latitude_b.withTable().minus(PropertyFactory.from(filter.closeToLocation.getLatitude())) + ") * (" + Ride_Table.latitude_b.withTable().minus(PropertyFactory.from(filter.closeToLocation.getLatitude())) + "))").build());
+            IProperty distanceToEnd = PropertyFactory.from(NameAlias.rawBuilder("((" + Ride_Table.longitude_b.withTable().minus(PropertyFactory.from(filter.closeToLocation.getLongitude())) + ") *  (" + Ride_Table.longitude_b.withTable().minus(PropertyFactory.from(filter.closeToLocation.getLongitude())) + ")) + ((" + Ride_Table.latitude_b.withTable().minus(PropertyFactory.from(filter.closeToLocation.getLatitude())) + ") * (" + Ride_Table.latitude_b.withTable().minus(PropertyFactory.from(filter.closeToLocation.getLatitude())) + "))").build());
             // These are the columns of getSimplifiedSelect plus the alias. The ordering further
             // down names the alias, so both must be added under the same condition.
             select = new Select(Ride_Table.id, Ride_Table.title,
@@ -176,7 +176,7 @@ public class DBFlowRideRepository
                     Ride_Table.geo_point_b, Ride_Table.geo_point_b_title,
                     Ride_Table.geo_point_center,
                     Ride_Table.photos, Ride_Table.themes,
-                    Method.min(distance1, distance2, distance3).as("distance_to_location"));
+                    Method.min(distanceToCenter, distanceToStart, distanceToEnd).as("distance_to_location"));
         }
 
         // Rides without a title never appear in results.
@@ -254,20 +254,20 @@ public class DBFlowRideRepository
 
         if (geoPoint != null) {
             // Squared distance between the location and the ride center
-            IProperty distance1 = PropertyFactory.from(NameAlias.rawBuilder("((" + Ride_Table.longitude_center.withTable().minus(PropertyFactory.from(geoPoint.getLongitude())) + ") *  (" + Ride_Table.longitude_center.withTable().minus(PropertyFactory.from(geoPoint.getLongitude())) + ")) + ((" + Ride_Table.latitude_center.withTable().minus(PropertyFactory.from(geoPoint.getLatitude())) + ") * (" + Ride_Table.latitude_center.withTable().minus(PropertyFactory.from(geoPoint.getLatitude())) + "))").build());
+            IProperty distanceToCenter = PropertyFactory.from(NameAlias.rawBuilder("((" + Ride_Table.longitude_center.withTable().minus(PropertyFactory.from(geoPoint.getLongitude())) + ") *  (" + Ride_Table.longitude_center.withTable().minus(PropertyFactory.from(geoPoint.getLongitude())) + ")) + ((" + Ride_Table.latitude_center.withTable().minus(PropertyFactory.from(geoPoint.getLatitude())) + ") * (" + Ride_Table.latitude_center.withTable().minus(PropertyFactory.from(geoPoint.getLatitude())) + "))").build());
 
             // Squared distance between the location and the ride start
-            IProperty distance2 = PropertyFactory.from(NameAlias.rawBuilder("((" + Ride_Table.longitude_a.withTable().minus(PropertyFactory.from(geoPoint.getLongitude())) + ") *  (" + Ride_Table.longitude_a.withTable().minus(PropertyFactory.from(geoPoint.getLongitude())) + ")) + ((" + Ride_Table.latitude_a.withTable().minus(PropertyFactory.from(geoPoint.getLatitude())) + ") * (" + Ride_Table.latitude_a.withTable().minus(PropertyFactory.from(geoPoint.getLatitude())) + "))").build());
+            IProperty distanceToStart = PropertyFactory.from(NameAlias.rawBuilder("((" + Ride_Table.longitude_a.withTable().minus(PropertyFactory.from(geoPoint.getLongitude())) + ") *  (" + Ride_Table.longitude_a.withTable().minus(PropertyFactory.from(geoPoint.getLongitude())) + ")) + ((" + Ride_Table.latitude_a.withTable().minus(PropertyFactory.from(geoPoint.getLatitude())) + ") * (" + Ride_Table.latitude_a.withTable().minus(PropertyFactory.from(geoPoint.getLatitude())) + "))").build());
 
             // Squared distance between the location and the ride end
-            IProperty distance3 = PropertyFactory.from(NameAlias.rawBuilder("((" + Ride_Table.longitude_b.withTable().minus(PropertyFactory.from(geoPoint.getLongitude())) + ") *  (" + Ride_Table.longitude_b.withTable().minus(PropertyFactory.from(geoPoint.getLongitude())) + ")) + ((" + Ride_Table.latitude_b.withTable().minus(PropertyFactory.from(geoPoint.getLatitude())) + ") * (" + Ride_Table.latitude_b.withTable().minus(PropertyFactory.from(geoPoint.getLatitude())) + "))").build());
+            IProperty distanceToEnd = PropertyFactory.from(NameAlias.rawBuilder("((" + Ride_Table.longitude_b.withTable().minus(PropertyFactory.from(geoPoint.getLongitude())) + ") *  (" + Ride_Table.longitude_b.withTable().minus(PropertyFactory.from(geoPoint.getLongitude())) + ")) + ((" + Ride_Table.latitude_b.withTable().minus(PropertyFactory.from(geoPoint.getLatitude())) + ") * (" + Ride_Table.latitude_b.withTable().minus(PropertyFactory.from(geoPoint.getLatitude())) + "))").build());
             select = new Select(Ride_Table.id, Ride_Table.title,
                     Ride_Table.distance, Ride_Table.duration, Ride_Table.is_loop,
                     Ride_Table.geo_point_a, Ride_Table.geo_point_a_title,
                     Ride_Table.geo_point_b, Ride_Table.geo_point_b_title,
                     Ride_Table.geo_point_center,
                     Ride_Table.photos, Ride_Table.themes,
-                    Method.min(distance1, distance2, distance3).as("distance_to_location"));
+                    Method.min(distanceToCenter, distanceToStart, distanceToEnd).as("distance_to_location"));
         }
         else {
             select = getSimplifiedSelect();

@@ -109,20 +109,20 @@ public class DBFlowRideSetRepository
     public List<RideSet> orderByLocation(GeoPoint geoPoint) {
         Select select;
         // Squared distance between the location and the ride center
-        IProperty distance1 = PropertyFactory.from(NameAlias.rawBuilder("((" + Ride_Table.longitude_center.withTable().minus(PropertyFactory.from(geoPoint.getLongitude())) + ") *  (" + Ride_Table.longitude_center.withTable().minus(PropertyFactory.from(geoPoint.getLongitude())) + ")) + ((" + Ride_Table.latitude_center.withTable().minus(PropertyFactory.from(geoPoint.getLatitude())) + ") * (" + Ride_Table.latitude_center.withTable().minus(PropertyFactory.from(geoPoint.getLatitude())) + "))").build());
+        IProperty distanceToCenter = PropertyFactory.from(NameAlias.rawBuilder("((" + Ride_Table.longitude_center.withTable().minus(PropertyFactory.from(geoPoint.getLongitude())) + ") *  (" + Ride_Table.longitude_center.withTable().minus(PropertyFactory.from(geoPoint.getLongitude())) + ")) + ((" + Ride_Table.latitude_center.withTable().minus(PropertyFactory.from(geoPoint.getLatitude())) + ") * (" + Ride_Table.latitude_center.withTable().minus(PropertyFactory.from(geoPoint.getLatitude())) + "))").build());
 
         // Squared distance between the location and the ride start
-        IProperty distance2 = PropertyFactory.from(NameAlias.rawBuilder("((" + Ride_Table.longitude_a.withTable().minus(PropertyFactory.from(geoPoint.getLongitude())) + ") *  (" + Ride_Table.longitude_a.withTable().minus(PropertyFactory.from(geoPoint.getLongitude())) + ")) + ((" + Ride_Table.latitude_a.withTable().minus(PropertyFactory.from(geoPoint.getLatitude())) + ") * (" + Ride_Table.latitude_a.withTable().minus(PropertyFactory.from(geoPoint.getLatitude())) + "))").build());
+        IProperty distanceToStart = PropertyFactory.from(NameAlias.rawBuilder("((" + Ride_Table.longitude_a.withTable().minus(PropertyFactory.from(geoPoint.getLongitude())) + ") *  (" + Ride_Table.longitude_a.withTable().minus(PropertyFactory.from(geoPoint.getLongitude())) + ")) + ((" + Ride_Table.latitude_a.withTable().minus(PropertyFactory.from(geoPoint.getLatitude())) + ") * (" + Ride_Table.latitude_a.withTable().minus(PropertyFactory.from(geoPoint.getLatitude())) + "))").build());
 
         // Squared distance between the location and the ride end
-        IProperty distance3 = PropertyFactory.from(NameAlias.rawBuilder("((" + Ride_Table.longitude_b.withTable().minus(PropertyFactory.from(geoPoint.getLongitude())) + ") *  (" + Ride_Table.longitude_b.withTable().minus(PropertyFactory.from(geoPoint.getLongitude())) + ")) + ((" + Ride_Table.latitude_b.withTable().minus(PropertyFactory.from(geoPoint.getLatitude())) + ") * (" + Ride_Table.latitude_b.withTable().minus(PropertyFactory.from(geoPoint.getLatitude())) + "))").build());
+        IProperty distanceToEnd = PropertyFactory.from(NameAlias.rawBuilder("((" + Ride_Table.longitude_b.withTable().minus(PropertyFactory.from(geoPoint.getLongitude())) + ") *  (" + Ride_Table.longitude_b.withTable().minus(PropertyFactory.from(geoPoint.getLongitude())) + ")) + ((" + Ride_Table.latitude_b.withTable().minus(PropertyFactory.from(geoPoint.getLatitude())) + ") * (" + Ride_Table.latitude_b.withTable().minus(PropertyFactory.from(geoPoint.getLatitude())) + "))").build());
         // geoPoint must not be null. A set's distance is the smallest squared-degree gap between
         // the location and the center, start or end of any of its rides.
         select = new Select(RideSet_Table.id.withTable(), RideSet_Table.title.withTable(),
                 RideSet_Table.distance.withTable(),
                 RideSet_Table.icon.withTable(), RideSet_Table.geoPointIcon.withTable(), RideSet_Table.themePrimaryColor.withTable(),
                 RideSet_Table.themeSecondaryColor.withTable(),
-                Method.min(Method.min(distance1, distance2, distance3)).as("distance_to_location"));
+                Method.min(Method.min(distanceToCenter, distanceToStart, distanceToEnd)).as("distance_to_location"));
 
         // The inner joins drop sets that have no composition rows or whose compositions point to
         // missing rides. Grouping by set id gives one row per set.
