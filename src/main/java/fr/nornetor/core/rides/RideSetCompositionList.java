@@ -7,8 +7,8 @@ import java.util.ArrayList;
  * type before any comparison.
  */
 public final class RideSetCompositionList extends ArrayList<RideSetComposition> {
-    public boolean contains(RideSetComposition ride) {
-        return super.contains(ride);
+    public boolean contains(RideSetComposition composition) {
+        return super.contains(composition);
     }
 
     @Override
@@ -24,8 +24,8 @@ public final class RideSetCompositionList extends ArrayList<RideSetComposition> 
         return super.size();
     }
 
-    public int indexOf(RideSetComposition ride) {
-        return super.indexOf(ride);
+    public int indexOf(RideSetComposition composition) {
+        return super.indexOf(composition);
     }
 
     @Override
@@ -36,8 +36,8 @@ public final class RideSetCompositionList extends ArrayList<RideSetComposition> 
         return indexOf((RideSetComposition) obj);
     }
 
-    public int lastIndexOf(RideSetComposition ride) {
-        return super.lastIndexOf(ride);
+    public int lastIndexOf(RideSetComposition composition) {
+        return super.lastIndexOf(composition);
     }
 
     @Override
@@ -48,8 +48,8 @@ public final class RideSetCompositionList extends ArrayList<RideSetComposition> 
         return lastIndexOf((RideSetComposition) obj);
     }
 
-    public boolean remove(RideSetComposition ride) {
-        return super.remove(ride);
+    public boolean remove(RideSetComposition composition) {
+        return super.remove(composition);
     }
 
     @Override

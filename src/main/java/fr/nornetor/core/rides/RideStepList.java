@@ -6,8 +6,8 @@ import java.util.ArrayList;
  * The Object overrides answer false or -1 for anything that is not a RideStep.
  */
 public final class RideStepList extends ArrayList<RideStep> {
-    public boolean contains(RideStep ride) {
-        return super.contains(ride);
+    public boolean contains(RideStep step) {
+        return super.contains(step);
     }
 
     @Override
@@ -23,8 +23,8 @@ public final class RideStepList extends ArrayList<RideStep> {
         return super.size();
     }
 
-    public int indexOf(RideStep ride) {
-        return super.indexOf(ride);
+    public int indexOf(RideStep step) {
+        return super.indexOf(step);
     }
 
     @Override
@@ -35,8 +35,8 @@ public final class RideStepList extends ArrayList<RideStep> {
         return indexOf((RideStep) obj);
     }
 
-    public int lastIndexOf(RideStep ride) {
-        return super.lastIndexOf(ride);
+    public int lastIndexOf(RideStep step) {
+        return super.lastIndexOf(step);
     }
 
     @Override
@@ -47,8 +47,8 @@ public final class RideStepList extends ArrayList<RideStep> {
         return lastIndexOf((RideStep) obj);
     }
 
-    public boolean remove(RideStep ride) {
-        return super.remove(ride);
+    public boolean remove(RideStep step) {
+        return super.remove(step);
     }
 
     @Override
