@@ -311,13 +311,13 @@ class SharedPreferenceUserTraceLogger(
      */
     override suspend fun getDetails(
         debug: Boolean,
-        source: AccountRepository,
-        source1: UserTraceLocalDataSource,
-        source2: CurrentSessionDataRepository,
-        source3: LocationEventLocalDataSource,
-        source4: Speecher,
+        accountRepository: AccountRepository,
+        userTraceLocalDataSource: UserTraceLocalDataSource,
+        currentSessionDataRepository: CurrentSessionDataRepository,
+        locationEventLocalDataSource: LocationEventLocalDataSource,
+        speecher: Speecher,
         manager: GeoLocationManager,
-        source5: EventLogRepository
+        eventLogRepository: EventLogRepository
     ): String {
         // Sections come in a fixed order: potential issues, user/device (not in debug), activity
         // type, permissions, preferences, exceptions (not in debug), event log.
@@ -334,15 +334,15 @@ class SharedPreferenceUserTraceLogger(
         if (!debug) {
             // In debug mode the user, token, device, language and GPS sections are left out.
             sb.append("User : ")
-            if (source.isUserConnected()) {
+            if (accountRepository.isUserConnected()) {
                 // Only whether the tokens are present is written ("OK" or "None"), never their
                 // values. A connected user with no user object shows "Null".
-                sb.append(if (source.user != null) source.user?.id else "Null")
+                sb.append(if (accountRepository.user != null) accountRepository.user?.id else "Null")
                     .append(" (Authorization : ")
-                    .append(if (!Strings.isNullOrEmpty(source.authorizationToken)) "OK" else "None")
+                    .append(if (!Strings.isNullOrEmpty(accountRepository.authorizationToken)) "OK" else "None")
                     .append(")").append("\n")
                     .append(" (Firebase : ")
-                    .append(if (!Strings.isNullOrEmpty(source.deviceNotificationToken)) "OK" else "None")
+                    .append(if (!Strings.isNullOrEmpty(accountRepository.deviceNotificationToken)) "OK" else "None")
                     .append(")")
             } else {
                 sb.append("Not connected")
@@ -371,11 +371,11 @@ class SharedPreferenceUserTraceLogger(
             sb.append("Language (Phone) : ").append(context.resources?.configuration?.locale)
                 .append("\n")
             sb.append("\n")
-            // source4 must be an AndroidNativeSpeecher; any other Speecher makes this cast throw
-            // ClassCastException. After the cast, source4 is smart-cast for the next call.
-            sb.append("Language (Voice) : ").append((source4 as AndroidNativeSpeecher).language)
+            // speecher must be an AndroidNativeSpeecher; any other Speecher makes this cast throw
+            // ClassCastException. After the cast, speecher is smart-cast for the next call.
+            sb.append("Language (Voice) : ").append((speecher as AndroidNativeSpeecher).language)
                 .append("\n")
-            sb.append("Language (Available) : ").append(source4.availableLanguagesAsString())
+            sb.append("Language (Available) : ").append(speecher.availableLanguagesAsString())
                 .append(")").append("\n")
             sb.append("\n")
 
@@ -446,7 +446,7 @@ class SharedPreferenceUserTraceLogger(
             sb.append("\n")
         }
         // History sessions
-        sb.append("New logs (last 24h): \n").append(source5.getForUser())
+        sb.append("New logs (last 24h): \n").append(eventLogRepository.getForUser())
         return sb.toString()
     }
 
