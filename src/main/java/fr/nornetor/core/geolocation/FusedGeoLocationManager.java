@@ -99,9 +99,9 @@ public class FusedGeoLocationManager extends BaseGeoLocationManager
 				}
 			}
 			// Force a first update
-			fusedLocationProviderClient.getCurrentLocation(LocationRequest.PRIORITY_HIGH_ACCURACY, null).addOnSuccessListener(location1 -> {
-				if (location1 != null)
-					baseOnLocationChanged(location1);
+			fusedLocationProviderClient.getCurrentLocation(LocationRequest.PRIORITY_HIGH_ACCURACY, null).addOnSuccessListener(firstLocation -> {
+				if (firstLocation != null)
+					baseOnLocationChanged(firstLocation);
 			});
 		});
 	}
