@@ -56,7 +56,7 @@ public class SavedItineraryPayloadGsonAdapter extends TypeAdapter<SavedItinerary
                     case "type":
                         // type is mapped to SavedItineraryType through GsonAdapterUtils.getEnum,
                         // with null passed as its last argument.
-                        payload.type = (SavedItineraryType) GsonAdapterUtils.getEnum(in, SavedItineraryType.class, null);
+                        payload.type = GsonAdapterUtils.getEnum(in, SavedItineraryType.class, null);
                         break;
                     default:
                         in.skipValue();

@@ -62,7 +62,7 @@ public class UserPlaceGsonAdapter extends TypeAdapter<UserPlace> {
                     case "type":
                         // A type value that is missing or not in UserPlaceType falls back to
                         // OTHER.
-                        payload.setType((UserPlaceType) GsonAdapterUtils.getEnum(in, UserPlaceType.class, UserPlaceType.OTHER));
+                        payload.setType(GsonAdapterUtils.getEnum(in, UserPlaceType.class, UserPlaceType.OTHER));
                         break;
                     case "geo_point":
                         GeoPointCondensedGsonPayload geoPointNonFlatPayload = geoPointCondensedGsonAdapter.read(in);

@@ -209,11 +209,11 @@ public class UserTraceGsonAdapter extends TypeAdapter<UserTrace> {
                     case "record_source":
                         // UNKNOWN is passed as the default for record_source; clean_status below
                         // passes CLEAN instead.
-                        userTrace.recordSource = (UserTraceRecordSource) GsonAdapterUtils.getEnum(reader, UserTraceRecordSource.class, UserTraceRecordSource.UNKNOWN);
+                        userTrace.recordSource = GsonAdapterUtils.getEnum(reader, UserTraceRecordSource.class, UserTraceRecordSource.UNKNOWN);
                         break;
 
                     case "clean_status":
-                        userTrace.cleanStatus = (UserTraceCleanStatus) GsonAdapterUtils.getEnum(reader, UserTraceCleanStatus.class, UserTraceCleanStatus.CLEAN);
+                        userTrace.cleanStatus = GsonAdapterUtils.getEnum(reader, UserTraceCleanStatus.class, UserTraceCleanStatus.CLEAN);
                         break;
 
                     case "preview":
