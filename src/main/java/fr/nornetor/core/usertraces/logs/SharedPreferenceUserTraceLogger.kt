@@ -88,8 +88,8 @@ class SharedPreferenceUserTraceLogger(
     /**
      * This reads the same event log that getDetails appends under "New logs (last 24h)".
      */
-    override suspend fun suspendGetTransitionsTraces(source: EventLogRepository): String {
-        return source.getForUser()
+    override suspend fun suspendGetTransitionsTraces(eventLogRepository: EventLogRepository): String {
+        return eventLogRepository.getForUser()
     }
 
     override fun getDebugInfo(): String {
@@ -133,7 +133,7 @@ class SharedPreferenceUserTraceLogger(
     /**
      * Ajoute une transition à l'historique
      */
-    override fun addActivityTransitionInfo(activityTransitionInfo: String) {
+    override fun addActivityTransitionInfo(message: String) {
         // Each entry is one line of the form "dd/MM HH:mm:ss <info>". Newer entries go before
         // older ones, so the history reads newest first.
         try {
@@ -143,7 +143,7 @@ class SharedPreferenceUserTraceLogger(
             sb.append(DateTime().toString("dd/MM HH:mm:ss"))
             // DateTime() takes the current time in the default time zone. The format has no year.
             sb.append(" ")
-            sb.append(activityTransitionInfo)
+            sb.append(message)
             sb.append("\n")
 
             // On ajoute les précédentes
@@ -181,7 +181,7 @@ class SharedPreferenceUserTraceLogger(
                 "activity_detection_transitions_history",
                 "[OutOfMemory] reset logs"
             )
-            addActivityTransitionInfo(activityTransitionInfo)
+            addActivityTransitionInfo(message)
         }
     }
 
@@ -196,20 +196,20 @@ class SharedPreferenceUserTraceLogger(
     /**
      * Ajoute la trace dans la liste des traces valides mais non uploadées
      */
-    override fun addUserTraceNotUploaded(userTrace: String) {
+    override fun addUserTraceNotUploaded(message: String) {
         prefs.appendStringAtStart(
             "user_traces_valid_and_not_uploaded",
-            userTrace
+            message
         )
     }
 
     /**
      * Ajoute la trace dans la liste des traces non valides
      */
-    override fun addUserTraceNotValid(userTrace: String) {
+    override fun addUserTraceNotValid(message: String) {
         prefs.appendStringAtStart(
             "user_traces_removed_because_not_valid",
-            userTrace
+            message
         )
     }
 
@@ -223,14 +223,14 @@ class SharedPreferenceUserTraceLogger(
     /**
      * Ajoute la trace dans la liste des traces valides et uploadée
      */
-    override fun addUserTraceUploaded(userTrace: String) {
+    override fun addUserTraceUploaded(message: String) {
         prefs.appendStringAtStart(
             "user_traces_valid_and_uploaded",
-            userTrace
+            message
         )
     }
 
-    override fun getPotentialIssues(manager: GeoLocationManager): String {
+    override fun getPotentialIssues(geoLocationManager: GeoLocationManager): String {
         val sb = StringBuilder()
         // Each finding is one "- ...\n" line. The result is an empty string when nothing is found.
         if (AppUtils.isPowerSaverModeEnabled(context)) {
@@ -238,17 +238,17 @@ class SharedPreferenceUserTraceLogger(
         }
 
         // Est-ce qu'il y a une possible erreur de réglage
-        if (!manager.isGPSEnabled) {
+        if (!geoLocationManager.isGPSEnabled) {
             sb.append("- GPS is not enabled\n")
         }
 
         // Est-ce qu'il y a une possible erreur de réglage
-        if (!manager.isGPSHighAccuracy(context)) {
+        if (!geoLocationManager.isGPSHighAccuracy(context)) {
             sb.append("- GPS is not set to High Accuracy\n")
         }
 
         // Gps natif ou google
-        if (manager !is FusedGeoLocationManager) {
+        if (geoLocationManager !is FusedGeoLocationManager) {
             sb.append("- Using native GPS, not the Fused by Google Services\n")
         }
 
@@ -316,7 +316,7 @@ class SharedPreferenceUserTraceLogger(
         currentSessionDataRepository: CurrentSessionDataRepository,
         locationEventLocalDataSource: LocationEventLocalDataSource,
         speecher: Speecher,
-        manager: GeoLocationManager,
+        geoLocationManager: GeoLocationManager,
         eventLogRepository: EventLogRepository
     ): String {
         // Sections come in a fixed order: potential issues, user/device (not in debug), activity
@@ -326,7 +326,7 @@ class SharedPreferenceUserTraceLogger(
 
         // Potentials issues
         sb.append("Potential issues : ").append("\n")
-        sb.append(getPotentialIssues(manager)).append("\n")
+        sb.append(getPotentialIssues(geoLocationManager)).append("\n")
         sb.append("\n")
 
 
@@ -380,8 +380,8 @@ class SharedPreferenceUserTraceLogger(
             sb.append("\n")
 
             sb // Type de GPS
-                .append(if (manager is FusedGeoLocationManager) "Fused  GPS" else "GPS Only")
-                .append(if (manager.isGPSHighAccuracy(context)) " (high accuracy)" else "( ! no accurate)")
+                .append(if (geoLocationManager is FusedGeoLocationManager) "Fused  GPS" else "GPS Only")
+                .append(if (geoLocationManager.isGPSHighAccuracy(context)) " (high accuracy)" else "( ! no accurate)")
                 .append("\n")
 
                 // Gsm / Réseau
@@ -450,10 +450,10 @@ class SharedPreferenceUserTraceLogger(
         return sb.toString()
     }
 
-    override suspend fun getWaitingForUpload(source: UserTraceLocalDataSource): String {
+    override suspend fun getWaitingForUpload(userTraceLocalDataSource: UserTraceLocalDataSource): String {
         // joinToString uses ", " by default. Example: ids 3 and 7 give "3, 7". No local ids gives
         // an empty string.
-        return source.getLocalIds().joinToString()
+        return userTraceLocalDataSource.getLocalIds().joinToString()
     }
 
     companion object {
