@@ -50,10 +50,10 @@ interface UserTraceLogger {
 
     /**
      * All sources are supplied per call, so the caller chooses which instances are reported on;
-     * needFullDetails selects the detail level.
+     * debug selects the detail level.
      */
     suspend fun getDetails(
-        needFullDetails: Boolean,
+        debug: Boolean,
         accountRepository: AccountRepository,
         userTraceLocalDataSource: UserTraceLocalDataSource,
         currentSessionDataRepository: CurrentSessionDataRepository,
