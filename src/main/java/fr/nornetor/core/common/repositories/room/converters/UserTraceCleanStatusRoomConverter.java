@@ -17,11 +17,11 @@ public class UserTraceCleanStatusRoomConverter {
     }
 
     @TypeConverter
-    public UserTraceCleanStatus getModelValue(final String str) {
-        if (Strings.isNullOrEmpty(str)) return null;
+    public UserTraceCleanStatus getModelValue(final String cleanStatus) {
+        if (Strings.isNullOrEmpty(cleanStatus)) return null;
 
         // valueOf throws IllegalArgumentException if a stored name matches no current constant.
-        return UserTraceCleanStatus.valueOf(str);
+        return UserTraceCleanStatus.valueOf(cleanStatus);
     }
 
 }
