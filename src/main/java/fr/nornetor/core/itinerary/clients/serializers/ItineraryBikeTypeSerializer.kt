@@ -17,11 +17,11 @@ internal object ItineraryBikeTypeSerializer : KSerializer<ItineraryBikeType> {
     override val descriptor: SerialDescriptor = PrimitiveSerialDescriptor("bikeType", PrimitiveKind.STRING)
 
     override fun serialize(encoder: Encoder, value: ItineraryBikeType) {
-        val str = when (value) {
+        val bikeType = when (value) {
             ItineraryBikeType.SHARED -> "BSS"
             ItineraryBikeType.REGULAR -> "TRADITIONAL"
         }
-        encoder.encodeString(str)
+        encoder.encodeString(bikeType)
     }
 
     override fun deserialize(decoder: Decoder): ItineraryBikeType {

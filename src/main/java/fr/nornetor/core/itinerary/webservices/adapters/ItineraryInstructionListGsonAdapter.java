@@ -97,9 +97,9 @@ public class ItineraryInstructionListGsonAdapter
                // "Tours;;Blois" gives [Tours, Blois], and a null or empty string gives an empty
                // list.
                itineraryInstruction.cityNames = new ArrayList<>();
-               String str = GsonTypeAdapterUtils.getString(reader);
-               if (!Strings.isNullOrEmpty(str)) {
-                  for (String city : str.split(";")) {
+               String joinedCityNames = GsonTypeAdapterUtils.getString(reader);
+               if (!Strings.isNullOrEmpty(joinedCityNames)) {
+                  for (String city : joinedCityNames.split(";")) {
                      if (!Strings.isNullOrEmpty(city)) {
                         itineraryInstruction.cityNames.add(city);
                      }

@@ -19,27 +19,27 @@ class SavedItineraryPayload {
          */
         fun fromJson(json: String): SavedItinerary? {
             return try {
-                val obj = GsonWebservices.instance.fromJson(json, SavedItineraryPayload::class.java)
+                val payload = GsonWebservices.instance.fromJson(json, SavedItineraryPayload::class.java)
 
 
                 val internalItinerary = Itinerary.deserialize(json)
                 SavedItinerary(
-                    id = obj.id,
+                    id = payload.id,
                     computedRoutedId = internalItinerary.id,
                     start = internalItinerary.departure,
                     end = internalItinerary.arrival,
-                    description = obj.description,
+                    description = payload.description,
                     distance = internalItinerary.distances.total,
                     duration = internalItinerary.duration,
-                    type = obj.type,
+                    type = payload.type,
                     itinerary_json = json
                 )
             } catch (ex: java.lang.Exception) {
                 // Parses again only to put the id in the error report. If that parse fails too,
                 // the original exception is reported instead.
                 try {
-                    val obj = GsonWebservices.instance.fromJson(json, SavedItineraryPayload::class.java)
-                    ExceptionsHandler.handle(Exception("Error parsing SavedItinerary with id: ${obj.id}", ex))
+                    val payload = GsonWebservices.instance.fromJson(json, SavedItineraryPayload::class.java)
+                    ExceptionsHandler.handle(Exception("Error parsing SavedItinerary with id: ${payload.id}", ex))
 
                 } catch (ex2: java.lang.Exception) {
                     ExceptionsHandler.handle(ex)
