@@ -43,16 +43,16 @@ internal class RoomPoiCategoryDataSource(
     override fun getFromIds(ids: List<Long>): List<PoiCategory> {
         val trace = FirebasePerformance.startTrace("PoiCategory-getFromIds")
         ensureInMemory()
-        val arrayList = ArrayList<PoiCategory>()
+        val foundCategories = ArrayList<PoiCategory>()
         // Unknown or filtered-out ids are skipped; input order and duplicates are kept.
         for (longValue in ids) {
             val poiCategory = this.allMapped[longValue.toLong()]
             if (poiCategory != null) {
-                arrayList.add(poiCategory)
+                foundCategories.add(poiCategory)
             }
         }
         trace.stop()
-        return arrayList
+        return foundCategories
     }
 
     override fun filterByMainCategory(
@@ -61,7 +61,7 @@ internal class RoomPoiCategoryDataSource(
     ): List<Poi> {
         val trace = FirebasePerformance.startTrace("PoiCategory-filterByMainCategory")
         ensureInMemory()
-        val arrayList: MutableList<Poi> = ArrayList()
+        val matchingPois: MutableList<Poi> = ArrayList()
         for (poi in pois) {
             val categories = poi.categories
             if (categories != null) {
@@ -76,7 +76,7 @@ internal class RoomPoiCategoryDataSource(
                             mainCategoryId = mainCategoryOfCategoryId.id
                         }
                         if (mainCategoryId == category.id) {
-                            arrayList.add(poi)
+                            matchingPois.add(poi)
                             break
                         }
                     }
@@ -84,7 +84,7 @@ internal class RoomPoiCategoryDataSource(
             }
         }
         trace.stop()
-        return arrayList
+        return matchingPois
     }
 
     fun getMainCategoryOfCategoryId(
