@@ -57,7 +57,7 @@ public class BikeStationAvailabilityGsonAdapter extends TypeAdapter<BikeStationA
                         break;
                     case "status":
                         // CLOSED is passed as the fallback value for the status.
-                        ba.status = (BikeStation.Status) GsonAdapterUtils.getEnum(in, BikeStation.Status.class, BikeStation.Status.CLOSED);
+                        ba.status = GsonAdapterUtils.getEnum(in, BikeStation.Status.class, BikeStation.Status.CLOSED);
                         break;
                     case "updated":
                         ba.updated = GsonAdapterUtils.getDateTime(in);

@@ -61,7 +61,7 @@ public class BikeStationGsonAdapter extends TypeAdapter<BikeStation> {
                         break;
                     case "status":
                         // CLOSED is passed as the fallback value for the status.
-                        bs.status = (BikeStation.Status) GsonAdapterUtils.getEnum(in, BikeStation.Status.class, BikeStation.Status.CLOSED);
+                        bs.status = GsonAdapterUtils.getEnum(in, BikeStation.Status.class, BikeStation.Status.CLOSED);
                         break;
                     case "capacity":
                         bs.capacity = GsonAdapterUtils.getInt(in);
