@@ -145,7 +145,7 @@ public final class PermissionManager {
                     // Both permission and request code must match, so the same permission
                     // requested under two codes is answered separately.
                     if (request.getRequestCode() == requestCode) {
-                        // Any other value fires no callback, but the request is still removed.
+                        // A value other than DENIED or GRANTED fires no callback, but the request is still removed.
                         switch (grantResults[i]) {
                             // the permission was denied
                             case PackageManager.PERMISSION_DENIED:
