@@ -3,7 +3,7 @@ package fr.nornetor.wear.gms.ui
 /**
  * Invoking this does nothing; it fits any slot that needs a () -> Unit.
  */
-internal class FetchAndDisplayLiveTrackingPauseButtonNoOp : () -> Unit {
+internal class FetchAndDisplayLiveTrackingScreenPauseButtonNoOp : () -> Unit {
     override fun invoke() {
 
     }

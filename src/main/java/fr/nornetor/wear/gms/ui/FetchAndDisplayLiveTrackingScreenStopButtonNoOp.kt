@@ -3,7 +3,7 @@ package fr.nornetor.wear.gms.ui
 /**
  * Invoking this does nothing; it fits any slot that needs a () -> Unit.
  */
-internal class FetchAndDisplayLiveTrackingResumeButtonNoOp : () -> Unit {
+internal class FetchAndDisplayLiveTrackingScreenStopButtonNoOp : () -> Unit {
     override fun invoke() {
 
     }
