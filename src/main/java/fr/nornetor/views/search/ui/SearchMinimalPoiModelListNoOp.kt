@@ -3,6 +3,6 @@ package fr.nornetor.views.search.ui
 /**
  * Shared no-op callback for slots that require an action but need none.
  */
-private object SearchMinimalPoiModelListNoOpAction : Function0<Unit> {
+private object SearchMinimalPoiModelListNoOp : Function0<Unit> {
     override fun invoke() {}
 }
