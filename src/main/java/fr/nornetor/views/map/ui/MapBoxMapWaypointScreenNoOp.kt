@@ -9,7 +9,7 @@ internal object MapBoxMapWaypointScreenNoOp : (GeoPoint) -> Unit {
     /**
      * Does nothing; one shared instance serves every GeoPoint callback.
      */
-    override fun invoke(location: GeoPoint) {
+    override fun invoke(clickPoint: GeoPoint) {
         // ignore
     }
 }
