@@ -302,9 +302,11 @@ internal class RoomPoiCategoryDataSource(
         return poiCategory
     }
 
+    @Synchronized
     fun ensureInMemory() {
         // Loads from the dao only on first use. Later data reaches the tables only through a
-        // direct initInMemory call.
+        // direct initInMemory call. Synchronized, so a caller on another thread waits until the
+        // first load has built the tables instead of reading them while they fill.
         if (!this.isInit) {
             initInMemory(this.dao.all())
         }
