@@ -5,7 +5,7 @@ package fr.nornetor.views.map.ui
  */
 internal object MapBoxMapBearingChangedNoOp : (Double) -> Unit {
     /**
-     * Does nothing; one shared instance serves every double callback.
+     * Does nothing; the default onBearingChanged of MapBoxMap.
      */
     override fun invoke(bearing: Double) {
         // ignore

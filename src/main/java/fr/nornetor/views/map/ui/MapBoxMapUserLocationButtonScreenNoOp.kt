@@ -5,7 +5,7 @@ package fr.nornetor.views.map.ui
  */
 internal object MapBoxMapUserLocationButtonScreenNoOp : () -> Unit {
     /**
-     * Does nothing; one shared instance serves every no-argument callback.
+     * Does nothing; the default showUserLocationButtonScreen of MapBoxMap.
      */
     override fun invoke() {
         // ignore

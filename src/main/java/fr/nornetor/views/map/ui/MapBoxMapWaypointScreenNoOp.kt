@@ -7,7 +7,7 @@ import fr.nornetor.core.engine.GeoPoint
  */
 internal object MapBoxMapWaypointScreenNoOp : (GeoPoint) -> Unit {
     /**
-     * Does nothing; one shared instance serves every GeoPoint callback.
+     * Does nothing; the default showWaypointScreen of MapBoxMap.
      */
     override fun invoke(clickPoint: GeoPoint) {
         // ignore
