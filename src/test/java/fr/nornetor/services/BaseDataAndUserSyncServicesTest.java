@@ -106,6 +106,19 @@ public class BaseDataAndUserSyncServicesTest {
     }
 
     @Test
+    public void rideAndRideSetRefreshesEndReadyWhenTheServerAnswers() throws Exception {
+        RideRepository rides = (RideRepository) graph.provideRideManagerProvider.get();
+        RideSetRepository rideSets = (RideSetRepository) graph.provideRideSetManagerProvider.get();
+        boolean[] ended = {false, false};
+
+        rides.refresh(() -> ended[0] = true);
+        rideSets.refresh(() -> ended[1] = true);
+        SignedInUser.await(() -> ended[0] && ended[1]);
+
+        assertTrue(rides.isReady() && rideSets.isReady());
+    }
+
+    @Test
     public void withTheServerDownTheRideRefreshStillEnds() throws Exception {
         backend.getServer().stop();
         RideRepository rides = (RideRepository) graph.provideRideManagerProvider.get();

@@ -69,6 +69,7 @@ class RoomRideDataSource (val context: Context,
         for (ride in rides) {
             save(ride)
         }
+        listener.onTransactionEnd()
         // Written only after every ride has been inserted.
         prefs.editLong("ride_date_last_refresh", DateTime().millis)
         trace.stop()

@@ -50,6 +50,7 @@ class RoomRideSetDataSource(val context: Context,
                 dao.insertRideSetComposition(*it)
             }
         }
+        listener.onTransactionEnd()
         // This is the same key as the ride refresh time, so whichever save ran last sets it.
         this.prefs.editLong("ride_date_last_refresh", DateTime().millis)
         trace.stop()
