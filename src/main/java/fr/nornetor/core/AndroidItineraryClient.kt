@@ -17,9 +17,11 @@ fun makeItineraryClient(clientOptions: ClientOptions): HttpClient {
         engine {
             preconfigured = clientOptions.preconfiguredHttpClient?.okHttpClient
         }
+        // URL and status only: the bodies (the route and its itineraries) stay out of the device
+        // log. The app's developer mode logs them through the preconfigured client.
         install(Logging) {
             logger = Logger.ANDROID
-            level = LogLevel.BODY
+            level = LogLevel.INFO
         }
         install(ContentNegotiation) {
             json(JsonDefaults.client)

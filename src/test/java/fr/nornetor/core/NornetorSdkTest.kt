@@ -15,11 +15,13 @@ import fr.nornetor.core.navigation.updateLocation
 import fr.nornetor.stubs.backend.BackendServer
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLog
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.TimeUnit
 
@@ -100,5 +102,26 @@ class NornetorSdkTest {
         } finally {
             manager.stopNavigation()
         }
+    }
+
+    @Test
+    fun routeRequestsKeepTheRouteOutOfTheDeviceLog() {
+        val sdk = NornetorSdk("test-key", ExceptionHandler { }, { }, ClientOptions(source = "Android"))
+        val request = ItineraryRequest.Builder()
+            .waypoints(Waypoint("Start", 45.75, 4.85), Waypoint("End", 45.76, 4.86)).build()
+        sdk.itineraryClient.loadItineraries(request, object : ItineraryListCallback {
+            override fun success(result: List<Itinerary>) = Unit
+
+            override fun failure() = Unit
+        })
+        // The response line is logged last, after any request or response body.
+        var log = ""
+        for (i in 1..300) {
+            log = ShadowLog.getLogs().joinToString("\n") { it.msg }
+            if (log.contains("RESPONSE: 200")) break
+            Thread.sleep(100)
+        }
+        assertTrue(log.contains("RESPONSE: 200"))
+        assertFalse(log.contains("45.75"))
     }
 }
