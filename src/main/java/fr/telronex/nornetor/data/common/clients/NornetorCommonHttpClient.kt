@@ -17,9 +17,11 @@ fun makeHttpClient(clientOptions: ClientOptions): HttpClient = HttpClient(OkHttp
         preconfigured = clientOptions.preconfiguredHttpClient?.okHttpClient
     }
 
+    // URL and status only: the bodies (the user's data) stay out of the device log. The app's
+    // developer mode logs them through the preconfigured client.
     install(Logging) {
         logger = Logger.ANDROID
-        level = LogLevel.BODY
+        level = LogLevel.INFO
     }
     install(ContentNegotiation) {
         // Bodies are encoded and decoded with the shared JsonDefaults.client settings.
