@@ -35,5 +35,5 @@ public interface CyclabilityContract {
     Call<?> getCyclability(@Path("userId") String userId);
 
     @PUT("api/v2/users/{userId}/cyclability_reports/{id}")
-    Call<CyclabilityRatingPayload> updateCyclabilityRating(@Path("id") String osmId, @Body CyclabilityRatingPayload cyclabilityRatingPayload);
+    Call<CyclabilityRatingPayload> updateCyclabilityRating(@Path("userId") String userId, @Path("id") String osmId, @Body CyclabilityRatingPayload cyclabilityRatingPayload);
 }
