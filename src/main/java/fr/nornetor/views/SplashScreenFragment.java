@@ -132,6 +132,8 @@ public class SplashScreenFragment extends BaseFragment implements NoActionBar, A
                     // active.
                     if (abTestingRepository.isAbTesting(AbTestCode.ANDROID_SHOW_REPORTS_ON_ROUTE))
                         prefs.editBoolean("show_reports_on_route", true);
+
+                    launchMain();
                 }
 
                 @Override
@@ -140,6 +142,7 @@ public class SplashScreenFragment extends BaseFragment implements NoActionBar, A
                     // call is not repeated on later launches.
                     prefs.editBoolean("ab_test_registration_done", true);
                     result.abTestingLoaded = true;
+                    launchMain();
                 }
             });
         } else {
