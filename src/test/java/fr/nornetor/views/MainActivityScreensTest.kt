@@ -5,6 +5,7 @@ import android.Manifest.permission.ACCESS_COARSE_LOCATION
 import android.Manifest.permission.ACCESS_FINE_LOCATION
 import android.content.Intent
 import android.net.Uri
+import android.os.Bundle
 import android.os.Looper
 import android.os.PowerManager
 import android.view.KeyEvent
@@ -20,6 +21,7 @@ import fr.nornetor.stubs.backend.BackendStore.Table
 import fr.nornetor.views.acounts.MyAccountAuthenticationFragment
 import fr.nornetor.views.acounts.utils.AuthenticationMethod
 import fr.nornetor.views.community.ComposeCommunityFragment
+import fr.nornetor.views.events.PopFragmentEvent
 import fr.nornetor.views.explore.ComposeExploreFragment
 import fr.nornetor.views.favorites.FavoritesFragment
 import fr.nornetor.views.map.MapMainFragment
@@ -236,5 +238,15 @@ class MainActivityScreensTest {
 
         pressBack(activity)
         assertOnTop(activity, ComposeExploreFragment::class.java)
+    }
+
+    /** A screen closed by a late answer once the app is in the background and its state saved. */
+    @Test
+    fun aScreenClosedAfterTheStateIsSavedLeavesTheAppRunning() {
+        signIn()
+        open("https://nornetor.fr/favorites")
+        controller!!.pause().stop().saveInstanceState(Bundle())
+
+        AppBusOtto.bus.post(PopFragmentEvent())
     }
 }

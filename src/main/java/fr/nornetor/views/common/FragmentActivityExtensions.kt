@@ -13,9 +13,8 @@ fun FragmentActivity.safePopSupportBackStackImmediate() {
     try {
         this.supportFragmentManager.popBackStackImmediate()
     } catch (e: Exception) {
+        // The error is reported and the pop given up: tried again, it would fail the same way.
         ExceptionsHandler.handle(e)
-        // After the error is reported, the same pop is tried again.
-        safePopSupportBackStackImmediate()
     }
 }
 
@@ -25,6 +24,5 @@ fun FragmentActivity.safePopSupportBackStackImmediate(until: String, flags: Int)
         this.supportFragmentManager.popBackStackImmediate(until, flags)
     } catch (e: Exception) {
         ExceptionsHandler.handle(e)
-        safePopSupportBackStackImmediate(until, flags)
     }
 }
