@@ -14,7 +14,16 @@ import fr.nornetor.views.common.NoActionBar
 import fr.nornetor.views.itinerary.ui.ItinerarySearchView
 
 @AndroidEntryPoint
-class ComposeItinerarySearchFragment (val waypoints: List<Waypoint> = emptyList()) : Hilt_ComposeItinerarySearchFragment(), ActionBarOverlayed, NoActionBar {
+class ComposeItinerarySearchFragment (waypoints: List<Waypoint> = emptyList()) : Hilt_ComposeItinerarySearchFragment(), ActionBarOverlayed, NoActionBar {
+
+    init {
+        // Kept in the arguments, which the framework gives back to the instance it recreates
+        // through the no-argument constructor.
+        arguments = Bundle().apply { putParcelableArrayList("waypoints", ArrayList(waypoints)) }
+    }
+
+    val waypoints: List<Waypoint>
+        get() = requireArguments().getParcelableArrayList<Waypoint>("waypoints").orEmpty()
 
     override fun onCreateView(
         inflater: LayoutInflater,
