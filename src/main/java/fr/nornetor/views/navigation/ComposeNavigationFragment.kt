@@ -22,11 +22,18 @@ import fr.nornetor.views.navigation.viewmodels.LocalNavigationSettingsViewModel
 
 /**
  * The default value keeps a no-argument constructor, which the framework uses when it recreates
- * this fragment; an instance built that way gets an empty itinerary list.
+ * this fragment; the itineraries are kept in the arguments, which it gives back to that instance.
  */
 @AndroidEntryPoint
-class ComposeNavigationFragment(val itineraries: List<Itinerary> = emptyList()) :
+class ComposeNavigationFragment(itineraries: List<Itinerary> = emptyList()) :
     Hilt_ComposeNavigationFragment(), ActionBarOverlayed, NoActionBar {
+
+    init {
+        arguments = Bundle().apply { putParcelableArrayList("itineraries", ArrayList(itineraries)) }
+    }
+
+    val itineraries: List<Itinerary>
+        get() = requireArguments().getParcelableArrayList<Itinerary>("itineraries").orEmpty()
 
     /**
      * Scoped to the host activity, so these view models are shared with its other fragments and
