@@ -18,6 +18,8 @@ import fr.nornetor.core.engine.Waypoint
 import fr.nornetor.core.exceptions.ExceptionHandler
 import fr.nornetor.core.itinerary.Itinerary
 import fr.nornetor.core.itinerary.ItineraryRequest
+import fr.nornetor.core.itinerary.SavedItinerary
+import fr.nornetor.core.itinerary.SavedItineraryType
 import fr.nornetor.core.itinerary.TransportMode
 import fr.nornetor.core.itinerary.clients.ClientOptions
 import fr.nornetor.core.itinerary.clients.ItineraryListCallback
@@ -114,6 +116,17 @@ class MapMainFragmentItineraryTest {
         val listed = panel.localSavedItineraryDataSource.allFavorites().single()
         assertEquals("Commute", listed.description)
         assertEquals(panel.itinerary.id, listed.computedRoutedId)
+    }
+
+    @Test
+    fun aSavedItineraryWithoutStartOrEndIsReadBack() {
+        val local = EntryPoints.get(RuntimeEnvironment.getApplication(), App_HiltComponents.SingletonC::class.java).savedItineraryRepository
+        local.add(SavedItinerary("no-ends", description = "Commute", type = SavedItineraryType.USER))
+
+        val read = local.get("no-ends")!!
+        assertEquals("Commute", read.description)
+        assertNull(read.start)
+        assertNull(read.end)
     }
 
     @Test

@@ -15,7 +15,7 @@ internal class ItineraryWaypointRoomConverter {
     }
 
     @TypeConverter
-    fun getModelValue(strWaypoint: String?): Waypoint {
+    fun getModelValue(strWaypoint: String?): Waypoint? {
         return GsonWebservices.instance.fromJson(strWaypoint, Waypoint::class.java)
     }
 }
