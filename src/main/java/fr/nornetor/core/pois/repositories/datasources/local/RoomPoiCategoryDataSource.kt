@@ -35,7 +35,15 @@ internal class RoomPoiCategoryDataSource(
 
     override fun getDisplayableCategoryIds(): IdList {
         val trace = FirebasePerformance.startTrace("PoiCategory-getDisplayableCategoryIds")
-        val categoryIdList = this.displayableCategoryIds
+        ensureInMemory()
+        // Read from the switches on each call, into a new list: a category shows when the map's
+        // layers switch its own code on ("show_" + code), or its main category's, which then
+        // shows the whole family.
+        val categoryIdList = IdList()
+        for (poiCategory in this.allList) {
+            val codes = listOfNotNull(poiCategory.code, this.highestParents[poiCategory.id]?.code)
+            if (codes.any { prefs.getBoolean("show_$it") }) categoryIdList.add(poiCategory.id)
+        }
         trace.stop()
         return categoryIdList
     }
@@ -161,7 +169,6 @@ internal class RoomPoiCategoryDataSource(
 
     private var isInit = false
     private var isInitInProgress = false
-    private val displayableCategoryIds = IdList()
 
     // Keeps only the categories enabled in the resources and rebuilds the lookup tables.
     fun initInMemory(
