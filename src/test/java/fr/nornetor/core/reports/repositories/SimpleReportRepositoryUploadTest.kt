@@ -7,6 +7,7 @@ import com.google.gson.JsonParser
 import dagger.hilt.internal.GeneratedComponentManager
 import fr.nornetor.App_HiltComponents
 import fr.nornetor.SignedInUser
+import fr.nornetor.core.common.localdatasource.RepositoryTransactionListener
 import fr.nornetor.core.engine.GeoPoint
 import fr.nornetor.core.reports.Report
 import fr.nornetor.core.reports.ReportStatus
@@ -29,7 +30,7 @@ import java.util.UUID
 /**
  * Hazard reports: a report is saved as the creation screen saves it; it is kept locally
  * and UploadReportsWorker sends it to the web service (the stand-in backend), or keeps it while
- * offline.
+ * offline. A bulk save of reports tells its listener once they are stored.
  */
 @RunWith(RobolectricTestRunner::class)
 class SimpleReportRepositoryUploadTest {
@@ -89,6 +90,16 @@ class SimpleReportRepositoryUploadTest {
 
         assertEquals(WorkInfo.State.FAILED, state)
         assertEquals("Broken glass", component.getReportRepository().allNotSynced().single().description)
+    }
+
+    @Test
+    fun theBulkSaveTellsItsListenerOnceTheReportsAreStored() {
+        val local = component.getReportRepository()
+        var stored = -1
+
+        local.save(listOf(report("Pothole")), RepositoryTransactionListener { stored = local.allNotSynced().size })
+
+        assertEquals(1, stored)
     }
 
     /** A report as ReportCreationFragmentViewModel builds it, without photo. */

@@ -35,6 +35,7 @@ internal class RoomReportDataSource(
         // bulk replace.
         removeAllExceptUserReportNotSynced()
         for (report in reports) save(report)
+        listener?.onTransactionEnd()
         // The refresh time is written only after every report is inserted.
         prefs.editLong("report_date_last_refresh", DateTime().millis)
         trace.stop()
