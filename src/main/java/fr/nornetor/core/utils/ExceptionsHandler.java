@@ -57,9 +57,10 @@ public class ExceptionsHandler
 
             t.printStackTrace();
 
-            FirebaseCrashlytics.getInstance().recordException(t);
+            // The message key is set before the exception is recorded, so this report carries it.
             if (!Strings.isNullOrEmpty(userMessage))
                 FirebaseCrashlytics.getInstance().setCustomKey("message", userMessage);
+            FirebaseCrashlytics.getInstance().recordException(t);
 
             // Reports are pushed at once instead of waiting for a later upload.
             FirebaseCrashlytics.getInstance().sendUnsentReports();
