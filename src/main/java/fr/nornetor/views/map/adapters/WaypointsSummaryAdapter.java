@@ -206,8 +206,10 @@ public class WaypointsSummaryAdapter extends RecyclerView.Adapter<RecyclerView.V
                     }
                 };
 
-                // The add row has no handle and cannot be dragged.
+                // The add row has no handle and cannot be dragged, nor a close button; a recycled
+                // waypoint row may still show both.
                 viewHolder.imgDrag.setVisibility(View.GONE);
+                viewHolder.btnAction.setVisibility(View.INVISIBLE);
 
                 viewHolder.txtTitle.setText(R.string.itinerary_hint_addStep);
                 viewHolder.txtTitle.setOnClickListener(onClickListener);

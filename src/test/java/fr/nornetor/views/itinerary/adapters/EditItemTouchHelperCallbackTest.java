@@ -1,6 +1,7 @@
 package fr.nornetor.views.itinerary.adapters;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 
 import android.content.Context;
 import android.view.View;
@@ -22,7 +23,7 @@ import fr.nornetor.views.map.adapters.WaypointsSummaryAdapter;
 
 /**
  * Itinerary planning, edit waypoints: dragging a waypoint row reorders the waypoints, and
- * the trailing add-step row can neither be moved nor be dropped on.
+ * the trailing add-step row can neither be moved nor be dropped on, nor shows a close button.
  */
 @RunWith(RobolectricTestRunner.class)
 public class EditItemTouchHelperCallbackTest {
@@ -56,5 +57,17 @@ public class EditItemTouchHelperCallbackTest {
         callback.onMove(recyclerView, recyclerView.findViewHolderForAdapterPosition(3), recyclerView.findViewHolderForAdapterPosition(0));
         callback.onMove(recyclerView, recyclerView.findViewHolderForAdapterPosition(1), recyclerView.findViewHolderForAdapterPosition(3));
         assertEquals(Arrays.asList(b, c, a), adapter.getWaypoints());
+    }
+
+    @Test
+    public void aWaypointRowRecycledAsTheAddRowShowsNoCloseButton() {
+        List<Waypoint> waypoints = new ArrayList<>(Arrays.asList(a, b, c));
+        WaypointsSummaryAdapter adapter = new WaypointsSummaryAdapter(RuntimeEnvironment.getApplication(), waypoints, null, null);
+        WaypointsSummaryAdapter.StepViewHolder row = (WaypointsSummaryAdapter.StepViewHolder) laidOut(adapter).findViewHolderForAdapterPosition(0);
+        assertEquals(View.VISIBLE, row.btnAction.getVisibility());
+
+        // The list recycles the first waypoint's row as the add-step row.
+        adapter.bindViewHolder(row, 3);
+        assertNotEquals(View.VISIBLE, row.btnAction.getVisibility());
     }
 }
