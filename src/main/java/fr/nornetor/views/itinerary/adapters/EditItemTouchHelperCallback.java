@@ -38,6 +38,15 @@ public class EditItemTouchHelperCallback extends ItemTouchHelper.Callback {
         return adapter.onItemMove(viewHolder, target);
     }
 
+    /**
+     * A dragged row has been released, so the owner is told the waypoints may be in a new order.
+     */
+    @Override
+    public void clearView(@NonNull RecyclerView recyclerView, @NonNull RecyclerView.ViewHolder viewHolder) {
+        super.clearView(recyclerView, viewHolder);
+        adapter.notifyStepsChanged();
+    }
+
     @Override
     public void onSwiped(@NonNull RecyclerView.ViewHolder viewHolder, int direction) {
     }

@@ -4,26 +4,34 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 
 import android.content.Context;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 
+import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 
 import fr.nornetor.core.engine.Waypoint;
 import fr.nornetor.views.map.adapters.WaypointsSummaryAdapter;
 
 /**
  * Itinerary planning, edit waypoints: dragging a waypoint row reorders the waypoints, and
- * the trailing add-step row can neither be moved nor be dropped on, nor shows a close button.
+ * the trailing add-step row can neither be moved nor be dropped on, nor shows a close button;
+ * releasing a dragged row tells the owner the waypoints changed.
  */
 @RunWith(RobolectricTestRunner.class)
 public class EditItemTouchHelperCallbackTest {
@@ -69,5 +77,28 @@ public class EditItemTouchHelperCallbackTest {
         // The list recycles the first waypoint's row as the add-step row.
         adapter.bindViewHolder(row, 3);
         assertNotEquals(View.VISIBLE, row.btnAction.getVisibility());
+    }
+
+    @Test
+    public void releasingADraggedRowTellsTheOwnerTheWaypointsChanged() {
+        AtomicInteger changes = new AtomicInteger();
+        WaypointsSummaryAdapter.StepsAdapterListener owner = new WaypointsSummaryAdapter.StepsAdapterListener() {
+            @Override public void onStepClicked(int index, Waypoint waypoint) {}
+            @Override public void onAddStep() {}
+            @Override public void onDataChanged() { changes.incrementAndGet(); }
+        };
+        WaypointsSummaryAdapter adapter = new WaypointsSummaryAdapter(RuntimeEnvironment.getApplication(), new ArrayList<>(Arrays.asList(a, b, c)), null, owner);
+        RecyclerView recyclerView = laidOut(adapter);
+        ItemTouchHelper helper = new ItemTouchHelper(new EditItemTouchHelperCallback(adapter));
+        helper.attachToRecyclerView(recyclerView);
+
+        // The handle's touch starts the drag, as MapItineraryWaypointDraggableListView does; then
+        // the finger is lifted.
+        helper.startDrag(recyclerView.findViewHolderForAdapterPosition(0));
+        long now = SystemClock.uptimeMillis();
+        recyclerView.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 10, 10, 0));
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+
+        assertEquals(1, changes.get());
     }
 }
