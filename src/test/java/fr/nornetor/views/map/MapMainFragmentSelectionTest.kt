@@ -9,6 +9,9 @@ import fr.nornetor.R
 import fr.nornetor.SignedInUser
 import fr.nornetor.core.common.webservices.ClientFailure
 import fr.nornetor.core.common.webservices.NornetorCallback
+import fr.nornetor.core.engine.GeoPoint
+import fr.nornetor.core.rides.RideSet
+import fr.nornetor.core.rides.repositories.SimpleRideSetRepository
 import com.mapbox.mapboxsdk.plugins.annotation.LineManager
 import fr.nornetor.core.usertrips.UserTrip
 import fr.nornetor.core.usertrips.UserTripStep
@@ -22,6 +25,10 @@ import fr.nornetor.views.map.events.OnRideSelectedEvent
 import fr.nornetor.views.map.events.OnUserTripSelectedEvent
 import fr.nornetor.views.map.mapbox.MapboxMapView
 import fr.nornetor.views.map.mapbox.layers.SortableAnnotationManager.LayerPriority
+import fr.nornetor.views.map.mapbox.renderers.RideSetMapboxMapViewRenderer
+import com.mapbox.mapboxsdk.camera.CameraUpdateFactory
+import com.mapbox.mapboxsdk.geometry.LatLng
+import com.mapbox.mapboxsdk.style.layers.Property
 import fr.nornetor.views.rides.UserTripListFragment
 import fr.nornetor.views.rides.UserTripListFragment_
 import fr.telronex.nornetor.StandInBackend
@@ -43,9 +50,10 @@ import java.net.URL
  * Rides on the main map and bike parkings: a ride or a parking picked on the map
  * and known only to the web service (the stand-in backend) is loaded and opens its panel, and a
  * ride's route is drawn on the map; a ride whose route cannot be loaded sends the map back to
- * explore. User trips: a trip picked in the trip list opens the trip-step panel on the map;
- * trips loaded from the web service keep their readable steps when one step is malformed, and an
- * unreadable trip is left out; a stored trip the web service no longer lists leaves the trip list.
+ * explore; ride sets already drawn show when the map refreshes. User trips: a trip picked in the
+ * trip list opens the trip-step panel on the map; trips loaded from the web service keep their
+ * readable steps when one step is malformed, and an unreadable trip is left out; a stored trip the
+ * web service no longer lists leaves the trip list.
  */
 @RunWith(RobolectricTestRunner::class)
 class MapMainFragmentSelectionTest {
@@ -97,6 +105,26 @@ class MapMainFragmentSelectionTest {
         AppBusOtto.bus.post(OnRideSelectedEvent(id))
 
         idleUntil { activity!!.get().getFragmentOfType(ComposeExploreFragment::class.java) != null }
+    }
+
+    @Test
+    fun rideSetsAlreadyDrawnShowWhenTheMapRefreshes() {
+        val graph = EntryPoints.get(RuntimeEnvironment.getApplication(), App_HiltComponents.SingletonC::class.java)
+        (graph.rideSetManager as SimpleRideSetRepository).setAsReady()
+        val mapView = mapFragment().mapView as MapboxMapView
+        idleUntil { mapView.annotationManagersMap != null }
+        mapView.mapboxMap.moveCamera(CameraUpdateFactory.newLatLngZoom(LatLng(45.75, 4.85), 12.0))
+        idleUntil { mapView.currentZoomLevel == 12 }
+        val renderer = mapView.rideSetManager as RideSetMapboxMapViewRenderer
+
+        // Drawn as the refresh task hands them over; they stay hidden until shown.
+        renderer.display(listOf(RideSet(id = 5, geometryCondensed = arrayListOf(arrayListOf(GeoPoint(45.75, 4.85), GeoPoint(45.76, 4.86))))))
+        val lines = { renderer.rideSetsLineManagers.get(5L) }
+        idleUntil { lines() != null && lines()!!.annotations.size() > 0 }
+
+        renderer.refresh()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(Property.VISIBLE, mapView.getLayer(lines()!!.layerId).visibility.value)
     }
 
     @Test

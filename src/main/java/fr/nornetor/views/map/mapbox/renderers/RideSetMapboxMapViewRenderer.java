@@ -179,8 +179,9 @@ public class RideSetMapboxMapViewRenderer extends BaseMapboxMapViewModelRenderer
 
     @Override
     public boolean isDisplaying() {
-        return rideSetMarkerManager != null
-                && rideSetMarkerManager.getAnnotations().size() > 0
+        // Ride sets are drawn as lines only (no marker is ever made), so the lines a load created
+        // tell that the data is on the map.
+        return isInitialized
                 && areLineManagersDisplaying();
     }
 
