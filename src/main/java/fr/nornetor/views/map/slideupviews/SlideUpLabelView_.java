@@ -79,7 +79,7 @@ public final class SlideUpLabelView_ extends SlideUpLabelView
         // keeps the layout from being added twice.
         if (!alreadyInflated_) {
             alreadyInflated_ = true;
-            FrameLayout.inflate(getContext(), R.layout.view_slideup_label_list_item, this);
+            FrameLayout.inflate(getContext(), R.layout.view_slideup_label, this);
             onViewChangedNotifier_.notifyViewChanged(this);
         }
         super.onFinishInflate();
