@@ -17,12 +17,14 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.joinAll
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLog
 
 /**
  * Community join and leave: riders join a company's group by its invitation code through
@@ -84,6 +86,28 @@ class CommunityGroupJoinLeaveTest {
         // A code no group has is an error, not a membership.
         member.join.join("NOPE").join()
         assertTrue(member.join.state.value is CommunityGroupJoinState.Error)
+    }
+
+    @Test
+    fun theGroupsRequestKeepsTheGroupsOutOfTheDeviceLog() = runBlocking {
+        backend.store().insertAll("""{"GROUPS": [{"id": 7, "title": "Acme riders"}]}""")
+        val account = BackendAccount(backend, "amy@example.org")
+        backend.store().insertFor(
+            Table.MEMBERSHIPS, account.getUserId(),
+            JsonParser.parseString("""{"group": 7, "type": "MANUALLY_JOIN", "automatic_challenge": false}""").asJsonObject,
+        )
+
+        val groups = module.provideUserCommunityGroupsRemoteDataSource(account.options()).getManualJoinGroups()
+        assertEquals(listOf("Acme riders"), groups.map { it.group.title })
+        // A logged body comes in the response line's message, which may be written after the call returns.
+        var log = ""
+        for (i in 1..300) {
+            log = ShadowLog.getLogs().joinToString("\n") { it.msg }
+            if (log.contains("RESPONSE: 200")) break
+            Thread.sleep(100)
+        }
+        assertTrue(log.contains("RESPONSE: 200"))
+        assertFalse(log.contains("Acme riders"))
     }
 
     @Test
