@@ -15,6 +15,8 @@ import dagger.hilt.EntryPoints
 import fr.nornetor.App_HiltComponents
 import fr.nornetor.R
 import fr.nornetor.SignedInUser
+import fr.nornetor.core.engine.Waypoint
+import fr.nornetor.core.itinerary.Itinerary
 import fr.nornetor.injects.bus.AppBusOtto
 import fr.nornetor.stubs.backend.BackendServer
 import fr.nornetor.stubs.backend.BackendStore.Table
@@ -22,16 +24,20 @@ import fr.nornetor.views.acounts.MyAccountAuthenticationFragment
 import fr.nornetor.views.acounts.utils.AuthenticationMethod
 import fr.nornetor.views.community.ComposeCommunityFragment
 import fr.nornetor.views.events.PopFragmentEvent
+import fr.nornetor.views.events.ShowFragmentEvent
 import fr.nornetor.views.explore.ComposeExploreFragment
 import fr.nornetor.views.favorites.FavoritesFragment
+import fr.nornetor.views.itinerary.ComposeItinerarySearchFragment
 import fr.nornetor.views.map.MapMainFragment
 import fr.nornetor.views.map.events.ShowRecordViewEvent
+import fr.nornetor.views.navigation.ComposeNavigationFragment
 import fr.nornetor.views.profile.ComposeProfileFragment
 import fr.nornetor.views.record.ComposeRecordFragment
 import fr.nornetor.views.reports.ReportCreationFragment
 import fr.nornetor.views.settings.SettingsMainFragment
 import org.junit.After
 import org.junit.AfterClass
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
@@ -178,7 +184,7 @@ class MainActivityScreensTest {
     /** The notification's "record screen" action (ShowRecordViewEvent) while signed out. */
     @Test
     fun theRecordScreenAskedForWhileSignedOutOpensOnceSignedIn() {
-        val activity = open("nornetor.home:HOME")
+        val activity = Robolectric.buildActivity(MainActivity_::class.java).also { controller = it }.setup().get()
         AppBusOtto.bus.post(ShowRecordViewEvent())
         settle()
         assertOnTop(activity, MyAccountAuthenticationFragment::class.java)
@@ -248,5 +254,24 @@ class MainActivityScreensTest {
         controller!!.pause().stop().saveInstanceState(Bundle())
 
         AppBusOtto.bus.post(PopFragmentEvent())
+    }
+
+    /**
+     * A rotation rebuilds the screens through their no-argument constructors: they keep what they
+     * were opened with. The navigation screen is added without a view, as its sheet can't yet be
+     * drawn before the navigation has started.
+     */
+    @Test
+    fun screensRebuiltAfterARotationKeepTheirWaypointsAndItineraries() {
+        val waypoints = listOf(Waypoint("Home", 45.76, 4.83), Waypoint("Work", 45.77, 4.85))
+        val itineraries = listOf(Itinerary(id = "route", waypoints = waypoints.toMutableList()))
+        val activity = Robolectric.buildActivity(MainActivity_::class.java).also { controller = it }.setup().get()
+        AppBusOtto.bus.post(ShowFragmentEvent(ComposeItinerarySearchFragment(waypoints)))
+        activity.supportFragmentManager.beginTransaction().add(ComposeNavigationFragment(itineraries), "navigation").commit()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val fragments = controller!!.recreate().get().supportFragmentManager.fragments
+        assertEquals(waypoints, fragments.filterIsInstance<ComposeItinerarySearchFragment>().single().waypoints)
+        assertEquals(itineraries, fragments.filterIsInstance<ComposeNavigationFragment>().single().itineraries)
     }
 }
