@@ -7,7 +7,6 @@ import android.util.LongSparseArray;
 import com.mapbox.mapboxsdk.plugins.annotation.Line;
 import com.mapbox.mapboxsdk.plugins.annotation.LineManager;
 import com.mapbox.mapboxsdk.plugins.annotation.LineOptions;
-import com.mapbox.mapboxsdk.plugins.annotation.SymbolManager;
 import com.mapbox.mapboxsdk.style.layers.Property;
 import com.mapbox.mapboxsdk.style.layers.PropertyFactory;
 import com.squareup.picasso.Picasso;
@@ -58,7 +57,6 @@ public class RideSetMapboxMapViewRenderer extends BaseMapboxMapViewModelRenderer
     // Displayed layers
     public LongSparseArray<LineManager> rideSetsLineManagers;
     protected LineManager rideSetDetailsLineManager;
-    protected SymbolManager rideSetMarkerManager;
 
     // Map objects
     protected List<Line> detailsLines;
