@@ -1,6 +1,7 @@
 package fr.nornetor.core
 
 import android.location.Location
+import fr.nornetor.SignedInUser
 import fr.nornetor.core.engine.Waypoint
 import fr.nornetor.core.exceptions.ExceptionHandler
 import fr.nornetor.core.itinerary.Itinerary
@@ -115,13 +116,9 @@ class NornetorSdkTest {
             override fun failure() = Unit
         })
         // The response line is logged last, after any request or response body.
-        var log = ""
-        for (i in 1..300) {
-            log = ShadowLog.getLogs().joinToString("\n") { it.msg }
-            if (log.contains("RESPONSE: 200")) break
-            Thread.sleep(100)
-        }
-        assertTrue(log.contains("RESPONSE: 200"))
-        assertFalse(log.contains("45.75"))
+        val log = { ShadowLog.getLogs().joinToString("\n") { it.msg } }
+        SignedInUser.await { log().contains("RESPONSE: 200") }
+        assertTrue(log().contains("RESPONSE: 200"))
+        assertFalse(log().contains("45.75"))
     }
 }

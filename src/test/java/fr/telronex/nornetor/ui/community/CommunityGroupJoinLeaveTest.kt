@@ -2,6 +2,7 @@ package fr.telronex.nornetor.ui.community
 
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
+import fr.nornetor.SignedInUser
 import fr.nornetor.injects.modules.WebServicesModule
 import fr.nornetor.stubs.backend.BackendStore.Table
 import fr.telronex.nornetor.BackendAccount
@@ -100,14 +101,10 @@ class CommunityGroupJoinLeaveTest {
         val groups = module.provideUserCommunityGroupsRemoteDataSource(account.options()).getManualJoinGroups()
         assertEquals(listOf("Acme riders"), groups.map { it.group.title })
         // A logged body comes in the response line's message, which may be written after the call returns.
-        var log = ""
-        for (i in 1..300) {
-            log = ShadowLog.getLogs().joinToString("\n") { it.msg }
-            if (log.contains("RESPONSE: 200")) break
-            Thread.sleep(100)
-        }
-        assertTrue(log.contains("RESPONSE: 200"))
-        assertFalse(log.contains("Acme riders"))
+        val log = { ShadowLog.getLogs().joinToString("\n") { it.msg } }
+        SignedInUser.await { log().contains("RESPONSE: 200") }
+        assertTrue(log().contains("RESPONSE: 200"))
+        assertFalse(log().contains("Acme riders"))
     }
 
     @Test
