@@ -10,6 +10,8 @@ import fr.nornetor.core.reports.Report
 import fr.nornetor.core.reports.repositories.datasources.remote.RemoteReportDataSource
 import fr.nornetor.core.utils.prefs.SharedPreferencesRepository
 
+import java.util.concurrent.CopyOnWriteArraySet
+
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -46,7 +48,7 @@ class InMemoryLiveTrackerReportFeedBackManager(context: Context?,
         listeners.remove(listener)
     }
 
-    private var reports = mutableSetOf<Report>()
+    private var reports = CopyOnWriteArraySet<Report>()
     private var alertedReports = mutableSetOf<Report>()
 
 
@@ -55,7 +57,7 @@ class InMemoryLiveTrackerReportFeedBackManager(context: Context?,
     override fun isEnabled(): Boolean = prefs.getBoolean("show_reports_on_route")
 
     fun reset() {
-        reports = mutableSetOf()
+        reports = CopyOnWriteArraySet()
         alertedReports = mutableSetOf()
     }
 
