@@ -2,6 +2,8 @@ package fr.nornetor.core.cyclability.webservices;
 
 import fr.nornetor.core.cyclability.webservices.payloads.CyclabilityRatingPayload;
 
+import okhttp3.ResponseBody;
+
 import retrofit2.Call;
 import retrofit2.http.Body;
 import retrofit2.http.GET;
@@ -23,16 +25,16 @@ public interface CyclabilityContract {
 
     /**
      * Looks up intersections near the given point, sent as lat and lon query parameters. The
-     * response type is left open.
+     * response is returned as its raw body.
      */
     @GET("api/v1/nodes")
-    Call<?> getIntersections(@Query("lat") double latitude, @Query("lon") double longitude);
+    Call<ResponseBody> getIntersections(@Query("lat") double latitude, @Query("lon") double longitude);
 
     @GET("api/v2/cyclability_ways")
-    Call<?> getStreets(@Query("lat") double latitude, @Query("lon") double longitude);
+    Call<ResponseBody> getStreets(@Query("lat") double latitude, @Query("lon") double longitude);
 
     @GET("api/v2/users/{userId}/cyclability_reports")
-    Call<?> getCyclability(@Path("userId") String userId);
+    Call<ResponseBody> getCyclability(@Path("userId") String userId);
 
     @PUT("api/v2/users/{userId}/cyclability_reports/{id}")
     Call<CyclabilityRatingPayload> updateCyclabilityRating(@Path("userId") String userId, @Path("id") String osmId, @Body CyclabilityRatingPayload cyclabilityRatingPayload);
