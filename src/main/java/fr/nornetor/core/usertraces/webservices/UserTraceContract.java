@@ -30,7 +30,7 @@ public interface UserTraceContract {
      */
     @HEAD("api/v2/users/{userId}/traces/{userTraceId}/raw_user_trace")
     @Headers("Content-Type: application/gpx+xml")
-    Call<ResponseBody> getUserTraceGpxFileName(@Path("userId") String userId, @Path("userTraceId") long userTraceId, @Header("Accept") String gpxPrivateToken);
+    Call<Void> getUserTraceGpxFileName(@Path("userId") String userId, @Path("userTraceId") long userTraceId, @Header("Accept") String gpxPrivateToken);
 
     @GET("api/v2/users/{userId}/traces/{userTraceId}")
     Call<UserTrace> loadUserTrace(@Path("userId") String userId, @Path("userTraceId") long userTraceId);

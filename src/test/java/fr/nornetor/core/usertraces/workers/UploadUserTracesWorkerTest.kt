@@ -8,6 +8,7 @@ import fr.nornetor.core.common.IdList
 import fr.nornetor.core.geolocation.history.LocationEvent
 import fr.nornetor.core.usertraces.UserTrace
 import fr.nornetor.core.usertraces.UserTraceRecordSource
+import fr.nornetor.core.usertraces.repositories.datasources.remote.UserTraceContract
 import fr.nornetor.stubs.backend.BackendServer
 import fr.nornetor.stubs.backend.BackendStore.Table
 import fr.nornetor.stubs.backend.StoredRows
@@ -22,6 +23,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import retrofit2.Retrofit
 
 /**
  * A ride kept on the device is uploaded by the worker for the signed-in user and leaves
@@ -87,5 +89,19 @@ class UploadUserTracesWorkerTest {
 
         assertFalse(graph.localUserTraceDataSource.needSync())
         assertEquals(1, StoredRows.of(backend, Table.TRACES, user.id.toLong()).size)
+    }
+
+    @Test
+    fun rideGpxFileNameIsAskedWithHeadRequest() {
+        val user = SignedInUser.signIn(backend, graph.accountRepository)
+        val retrofit = Retrofit.Builder().baseUrl(backend.baseUrl()).build()
+
+        val response = retrofit.create(UserTraceContract::class.java)
+            .getUserTraceGpxFileName(user.id, 1, "application/gpx+xml").execute()
+        val twinResponse = retrofit.create(fr.nornetor.core.usertraces.webservices.UserTraceContract::class.java)
+            .getUserTraceGpxFileName(user.id, 1, "application/gpx+xml").execute()
+
+        assertEquals("HEAD", response.raw().request.method)
+        assertEquals("HEAD", twinResponse.raw().request.method)
     }
 }

@@ -39,7 +39,7 @@ public interface UserTraceContract {
      */
     @HEAD("api/v2/users/{userId}/traces/{userTraceId}/raw_user_trace")
     @Headers("Content-Type: application/gpx+xml")
-    Call<ResponseBody> getUserTraceGpxFileName(@Path("userId") String userId, @Path("userTraceId") long userTraceId, @Header("Accept") String mediaType);
+    Call<Void> getUserTraceGpxFileName(@Path("userId") String userId, @Path("userTraceId") long userTraceId, @Header("Accept") String mediaType);
 
     @DELETE("api/v2/users/{userId}/traces/{userTraceId}")
     Call<ResponseBody> removeUserTrace(@Path("userId") String userId, @Path("userTraceId") long userTraceId);
