@@ -16,6 +16,7 @@ import androidx.core.content.ContextCompat;
 import im.crisp.client.R;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 
 /**
  * A singleton permission manager that keeps a list of {@link PendingRequest}s.
@@ -96,6 +97,12 @@ public final class PermissionManager {
      * Pending requests.
      */
     private ArrayList<PendingRequest> pendingRequests = new ArrayList<>();
+
+    /**
+     * Permissions already sent to the system request; one of them still missing with no rationale
+     * to show was blocked by the user.
+     */
+    private HashSet<String> requestedPermissions = new HashSet<>();
 
     /**
      * Singleton instance
@@ -256,19 +263,19 @@ public final class PermissionManager {
         // When every permission was already granted, nothing further happens.
         if (batchSize > 0) {
 
-            // Step 3.1 have we got any denied previous requests ever?
-            boolean isShowRequestPermissionRationale = false;
+            // Step 3.1 have we got any blocked permission: requested before, yet no rationale to show?
+            boolean isBlocked = false;
             for (String permission : batch) {
-                // One permission needing a rationale sends the whole batch down the dialog path,
+                // One blocked permission sends the whole batch down the dialog path,
                 // including permissions that could be requested directly.
-                if (ActivityCompat.shouldShowRequestPermissionRationale(activity, permission)) {
-                    isShowRequestPermissionRationale = true;
+                if (requestedPermissions.contains(permission) && !ActivityCompat.shouldShowRequestPermissionRationale(activity, permission)) {
+                    isBlocked = true;
                     break;
                 }
             }
 
             //  Step 3.2 ok, we might have a bit more work to do
-            if (isShowRequestPermissionRationale) {
+            if (isBlocked) {
                 // Step 3.2.1 without a title or message no dialog is shown, a block callback is sent instead
                 if (dialogTitle == null && dialogMessage == null) {
                     // No pending entry is created here, so these permissions are finished with
@@ -312,7 +319,7 @@ public final class PermissionManager {
                         })
                         .setCancelable(false).show();
 
-                // Step 3.1.1 You never denied anything, so the system request is used directly.
+                // Step 3.1.1 You never blocked anything, so the system request is used directly.
             } else {
 
                 // Step 3.1.2 Just for our memory let's keep track of you
@@ -320,6 +327,7 @@ public final class PermissionManager {
                     // Entries must be added before the system request, so the forwarded result has
                     // something to match.
                     pendingRequests.add(new PendingRequest(activity, requestCode, permission, permissionCallback));
+                    requestedPermissions.add(permission);
                 }
 
                 // Step 3.1.3 System, I trust you, please get that authorization for me
