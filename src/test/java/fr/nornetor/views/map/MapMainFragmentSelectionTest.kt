@@ -53,7 +53,7 @@ import java.net.URL
  * explore; ride sets already drawn show when the map refreshes. User trips: a trip picked in the
  * trip list opens the trip-step panel on the map; trips loaded from the web service keep their
  * readable steps when one step is malformed, and an unreadable trip is left out; a stored trip the
- * web service no longer lists leaves the trip list.
+ * web service no longer lists leaves the trip list; POI annotations fetched again replace the stored ones.
  */
 @RunWith(RobolectricTestRunner::class)
 class MapMainFragmentSelectionTest {
@@ -189,6 +189,20 @@ class MapMainFragmentSelectionTest {
         idleUntil { list.userTrips.isEmpty() }
 
         assertEquals(0, list.requireView().findViewById<ViewGroup>(R.id.lstUserTrips)!!.childCount)
+    }
+
+    @Test
+    fun poiAnnotationsRefreshedTwiceKeepTheWebServicesVersion() {
+        val graph = EntryPoints.get(RuntimeEnvironment.getApplication(), App_HiltComponents.SingletonC::class.java)
+        val user = SignedInUser.signIn(backend, graph.accountRepository)
+        val row = JsonParser.parseString("""{"id": 5, "title": "Campsite"}""").asJsonObject
+        backend.store().insertFor(Table.POI_ANNOTATIONS, user.id.toLong(), row)
+        graph.userTripClient.getUserPoiAnnotations()
+
+        row.addProperty("title", "Campsite by the lake")
+        graph.userTripClient.getUserPoiAnnotations()
+
+        assertEquals("Campsite by the lake", graph.userTripRepository.getPoiAnnotation(5)!!.title)
     }
 
     private fun mapFragment(): MapMainFragment {

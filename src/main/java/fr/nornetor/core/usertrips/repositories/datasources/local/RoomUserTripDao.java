@@ -2,6 +2,7 @@ package fr.nornetor.core.usertrips.repositories.datasources.local;
 
 import androidx.room.Dao;
 import androidx.room.Insert;
+import androidx.room.OnConflictStrategy;
 import androidx.room.Query;
 import androidx.room.Update;
 
@@ -59,6 +60,6 @@ public interface RoomUserTripDao {
     @Insert
     void insertTripSteps(UserTripStep... tripSteps);
 
-    @Insert
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
     void insertPoiAnnotations(UserPoiAnnotation... annotations);
 }

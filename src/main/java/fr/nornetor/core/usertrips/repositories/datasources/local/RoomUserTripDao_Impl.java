@@ -156,7 +156,7 @@ public final class RoomUserTripDao_Impl implements RoomUserTripDao {
     this.__insertionAdapterOfUserPoiAnnotation = new EntityInsertionAdapter<UserPoiAnnotation>(__db) {
       @Override
       public String createQuery() {
-        return "INSERT OR ABORT INTO `UserPoiAnnotation` (`id`,`savedItineraryId`,`userTripStepId`,`rideId`,`poiId`,`title`,`description`,`photos`,`geoPoint`,`email`,`phone`,`urlDetails`,`web`,`categories`,`isAccommodation`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
+        return "INSERT OR REPLACE INTO `UserPoiAnnotation` (`id`,`savedItineraryId`,`userTripStepId`,`rideId`,`poiId`,`title`,`description`,`photos`,`geoPoint`,`email`,`phone`,`urlDetails`,`web`,`categories`,`isAccommodation`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
       }
 
       @Override

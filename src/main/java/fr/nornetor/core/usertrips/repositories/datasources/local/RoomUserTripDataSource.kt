@@ -114,7 +114,7 @@ class RoomUserTripDataSource(
     override fun savePoiAnnotation(annotation: UserPoiAnnotation?) {
         val trace = FirebasePerformance.getInstance().newTrace("UserTrip-savePoiAnnotation")
         trace.start()
-        // Inserts with no existence check, unlike saveUserTrip; null is ignored.
+        // An annotation already stored under its id is replaced; null is ignored.
         annotation?.let { dao.insertPoiAnnotations(it) }
         trace.stop()
     }
