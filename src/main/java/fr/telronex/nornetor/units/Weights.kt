@@ -16,10 +16,10 @@ object Weights {
 
     private const val LIVRE2OUNCE = 16.0
     /**
-     * These are 32000 oz and 35840 oz; the lb limits below switch to "t" at exactly these amounts.
+     * These are 35840 oz and 32000 oz; the lb limits below switch to "t" at exactly these amounts.
      */
-    private const val TONUK2OUNCE = 2000.0 * LIVRE2OUNCE
-    private const val TONUS2OUNCE = 2240.0 * LIVRE2OUNCE
+    private const val TONUK2OUNCE = 2240.0 * LIVRE2OUNCE
+    private const val TONUS2OUNCE = 2000.0 * LIVRE2OUNCE
 
     private val weightDecimalFormatDouble = DecimalFormat("##,##0.#")
 
@@ -68,7 +68,7 @@ object Weights {
             weightInOunces < LIVRE2OUNCE ->
                 ValueUnit(weightInOunces.toString(), "oz")
             // For example, 1000 g gives 35 oz, which is 2.1875 lb and shows as "2.2 lb".
-            weightInOunces / LIVRE2OUNCE < 2000 ->
+            weightInOunces / LIVRE2OUNCE < 2240 ->
                 ValueUnit(weightDecimalFormatDouble.format(weightInOunces.toDouble() / LIVRE2OUNCE), "lb")
             else ->
                 ValueUnit(weightDecimalFormatDouble.format(weightInOunces.toDouble() / TONUK2OUNCE), "t")
@@ -81,7 +81,7 @@ object Weights {
                 ValueUnit(if (zeroIsNoValue) "-" else "0", "lb")
             weightInOunces < LIVRE2OUNCE ->
                 ValueUnit(weightInOunces.toString(), "oz")
-            weightInOunces / LIVRE2OUNCE < 2240 ->
+            weightInOunces / LIVRE2OUNCE < 2000 ->
                 ValueUnit(weightDecimalFormatDouble.format(weightInOunces.toDouble() / LIVRE2OUNCE), "lb")
             else ->
                 ValueUnit(weightDecimalFormatDouble.format(weightInOunces.toDouble() / TONUS2OUNCE), "t")
