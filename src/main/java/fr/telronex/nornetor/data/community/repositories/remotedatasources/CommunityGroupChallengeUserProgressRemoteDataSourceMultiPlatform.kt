@@ -122,10 +122,10 @@ internal class CommunityGroupChallengeUserProgressRemoteDataSourceMultiPlatform(
     }
 
     @Throws(RemoteDataSourceException::class)
-    suspend fun getGroupChallengeRanksItemsWithPath(path: String?): PaginatedResult<CommunityGroupChallengeRank> {
-        val accountParams = clientOptions.accountParams ?: throw RemoteDataSourceException.userNotAuthenticated
+    suspend fun getGroupChallengeRanksItemsWithPath(challengeId: Long, path: String?): PaginatedResult<CommunityGroupChallengeRank> {
+        clientOptions.accountParams ?: throw RemoteDataSourceException.userNotAuthenticated
 
-        val challengeRankUrl = contract.getChallengeRanks(accountParams.userId)
+        val challengeRankUrl = contract.getChallengeRanks(challengeId)
 
         return sendGetRequest(challengeRankUrl, path)
     }
