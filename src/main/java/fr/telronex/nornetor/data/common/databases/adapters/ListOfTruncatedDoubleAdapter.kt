@@ -1,6 +1,7 @@
 package fr.telronex.nornetor.data.common.databases.adapters
 
 import app.cash.sqldelight.ColumnAdapter
+import kotlin.math.abs
 import kotlin.math.pow
 
 /**
@@ -25,9 +26,9 @@ class ListOfTruncatedDoubleAdapter : ColumnAdapter<List<Double>, ByteArray> {
             accumulator += double
         }
 
-        // The threshold is 10^-1 = 0.1. If no value is above it, the list is taken as unquantized
-        // and multiplied back by 100. An empty list stays empty.
-        val hasAtLeastOneNonZeroValue = accumulator.any { it > 10.0.pow(-TRUNCATION + 1) }
+        // The threshold is 10^-1 = 0.1. If no value is above it in size, the list is taken as
+        // unquantized and multiplied back by 100. An empty list stays empty.
+        val hasAtLeastOneNonZeroValue = accumulator.any { abs(it) > 10.0.pow(-TRUNCATION + 1) }
 
         // If the values are too small this probably means that the list has been saved without quantization
         if (!hasAtLeastOneNonZeroValue) {
