@@ -35,6 +35,7 @@ import fr.nornetor.views.profile.ComposeProfileFragment
 import fr.nornetor.views.record.ComposeRecordFragment
 import fr.nornetor.views.reports.ReportCreationFragment
 import fr.nornetor.views.settings.SettingsMainFragment
+import fr.telronex.nornetor.data.userInterruption.services.DoNotDisturbSource
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -273,5 +274,20 @@ class MainActivityScreensTest {
         val fragments = controller!!.recreate().get().supportFragmentManager.fragments
         assertEquals(waypoints, fragments.filterIsInstance<ComposeItinerarySearchFragment>().single().waypoints)
         assertEquals(itineraries, fragments.filterIsInstance<ComposeNavigationFragment>().single().itineraries)
+    }
+
+    /**
+     * The splash screen's do-not-disturb mode, which holds back in-app messages, ends with the
+     * splash's fade-out; an activity rebuilt after a rotation shows no splash, so it holds none.
+     */
+    @Test
+    fun anActivityRebuiltAfterARotationHoldsNoSplashDoNotDisturb() {
+        val activity = Robolectric.buildActivity(MainActivity_::class.java).also { controller = it }.setup().get()
+        // What the end of the splash's fade-out does: Robolectric hands no splash to the app.
+        activity.userInterruptionService.exitDoNotDisturbMode(DoNotDisturbSource.Splashscreen)
+
+        val rebuilt = controller!!.recreate().get()
+        settle()
+        assertEquals(0, rebuilt.userInterruptionService.sourceCount)
     }
 }

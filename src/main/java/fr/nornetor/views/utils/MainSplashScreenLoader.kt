@@ -23,6 +23,7 @@ import fr.nornetor.core.utils.shortcuts.ShortcutManager
 import fr.nornetor.services.RefreshDataService
 import fr.nornetor.services.deeplink.DeepLinkListener
 import fr.nornetor.services.deeplink.DeepLinkManager
+import fr.nornetor.views.MainActivity
 import fr.nornetor.views.acounts.MyAccountAuthenticationFragment_
 import fr.nornetor.views.events.ShowFragmentEvent
 import fr.nornetor.views.onboarding.OnboardingMainPagerFragment
@@ -71,8 +72,11 @@ class MainSplashScreenLoader(
             }
         }
         // Only the exit listener above leaves this mode, so it stays on until the fade-out ends.
-        // Both calls use the same source so they pair up.
-        userInterruptionService.enterDoNotDisturbMode(DoNotDisturbSource.Splashscreen)
+        // Both calls use the same source so they pair up. It is entered only where that listener
+        // is set and a splash screen plays: an activity rebuilt from saved state shows none.
+        if (SplashScreenLoader.splashScreen != null && (activity as? MainActivity)?.lastSavedInstanceState == null) {
+            userInterruptionService.enterDoNotDisturbMode(DoNotDisturbSource.Splashscreen)
+        }
     }
 
     override fun loadingTasks(
