@@ -270,12 +270,12 @@ fun LiveStatView(
             }
 
             is RecordingState.Recording -> {
-                // A full trace reload runs once when recording starts or is resumed, and it marks
-                // the timer as running, which starts the parent tick loop. On every other
-                // recomposition while recording, only the last known point is appended. A null
-                // point adds nothing.
+                // A full trace reload runs once when recording starts or is resumed, and once the
+                // trace is drawn it marks the timer as running, which starts the parent tick loop.
+                // Marked earlier, the recomposition it causes would leave this branch and cancel
+                // the reload. On every other recomposition while recording, only the last known
+                // point is appended. A null point adds nothing.
                 if (viewModelRecordingState.isResumed || !isTimerRunning.value) {
-                    isTimerRunning.value = true
                     LaunchedEffect(Unit) {
                         mapBoxMapViewModel.followUserPosition()
                         mapBoxMapViewModel.zoomToUserLocation()
@@ -285,6 +285,7 @@ fun LiveStatView(
                             userTraceRecordingViewModel.getCurrentTrace()
                         }
                         mapBoxMapViewModel.refreshLiveUserTrace(trace)
+                        isTimerRunning.value = true
                     }
                 } else {
                     viewModelRecordingState.lastKnownGeoPoint?.let {
