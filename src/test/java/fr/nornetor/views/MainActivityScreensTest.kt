@@ -10,6 +10,13 @@ import android.os.Looper
 import android.os.PowerManager
 import android.view.KeyEvent
 import androidx.fragment.app.Fragment
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.material.Text
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.snapshots.Snapshot
+import fr.nornetor.views.common.ui.ShowBottomSheetDialog
+import kotlinx.coroutines.flow.MutableStateFlow
 import com.google.gson.JsonParser
 import dagger.hilt.EntryPoints
 import fr.nornetor.App_HiltComponents
@@ -289,5 +296,25 @@ class MainActivityScreensTest {
         val rebuilt = controller!!.recreate().get()
         settle()
         assertEquals(0, rebuilt.userInterruptionService.sourceCount)
+    }
+
+    /** A bottom sheet recomposed with a new dismiss action, as its parent does, calls that action on dismissal. */
+    @Test
+    fun aBottomSheetRecomposedWithANewDismissActionCallsIt() {
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        val visible = MutableStateFlow(true)
+        val screen = mutableStateOf("first")
+        var dismissedFrom: String? = null
+        activity.setContent {
+            val name = screen.value
+            ShowBottomSheetDialog({ Text(name) }, visible, onDismiss = { dismissedFrom = name })
+        }
+        settle()
+        screen.value = "second"
+        Snapshot.sendApplyNotifications()
+        settle()
+        visible.value = false
+        settle()
+        assertEquals("second", dismissedFrom)
     }
 }

@@ -16,7 +16,9 @@ import androidx.compose.foundation.background
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.composed
 import androidx.compose.ui.geometry.Offset
@@ -53,7 +55,9 @@ fun ShowBottomSheetDialog(
     val savedStateRegistryOwner = LocalSavedStateRegistryOwner.current
     val inflater = LocalContext.current
 
-    val dialogView =
+    // The dialog and its composition are kept across recompositions, showing the latest content.
+    val currentBottomContent by rememberUpdatedState(bottomContent)
+    val dialogView = remember(inflater, lifecycleOwner, savedStateRegistryOwner) {
         object : BottomSheetDialog(inflater) {
             override fun setContentView(view: View) {
                 super.setContentView(view)
@@ -72,11 +76,12 @@ fun ShowBottomSheetDialog(
                     setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
                     background = inflater.getDrawable(R.drawable.rounded_dialog_background)
                     setContent {
-                        bottomContent()
+                        currentBottomContent()
                     }
                 },
             )
         }
+    }
 
     // close dialog on Pause if the lifecycle changes
     DisposableEffect(lifecycleOwner) {
