@@ -18,6 +18,7 @@ import androidx.compose.runtime.snapshots.Snapshot
 import fr.nornetor.views.common.ui.ShowBottomSheetDialog
 import kotlinx.coroutines.flow.MutableStateFlow
 import com.google.gson.JsonParser
+import com.squareup.otto.Subscribe
 import dagger.hilt.EntryPoints
 import fr.nornetor.App_HiltComponents
 import fr.nornetor.R
@@ -32,6 +33,7 @@ import fr.nornetor.views.acounts.utils.AuthenticationMethod
 import fr.nornetor.views.community.ComposeCommunityFragment
 import fr.nornetor.views.events.PopFragmentEvent
 import fr.nornetor.views.events.ShowFragmentEvent
+import fr.nornetor.views.events.ShowMessageInfoEvent
 import fr.nornetor.views.explore.ComposeExploreFragment
 import fr.nornetor.views.favorites.FavoritesFragment
 import fr.nornetor.views.itinerary.ComposeItinerarySearchFragment
@@ -252,6 +254,31 @@ class MainActivityScreensTest {
 
         pressBack(activity)
         assertOnTop(activity, ComposeExploreFragment::class.java)
+    }
+
+    /**
+     * A link to a trace that is not there (404) tells so and opens the trace list in its place:
+     * back from the list leaves it, without coming back to the missing trace to be told again.
+     */
+    @Test
+    fun backFromTheListAMissingTraceOpenedDoesNotReturnToIt() {
+        signIn()
+        val told = mutableListOf<Int>()
+        val listener = object {
+            @Subscribe
+            fun on(event: ShowMessageInfoEvent) {
+                told += event.message
+            }
+        }
+        AppBusOtto.bus.register(listener)
+        try {
+            val activity = open("https://nornetor.fr/user/stats/999999")
+            assertEquals(listOf(R.string.profile_user_trace_not_exist_error), told)
+            pressBack(activity)
+            assertEquals(listOf(R.string.profile_user_trace_not_exist_error), told)
+        } finally {
+            AppBusOtto.bus.unregister(listener)
+        }
     }
 
     /** A screen closed by a late answer once the app is in the background and its state saved. */

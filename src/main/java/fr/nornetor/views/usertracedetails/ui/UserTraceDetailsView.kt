@@ -124,7 +124,8 @@ fun UserTraceDetailsView(navController: NavController, model: UserTraceDetailsVi
                     // message and is sent to the trace list instead of seeing a retry screen.
                     if (error is ErrorStateType.Network && (error.statusCode == 403 || error.statusCode == 404)) {
                         // Keyed on Unit, so the message and navigation happen once for as long as
-                        // this branch stays composed.
+                        // this branch stays composed. The list replaces this screen, so back from
+                        // the list does not come back to this error.
                         LaunchedEffect(Unit) {
                             AppBusOtto.bus.post(
                                 ShowMessageInfoEvent(
@@ -133,7 +134,9 @@ fun UserTraceDetailsView(navController: NavController, model: UserTraceDetailsVi
                                     true,
                                 ),
                             )
-                            navController.navigate(ProfileScreen.FullUserTraces.route)
+                            navController.navigate(ProfileScreen.FullUserTraces.route) {
+                                popUpTo(navController.currentDestination!!.id) { inclusive = true }
+                            }
                         }
                     } else {
                         MainErrorView(error) {
