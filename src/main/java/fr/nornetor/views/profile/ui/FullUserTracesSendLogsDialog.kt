@@ -341,9 +341,10 @@ fun FullUserTracesSendLogsDialog(
                 }
             }
         }
-        // Keyed on the selected day. It runs on first composition as well as on every new
-        // selection, and each run closes the date dialog and opens the time dialog.
+        // Keyed on the selected day. It also runs on first composition, with the date dialog
+        // closed; only a day picked in the open date dialog closes it and opens the time dialog.
         LaunchedEffect(key1= datePickerState.selectedDateMillis) {
+            if (!dateDialogState.value) return@LaunchedEffect
             dateDialogState.value = false
             timeDialogState.value = true
         }
