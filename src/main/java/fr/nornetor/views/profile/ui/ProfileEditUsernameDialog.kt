@@ -124,6 +124,7 @@ fun ProfileEditUsernameDialogContent(
     // overwrite what the user has typed.
     val usernameState = remember { mutableStateOf(username) }
     val clicked = remember { mutableStateOf(false) }
+    Box {
     Column(
         modifier = Modifier
             .fillMaxWidth(),
@@ -248,10 +249,11 @@ fun ProfileEditUsernameDialogContent(
         when (uiState) {
             is ProfileEditUserState.WaitForAction -> {}
             is ProfileEditUserState.Loading -> {
-                // Overlay that swallows clicks while the update is running
+                // Overlay that swallows clicks while the update is running, stacked over the
+                // whole form in the wrapping Box.
                 Box(
                     modifier = Modifier
-                        .fillMaxWidth()
+                        .matchParentSize()
                         .background(
                             color = nornetorColors.primaryVeryDarkGrayGlobal.copy(alpha = 0.3f),
                             shape = RoundedCornerShape(10.dp),
@@ -295,5 +297,6 @@ fun ProfileEditUsernameDialogContent(
             }
             else -> {}
         }
+    }
     }
 }
