@@ -27,6 +27,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -53,8 +54,9 @@ fun ProfileHubHeader(
     displayProfileUserState: Boolean
 ) {
     // Kept in state because TakePicture reports only a success flag, so the callback has to read
-    // back the URI it asked the camera to write to.
-    var tempPhotoUri by remember { mutableStateOf<Uri?>(null) }
+    // back the URI it asked the camera to write to. Saved, so it outlives the activity being
+    // recreated while the camera app is open.
+    var tempPhotoUri by rememberSaveable { mutableStateOf<Uri?>(null) }
     var profilePictureBitmap by remember {
         mutableStateOf<Bitmap?>(
             null
