@@ -37,6 +37,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import androidx.core.content.FileProvider
 import fr.nornetor.R
+import fr.nornetor.core.utils.ExceptionsHandler
 import fr.nornetor.views.common.ui.ComponentCardAvatar
 import fr.nornetor.views.common.ui.nornetorColors
 import fr.nornetor.views.common.ui.getActivity
@@ -44,6 +45,7 @@ import fr.nornetor.views.events.ShowFragmentEvent
 import fr.nornetor.views.profile.viewmodels.ProfileUserViewModel
 import fr.nornetor.views.settings.SettingsMainFragment_
 import java.io.File
+import java.io.IOException
 
 @Composable
 fun ProfileHubHeader(
@@ -83,11 +85,15 @@ fun ProfileHubHeader(
                 // A null URI or a failed capture leaves the bitmap and crop view unchanged. The
                 // temp file stays in the cache directory either way.
                 tempPhotoUri?.let { uri ->
-                    val source = ImageDecoder.createSource(context.contentResolver, uri)
-                    profilePictureBitmap = ImageDecoder.decodeBitmap(source)
-                    // Set only after the bitmap is assigned, so the crop view first opens with the
-                    // decoded image.
-                    showCropPicture = true
+                    try {
+                        val source = ImageDecoder.createSource(context.contentResolver, uri)
+                        profilePictureBitmap = ImageDecoder.decodeBitmap(source)
+                        // Set only after the bitmap is assigned, so the crop view first opens with
+                        // the decoded image; a file that cannot be read or decoded opens nothing.
+                        showCropPicture = true
+                    } catch (e: IOException) {
+                        ExceptionsHandler.handle(e)
+                    }
                 }
             }
         }
@@ -96,9 +102,13 @@ fun ProfileHubHeader(
         ActivityResultContracts.GetContent()
     ) { uri: Uri? ->
         uri?.let {
-            val source = ImageDecoder.createSource(context.contentResolver, it)
-            profilePictureBitmap = ImageDecoder.decodeBitmap(source)
-            showCropPicture = true
+            try {
+                val source = ImageDecoder.createSource(context.contentResolver, it)
+                profilePictureBitmap = ImageDecoder.decodeBitmap(source)
+                showCropPicture = true
+            } catch (e: IOException) {
+                ExceptionsHandler.handle(e)
+            }
         }
     }
 
