@@ -9,14 +9,13 @@ import android.os.Bundle
 import android.os.Looper
 import android.os.PowerManager
 import android.view.KeyEvent
-import androidx.fragment.app.Fragment
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.material.Text
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.snapshots.Snapshot
-import fr.nornetor.views.common.ui.ShowBottomSheetDialog
-import kotlinx.coroutines.flow.MutableStateFlow
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
 import com.google.gson.JsonParser
 import com.squareup.otto.Subscribe
 import dagger.hilt.EntryPoints
@@ -30,6 +29,7 @@ import fr.nornetor.stubs.backend.BackendServer
 import fr.nornetor.stubs.backend.BackendStore.Table
 import fr.nornetor.views.acounts.MyAccountAuthenticationFragment
 import fr.nornetor.views.acounts.utils.AuthenticationMethod
+import fr.nornetor.views.common.ui.ShowBottomSheetDialog
 import fr.nornetor.views.community.ComposeCommunityFragment
 import fr.nornetor.views.events.PopFragmentEvent
 import fr.nornetor.views.events.ShowFragmentEvent
@@ -41,10 +41,13 @@ import fr.nornetor.views.map.MapMainFragment
 import fr.nornetor.views.map.events.ShowRecordViewEvent
 import fr.nornetor.views.navigation.ComposeNavigationFragment
 import fr.nornetor.views.profile.ComposeProfileFragment
+import fr.nornetor.views.profile.ui.FullUserTracesSendLogsDialog
+import fr.nornetor.views.profile.viewmodels.ProfileTracesViewModel
 import fr.nornetor.views.record.ComposeRecordFragment
 import fr.nornetor.views.reports.ReportCreationFragment
 import fr.nornetor.views.settings.SettingsMainFragment
 import fr.telronex.nornetor.data.userInterruption.services.DoNotDisturbSource
+import kotlinx.coroutines.flow.MutableStateFlow
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -59,6 +62,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 import java.net.HttpURLConnection
 import java.net.URL
 import java.time.Instant
@@ -343,5 +347,18 @@ class MainActivityScreensTest {
         visible.value = false
         settle()
         assertEquals("second", dismissedFrom)
+    }
+
+    /** The not-recorded trip form, drawn with the main activity's view model, opens with no picker shown. */
+    @Test
+    fun theNotRecordedTripFormOpensWithNoPickerShown() {
+        val main = Robolectric.buildActivity(MainActivity_::class.java).also { controller = it }.setup().get()
+        val viewModel = ViewModelProvider(main)[ProfileTracesViewModel::class.java]
+        val before = ShadowDialog.getShownDialogs().filter { it.isShowing }
+        Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+            .setContent { FullUserTracesSendLogsDialog(viewModel, {}, {}, {}) }
+        Snapshot.sendApplyNotifications()
+        settle()
+        assertEquals(before, ShadowDialog.getShownDialogs().filter { it.isShowing })
     }
 }
