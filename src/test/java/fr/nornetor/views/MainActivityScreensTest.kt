@@ -51,6 +51,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
@@ -347,6 +348,22 @@ class MainActivityScreensTest {
         visible.value = false
         settle()
         assertEquals("second", dismissedFrom)
+    }
+
+    /** A bottom sheet shown while its composable leaves the composition closes with it. */
+    @Test
+    fun aBottomSheetLeavingTheCompositionCloses() {
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        val visible = MutableStateFlow(true)
+        val composed = mutableStateOf(true)
+        activity.setContent { if (composed.value) ShowBottomSheetDialog({ Text("sheet") }, visible, onDismiss = {}) }
+        settle()
+        val sheet = ShadowDialog.getLatestDialog()
+        assertTrue(sheet.isShowing)
+        composed.value = false
+        Snapshot.sendApplyNotifications()
+        settle()
+        assertFalse(sheet.isShowing)
     }
 
     /** The not-recorded trip form, drawn with the main activity's view model, opens with no picker shown. */

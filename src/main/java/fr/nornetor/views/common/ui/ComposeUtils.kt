@@ -97,6 +97,8 @@ fun ShowBottomSheetDialog(
 
         onDispose {
             lifecycleOwner.lifecycle.removeObserver(observer)
+            // leaving the composition closes the dialog too, so its window does not outlive it
+            dialogView.dismiss()
         }
     }
 
