@@ -30,7 +30,8 @@ import java.util.UUID
 /**
  * Hazard reports: a report is saved as the creation screen saves it; it is kept locally
  * and UploadReportsWorker sends it to the web service (the stand-in backend), or keeps it while
- * offline. A bulk save of reports tells its listener once they are stored.
+ * offline. A bulk save of reports tells its listener once they are stored. Reports near a route
+ * are asked of it with the route's geometry.
  */
 @RunWith(RobolectricTestRunner::class)
 class SimpleReportRepositoryUploadTest {
@@ -100,6 +101,15 @@ class SimpleReportRepositoryUploadTest {
         local.save(listOf(report("Pothole")), RepositoryTransactionListener { stored = local.allNotSynced().size })
 
         assertEquals(1, stored)
+    }
+
+    @Test
+    fun aReportAtTheTurnOfARouteIsFoundNearIt() {
+        backend.store().insertAll("""{"REPORT_TYPES": [{"id": 1, "code": "ROADWORK"}],
+            "REPORTS": [{"type": "1", "geo_point": "45.75,4.85"}]}""")
+        val route = listOf(GeoPoint(45.75, 4.84), GeoPoint(45.75, 4.85), GeoPoint(45.76, 4.85))
+
+        assertEquals(1, component.getReportClient().nearGeometry(route).size)
     }
 
     /** A report as ReportCreationFragmentViewModel builds it, without photo. */
