@@ -32,14 +32,14 @@ public class WeatherOnRouteGsonAdapter extends TypeAdapter<WeatherOnRoute> {
                 in.skipValue();
                 return null;
             }
-            WeatherOnRoute weatherOnRoute = new WeatherOnRoute();
+            String message = null;
             in.beginObject();
             while (in.hasNext()) {
                 String name = in.nextName();
                 // Only "message" is mapped. Other keys are skipped so that extra server fields do
                 // not break parsing.
                 switch (name) {
-                    case "message": weatherOnRoute.message = GsonAdapterUtils.getString(in); break;
+                    case "message": message = GsonAdapterUtils.getString(in); break;
                     default: {
                         // skip unknown values
                         in.skipValue();
@@ -48,7 +48,7 @@ public class WeatherOnRouteGsonAdapter extends TypeAdapter<WeatherOnRoute> {
                 }
             }
             in.endObject();
-            return weatherOnRoute;
+            return new WeatherOnRoute(message);
         } catch (Exception e) {
             ExceptionsHandler.handle(e);
             return null;
