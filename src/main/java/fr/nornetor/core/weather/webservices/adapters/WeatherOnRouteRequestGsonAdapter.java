@@ -36,8 +36,8 @@ public class WeatherOnRouteRequestGsonAdapter extends TypeAdapter<WeatherOnRoute
                 return;
             }
             out.beginObject();
-            out.name("geometry").value(model.geometry);
-            out.name("saved_itinerary_id").value(model.savedItineraryId);
+            out.name("geometry").value(model.getGeometry());
+            out.name("saved_itinerary_id").value(model.getSavedItineraryId());
             out.endObject();
         } catch (Exception e) {
             ExceptionsHandler.handle(e);
