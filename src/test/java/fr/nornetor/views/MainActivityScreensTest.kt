@@ -296,6 +296,15 @@ class MainActivityScreensTest {
         AppBusOtto.bus.post(PopFragmentEvent())
     }
 
+    /** A community screen opened by an invite link, rebuilt after a rotation, still has the link's code. */
+    @Test
+    fun aCommunityScreenRebuiltAfterARotationKeepsItsInviteCode() {
+        signIn()
+        open("https://nornetor.fr/communities/invites/WELCOME")
+        val fragments = controller!!.recreate().get().supportFragmentManager.fragments
+        assertEquals("WELCOME", fragments.filterIsInstance<ComposeCommunityFragment>().single().inviteCode)
+    }
+
     /**
      * A rotation rebuilds the screens through their no-argument constructors: they keep what they
      * were opened with. The navigation screen is added without a view, as its sheet can't yet be

@@ -13,7 +13,8 @@ import fr.nornetor.views.community.ui.CommunityNavigation
 
 /**
  * Hilt generates the Hilt_ComposeCommunityFragment base class that this fragment extends. The
- * invite code defaults to empty.
+ * invite code defaults to empty; it is kept in the arguments, which the framework gives back to
+ * the instance it recreates with the no-argument constructor.
  */
 @Suppress("UNUSED")
 @AndroidEntryPoint
@@ -22,13 +23,17 @@ class ComposeCommunityFragment(_inviteCode: String = "") : Hilt_ComposeCommunity
     NoActionBar,
     VisibleBottomNavigationBar {
 
+    init {
+        arguments = Bundle().apply { putString("inviteCode", _inviteCode.uppercase()) }
+    }
+
     override fun getBottomNavigationBarType(): VisibleBottomNavigationBar.Type = VisibleBottomNavigationBar.Type.COMMUNITY
 
     /**
      * The invite code is uppercased once, at construction. An empty code stays empty.
      */
-    @JvmField
-    val inviteCode: String = _inviteCode.uppercase()
+    val inviteCode: String
+        get() = requireArguments().getString("inviteCode").orEmpty()
 
     override fun onCreateView(
         inflater: LayoutInflater,
