@@ -13,6 +13,7 @@ import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.res.stringResource
 import androidx.hilt.navigation.compose.hiltViewModel
+import dagger.hilt.android.AndroidEntryPoint
 import fr.nornetor.R
 import fr.nornetor.views.common.ui.NornetorTheme
 import fr.nornetor.views.common.ui.nornetorColors
@@ -26,6 +27,7 @@ import javax.inject.Inject
 /**
  * Map button that turns automatic ride recording on and off, or shows what it still lacks.
  */
+@AndroidEntryPoint
 open class ActivityRecognitionView : Hilt_ActivityRecognitionView {
 
     @Inject
